@@ -1,0 +1,18 @@
+package app.battery;
+
+import android.annotation.SuppressLint;
+
+import ora.clean.MainApplication;
+
+public final class BatteryMonitorProvider {
+    @SuppressLint({"StaticFieldLeak"})
+    public static volatile BatteryMonitorProvider instance;
+    /**
+     * Always the shared BatteryMonitor singleton; every provider wraps the same monitor.
+     */
+    public final BatteryMonitor monitor;
+
+    public BatteryMonitorProvider(MainApplication mainApplication) {
+        this.monitor = BatteryMonitor.getInstance(mainApplication);
+    }
+}

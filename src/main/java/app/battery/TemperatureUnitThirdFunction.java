@@ -1,0 +1,22 @@
+package app.battery;
+
+import app.battery.model.BatterySample;
+
+import java.util.function.Function;
+
+/**
+ * Maps a sample's temperature to the given unit: 1 is Celsius, anything else Fahrenheit.
+ * Non-positive readings give -1.
+ */
+public final class TemperatureUnitThirdFunction implements Function {
+    public final int unit;
+
+    public TemperatureUnitThirdFunction(int i) {
+        this.unit = i;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return Float.valueOf(BatteryMonitor.convertTemperature(((BatterySample) obj).temperature, this.unit));
+    }
+}

@@ -1,0 +1,45 @@
+package app.listener2;
+
+import android.graphics.Bitmap;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Toast;
+
+import ora.lib.main.ui.activity.PrivacyPolicyActivity;
+
+import storage.manager.ora.R;
+
+/**
+ * Ties the refresh spinner to page loading and closes the screen on a load error.
+ */
+public final class PrivacyPolicyWebViewClient extends WebViewClient {
+    public final PrivacyPolicyActivity activity;
+
+    public PrivacyPolicyWebViewClient(PrivacyPolicyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onPageFinished(WebView view, String url) {
+        activity.refreshLayout.setRefreshing(false);
+    }
+
+    @Override
+    public final void onPageStarted(WebView view, String url, Bitmap favicon) {
+        activity.refreshLayout.setRefreshing(true);
+    }
+
+    /**
+     * This overload also fires for subresource requests, and any error reported here hides the
+     * spinner, shows a toast and closes the screen.
+     */
+    @Override
+    public final void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+        PrivacyPolicyActivity activity = this.activity;
+        activity.refreshLayout.setRefreshing(false);
+        Toast.makeText(activity, activity.getString(R.string.msg_network_error), Toast.LENGTH_SHORT).show();
+        activity.finish();
+    }
+}

@@ -1,0 +1,69 @@
+package app.listeners;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.welvelix.common.ui.thinklist.ThinkListToggleItem;
+import com.welvelix.common.ui.view.TitleBar;
+
+import handler.StateHandler;
+import io.bidmachine.Executable;
+import io.bidmachine.media3.exoplayer.ExoPlayerImplInternal;
+import io.bidmachine.media3.exoplayer.r0_2;
+import io.bidmachine.media3.exoplayer.s0_2;
+import io.bidmachine.protobuf.InitRequest;
+
+import ora.lib.fileshredder.ui.activity.FileShredderMainActivity;
+import ora.lib.similarphoto.ui.activity.SimilarPhotoDeveloperActivity;
+import state.StateNotifier;
+
+/**
+ * One handler serves several callback interfaces. Each method casts target to the type it expects,
+ * so an instance must only be registered for the callback that matches its target, or the cast
+ * throws ClassCastException.
+ */
+public final class DeveloperActionHandler implements
+        ThinkListToggleItem.ToggleListener, Executable, r0_2.a_2, TitleBar.ButtonClickListener,
+        StateNotifier.Listener {
+
+    public final Object target;
+
+    public DeveloperActionHandler(Object context) {
+        target = context;
+    }
+
+    @Override
+    public void onStateChanged(boolean z) {
+        ((StateHandler) target).handleState(z);
+    }
+
+    @Override
+    public void onToggled(int position, boolean z) {
+        SimilarPhotoDeveloperActivity activity = (SimilarPhotoDeveloperActivity) target;
+        // Only toggle position 1 is handled. It stores the flag in the "similar_photo"
+        // preferences; mode 0 is MODE_PRIVATE, and apply() writes asynchronously.
+        if (position == 1) {
+            SharedPreferences preferences = activity.getSharedPreferences("similar_photo", 0);
+            SharedPreferences.Editor editor = preferences == null ? null : preferences.edit();
+            if (editor != null) {
+                editor.putBoolean("show_debug_info", z);
+                editor.apply();
+            }
+        }
+    }
+
+    @Override
+    public r0_2 create(s0_2 st, long durationUs) {
+        return ExoPlayerImplInternal.b((ExoPlayerImplInternal) target, st, durationUs);
+    }
+
+    @Override
+    public void onButtonClick(View view) {
+        ((FileShredderMainActivity) target).openDocumentPicker();
+    }
+
+    @Override
+    public void execute(Object o1) {
+        ((InitRequest.AndroidPlatformData.Builder) target).setKotlinVersion((String) o1);
+    }
+}

@@ -1,0 +1,26 @@
+package app.listeners;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import app.recycler.GroupedAdapter;
+import ora.lib.similarphoto.ui.activity.SimilarPhotoMainActivity;
+
+public final class PhotoSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
+
+    public final SimilarPhotoMainActivity activity;
+
+    public PhotoSpanSizeLookup(SimilarPhotoMainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final int getSpanSize(int position) {
+        SimilarPhotoMainActivity activity1 = activity;
+
+        // Cells of view type 2 take one span; every other position takes layoutManager.b spans.
+        if (GroupedAdapter.GroupHelper.getViewType(position, activity1.photoAdapter.groups) == 2)
+            return 1;
+        else
+            return activity1.layoutManager.b;
+    }
+}

@@ -1,0 +1,67 @@
+package app.lock.listener;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.welvelix.common.ui.view.TitleBar;
+
+import io.bidmachine.AdRequest;
+import io.bidmachine.BidMachineFetcher;
+import io.bidmachine.utils.lazy.LazyValue;
+
+import java.util.List;
+
+import ora.lib.applock.ui.activity.AppLockMainActivity;
+import ora.lib.applock.ui.activity.AppLockSettingsActivity;
+
+/**
+ * Bundles unrelated callbacks over one target. The target must be the type the called method casts
+ * to, or a ClassCastException is thrown.
+ */
+public final class MixedActionHandler
+        implements TitleBar.h_2, LazyValue, playback.ListenerCollection.Callback, OnCompleteListener {
+
+    public final Object target;
+
+    public MixedActionHandler(Object target) {
+        this.target = target;
+    }
+
+    public MixedActionHandler(session.SessionListener.Snapshot snapshot, List items) {
+        this.target = items;
+    }
+
+    @Override
+    public void d(View view) {
+        Context context = (AppLockMainActivity) target;
+        context.startActivity(new Intent(context, AppLockSettingsActivity.class));
+    }
+
+    @Override
+    public Object get() {
+        return BidMachineFetcher.a((AdRequest) target);
+    }
+
+    @Override
+    public void invoke(Object obj) {
+        ((session.SessionListener) obj).getClass();
+    }
+
+    /**
+     * The target must be the topic String. Only the outcome is logged, and a failed subscription
+     * is not retried here.
+     */
+    @Override
+    public void onComplete(Task task) {
+        String topic = (String) this.target;
+        logging.Logger logger = push.PushController.logger;
+        if (task.isSuccessful()) {
+            logger.info("SubscribeToTopic " + topic + " succeeded");
+            return;
+        }
+        logger.error("SubscribeToTopic " + topic + " failed", null);
+    }
+}

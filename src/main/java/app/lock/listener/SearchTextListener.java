@@ -1,0 +1,24 @@
+package app.lock.listener;
+
+import com.welvelix.common.ui.view.TitleBar;
+
+import ora.lib.applock.ui.activity.AddAppLockActivity;
+
+public final class SearchTextListener implements TitleBar.g_2 {
+
+    public final AddAppLockActivity activity;
+
+    public SearchTextListener(AddAppLockActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Called on each search text change: the query is logged, then the adapter's app list is
+     * filtered again.
+     */
+    @Override
+    public final void a(String query) {
+        util.LogHelper.debug("==> onSearchTextChanged: ", query, AddAppLockActivity.logger);
+        activity.adapter.appFilter.filter(query);
+    }
+}

@@ -1,0 +1,27 @@
+package app.networkspeed.dialog;
+
+import android.view.ViewGroup;
+
+import ora.lib.networkspeed.ui.activity.NetworkSpeedTestMainActivity;
+
+import ads.AdManager;
+
+public final class NetworkSpeedTestHideCallback implements AdManager.DismissCallback {
+    public final NetworkSpeedTestMainActivity activity;
+    public final ViewGroup container;
+
+    public NetworkSpeedTestHideCallback(NetworkSpeedTestMainActivity activity, ViewGroup container) {
+        this.activity = activity;
+        this.container = container;
+    }
+
+    /**
+     * After the ad closes, hides its container (8 is View.GONE, so it also takes no layout space)
+     * and clears the activity's ad reference.
+     */
+    @Override
+    public final void onDismiss() {
+        this.container.setVisibility(8);
+        this.activity.interstitialAd = null;
+    }
+}

@@ -1,0 +1,356 @@
+package app.speedtest;
+
+import android.annotation.SuppressLint;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import com.applovin.impl.tb;
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
+import com.ironsource.mj_2;
+import com.ironsource.nj_2;
+
+import du.e0_2;
+import du.f0_2;
+import du.f_2;
+import du.x_2;
+import du.z_2;
+
+import hu.e_2;
+
+import ioutil.IoUtils;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.Locale;
+import java.util.Objects;
+
+import logging.Logger;
+
+import network.SpeedFormatter;
+
+import ora.lib.networkspeed.ui.presenter.NetworkSpeedTestPresenter;
+
+import app.dispatch2.MultiTaskRunnable;
+
+import tasks.PresenterTaskRunnable;
+
+public final class SpeedTester {
+    public static final Logger logger = Logger.createLogger(SpeedTester.class);
+    @SuppressLint({"StaticFieldLeak"})
+    public static volatile SpeedTester instance;
+    public ByteArrayRequestBody mUploadBody;
+    public e_2 mUploadCall;
+    public e_2 mDownloadCall;
+    public e_2 mTraceCall;
+    /**
+     * Bound to the main looper, so runnables posted to it run on the UI thread rather than on the
+     * OkHttp callback thread.
+     */
+    public final Handler handler;
+    public NetworkSpeedTestPresenter.PresenterHolder mPresenter;
+    public long mDownloadTestStartTime;
+    public int mDownloadTestRetryCount;
+    public int mUploadTestRetryCount;
+    public int mTraceTestRetryCount;
+    public long mUploadTestStartTime;
+    public long mUploadedBytes;
+    public long mDownloadSpeed;
+    public long mUploadSpeed;
+    public long mDownloadedBytes;
+
+    /**
+     * Time budget for each upload or download phase, in milliseconds (15000 = 15 s).
+     */
+    public int obtainTimeoutMillis;
+    public boolean mIsRunning;
+    public SpeedTestCallback mListener;
+
+    public SpeedTester() {
+        this.handler = new Handler(Looper.getMainLooper());
+        this.mDownloadTestStartTime = 0L;
+        this.mDownloadTestRetryCount = 0;
+        this.mUploadTestRetryCount = 0;
+        this.mTraceTestRetryCount = 0;
+        this.mUploadTestStartTime = 0L;
+        this.mUploadedBytes = 0L;
+        this.mDownloadSpeed = 0L;
+        this.mUploadSpeed = 0L;
+        this.mDownloadedBytes = 0L;
+        this.obtainTimeoutMillis = 15000;
+        this.mIsRunning = false;
+    }
+
+    /**
+     * Issues another upload back-to-back while within the time budget since mUploadTestStartTime.
+     * Once the budget is spent, it marks the test stopped and cancels the current call instead.
+     */
+    public static void continueUpload(SpeedTester tester, x_2 client) {
+        if (SystemClock.elapsedRealtime() - tester.mUploadTestStartTime <= (long) tester.obtainTimeoutMillis) {
+            tester.startUploadTest(client);
+            return;
+        }
+        tester.mIsRunning = false;
+        tester.mUploadCall.cancel();
+    }
+
+    /**
+     * Past the time budget this does nothing. Before it, the current call is cancelled and a fresh
+     * download request replaces it.
+     */
+    public static void continueDownload(SpeedTester tester, x_2 client) {
+        if (SystemClock.elapsedRealtime() - tester.mDownloadTestStartTime >= (long) tester.obtainTimeoutMillis) {
+            return;
+        }
+        tester.mDownloadCall.cancel();
+        tester.startDownloadTest(client);
+    }
+
+    /**
+     * Lazily creates the shared tester using double-checked locking. The volatile field ensures
+     * that a thread skipping the lock never sees a half-built instance.
+     */
+    public static SpeedTester getInstance() {
+        if (instance == null) {
+            synchronized (SpeedTester.class) {
+                if (instance == null) {
+                    instance = new SpeedTester();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Each failed attempt (network failure, null body or exception while reading) retries while
+     * mTraceTestRetryCount < 4. That allows up to 5 attempts in total, with the counter shared
+     * across all three causes.
+     */
+    public final void requestTrace(final x_2 client, final z_2 request) {
+        FirebasePerfOkHttpClient.enqueue(mTraceCall = client.a(request), new f_2() {
+            @Override
+            public final void onFailure(du.e_2 call, IOException e) {
+                SpeedTester tester = SpeedTester.this;
+                if (tester.mTraceTestRetryCount < 4) {
+                    ++tester.mTraceTestRetryCount;
+                    tester.requestTrace(client, request);
+                    return;
+                }
+                if (tester.mListener != null) {
+                    tester.handler.post(new com.unity3d.services.banners.a_2(this, 3));
+                }
+                SpeedTester.logger.error(null, e);
+            }
+
+            @Override
+            public final void onResponse(du.e_2 call, e0_2 response) {
+                SpeedTester tester = SpeedTester.this;
+                Handler mainHandler = tester.handler;
+                BufferedReader reader = null;
+                String ip = null;
+                String loc = null;
+                try {
+                    try {
+                        Logger.logValue(response.b());
+                        f0_2 body = response.g;
+                        if (body == null) {
+                            if (tester.mTraceTestRetryCount < 4) {
+                                ++tester.mTraceTestRetryCount;
+                                tester.requestTrace(client, request);
+                            } else {
+                                mainHandler.post(new mj_2(this, 1));
+                            }
+                            return;
+                        }
+                        reader = new BufferedReader(new InputStreamReader(body.byteStream()));
+                        // The trace response has one "key=value" pair per line.
+                        while (true) {
+                            String line = reader.readLine();
+                            if (line == null) {
+                                break;
+                            }
+                            // Only lines with exactly one "=" are used, so a value containing "="
+                            // ("a=b=c" gives 3 parts) is ignored. A later "ip" or "loc" line
+                            // overwrites an earlier one.
+                            String[] parts = line.split("=");
+                            if (parts.length == 2) {
+                                if (Objects.equals(parts[0], "ip")) {
+                                    ip = parts[1];
+                                }
+                                if (Objects.equals(parts[0], "loc")) {
+                                    loc = parts[1];
+                                }
+                            }
+                        }
+                    } catch (Exception e) {
+                        if (tester.mTraceTestRetryCount < 4) {
+                            ++tester.mTraceTestRetryCount;
+                            tester.requestTrace(client, request);
+                            return;
+                        }
+                        if (tester.mListener != null) {
+                            mainHandler.post(new nj_2(this, 1));
+                        }
+                        SpeedTester.logger.error(null, e);
+                    }
+                } finally {
+                    IoUtils.closeQuietly(reader);
+                    IoUtils.closeQuietly(response);
+                }
+                // Also reached after the catch exhausts its retries, so ip and loc may still be
+                // null here. Paths that returned for a retry never get here.
+                mainHandler.post(new tb(this, ip, 1, loc));
+            }
+        });
+    }
+
+    public final void startUploadTest(final x_2 client) {
+        this.mIsRunning = true;
+        // Captured once when the call is enqueued, so later changes to obtainTimeoutMillis do not
+        // affect this call's callbacks.
+        final long timeout = (long) this.obtainTimeoutMillis;
+        z_2.a_2 builder = new z_2.a_2();
+        builder.h("https://speed.cloudflare.com/__up?measId=0");
+        builder.g(this.mUploadBody);
+        FirebasePerfOkHttpClient.enqueue(mUploadCall = client.a(builder.b()), new f_2() {
+            @Override
+            public final void onFailure(du.e_2 call, IOException e) {
+                SpeedTester.logger.error("Fail to upload test, onFailure", e);
+                SpeedTester tester = SpeedTester.this;
+                // Retries go through continueUpload, so a retry requested after the time budget
+                // ends the test instead of sending again.
+                if (tester.mUploadTestRetryCount < 4) {
+                    SpeedTester.logger.debug("mUploadTestRetryCount: " + tester.mUploadTestRetryCount);
+                    ++tester.mUploadTestRetryCount;
+                    SpeedTester.continueUpload(tester, client);
+                    return;
+                }
+                tester.mIsRunning = false;
+                NetworkSpeedTestPresenter.PresenterHolder presenter = tester.mPresenter;
+                if (presenter != null) {
+                    presenter.this$0.handler.post(new MultiTaskRunnable(presenter, 0));
+                }
+            }
+
+            @Override
+            public final void onResponse(du.e_2 call, e0_2 response) {
+                SpeedTester tester = SpeedTester.this;
+                // Each completed response credits 1048576 bytes (1 MiB), whatever the length of
+                // mUploadBody.
+                tester.mUploadedBytes += 1048576L;
+                SpeedTester.logger.debug("==> uploadTest, onResponse, success: " + response.b());
+                IoUtils.closeQuietly(response);
+                if (SystemClock.elapsedRealtime() - tester.mUploadTestStartTime >= 0L) {
+                    // Converts bytes per millisecond into bits per second: bytes * 8 * 1000 / ms.
+                    // For example, 3145728 bytes in 2000 ms gives 12582912.
+                    tester.mUploadSpeed = tester.mUploadedBytes * 8000L / (SystemClock.elapsedRealtime() - tester.mUploadTestStartTime);
+                    if (SystemClock.elapsedRealtime() - tester.mUploadTestStartTime > timeout) {
+                        tester.mIsRunning = false;
+                        tester.mUploadCall.cancel();
+                    }
+                }
+                SpeedTester.continueUpload(tester, client);
+            }
+        });
+    }
+
+    public final void startDownloadTest(final x_2 client) {
+        this.mIsRunning = true;
+        final long timeout = (long) this.obtainTimeoutMillis;
+        z_2.a_2 builder = new z_2.a_2();
+        Locale locale = Locale.US;
+        // Asks for 209715200 bytes (200 MiB), so the stream normally keeps delivering data until
+        // the time budget ends the read.
+        builder.h("https://speed.cloudflare.com/__down?measId=0&bytes=209715200");
+        FirebasePerfOkHttpClient.enqueue(mDownloadCall = client.a(builder.b()), new f_2() {
+            @Override
+            public final void onFailure(du.e_2 call, IOException e) {
+                SpeedTester.logger.error("Fail to download test, onFailure", e);
+                SpeedTester tester = SpeedTester.this;
+                if (tester.mDownloadTestRetryCount < 4) {
+                    SpeedTester.logger.debug("mDownloadTestRetryCount: " + tester.mDownloadTestRetryCount);
+                    ++tester.mDownloadTestRetryCount;
+                    SpeedTester.continueDownload(tester, client);
+                    return;
+                }
+                tester.mIsRunning = false;
+                NetworkSpeedTestPresenter.PresenterHolder presenter = tester.mPresenter;
+                if (presenter != null) {
+                    presenter.this$0.handler.post(new PresenterTaskRunnable(presenter, 1));
+                }
+            }
+
+            @Override
+            public final void onResponse(du.e_2 call, e0_2 response) {
+                SpeedTester tester = SpeedTester.this;
+                InputStream stream = null;
+                try {
+                    try {
+                        SpeedTester.logger.debug("==> downloadTest, onResponse, success: " + response.b());
+                        f0_2 body = response.g;
+                        if (body != null) {
+                            stream = body.byteStream();
+                            byte[] buffer = new byte[8192];
+                            while (true) {
+                                int read = stream.read(buffer);
+                                if (read == -1) {
+                                    // Stream ended before the budget ran out. The flag is cleared,
+                                    // and continueDownload may start another request, which sets
+                                    // it again.
+                                    tester.mIsRunning = false;
+                                    SpeedTester.continueDownload(tester, client);
+                                    break;
+                                }
+                                tester.mDownloadedBytes += (long) read;
+                                long elapsed = SystemClock.elapsedRealtime() - tester.mDownloadTestStartTime;
+                                // Skips the speed update until at least 1 ms has passed, so the
+                                // division below never uses a zero or negative elapsed time.
+                                if (elapsed <= 0L) {
+                                    continue;
+                                }
+                                // Same unit as upload: bits per second. For example, 1048576 bytes
+                                // after 1000 ms gives 8388608.
+                                tester.mDownloadSpeed = tester.mDownloadedBytes * 8000L / elapsed;
+                                // Leaving the loop lets the finally block close the stream and
+                                // response, which ends the transfer.
+                                if (elapsed >= timeout) {
+                                    tester.mIsRunning = false;
+                                    break;
+                                }
+                            }
+                        }
+                    } catch (Exception e) {
+                        SpeedTester.logger.error("Fail to download test, onResponse", e);
+                        if (tester.mDownloadTestRetryCount < 4) {
+                            ++tester.mDownloadTestRetryCount;
+                            SpeedTester.continueDownload(tester, client);
+                        } else {
+                            tester.mIsRunning = false;
+                            NetworkSpeedTestPresenter.PresenterHolder presenter = tester.mPresenter;
+                            if (presenter != null) {
+                                presenter.this$0.handler.post(new PresenterTaskRunnable(presenter, 1));
+                            }
+                        }
+                    }
+                } finally {
+                    IoUtils.closeQuietly(stream);
+                    IoUtils.closeQuietly(response);
+                }
+            }
+        });
+    }
+
+    public final void startSpeedTest() {
+        // Only the trace retry counter is reset here. The upload and download counters keep
+        // counting across runs.
+        this.mTraceTestRetryCount = 0;
+        x_2 client = SpeedFormatter.createClient();
+        z_2.a_2 builder = new z_2.a_2();
+        builder.h("https://cloudflare.com/cdn-cgi/trace");
+        builder.a("accept", "*/*");
+        builder.a("Content-Type", "application/json");
+        this.requestTrace(client, builder.b());
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.callback;
+
+import android.view.View;
+
+import adsdk.AdManager;
+
+import compat.ColorCompat;
+
+import ora.lib.antivirus.ui.activity.AntivirusMainActivity;
+
+import storage.manager.ora.R;
+
+public final class AdShowedListener implements AdManager.OnAdShowedListener {
+    public final AntivirusMainActivity activity;
+
+    public AdShowedListener(AntivirusMainActivity th) {
+        activity = th;
+    }
+
+    @Override
+    public void onAdShowed() {
+        // Once an ad shows, the placeholder is hidden and the container takes the placeholder
+        // background color.
+        activity.adPlaceholder.setVisibility(View.GONE);
+        activity.adContainer.setBackgroundColor(ColorCompat.getColor(activity,
+                R.color.banner_ad_placeholder_bg));
+    }
+}

@@ -1,0 +1,20 @@
+package clipboard.view;
+
+import android.content.Context;
+
+import cliplist.ClipListPresenter;
+
+import mvp.MvpView;
+
+/**
+ * View side of the clip list. Its presenter is handed in through setPresenter.
+ */
+public interface ClipListView extends MvpView {
+    void showMessage(String message);
+
+    void setPresenter(ClipListPresenter iPresenter);
+
+    Context getContext();
+
+    void finishView();
+}

@@ -1,0 +1,24 @@
+package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview;
+
+import dt.x0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class FlagGatedCallback implements Function0 {
+    public final x0_2 flag;
+    public final Function0 callback;
+
+    public FlagGatedCallback(x0_2 flag, Function0 callback) {
+        this.flag = flag;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke() {
+        if ((Boolean) flag.getValue()) {
+            callback.invoke();
+        }
+        return Unit.INSTANCE;
+    }
+}

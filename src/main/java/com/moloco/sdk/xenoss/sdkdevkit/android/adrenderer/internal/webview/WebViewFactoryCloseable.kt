@@ -1,0 +1,39 @@
+package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview
+
+import android.content.Context
+import android.view.View
+import android.webkit.WebView
+import androidx.compose.ui.unit.Dp
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.AdData
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * Same as WebViewFactory, except it passes true for wrapWithDialog and gates callback with
+ * FlagGatedRunnable.
+ */
+class WebViewFactoryCloseable(
+    private val webViewIdentifier: Int,
+    private val webView: WebView,
+    private val adData: AdData?,
+    private val canClose: MutableStateFlow<Boolean>,
+    private val callback: () -> Unit,
+    private val onCloseBtnRendered: Function1<Boolean, Unit>,
+    private val renderer: Function9<Context, WebView, Int, MutableStateFlow<Boolean>, Function1<Boolean, Unit>,
+        Function0<Unit>, AdData?, Dp, Boolean, View>,
+): Function1<Context, View> {
+
+    override fun invoke(context: Context): View {
+        // Each call builds a new wrapper, and all wrappers share the same canClose flow.
+        return renderer.invoke(
+            context,
+            webView,
+            webViewIdentifier,
+            canClose,
+            onCloseBtnRendered,
+            FlagGatedRunnable(canClose, callback),
+            adData,
+            Dp(defaultSpacing),
+            true
+        )
+    }
+}

@@ -1,0 +1,49 @@
+package io.bidmachine;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+
+import app.toolbar.ToolbarManager;
+import app.utils.ServiceStarter;
+
+import io.bidmachine.protobuf.sdk.Device;
+
+import ora.lib.toolbar.receiver.RetryStartToolbarReceiver;
+
+/**
+ * Field a is a ToolbarManager for onResult and a Device.Builder for execute.
+ */
+public final class s1_2 implements Executable, ServiceStarter.Callback {
+    public final Object a;
+
+    public s1_2(Object obj) {
+        this.a = obj;
+    }
+
+    @Override
+    public final void onResult(boolean success) {
+        Context context = ((ToolbarManager) this.a).appContext;
+        ToolbarManager.logger.debug("startToolbarServiceOnAppCreateIfNeeded, success: " + success);
+        // On failure, one retry broadcast to RetryStartToolbarReceiver is scheduled for now plus
+        // 30000 ms, which is 30 seconds.
+        if (!success) {
+            // Retry starting the toolbar service in 30 seconds
+            AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
+            long currentTimeMillis = System.currentTimeMillis() + 30000;
+            // Without an AlarmManager, no retry is scheduled.
+            if (alarmManager != null) {
+                // Type 0 is RTC_WAKEUP. The flags are FLAG_UPDATE_CURRENT and FLAG_IMMUTABLE, and
+                // the request code is fixed, so a repeated failure replaces the pending alarm
+                // instead of adding a second one.
+                alarmManager.set(0, currentTimeMillis, PendingIntent.getBroadcast(context, 190603, new Intent(context, RetryStartToolbarReceiver.class), 201326592));
+            }
+        }
+    }
+
+    @Override
+    public final void execute(Object charging) {
+        ((Device.Builder) this.a).setCharging((Boolean) charging);
+    }
+}

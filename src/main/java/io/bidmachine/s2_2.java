@@ -1,0 +1,44 @@
+package io.bidmachine;
+
+import android.content.Intent;
+
+import app.ui.ThinkItem;
+import io.bidmachine.media3.common.Player;
+import io.bidmachine.media3.common.SimpleBasePlayer;
+import io.bidmachine.media3.common.util.ListenerSet;
+import io.bidmachine.utils.lazy.LazyValue;
+
+import ora.lib.main.ui.activity.NotificationSettingActivity;
+import ora.lib.toolbar.ui.activity.ToolbarSettingActivity;
+
+/**
+ * Field a is a NotificationSettingActivity, a String or a SimpleBasePlayer.State, depending on the
+ * method called.
+ */
+public final class s2_2 implements LazyValue, ListenerSet.Event, ThinkItem.OnItemClickListener {
+    public final Object a;
+
+    public s2_2(Object obj) {
+        this.a = obj;
+    }
+
+    @Override
+    public final void onItemClick(int position, int id) {
+        NotificationSettingActivity notificationSettingActivity = (NotificationSettingActivity) this.a;
+        int state = NotificationSettingActivity.sState;
+        // Only item id 99 opens toolbar settings. Every other item id is ignored.
+        if (id == 99) {
+            notificationSettingActivity.startActivity(new Intent(notificationSettingActivity, ToolbarSettingActivity.class));
+        }
+    }
+
+    @Override
+    public final Object get() {
+        return t2_2.d((String) this.a);
+    }
+
+    @Override
+    public final void invoke(Object listener) {
+        SimpleBasePlayer.p((SimpleBasePlayer.State) this.a, (Player.Listener) listener);
+    }
+}

@@ -1,0 +1,28 @@
+package melvetro;
+
+import com.applovin.impl.communicator.b_2;
+
+import browsercore.BookmarkManager;
+import ora.lib.securebrowser.ui.presenter.WebBrowserTabPresenter;
+
+public final class CloseTabTask implements Runnable {
+
+    public final long bookmarkId;
+    public final WebBrowserTabPresenter presenter;
+
+    public CloseTabTask(WebBrowserTabPresenter webBrowserTabPresenter, long bookmarkId) {
+        this.presenter = webBrowserTabPresenter;
+        this.bookmarkId = bookmarkId;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        WebBrowserTabPresenter webBrowserTabPresenter = this.presenter;
+        BookmarkManager bookmarkManager = webBrowserTabPresenter.bookmarkManager;
+        long bookmarkId = this.bookmarkId;
+        // Deletes the bookmark with this id, passing false as the second argument. The UI step is
+        // posted only after the delete returns.
+        bookmarkManager.deleteBookmark(bookmarkId, false);
+        webBrowserTabPresenter.handler.post(new b_2(webBrowserTabPresenter, 5));
+    }
+}

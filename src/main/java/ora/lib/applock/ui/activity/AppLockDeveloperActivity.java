@@ -1,0 +1,43 @@
+package ora.lib.applock.ui.activity;
+
+import android.os.Bundle;
+
+import com.applovin.impl.sdk.ad.n_2;
+import com.welvelix.common.ui.thinklist.ThinkList;
+import com.welvelix.common.ui.view.TitleBar;
+
+import app.ui.listener3.ToolbarActionListener;
+
+import java.util.ArrayList;
+
+import storage.manager.ora.R;
+
+import zn.ListItem;
+import zn.ListItemAdapter;
+import zn.TextListItem;
+
+/**
+ * Developer screen with a single "Reset" entry. Clicks on it are routed to itemClickListener.
+ */
+public class AppLockDeveloperActivity extends AppLockSecureBaseActivity{
+
+    public static final int DEFAULT_STATE = 0;
+    public final n_2 itemClickListener = new n_2(this);
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_applock_developer);
+        TitleBar.Configure configure = ((TitleBar)this.findViewById(io.bidmachine.R.id.title_bar)).getConfigure();
+        configure.setTitle(R.string.title_app_lock);
+        configure.setBackClickListener((new ToolbarActionListener(this, 1)));
+        configure.apply();
+        ArrayList items = new ArrayList();
+        // The 1 is the id this item carries. The shared listener receives it along with the click.
+        ListItem resetItem = new TextListItem(this, 1, "Reset");
+        resetItem.setThinkItemClickListener(this.itemClickListener);
+        items.add(resetItem);
+        ((ThinkList)this.findViewById(R.id.tl_main)).setAdapter(new ListItemAdapter(items));
+    }
+
+}

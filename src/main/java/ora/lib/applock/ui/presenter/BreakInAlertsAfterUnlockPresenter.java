@@ -1,0 +1,44 @@
+package ora.lib.applock.ui.presenter;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.applovin.impl.oc_2;
+import com.ironsource.qh_2;
+
+import common.AppExecutors;
+
+import contract.BreakInAlertsAfterUnlockView;
+
+import lockcore.BreakInAlertManager;
+
+import mvp.BasePresenter;
+
+import mvpview.MvpView;
+
+public class BreakInAlertsAfterUnlockPresenter extends BasePresenter {
+    public final Handler handler;
+    public BreakInAlertManager manager;
+
+    public BreakInAlertsAfterUnlockPresenter() {
+        // Created in the constructor, so the handler exists before any view is taken.
+        this.handler = new Handler(Looper.getMainLooper());
+    }
+
+    @Override
+    public final void onStart() {
+        // onStart uses the shared executor and onStop a new thread, so neither runs its work on
+        // the main thread.
+        AppExecutors.executor.execute(new qh_2(this, 3));
+    }
+
+    @Override
+    public final void onStop() {
+        new Thread(new oc_2(this, 3)).start();
+    }
+
+    @Override
+    public final void onTakeView(final MvpView mvpView) {
+        this.manager = BreakInAlertManager.getInstance(((BreakInAlertsAfterUnlockView) mvpView).getContext());
+    }
+}

@@ -1,0 +1,253 @@
+package ora.lib.securebrowser.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import actions.UrlEditorActionListener;
+
+import activityresult.ActivityResultListener;
+
+import app.browser.adapter.HistoryAdapter;
+
+import com.applovin.impl.re_2;
+
+import contract.EditUrlPresenter;
+import contract.EditUrlView;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.List;
+import java.util.Objects;
+
+import model.HistoryItem;
+
+import ora.lib.securebrowser.ui.presenter.WebBrowserEditUrlPresenter;
+
+import presenterbinding.PresenterBinding;
+
+import storage.manager.ora.R;
+
+import tasks.InputFocusRunnable;
+
+import web.UrlUtils;
+
+/*
+    View
+      |--EditText
+      |--ImageButton(clear)
+      |--RecyclerView
+          |--History
+ */
+@SuppressWarnings("squid:MaximumInheritanceDepth")
+@PresenterBinding(WebBrowserEditUrlPresenter.class)
+public class WebBrowserEditUrlActivity extends WebBrowserBaseActivity<EditUrlPresenter>
+        implements EditUrlView, ActivityResultListener {
+
+    public static final int defaultFlag = 0;
+
+    public HistoryAdapter historyAdapter;
+    public EditText urlInput;
+
+    public final UrlEditorActionListener editorActionListener
+            = new UrlEditorActionListener(this);
+    /**
+     * Every edit refilters the history with the full current text, not just the changed part.
+     */
+    public final TextWatcher urlTextWatcher = new TextWatcher() {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            presenterDelegate.getPresenter().filterHistory(
+                    urlInput.getText().toString());
+        }
+    };
+    public final HistoryAdapter.HistoryListener historyItemListener
+            = new HistoryAdapter.HistoryListener() {
+        @Override
+        public void onClick(HistoryItem history) {
+            // The chosen history URL goes back to the caller under the "url" extra with RESULT_OK.
+            Intent intent = new Intent()
+                    .putExtra("url", history.url);
+            setResult(RESULT_OK, intent);
+            finish();
+        }
+
+        @Override
+        public void onAutofillClicked(HistoryItem history) {
+            // The filter runs before setText. setText fires the watcher again with the same text.
+            // The caret then moves to the end: a 12-character URL puts it after index 12.
+            presenterDelegate.getPresenter().filterHistory(history.url);
+            urlInput.setText(history.url);
+            urlInput.setSelection(history.url.length());
+        }
+    };
+
+    /**
+     * -------------------------------------------------------------------
+     * OVERRIDE METHODS
+     * -------------------------------------------------------------------
+     **/
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // Remove animation
+        overridePendingTransition(0, 0);
+        super.onCreate(savedInstanceState);
+        // If the base class finished the activity during super.onCreate, the layout is never set
+        // and urlInput stays null.
+        if (isFinishing()) {
+            return;
+        }
+
+        setContentView(R.layout.activity_web_browser_edit_url);
+
+        urlInput = findViewById(R.id.et_url);
+        urlInput.setOnEditorActionListener(editorActionListener);
+        urlInput.addTextChangedListener(urlTextWatcher);
+
+        View btnClear = findViewById(R.id.ib_clear);
+        btnClear.setOnClickListener(new re_2(this, 2));
+
+        RecyclerView rvHistory = findViewById(R.id.rv_history);
+        rvHistory.setHasFixedSize(true);
+        rvHistory.setLayoutManager(new LinearLayoutManager(this));
+        historyAdapter = new HistoryAdapter(historyItemListener);
+        rvHistory.setAdapter(historyAdapter);
+
+        String url = getIntent().getStringExtra("url");
+        urlInput.setText(url);
+        urlInput.requestFocus();
+        urlInput.selectAll();
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // Focusing is posted rather than run directly, so it happens on a later pass of the UI
+        // loop, after onStart returns.
+        urlInput.post(new InputFocusRunnable(this, 1));
+    }
+
+    @Override
+    public final void onDestroy() {
+        // historyAdapter is null when onCreate returned early, so every access here is guarded.
+        if (historyAdapter != null) {
+            if (historyAdapter.highlightText != null) {
+                historyAdapter.highlightText = null;
+                historyAdapter.notifyDataSetChanged();
+            }
+            historyAdapter.histories = null;
+            historyAdapter.notifyDataSetChanged();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public final void finish() {
+        super.finish();
+        // Set after super.finish so the exit has no animation either, matching the zero transition
+        // on entry.
+        overridePendingTransition(0, 0);
+    }
+
+    /**
+     * -------------------------------------------------------------------
+     * IMPLEMENTED INTERFACE METHODS ONLY
+     * -------------------------------------------------------------------
+     **/
+    @Override
+    public final Context getContext() {
+        return this;
+    }
+
+    @Override
+    public final void setHighlightedUrl(String subString) {
+        // Redraws only when the highlight actually changes. Objects.equals treats two nulls as
+        // equal.
+        if (historyAdapter != null && !Objects.equals(historyAdapter.highlightText, subString)) {
+            historyAdapter.highlightText = subString;
+            historyAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public final void setHistory(List<HistoryItem> histories) {
+        if (historyAdapter != null) {
+            historyAdapter.histories = histories;
+            historyAdapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * -------------------------------------------------------------------
+     * OTHER METHODS
+     * -------------------------------------------------------------------
+     **/
+    public static String toSearchUrl(Context context, String url) {
+        if (url != null) {
+            url = url.trim();
+        }
+        if (UrlUtils.isUrl(url)) {
+            // WEB ADDRESS
+            if (!url.contains("://")) {
+                return "http://" + url;
+            }
+            return url;
+        }
+
+        // IS SEARCH
+        SharedPreferences preferences = context.getSharedPreferences("secure_browser", Context.MODE_PRIVATE);
+        // Google is used when there are no preferences, no stored engine, or a stored name that
+        // matches no case. The case strings must match the names offered in SearchEngineDialog
+        // exactly.
+        String searchEngine = "Google";
+        if (preferences != null) {
+            searchEngine = preferences.getString("search_engine", "Google");
+        }
+        String searchPrefix;
+        switch (searchEngine) {
+            case "Google":
+                searchPrefix = "https://www.google.com/search?q=";
+                break;
+            case "DuckDuckGo":
+                searchPrefix = "https://duckduckgo.com/?q=";
+                break;
+            case "Microsoft Bing":
+                searchPrefix = "https://www.bing.com/search?q=";
+                break;
+            case "Yahoo":
+                searchPrefix = "https://search.yahoo.com/search?p=";
+                break;
+            case "Yandex":
+                searchPrefix = "https://yandex.com/search/?text=";
+                break;
+            default:
+                searchPrefix = "https://www.google.com/search?q=";
+                break;
+        }
+        try {
+            // The query is form-encoded as UTF-8, so "a b" becomes "a+b". A null input gives the
+            // bare search prefix.
+            return searchPrefix
+                    + (url != null ? URLEncoder.encode(url, "UTF-8") : "");
+        } catch (UnsupportedEncodingException exception) {
+            // Java always supports UTF-8, so this branch is not reached in practice.
+            return null;
+        }
+    }
+}

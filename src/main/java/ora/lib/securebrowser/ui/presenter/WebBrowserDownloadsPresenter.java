@@ -1,0 +1,166 @@
+package ora.lib.securebrowser.ui.presenter;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import basepresenter.BasePresenter;
+
+import baseview.MvpView;
+
+import com.facebook.appevents.h_2;
+import com.vungle.ads.internal.session.c_2;
+
+import common.AppExecutors;
+import common.Logger;
+
+import contract.DownloadsPresenter;
+import contract.DownloadsView;
+
+import io.bidmachine.w2_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import logging.LogHelper;
+
+import manager.DownloadManager;
+
+import model.DownloadInfo;
+
+/**
+ * Presenter for the downloads screen. Between start() and stop() it receives DownloadManager
+ * callbacks and polls the list once a second.
+ */
+public class WebBrowserDownloadsPresenter extends BasePresenter implements
+        DownloadsPresenter {
+
+    public static final Logger LOG = Logger.forClass(WebBrowserDownloadsPresenter.class);
+
+    public DownloadManager downloadManager;
+
+    public Timer timer;
+
+    public final Handler handler = new Handler(Looper.getMainLooper());
+
+    @Override
+    public final void attachView(MvpView mvpView) {
+        downloadManager = DownloadManager.getInstance(((DownloadsView) mvpView).getContext());
+    }
+
+
+    @Override
+    public final void start() {
+        // The manager's listener list can be null until the first registration, so it is created
+        // here. The contains check stops a repeated start() from registering the listener twice.
+        if (downloadManager.listeners == null) {
+            downloadManager.listeners = new ArrayList<>();
+        }
+        ArrayList listeners = downloadManager.listeners;
+        if (!listeners.contains(listener)) {
+            downloadManager.listeners.add(listener);
+        }
+        // Any earlier timer is cancelled first, so repeated start() calls never leave two timers
+        // polling.
+        if (timer != null) {
+            timer.cancel();
+        }
+        // A cancelled java.util.Timer cannot schedule again, so each start() needs a new one.
+        timer = new Timer();
+        // Refresh the download list every second
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                // This runs on the Timer's own thread, not the main thread. refreshDownloads only
+                // queues work on the executor.
+                refreshDownloads();
+            }
+        }, 0, 1000);
+    }
+
+    @Override
+    public final void stop() {
+        // stop() is safe to call repeatedly or without start(). A null list and a null timer are
+        // both skipped.
+        ArrayList listeners = downloadManager.listeners;
+        if (listeners != null) {
+            if (listeners.contains(listener)) {
+                downloadManager.listeners.remove(listener);
+            }
+        }
+        if (timer != null) {
+            timer.cancel();
+            // Clearing the reference keeps a later stop() from cancelling the same timer again.
+            timer = null;
+        }
+    }
+
+    public final void refreshDownloads() {
+        AppExecutors.EXECUTOR.execute(new com.applovin.adview.f_2(this, 4));
+    }
+
+    @Override
+    public final void clearDownloads() {
+        AppExecutors.EXECUTOR.execute(new w2_2(this, 3));
+    }
+
+    @Override
+    public final void removeDownload(DownloadInfo downloadInfo) {
+        LogHelper.appendAndLog(new StringBuilder("==> removeDownload, url: "), downloadInfo.url, LOG);
+        AppExecutors.EXECUTOR.execute(new c_2(4, this, downloadInfo));
+    }
+
+    @Override
+    public final void cancelDownload(DownloadInfo downloadInfo) {
+        LogHelper.appendAndLog(new StringBuilder("==> cancelDownload, url: "), downloadInfo.url, LOG);
+        AppExecutors.EXECUTOR.execute(new h_2(2, this, downloadInfo));
+    }
+
+    @Override
+    public final void downloadAgain(DownloadInfo downloadInfo) {
+        LogHelper.appendAndLog(new StringBuilder("==> downloadAgain, url: "), downloadInfo.url, LOG);
+        AppExecutors.EXECUTOR.execute(new com.applovin.adview.g_2(2, this, downloadInfo));
+    }
+
+    /**
+     * Callbacks can arrive after the view is detached, so each one returns early when the view is
+     * null.
+     */
+    public final DownloadManager.Listener listener = new DownloadManager.Listener() {
+        @Override
+        public final void onFinished(File file) {
+            WebBrowserDownloadsPresenter presenter = WebBrowserDownloadsPresenter.this;
+            DownloadsView view = (DownloadsView) presenter.view;
+            if (view == null) {
+                return;
+            }
+
+            view.showFileDownloaded(file);
+            // The list is refreshed at once so the finished item appears without waiting up to a
+            // second for the next tick.
+            presenter.refreshDownloads();
+        }
+
+        @Override
+        public final void onDownloading(String name) {
+            DownloadsView view = (DownloadsView) WebBrowserDownloadsPresenter.this.view;
+            if (view == null) {
+                return;
+            }
+
+            view.showDownloadingToast(name);
+        }
+
+        @Override
+        public final void onFailed() {
+            DownloadsView view = (DownloadsView) WebBrowserDownloadsPresenter.this.view;
+            if (view == null) {
+                return;
+            }
+
+            view.showDownloadFailedToast();
+        }
+    };
+
+}

@@ -1,0 +1,164 @@
+package ora.lib.securebrowser.ui.presenter;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+
+import basepresenter.BasePresenter;
+
+import baseview.MvpView;
+
+import com.applovin.impl.mediation.d0_2;
+import com.facebook.appevents.s_2;
+import com.ironsource.sdk.controller.b0_2;
+import com.ironsource.sdk.controller.z_2;
+
+import common.AppExecutors;
+import common.Logger;
+
+import contract.EditUrlPresenter;
+import contract.EditUrlView;
+
+import io.bidmachine.x2_2;
+
+import manager.HistoryManager;
+import manager.TabManager;
+
+import mr.e_2;
+
+import or.f_2;
+
+import ora.lib.securebrowser.ui.activity.WebBrowserEditUrlActivity;
+
+import melvetro.DeleteHistoryTask;
+
+import utils.DateUtils2;
+
+import validation.UrlValidator;
+
+import yr.a_2;
+
+/**
+ * Presenter for the url editing screen. Submitted text is pushed into urlSubject and handled by
+ * the chain built in attachView.
+ */
+public class WebBrowserEditUrlPresenter extends BasePresenter implements EditUrlPresenter {
+
+    public static final Logger LOG = Logger.forClass(WebBrowserEditUrlPresenter.class);
+
+    public TabManager tabManager;
+
+    public HistoryManager historyManager;
+
+    public final a_2<String> urlSubject = new a_2<>();
+
+    public e_2 subscription;
+
+    public final Handler handler = new Handler(Looper.getMainLooper());
+
+    public boolean defaultFlag = true;
+
+    @Override
+    public final void attachView(MvpView mvpView) {
+        EditUrlView editUrlView = (EditUrlView) mvpView;
+        historyManager = HistoryManager.getInstance(editUrlView.getContext());
+        tabManager = TabManager.getInstance((WebBrowserEditUrlActivity) editUrlView);
+        // Chain the submitted urls through the stream and keep the resulting observer
+        or.g_2 scheduledSource = urlSubject.d(xr.a_2.c);
+        z_2 firstOperator = new z_2(this);
+        or.c_2 firstStage = new or.c_2<>(scheduledSource, firstOperator);
+        x2_2 secondOperator = new x2_2(this, 3);
+        gr.c_2 resultStage = new f_2<>(firstStage, secondOperator).d(fr.a_2.a());
+        b0_2 onNextConsumer = new b0_2(this);
+        s_2 errorConsumer = new s_2();
+        e_2 observer = new e_2<>(onNextConsumer, errorConsumer, lr.a_2.b);
+        resultStage.a(observer);
+        // The observer is kept so detachView can dispose it. Without this, the chain would stay
+        // subscribed to urlSubject after the view is gone.
+        subscription = observer;
+    }
+
+    @Override
+    public final void submitUrl(String text) {
+        urlSubject.b(text);
+    }
+
+    @Override
+    public final void detachView() {
+        e_2 subscription = this.subscription;
+        // Disposal is skipped when attachView never built a chain, or when subscription.d() is
+        // already true.
+        if (subscription != null && !subscription.d()) {
+            kr.a_2.b(this.subscription);
+        }
+    }
+
+    /**
+     * The clipboard text is shown as a suggestion only when the first clip item holds text that
+     * passes UrlValidator. A missing clipboard service, an empty clip or a non-text item leaves
+     * the view unchanged.
+     */
+    @Override
+    public final void highlightClipboardUrl() {
+        EditUrlView view = (EditUrlView) this.view;
+        if (view == null) {
+            return;
+        }
+        Context context = view.getContext();
+        ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService("clipboard");
+        ClipData.Item item = null;
+        if (clipboardManager != null) {
+            ClipData primaryClip = clipboardManager.getPrimaryClip();
+            if (primaryClip != null && primaryClip.getItemCount() > 0) {
+                item = primaryClip.getItemAt(0);
+            }
+        }
+        if (item != null) {
+            CharSequence text = item.getText();
+            if (text != null) {
+                String clipboardUrl = text.toString();
+                if (UrlValidator.isValid(clipboardUrl)) {
+                    view.setHighlightedUrl(clipboardUrl);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void clearUrl() {
+        EditUrlView view = (EditUrlView) this.view;
+        if (view == null) {
+            return;
+        }
+        Context context = view.getContext();
+        ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService("clipboard");
+        // clearPrimaryClip exists only from API 28. Older versions replace the clip with an empty
+        // plain-text entry instead.
+        if (Build.VERSION.SDK_INT >= 28) {
+            try {
+                clipboardManager.clearPrimaryClip();
+            } catch (NullPointerException e) {
+                // A NullPointerException thrown by the clear is logged, and the highlight below is
+                // still reset.
+                DateUtils2.LOG.error(null, e);
+            }
+        } else {
+            clipboardManager.setPrimaryClip(ClipData.newPlainText("", ""));
+        }
+        // Passing null removes the highlighted url from the view.
+        view.setHighlightedUrl(null);
+    }
+
+    @Override
+    public final void deleteHistory(long createdAt, String url) {
+        AppExecutors.EXECUTOR.execute(new DeleteHistoryTask(this, createdAt, url));
+    }
+
+    @Override
+    public final void saveHistory(String url) {
+        AppExecutors.EXECUTOR.execute(new d0_2(4, this, url));
+    }
+}

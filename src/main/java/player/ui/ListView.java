@@ -1,0 +1,26 @@
+package player.ui;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+
+import model.Entry;
+
+import mvpview.MvpView;
+
+/**
+ * Not android.widget.ListView; importing both in one file would clash.
+ */
+public interface ListView extends MvpView {
+    Context getContext();
+
+    void showEntries(ArrayList entries);
+
+    void appendEntries(ArrayList entries);
+
+    void refreshList();
+
+    void showEntry(Entry entry);
+
+    void removeEntry(Entry entry);
+}

@@ -1,0 +1,40 @@
+package shredder.listener;
+
+import android.animation.ValueAnimator;
+
+import androidx.annotation.NonNull;
+
+import java.util.Locale;
+
+import ora.lib.fileshredder.ui.activity.ShredFileActivity;
+
+/**
+ * The animated value must be an Integer percentage from 0 to 100, or the cast in onAnimationUpdate
+ * fails.
+ */
+public final class ShredProgressUpdateListener
+        implements ValueAnimator.AnimatorUpdateListener {
+
+    public final ShredFileActivity activity;
+    public final int sourceTotal;
+    public final int displayTotal;
+
+    public ShredProgressUpdateListener(ShredFileActivity activity, int sourceTotal,
+                                       int displayTotal) {
+        this.activity = activity;
+        this.sourceTotal = sourceTotal;
+        this.displayTotal = displayTotal;
+    }
+
+    @Override
+    public void onAnimationUpdate(@NonNull ValueAnimator animation) {
+        // Progress is a percentage.
+        ShredFileActivity activity = this.activity;
+        int progress = (int) animation.getAnimatedValue();
+        // Multiplying before dividing keeps precision, but the result still rounds down:
+        // sourceTotal 8 at 50% shows 4, at 99% shows 7.
+        activity.progressText.setText(String.format(Locale.getDefault(), "%d/%d",
+                sourceTotal * progress / 100, displayTotal));
+        activity.progressIndicator.setProgress(progress, true);
+    }
+}

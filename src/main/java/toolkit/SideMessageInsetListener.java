@@ -1,0 +1,37 @@
+package toolkit;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import g3.c0_2;
+import g3.u1_2;
+
+/**
+ * Keeps the side message view's top margin equal to its layout margin plus the current top inset.
+ */
+public final class SideMessageInsetListener implements c0_2 {
+  public final HomeFragment fragment;
+  public final RelativeLayout.LayoutParams layoutParams;
+  public final int baseTopMargin;
+
+  public SideMessageInsetListener(
+      final HomeFragment fragment, final RelativeLayout.LayoutParams layoutParams,
+      final int baseTopMargin) {
+    this.fragment = fragment;
+    this.layoutParams = layoutParams;
+    this.baseTopMargin = baseTopMargin;
+  }
+
+  /**
+   * Recomputes from the saved base every time, so repeated inset dispatches never add up; the
+   * insets are returned as received.
+   */
+  @Override
+  public final u1_2 b(final View view, final u1_2 windowInsets) {
+    // 519 is the inset type mask whose top inset is added to the base margin
+    final var baseWindowInsets = windowInsets.a.f(519);
+    this.layoutParams.topMargin = this.baseTopMargin + baseWindowInsets.b;
+    this.fragment.sideMessageView.setLayoutParams(this.layoutParams);
+    return windowInsets;
+  }
+}

@@ -1,0 +1,34 @@
+package toolkit;
+
+import android.content.Context;
+
+import tab.TabDelegate;
+
+import storage.manager.ora.R;
+
+/**
+ * Tools tab entry: a localized title plus normal and highlighted icons; the title is read from the
+ * context on each call.
+ */
+public final class ToolsMenuItem implements TabDelegate.TabItem {
+  public final Context context;
+
+  public ToolsMenuItem(final Context context) {
+    this.context = context;
+  }
+
+  @Override
+  public final String getTitle() {
+    return this.context.getString(R.string.tools);
+  }
+
+  @Override
+  public final int getIconResId() {
+    return R.drawable.ic_vector_toolkit;
+  }
+
+  @Override
+  public final int getHighlightIconResId() {
+    return R.drawable.ic_vector_toolkit_highlight;
+  }
+}
