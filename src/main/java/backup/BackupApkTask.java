@@ -25,7 +25,7 @@ import ora.lib.appmanager.ui.presenter.AppManagerPresenter;
 
 import appbackup.ApkBackupHelper;
 import appmanagercontract.AppManagerView;
-import async.BaseAsyncTask;
+import tasks.BaseAsyncTask;
 
 /**
  * Copies the APK of each named package to the backup directory on a background thread. Start,

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.android.billingclient.api.BillingClient;
 
-import common.AppExecutors;
+import im.AppExecutors;
 import model.QueryError;
 import model.SkuDetailInfo;
 import pay.PayCallback;

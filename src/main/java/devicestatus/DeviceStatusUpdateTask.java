@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import common.BatteryReceiver;
-import common.CleanRecordHelper;
+import apphelper.CleanRecordHelper;
 
 import io.bidmachine.a0_2;
 

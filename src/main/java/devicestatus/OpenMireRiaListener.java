@@ -6,7 +6,7 @@ import android.view.View;
 import analytics.Analytics;
 
 import ora.lib.devicestatus.ui.activity.DeviceStatusActivity;
-import ora.lib.mireria.ui.activity.PrepareScanJunkActivity;
+import ora.lib.junkclean.ui.activity.PrepareScanJunkActivity;
 
 /**
  * Click handler that opens the junk scan screen from the device status screen

@@ -2,12 +2,12 @@ package dranenia;
 
 import android.view.View;
 
-import com.welvelix.common.ui.dialog.ThinkDialog;
+import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 
 import logging.Logger;
 
 import ora.lib.common.ui.activity.AppBaseActivity;
-import ora.lib.telsara.ui.activity.TelsaRaSettingsActivity;
+import ora.lib.notificationclean.ui.activity.TelsaRaSettingsActivity;
 import ora.lib.swipeclean.ui.activity.SwipeCleanRecycleBinActivity;
 
 import storage.manager.ora.R;
@@ -33,14 +33,14 @@ public final class ActivityActionClickListener implements View.OnClickListener {
             case 0:
                 SwipeCleanRecycleBinActivity sActivity = (SwipeCleanRecycleBinActivity) activity;
                 int i = SwipeCleanRecycleBinActivity.sState;
-                ThinkDialog.Builder builder = new ThinkDialog.Builder(sActivity);
+                ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(sActivity);
                 builder.setTitle(R.string.delete_photo);
                 builder.setMessage(R.string.delete_file_reminder);
                 // Deletion happens only through DeleteConfirmListener on the positive button.
                 // Cancel has no listener and just closes the dialog.
                 builder.setPositiveButton(R.string.delete, new DeleteConfirmListener(sActivity), true);
                 int mainColor = sActivity.getColor(R.color.red_main);
-                builder.hasPositiveButtonColor = true;
+                builder.usePositiveButtonColor = true;
                 builder.positiveButtonColor = mainColor;
                 builder.setNegativeButton(io.bidmachine.R.string.cancel, null);
                 builder.create().show();

@@ -5,7 +5,7 @@ import android.view.View;
 import com.welvelix.common.ui.view.TitleBar;
 
 import ora.lib.common.ui.activity.AppBaseActivity;
-import ora.lib.telsara.ui.activity.TelsaRaSettingsActivity;
+import ora.lib.notificationclean.ui.activity.TelsaRaSettingsActivity;
 import ora.lib.swipeclean.ui.activity.SwipeCleanRecycleBinActivity;
 
 /**
@@ -38,7 +38,7 @@ public final class RecycleBinActionClickListener implements View.OnClickListener
             default:
                 TelsaRaSettingsActivity nActivity = (TelsaRaSettingsActivity) activity;
                 // Puts the title bar back into View mode.
-                nActivity.titleBar.setMode(TitleBar.Mode.View);
+                nActivity.titleBar.setTitleMode(TitleBar.TitleMode.View);
                 break;
         }
     }

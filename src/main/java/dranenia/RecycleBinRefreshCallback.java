@@ -2,7 +2,7 @@ package dranenia;
 
 import android.app.Activity;
 
-import callbacks.ActivityCallbacks;
+import ads.ActivityCallbacks;
 import ora.lib.swipeclean.ui.activity.SwipeCleanRecycleBinActivity;
 
 public final class RecycleBinRefreshCallback implements ActivityCallbacks.Callback {

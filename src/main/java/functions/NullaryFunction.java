@@ -1,10 +1,10 @@
 package functions;
 
-import coroutine.BaseFunction;
+import kotlin.Function;
 
 /**
  * Zero-argument function whose invoke takes nothing and returns R.
  */
-public interface NullaryFunction<R> extends BaseFunction<R> {
+public interface NullaryFunction<R> extends Function<R> {
     R invoke();
 }

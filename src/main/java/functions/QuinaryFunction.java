@@ -1,10 +1,10 @@
 package functions;
 
-import coroutine.BaseFunction;
+import kotlin.Function;
 
 /**
  * Five-argument function whose method is named apply, not invoke.
  */
-public interface QuinaryFunction<P1, P2, P3, P4, P5, R> extends BaseFunction<R> {
+public interface QuinaryFunction<P1, P2, P3, P4, P5, R> extends Function<R> {
     R apply(P1 p1, P2 p2, P3 p3, P4 p4, P5 p5);
 }

@@ -34,7 +34,7 @@ import task.EmitterSource;
  * Each method casts target to a different type, so an instance only works for the interface it was
  * built for.
  */
-public final class ViewActionHandler implements LazyValue, EmitterSource, TitleBar.h_2 {
+public final class ViewActionHandler implements LazyValue, EmitterSource, TitleBar.ButtonClickListener {
     public final Object target;
 
     public ViewActionHandler(Object obj) {
@@ -110,10 +110,10 @@ public final class ViewActionHandler implements LazyValue, EmitterSource, TitleB
      * Opens the confirmation dialog for closing all browser tabs.
      */
     @Override
-    public final void d(View view) {
+    public final void onButtonClick(View view) {
         WebBrowserManageTabActivity webBrowserManageTabActivity = (WebBrowserManageTabActivity) this.target;
         int i = WebBrowserManageTabActivity.defaultFlag;
-        new WebBrowserManageTabActivity.CloseAllTabsDialog().r(webBrowserManageTabActivity, "CloseAllTabsConfirmDialogFragment");
+        new WebBrowserManageTabActivity.CloseAllTabsDialog().showSafely(webBrowserManageTabActivity, "CloseAllTabsConfirmDialogFragment");
     }
 
     @Override

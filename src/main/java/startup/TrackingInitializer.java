@@ -3,7 +3,7 @@ package startup;
 import app.core.DeferredAction;
 import app.core.RemoteConfig;
 
-import app.color.ColorCompat;
+import androidx.core.content.ContextCompat;
 import app.shape.AppStoreHelper;
 
 import android.content.Context;
@@ -11,7 +11,7 @@ import android.content.SharedPreferences;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import actions.ActionHandler;
 import actions.ActionRegistry;
@@ -179,10 +179,10 @@ public final class TrackingInitializer implements AppInitializer {
         final AppUiManager appUiManager = AppUiManager.getInstance();
         final UiStyle contract = new UiStyle();
         final Context applicationContext = application.getApplicationContext();
-        final int background = ColorCompat.getColor(application, R.color.transparent);
-        contract.color = ColorCompat.getColor(application, io.bidmachine.R.color.white);
+        final int background = ContextCompat.getColor(application, R.color.transparent);
+        contract.color = ContextCompat.getColor(application, io.bidmachine.R.color.white);
         contract.iconResId = AppStoreHelper.getAppIconResId(application);
-        ColorCompat.getColor(application, io.bidmachine.R.color.colorPrimary);
+        ContextCompat.getColor(application, io.bidmachine.R.color.colorPrimary);
         // An icon id of 0 falls back to the icon from the package's app info; a null app info
         // leaves it 0.
         if (contract.iconResId == 0) {
@@ -196,7 +196,7 @@ public final class TrackingInitializer implements AppInitializer {
         appUiManager.callback = appUiManager.new Callback();
         final AppStateObserver appStateObserver = AppStateObserver.getInstance();
         appStateObserver.context = application.getApplicationContext();
-        d0_2.i.f.a(appStateObserver);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(appStateObserver);
 
         final RemoteConfig remoteConfig = RemoteConfig.getInstance();
         // A config that is already ready starts the manager now; the listener is added either way.

@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 
 import eo.ServiceStarter;
 
@@ -21,6 +23,7 @@ public final class ToolbarManager {
     @SuppressLint("StaticFieldLeak")
     public static volatile ToolbarManager instance;
     public final Context context;
+    public final Handler handler = new Handler(Looper.getMainLooper());
 
     public ToolbarManager(Context context) {
         this.context = context.getApplicationContext();

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 
 import com.welvelix.common.ui.view.TitleBar;
 
-import action.FeatureClickHandler;
+import ora.clean.ui.callback.HomeFeatureCallback;
 
 import wu.PrimaryButtonAnimatorListener;
 import wu.PrimaryButtonPulseListener;
@@ -24,7 +24,7 @@ import adconfig.AttributionConfig;
 
 import app.ui.callback.NavigationClickListener;
 
-import config.PremiumChecker;
+import qx.PremiumChecker;
 import config.PrimaryButtonThemes;
 
 import contract.HomeView;
@@ -110,8 +110,8 @@ public class HomeFragment extends MvpBaseFragment<Object> implements HomeView {
       theme = themes.dangerTheme;
     }
     button.themeLevel = theme.level;
-    button.iconImageView.setColorFilter(theme.primaryColor, PorterDuff.Mode.SRC_IN);
-    button.buttonView.getBackground().setTint(theme.primaryColor);
+    button.cleanIcon.setColorFilter(theme.primaryColor, PorterDuff.Mode.SRC_IN);
+    button.cleanButton.getBackground().setTint(theme.primaryColor);
 
     final long totalSize = spaceSummary.totalSize;
     // Rounded used share, e.g. 64 GB total and 16 GB free gives 75, and integer math gives 75 *
@@ -122,8 +122,8 @@ public class HomeFragment extends MvpBaseFragment<Object> implements HomeView {
     final int trackColor = theme.trackColor;
     final int progressColor = theme.primaryColor;
     final int angle = usedPercent * 360 / 100;
-    ringView.trackColor = trackColor;
-    ringView.progressColor = progressColor;
+    ringView.gradientStartColor = trackColor;
+    ringView.gradientEndColor = progressColor;
     // Starts from the previous target angle, which is stored at once, so an update mid-animation
     // continues from where the last run was heading.
     final float fromAngle = ringView.currentAngle;
@@ -146,7 +146,7 @@ public class HomeFragment extends MvpBaseFragment<Object> implements HomeView {
     final var text = String.format(Locale.US, "%1$s / %2$s",
         FileSizeFormatter.format(1, spaceSummary.totalSize - spaceSummary.freeSize),
         FileSizeFormatter.format(1, spaceSummary.totalSize));
-    button.sizeTextView.setText(text);
+    button.usedSpaceText.setText(text);
   }
 
   @Override
@@ -158,7 +158,7 @@ public class HomeFragment extends MvpBaseFragment<Object> implements HomeView {
     }
     // Each tile view carries its FeatureViewHolder as its tag.
     final var holder = (HomeFeaturesView.FeatureViewHolder) featureView.getTag();
-    holder.indicatorIcon.setVisibility(visible ? View.VISIBLE : View.GONE);
+    holder.indicatorIconView.setVisibility(visible ? View.VISIBLE : View.GONE);
   }
 
   @Override
@@ -174,15 +174,15 @@ public class HomeFragment extends MvpBaseFragment<Object> implements HomeView {
     // Shows whichever speed is larger; equal speeds count as download. A scaleY of -1 flips the
     // arrow to point up.
     if (uploadSpeed > downloadSpeed) {
-      holder.speedTextView.setText(FileSizeFormatter.format(0, uploadSpeed) + "/s");
-      holder.speedArrowView.setScaleY(-1.0f);
-      holder.speedBackgroundView.setBackground(u2.a_2.getDrawable(features.getContext(),
+      holder.networkUsageTextView.setText(FileSizeFormatter.format(0, uploadSpeed) + "/s");
+      holder.networkUsageIconView.setScaleY(-1.0f);
+      holder.networkUsageView.setBackground(androidx.core.content.ContextCompat.getDrawable(features.getContext(),
           R.drawable.bg_home_network_traffic_netspeed_up));
       return;
     }
-    holder.speedTextView.setText(FileSizeFormatter.format(0, downloadSpeed) + "/s");
-    holder.speedArrowView.setScaleY(1.0f);
-    holder.speedBackgroundView.setBackground(u2.a_2.getDrawable(features.getContext(),
+    holder.networkUsageTextView.setText(FileSizeFormatter.format(0, downloadSpeed) + "/s");
+    holder.networkUsageIconView.setScaleY(1.0f);
+    holder.networkUsageView.setBackground(androidx.core.content.ContextCompat.getDrawable(features.getContext(),
         R.drawable.bg_home_network_traffic_netspeed_down));
   }
 
@@ -229,12 +229,12 @@ public class HomeFragment extends MvpBaseFragment<Object> implements HomeView {
     super.onStart();
     final var button = this.primaryButton;
     button.pulseStopped = false;
-    button.pulseAnimator = ValueAnimator.ofFloat(1.0f, 1.05f, 1.0f, 1.05f, 1.0f);
-    button.pulseAnimator.setDuration(500L);
-    button.pulseAnimator.setInterpolator(new LinearInterpolator());
-    button.pulseAnimator.addUpdateListener(new PrimaryButtonPulseListener(button));
-    button.pulseAnimator.addListener(new PrimaryButtonAnimatorListener(button));
-    button.pulseAnimator.start();
+    button.animator = ValueAnimator.ofFloat(1.0f, 1.05f, 1.0f, 1.05f, 1.0f);
+    button.animator.setDuration(500L);
+    button.animator.setInterpolator(new LinearInterpolator());
+    button.animator.addUpdateListener(new PrimaryButtonPulseListener(button));
+    button.animator.addListener(new PrimaryButtonAnimatorListener(button));
+    button.animator.start();
 
     final var arrow = this.arrowView;
     // Created once and reused, because onStop only cancels it. It moves up and down by 1.5dp each
@@ -320,11 +320,11 @@ public class HomeFragment extends MvpBaseFragment<Object> implements HomeView {
   public final void onStop() {
     final var button = this.primaryButton;
     button.pulseStopped = true;
-    if (button.pulseAnimator != null) {
-      button.pulseAnimator.removeAllUpdateListeners();
-      button.pulseAnimator.removeAllListeners();
-      button.pulseAnimator.cancel();
-      button.pulseAnimator = null;
+    if (button.animator != null) {
+      button.animator.removeAllUpdateListeners();
+      button.animator.removeAllListeners();
+      button.animator.cancel();
+      button.animator = null;
     }
     if (this.arrowView.animator != null) {
       this.arrowView.animator.cancel();
@@ -345,41 +345,41 @@ public class HomeFragment extends MvpBaseFragment<Object> implements HomeView {
     super.onViewCreated(view, savedInstanceState);
     // The widget action is always present. The premium action is added only for non-premium users
     // when license upgrade is supported.
-    final ArrayList<TitleBar.i_2> infos = new ArrayList<>();
+    final ArrayList<TitleBar.TitleButton> infos = new ArrayList<>();
 
     final var photoWidgetTitleBarItem =
-        new TitleBar.b_2(R.drawable.ic_vector_widget);
-    infos.add(new TitleBar.i_2(photoWidgetTitleBarItem,
-        new TitleBar.e_2(this.getString(R.string.title_widget)),
+        new TitleBar.ButtonIcon(R.drawable.ic_vector_widget);
+    infos.add(new TitleBar.TitleButton(photoWidgetTitleBarItem,
+        new TitleBar.ButtonText(this.getString(R.string.title_widget)),
         new CallbackAdapter(this)));
 
     if (!PremiumChecker.isPremium() &&
         AttributionConfig.isLicenseUpgradeSupported()) {
-      final var premiumItem = new TitleBar.b_2(R.drawable.ic_vector_premium);
-      infos.add(new TitleBar.i_2(premiumItem,
-          new TitleBar.e_2(this.getString(R.string.upgrade_to_premium)),
+      final var premiumItem = new TitleBar.ButtonIcon(R.drawable.ic_vector_premium);
+      infos.add(new TitleBar.TitleButton(premiumItem,
+          new TitleBar.ButtonText(this.getString(R.string.upgrade_to_premium)),
           new io.bidmachine.v1_2(this, 3)));
     }
 
     final var customView =
         LayoutInflater.from(this.getContext()).inflate(R.layout.v_home_title_bar_middle, null);
-    final TitleBar.a_2 configure = this.titleBar.getConfigure();
+    final TitleBar.Configure configure = this.titleBar.getConfigure();
     this.titleBar.e =
-        new TitleBar.c_2(new TitleBar.b_2(R.drawable.ic_vector_menu),
+        new TitleBar.c_2(new TitleBar.ButtonIcon(R.drawable.ic_vector_menu),
             new NavigationClickListener(this, 6));
     this.titleBar.C = customView;
-    this.titleBar.f = infos;
+    this.titleBar.titleButtons = infos;
     configure.c(2);
     configure.a();
 
-    this.featuresView.setListener(new FeatureClickHandler(this, 7));
+    this.featuresView.setListener(new HomeFeatureCallback(this, 7));
 
     // Reads the layout's margin once, so insets are always added to the original value rather than
     // to an already inset one.
     final var sideMessageLayoutParams =
         (RelativeLayout.LayoutParams) this.sideMessageView.getLayoutParams();
     final var baseMargin = sideMessageLayoutParams.topMargin;
-    g3.x0_2.d_2.l(this.sideMessageView,
+    androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(this.sideMessageView,
         new SideMessageInsetListener(this, sideMessageLayoutParams, baseMargin));
   }
 
@@ -410,12 +410,12 @@ public class HomeFragment extends MvpBaseFragment<Object> implements HomeView {
       return;
     }
     final var holder = (HomeFeaturesView.FeatureViewHolder) featureView.getTag();
-    holder.batteryLevelTextView.setText((int) batteryLevel + "%");
+    holder.indicatorTextView.setText((int) batteryLevel + "%");
     final int levelColor = batteryLevel <= 25.0f
-        ? u2.a_2.getColor(features.getContext(), R.color.red_main)
+        ? androidx.core.content.ContextCompat.getColor(features.getContext(), R.color.red_main)
         : batteryLevel <= 75.0f
-            ? u2.a_2.getColor(features.getContext(), R.color.orange_main)
-            : u2.a_2.getColor(features.getContext(), R.color.green_main);
-    holder.batteryLevelBackgroundView.getBackground().setTint(levelColor);
+            ? androidx.core.content.ContextCompat.getColor(features.getContext(), R.color.orange_main)
+            : androidx.core.content.ContextCompat.getColor(features.getContext(), R.color.green_main);
+    holder.indicatorView.getBackground().setTint(levelColor);
   }
 }

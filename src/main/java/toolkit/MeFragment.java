@@ -17,8 +17,8 @@ import adtype.AdType;
 
 import adconfig.AttributionConfig;
 
-import config.CleanRecordHelper;
-import config.PremiumChecker;
+import apphelper.CleanRecordHelper;
+import qx.PremiumChecker;
 
 import app.ui.listener3.MainMenuClickListener;
 
@@ -156,7 +156,7 @@ public class MeFragment extends MvpBaseFragment<PhotoCompressSelectPresenter> {
       }
     }
 
-    g3.x0_2.d_2.l(view, new io.bidmachine.x1_2(this, 3));
+    androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(view, new io.bidmachine.x1_2(this, 3));
   }
 
   /**

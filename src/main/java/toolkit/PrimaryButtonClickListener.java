@@ -6,7 +6,7 @@ import android.content.Intent;
 import analytics.Analytics;
 
 import ora.clean.ui.view.HomePrimaryButton;
-import ora.lib.mireria.ui.activity.PrepareScanJunkActivity;
+import ora.lib.junkclean.ui.activity.PrepareScanJunkActivity;
 
 /**
  * Opens the junk scan preparation screen when the home primary button is tapped, then records the

@@ -3,13 +3,13 @@ package toolkit;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import g3.c0_2;
-import g3.u1_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Keeps the side message view's top margin equal to its layout margin plus the current top inset.
  */
-public final class SideMessageInsetListener implements c0_2 {
+public final class SideMessageInsetListener implements OnApplyWindowInsetsListener {
   public final HomeFragment fragment;
   public final RelativeLayout.LayoutParams layoutParams;
   public final int baseTopMargin;
@@ -27,10 +27,10 @@ public final class SideMessageInsetListener implements c0_2 {
    * insets are returned as received.
    */
   @Override
-  public final u1_2 b(final View view, final u1_2 windowInsets) {
+  public final WindowInsetsCompat onApplyWindowInsets(final View view, final WindowInsetsCompat windowInsets) {
     // 519 is the inset type mask whose top inset is added to the base margin
-    final var baseWindowInsets = windowInsets.a.f(519);
-    this.layoutParams.topMargin = this.baseTopMargin + baseWindowInsets.b;
+    final var baseWindowInsets = windowInsets.getInsets(519);
+    this.layoutParams.topMargin = this.baseTopMargin + baseWindowInsets.top;
     this.fragment.sideMessageView.setLayoutParams(this.layoutParams);
     return windowInsets;
   }

@@ -19,7 +19,7 @@ import ora.photo.ui.MvpBaseFragment;
 import storage.manager.ora.R;
 
 import ads.AdManager;
-import adtypes.AdType;
+import adtype.AdType;
 
 import logging.Logger;
 
@@ -141,7 +141,7 @@ public class ToolkitFragment extends MvpBaseFragment<PhotoCompressSelectPresente
         AdManager.getInstance().preload(AdType.Native, "N_ToolsTab");
 
         View titleContentView = LayoutInflater.from(getContext()).inflate(R.layout.v_tools_titlebar_middle, null);
-        TitleBar.a_2 configure = titleBar.getConfigure();
+        TitleBar.Configure configure = titleBar.getConfigure();
         // Custom middle view of the title bar
         titleBar.C = titleContentView;
         configure.a();
@@ -150,35 +150,35 @@ public class ToolkitFragment extends MvpBaseFragment<PhotoCompressSelectPresente
         // The keys given to setRedDotVisible in onStart name items added here, so both must be
         // renamed together. Indices passed to showLine run from 0 upward in display order within
         // each grid.
-        gridMain.addFeatureItem(gridMain.itemContainer, gridMain.showLine(0), "game_assistant", R.drawable.ic_vector_feature_game_assistant, R.color.feature_icon_orange, mainContext.getString(R.string.title_game_boost));
-        gridMain.addFeatureItem(gridMain.itemContainer, gridMain.showLine(1), "app_manager", R.drawable.ic_vector_feature_app_manager, R.color.feature_icon_green, mainContext.getString(R.string.title_app_manager));
-        gridMain.addFeatureItem(gridMain.itemContainer, gridMain.showLine(2), "app_diary", R.drawable.ic_vector_feature_app_diary, R.color.feature_icon_blue, mainContext.getString(R.string.title_app_diary));
-        gridMain.addFeatureItem(gridMain.itemContainer, gridMain.showLine(3), "device_status", R.drawable.ic_vector_feature_device_status, R.color.feature_icon_green, mainContext.getString(R.string.title_device_info));
-        gridMain.addFeatureItem(gridMain.itemContainer, gridMain.showLine(4), "notification_cleaner", R.drawable.ic_vector_feature_notification_cleaner, R.color.feature_icon_purple, mainContext.getString(R.string.title_notification_clean));
-        gridMain.addFeatureItem(gridMain.itemContainer, gridMain.showLine(5), "recent_apps", R.drawable.ic_vector_feature_recent_apps, R.color.feature_icon_orange, mainContext.getString(R.string.title_recent_apps));
+        gridMain.addFeatureItem(gridMain.inflater, gridMain.showLine(0), "game_assistant", R.drawable.ic_vector_feature_game_assistant, R.color.feature_icon_orange, mainContext.getString(R.string.title_game_boost));
+        gridMain.addFeatureItem(gridMain.inflater, gridMain.showLine(1), "app_manager", R.drawable.ic_vector_feature_app_manager, R.color.feature_icon_green, mainContext.getString(R.string.title_app_manager));
+        gridMain.addFeatureItem(gridMain.inflater, gridMain.showLine(2), "app_diary", R.drawable.ic_vector_feature_app_diary, R.color.feature_icon_blue, mainContext.getString(R.string.title_app_diary));
+        gridMain.addFeatureItem(gridMain.inflater, gridMain.showLine(3), "device_status", R.drawable.ic_vector_feature_device_status, R.color.feature_icon_green, mainContext.getString(R.string.title_device_info));
+        gridMain.addFeatureItem(gridMain.inflater, gridMain.showLine(4), "notification_cleaner", R.drawable.ic_vector_feature_notification_cleaner, R.color.feature_icon_purple, mainContext.getString(R.string.title_notification_clean));
+        gridMain.addFeatureItem(gridMain.inflater, gridMain.showLine(5), "recent_apps", R.drawable.ic_vector_feature_recent_apps, R.color.feature_icon_orange, mainContext.getString(R.string.title_recent_apps));
 
         Context networkContext = gridNetwork.getContext();
-        gridNetwork.addFeatureItem(gridNetwork.itemContainer, gridNetwork.showLine(0), "network_traffic", R.drawable.ic_vector_feature_network_traffic, R.color.feature_icon_blue, networkContext.getString(R.string.title_network_traffic));
-        gridNetwork.addFeatureItem(gridNetwork.itemContainer, gridNetwork.showLine(1), "network_speed_test", R.drawable.ic_vector_feature_speed_test, R.color.feature_icon_orange, networkContext.getString(R.string.title_network_speed_test));
-        gridNetwork.addFeatureItem(gridNetwork.itemContainer, gridNetwork.showLine(2), "wifi_security", R.drawable.ic_vector_feature_wifi_security, R.color.feature_icon_purple, networkContext.getString(R.string.title_wifi_security));
+        gridNetwork.addFeatureItem(gridNetwork.inflater, gridNetwork.showLine(0), "network_traffic", R.drawable.ic_vector_feature_network_traffic, R.color.feature_icon_blue, networkContext.getString(R.string.title_network_traffic));
+        gridNetwork.addFeatureItem(gridNetwork.inflater, gridNetwork.showLine(1), "network_speed_test", R.drawable.ic_vector_feature_speed_test, R.color.feature_icon_orange, networkContext.getString(R.string.title_network_speed_test));
+        gridNetwork.addFeatureItem(gridNetwork.inflater, gridNetwork.showLine(2), "wifi_security", R.drawable.ic_vector_feature_wifi_security, R.color.feature_icon_purple, networkContext.getString(R.string.title_wifi_security));
 
         Context securityContext = gridSecurity.getContext();
-        gridSecurity.addFeatureItem(gridSecurity.itemContainer, gridSecurity.showLine(0), "app_lock", R.drawable.ic_vector_feature_app_lock, R.color.feature_icon_orange, securityContext.getString(R.string.title_app_lock));
-        gridSecurity.addFeatureItem(gridSecurity.itemContainer, gridSecurity.showLine(1), "secure_browser", R.drawable.ic_vector_feature_secure_browser, R.color.feature_icon_blue, securityContext.getString(R.string.title_secure_browser));
-        gridSecurity.addFeatureItem(gridSecurity.itemContainer, gridSecurity.showLine(2), "permission_manager", R.drawable.ic_vector_feature_permission_manager, R.color.feature_icon_green, securityContext.getString(R.string.title_permission_manager));
-        gridSecurity.addFeatureItem(gridSecurity.itemContainer, gridSecurity.showLine(3), "file_shredder", R.drawable.ic_vector_feature_file_shredder, R.color.feature_icon_purple, securityContext.getString(R.string.title_file_shredder));
-        gridSecurity.addFeatureItem(gridSecurity.itemContainer, gridSecurity.showLine(4), "photo_privacy", R.drawable.ic_vector_feature_photo_privacy, R.color.feature_icon_orange, securityContext.getString(R.string.title_photo_privacy));
+        gridSecurity.addFeatureItem(gridSecurity.inflater, gridSecurity.showLine(0), "app_lock", R.drawable.ic_vector_feature_app_lock, R.color.feature_icon_orange, securityContext.getString(R.string.title_app_lock));
+        gridSecurity.addFeatureItem(gridSecurity.inflater, gridSecurity.showLine(1), "secure_browser", R.drawable.ic_vector_feature_secure_browser, R.color.feature_icon_blue, securityContext.getString(R.string.title_secure_browser));
+        gridSecurity.addFeatureItem(gridSecurity.inflater, gridSecurity.showLine(2), "permission_manager", R.drawable.ic_vector_feature_permission_manager, R.color.feature_icon_green, securityContext.getString(R.string.title_permission_manager));
+        gridSecurity.addFeatureItem(gridSecurity.inflater, gridSecurity.showLine(3), "file_shredder", R.drawable.ic_vector_feature_file_shredder, R.color.feature_icon_purple, securityContext.getString(R.string.title_file_shredder));
+        gridSecurity.addFeatureItem(gridSecurity.inflater, gridSecurity.showLine(4), "photo_privacy", R.drawable.ic_vector_feature_photo_privacy, R.color.feature_icon_orange, securityContext.getString(R.string.title_photo_privacy));
 
         Context mediaContext = gridMedia.getContext();
-        gridMedia.addFeatureItem(gridMedia.itemContainer, gridMedia.showLine(0), "similar_photos", R.drawable.ic_vector_feature_similar_photos, R.color.feature_icon_purple, mediaContext.getString(R.string.title_similar_photos));
-        gridMedia.addFeatureItem(gridMedia.itemContainer, gridMedia.showLine(1), "big_files", R.drawable.ic_vector_feature_big_files, R.color.feature_icon_blue, mediaContext.getString(R.string.title_big_files));
-        gridMedia.addFeatureItem(gridMedia.itemContainer, gridMedia.showLine(2), "whatsapp_cleaner", R.drawable.ic_vector_feature_whatsapp_cleaner, R.color.feature_icon_green, mediaContext.getString(R.string.title_whatsapp_cleaner));
-        gridMedia.addFeatureItem(gridMedia.itemContainer, gridMedia.showLine(3), "duplicate_files_cleaner", R.drawable.ic_vector_feature_duplicate_files, R.color.feature_icon_blue, mediaContext.getString(R.string.title_duplicate_files_cleaner));
-        gridMedia.addFeatureItem(gridMedia.itemContainer, gridMedia.showLine(4), "empty_folder_cleaner", R.drawable.ic_vector_feature_empty_folder, R.color.feature_icon_orange, mediaContext.getString(R.string.title_empty_folder_cleaner));
-        gridMedia.addFeatureItem(gridMedia.itemContainer, gridMedia.showLine(5), "screenshot_clean", R.drawable.ic_vector_feature_screenshots_clean, R.color.feature_icon_purple, mediaContext.getString(R.string.title_screenshot_clean));
-        gridMedia.addFeatureItem(gridMedia.itemContainer, gridMedia.showLine(6), "photo_compress", R.drawable.ic_vector_feature_photo_compress, R.color.feature_icon_orange, mediaContext.getString(R.string.title_photo_compress));
-        gridMedia.addFeatureItem(gridMedia.itemContainer, gridMedia.showLine(7), "video_compress", R.drawable.ic_vector_feature_video_compress, R.color.feature_icon_green, mediaContext.getString(R.string.title_video_compress));
-        gridMedia.addFeatureItem(gridMedia.itemContainer, gridMedia.showLine(8), "swipe_clean", R.drawable.ic_vector_feature_swipe_clean, R.color.feature_icon_blue, mediaContext.getString(R.string.title_swipe_clean));
+        gridMedia.addFeatureItem(gridMedia.inflater, gridMedia.showLine(0), "similar_photos", R.drawable.ic_vector_feature_similar_photos, R.color.feature_icon_purple, mediaContext.getString(R.string.title_similar_photos));
+        gridMedia.addFeatureItem(gridMedia.inflater, gridMedia.showLine(1), "big_files", R.drawable.ic_vector_feature_big_files, R.color.feature_icon_blue, mediaContext.getString(R.string.title_big_files));
+        gridMedia.addFeatureItem(gridMedia.inflater, gridMedia.showLine(2), "whatsapp_cleaner", R.drawable.ic_vector_feature_whatsapp_cleaner, R.color.feature_icon_green, mediaContext.getString(R.string.title_whatsapp_cleaner));
+        gridMedia.addFeatureItem(gridMedia.inflater, gridMedia.showLine(3), "duplicate_files_cleaner", R.drawable.ic_vector_feature_duplicate_files, R.color.feature_icon_blue, mediaContext.getString(R.string.title_duplicate_files_cleaner));
+        gridMedia.addFeatureItem(gridMedia.inflater, gridMedia.showLine(4), "empty_folder_cleaner", R.drawable.ic_vector_feature_empty_folder, R.color.feature_icon_orange, mediaContext.getString(R.string.title_empty_folder_cleaner));
+        gridMedia.addFeatureItem(gridMedia.inflater, gridMedia.showLine(5), "screenshot_clean", R.drawable.ic_vector_feature_screenshots_clean, R.color.feature_icon_purple, mediaContext.getString(R.string.title_screenshot_clean));
+        gridMedia.addFeatureItem(gridMedia.inflater, gridMedia.showLine(6), "photo_compress", R.drawable.ic_vector_feature_photo_compress, R.color.feature_icon_orange, mediaContext.getString(R.string.title_photo_compress));
+        gridMedia.addFeatureItem(gridMedia.inflater, gridMedia.showLine(7), "video_compress", R.drawable.ic_vector_feature_video_compress, R.color.feature_icon_green, mediaContext.getString(R.string.title_video_compress));
+        gridMedia.addFeatureItem(gridMedia.inflater, gridMedia.showLine(8), "swipe_clean", R.drawable.ic_vector_feature_swipe_clean, R.color.feature_icon_blue, mediaContext.getString(R.string.title_swipe_clean));
 
         // One listener instance serves all four grids.
         gridMain.setFeatureItemListener(this.featureListener);

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.facebook.appevents.b0_2;
 
-import display.DensityUtils;
+import utils.DensityUtils;
 
 import formatting.UsageTimeFormatter;
 

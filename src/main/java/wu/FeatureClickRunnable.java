@@ -4,13 +4,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import androidx.fragment.app.m_2;
 
-import app.analytics.Analytics;
+import tracking.Analytics;
 import app.core.ValueAdapterFactory;
 import app.log.Logger;
 
-import ora.clean.record.CleanRecordHelper;
+import apphelper.CleanRecordHelper;
 import ora.clean.record.FeatureAvailability;
 import ora.clean.ui.callback.HomeFeatureCallback;
 import ora.clean.ui.view.HomeFeaturesView;
@@ -45,14 +44,14 @@ public final class FeatureClickRunnable implements Runnable {
         String desiredActivity = viewHolder.featureId;
         HomeFragment context = (HomeFragment) callback.fragment;
 
-        Logger.debug("==> onFeatureClick: ", desiredActivity, HomeFragment.logger);
+        HomeFragment.logger.debug("==> onFeatureClick: " + desiredActivity);
 
         // Always hide the dot
         View dot = (View) featuresView.featureViews.get(desiredActivity);
         // The dot is hidden whether or not the feature then opens.
         if (dot != null) {
             HomeFeaturesView.FeatureViewHolder dotHolder = (HomeFeaturesView.FeatureViewHolder) dot.getTag();
-            dotHolder.dotView.setVisibility(View.GONE);
+            dotHolder.redDotView.setVisibility(View.GONE);
         }
 
         // The preference write and the analytics event happen only when this call returns true.
@@ -61,7 +60,7 @@ public final class FeatureClickRunnable implements Runnable {
             Context fragmentContext = context.getContext();
             // The stored value is whatever getLastCleanTime returns, kept under a per-feature key.
             int status = CleanRecordHelper.getLastCleanTime(context.getContext());
-            String key = m_2.b("last_enter_from_home_time", desiredActivity);
+            String key = "last_enter_from_home_time" + desiredActivity;
             SharedPreferences.Editor editor = null;
             // Both the preferences and the editor are null-checked. If either is missing, the
             // write is skipped but the event is still tracked.
@@ -76,7 +75,7 @@ public final class FeatureClickRunnable implements Runnable {
                 editor.apply();
             }
 
-            Analytics.get().track("CLK_HomePage_FeatureItem", ValueAdapterFactory.newMap(
+            Analytics.getInstance().track("CLK_HomePage_FeatureItem", ValueAdapterFactory.mapOf(
                     "from", "Home", "to", desiredActivity
             ));
             return;

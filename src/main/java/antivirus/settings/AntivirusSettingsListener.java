@@ -2,12 +2,12 @@ package antivirus.settings;
 
 import android.content.SharedPreferences;
 
-import com.welvelix.common.ui.thinklist.ToggleItem;
+import com.welvelix.common.ui.thinklist.ThinkToggleItem;
 
 import io.bidmachine.Executable;
-import io.bidmachine.media3.common.MediaMetadata;
-import io.bidmachine.media3.common.Player;
-import io.bidmachine.media3.common.util.ListenerSet;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Player;
+import androidx.media3.common.util.ListenerSet;
 import io.bidmachine.media3.exoplayer.m0_2;
 
 import ora.lib.antivirus.ui.activity.AntivirusSettingsActivity;
@@ -16,7 +16,7 @@ import ora.lib.antivirus.ui.activity.AntivirusSettingsActivity;
  * One listener object serves three callback interfaces. Each method casts receiver to the type its
  * callback needs, so it must be built with the matching receiver or a ClassCastException follows.
  */
-public final class AntivirusSettingsListener implements ToggleItem.OnToggleListener, Executable, ListenerSet.Event {
+public final class AntivirusSettingsListener implements ThinkToggleItem.ToggleListener, Executable, ListenerSet.Event {
 
     public final Object receiver;
 
@@ -25,7 +25,7 @@ public final class AntivirusSettingsListener implements ToggleItem.OnToggleListe
     }
 
     @Override
-    public final void onToggle(int i, boolean z) {
+    public final void onToggleChanged(int i, boolean z) {
         AntivirusSettingsActivity target = (AntivirusSettingsActivity) receiver;
         // Only toggle id 1 is handled. Its state is stored in the "antivirus" preferences and
         // written in the background by apply.

@@ -19,7 +19,7 @@ import nativeads.AdLoadCallback;
 import nativeads.AdRequest2;
 import nativeads.ResponseInfoHelper;
 
-import admodule.AdListener;
+import ads.AdListener;
 import admodule.AdRegistry;
 import admodule.AdStackRegistry;
 import admodule.AdManager.AdStackEntry;

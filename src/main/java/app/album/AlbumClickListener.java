@@ -34,7 +34,7 @@ public final class AlbumClickListener implements View.OnClickListener {
             GalleryFragment.AlbumDialog dialog = fragmentHolder.dialog;
             GalleryFragment galleryFragment = (GalleryFragment) dialog.getParentFragment();
             if (galleryFragment != null) {
-                galleryFragment.titleView.setText(albumItem.name);
+                galleryFragment.titleView.setText(albumItem.albumName);
                 PresenterHolder presenterHolder = galleryFragment.presenterHolder;
                 // The album's info is looked up by the clicked model itself. When nothing is
                 // found, the grid and presenter stay unchanged.

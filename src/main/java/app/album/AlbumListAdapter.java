@@ -41,7 +41,7 @@ public final class AlbumListAdapter extends RecyclerView.Adapter {
         albums.addAll(albumList);
         this.recentImage = recentImage;
         for (AlbumItemModel albumItemModel : albumList) {
-            totalCount += albumItemModel.count;
+            totalCount += albumItemModel.imageCount;
         }
     }
 
@@ -75,8 +75,8 @@ public final class AlbumListAdapter extends RecyclerView.Adapter {
             AlbumItemModel albumItemModel = (AlbumItemModel) this.albums.get(position - 1);
             TextView nameTv = holder.name;
             ImageView imageView = holder.image;
-            nameTv.setText(albumItemModel.name);
-            holder.count.setText("" + albumItemModel.count);
+            nameTv.setText(albumItemModel.albumName);
+            holder.count.setText("" + albumItemModel.imageCount);
             com.bumptech.glide.Glide.with(imageView.getContext()).load(albumItemModel.coverImage.path).into(imageView);
             // A fresh listener on each bind keeps a recycled row tied to the album it now shows.
             holder.itemView.setOnClickListener(new AlbumClickListener(this, albumItemModel));

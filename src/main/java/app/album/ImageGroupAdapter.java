@@ -147,7 +147,7 @@ public final class ImageGroupAdapter extends GroupedAdapter {
             ImageModel newChild = newImageGroup.getImage(newPosition.child);
             // Images are matched by id alone. Changes to path or size show up as content changes,
             // not as a new item.
-            return oldChild.id == newChild.id;
+            return oldChild.imageId == newChild.imageId;
         }
     }
 

@@ -11,7 +11,7 @@ public final class ImageModelComparator implements Comparator {
         ImageModel imageModel2 = (ImageModel) obj2;
         // Newest first. Equal times fall back to the higher id first, so the order is always
         // fixed.
-        int compare = Long.compare(imageModel2.getTime(), imageModel.getTime());
-        return compare == 0 ? Long.compare(imageModel2.id, imageModel.id) : compare;
+        int compare = Long.compare(imageModel2.getLastModified(), imageModel.getLastModified());
+        return compare == 0 ? Long.compare(imageModel2.imageId, imageModel.imageId) : compare;
     }
 }

@@ -1,6 +1,5 @@
 package app.analytics;
 
-import androidx.datastore.preferences.protobuf.w0_2;
 
 import tracking.Analytics;
 
@@ -21,7 +20,7 @@ public final class FacebookReferrerHelper {
         // The referrer data is split into parameters of at most 90 characters each.
         for (int i = 0; i < count; i++) {
             // Math.min clamps the last chunk to the string length.
-            paramsBuilder.add(w0_2.b(i, "data_"), referrerData.substring(i * 90, Math.min((i + 1) * 90, dataLen)));
+            paramsBuilder.add("data_" + i, referrerData.substring(i * 90, Math.min((i + 1) * 90, dataLen)));
         }
         paramsBuilder.params.put("actual_timestamp", actualTimestamp);
         paramsBuilder.params.put("is_ct", isContentProvider);

@@ -21,7 +21,7 @@ import format.FileSizeFormatter;
 import tracking.Analytics;
 
 import common.Logger;
-import common.UserIdProvider;
+import common.DeviceIdHelper;
 
 import adrevenue.AdRevenueData;
 
@@ -158,7 +158,7 @@ public final class FirebaseTrackHandler extends BaseTrackHandler {
     public final void initSdk(MultiTaskRunnable multiTaskRunnable) {
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(this.context.getApplicationContext());
         this.analytics = instance;
-        instance.a.zzo(UserIdProvider.getUserId(this.application));
+        instance.a.zzo(DeviceIdHelper.get(this.application));
         // The runnable passed in runs at once, before the CountdownRunnable posted 1200 ms later
         // on the main thread.
         new Handler(Looper.getMainLooper()).postDelayed(new CountdownRunnable(this, 3), 1200);

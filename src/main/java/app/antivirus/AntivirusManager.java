@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import antivirusdb.AntivirusDbHelper;
 import antivirusdb.AntivirusStore;
+import database.IgnoreAppDao;
 
 import scan.model.IgnoredApp;
 
@@ -25,6 +26,7 @@ public final class AntivirusManager {
     public static volatile AntivirusManager sInstance;
     public final Context appContext;
     public final AntivirusStore dbHelper;
+    public final IgnoreAppDao ignoreAppDao;
     public final PackageManager packageManager;
     public final PreferenceStore reporter;
 
@@ -32,6 +34,7 @@ public final class AntivirusManager {
         // The application context is kept so the singleton does not hold an activity.
         appContext = context.getApplicationContext();
         dbHelper = new AntivirusStore(context, AntivirusDbHelper.getInstance(context));
+        ignoreAppDao = new IgnoreAppDao(context, AntivirusDbHelper.getInstance(context));
         packageManager = this.appContext.getPackageManager();
         reporter = new PreferenceStore("AntivirusReport");
     }

@@ -12,7 +12,7 @@ import browserutil.TabIdUtil;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import ora.lib.telsara.ui.activity.TelsaRaGuideActivity;
+import ora.lib.notificationclean.ui.activity.TelsaRaGuideActivity;
 import ora.lib.securebrowser.ui.presenter.WebBrowserPresenter;
 
 import uiutils.DateUtils2;
@@ -34,14 +34,14 @@ public final class GuideAnimRunnable implements Runnable {
   public final void run() {
     switch (type) {
       case 0: {
-        AntivirusScanner.ServerCallback callback = (AntivirusScanner.ServerCallback) target;
+        ScanTask.ServerCallback callback = (ScanTask.ServerCallback) target;
         // A toast must be shown from a thread with a Looper; it uses the callback's outer context.
         Toast.makeText(callback.this$0.context, "Server Corrupted!!", Toast.LENGTH_LONG).show();
         return;
       }
       case 1: {
         Toolbar toolbar = (Toolbar) target;
-        toolbar.n();
+        toolbar.showOverflowMenu();
         return;
       }
       case 2: {
@@ -56,12 +56,12 @@ public final class GuideAnimRunnable implements Runnable {
           present.guideAnimationView.setImageAssetsFolder("lottie/notification_clean/guide/images");
           present.guideAnimationView.setAnimation("lottie/notification_clean/guide/data.json");
         }
-        present.guideAnimationView.e();
+        present.guideAnimationView.playAnimation();
         // attach the guide listener to the animation
         LottieAnimationView lottie = present.guideAnimationView;
         // The listener is attached only after the animation source has been set.
         GuideAnimatorListener listener = new GuideAnimatorListener(present);
-        lottie.h.b.addListener(listener);
+        lottie.addAnimatorListener(listener);
         return;
       }
       default: {

@@ -6,7 +6,7 @@ import com.inmobi.media.T7;
 import com.ironsource.Df;
 
 import ora.lib.antivirus.ui.presenter.AntivirusMainPresenter;
-import ora.lib.telsara.ui.activity.TelsaRaGuideActivity;
+import ora.lib.notificationclean.ui.activity.TelsaRaGuideActivity;
 
 /**
  * Runs one of several actions chosen by type; target must be of the class that case casts to.
@@ -25,7 +25,7 @@ public final class GuideRunnable implements Runnable {
   public final void run() {
     switch (type) {
       case 0: {
-        AntivirusScanner state = (AntivirusScanner) target;
+        ScanTask state = (ScanTask) target;
         AntivirusMainPresenter.ScanConfig config = state.config;
         if (config != null) {
           AntivirusMainView view = (AntivirusMainView) config.this$0.view;

@@ -33,7 +33,7 @@ public final class MainRunnable implements Runnable {
 	public final void run() {
 		switch (type) {
 			case 0: {
-				AntivirusScanner state = (AntivirusScanner) target;
+				ScanTask state = (ScanTask) target;
 				ArrayList list = state.threats;
 				AntivirusMainPresenter.ScanConfig config = state.config;
 				if (config != null) {

@@ -44,7 +44,7 @@ public final class MultiRunnable implements Runnable {
   public final void run() {
     switch (type) {
       case 0: {
-        AntivirusScanner state = (AntivirusScanner) target;
+        ScanTask state = (ScanTask) target;
         AntivirusMainPresenter.ScanConfig config = state.config;
         if (config != null) {
           // Reports checked items rather than threats, unlike the other scanner branches.
@@ -100,7 +100,7 @@ public final class MultiRunnable implements Runnable {
       default: {
         // Every unlisted type, 6 and above or negative, passes null to the observer.
         ResultObserver observer = (ResultObserver) target;
-        Logger logger = TabWebView.log;
+        Logger logger = TabWebView.LOGGER;
         observer.accept(null);
       }
     }

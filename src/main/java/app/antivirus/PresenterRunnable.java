@@ -39,7 +39,7 @@ public final class PresenterRunnable implements Runnable {
   public final void run() {
     switch (type) {
       case 0: {
-        AntivirusScanner state = (AntivirusScanner) target;
+        ScanTask state = (ScanTask) target;
         AntivirusMainPresenter.ScanConfig config = state.config;
         if (config != null) {
           ScanResultSet result = state.result;
@@ -81,7 +81,7 @@ public final class PresenterRunnable implements Runnable {
       default: {
         // Type 3 and any other unlisted value deliver null to the observer.
         ResultObserver observer = (ResultObserver) target;
-        Logger logger = TabWebView.log;
+        Logger logger = TabWebView.LOGGER;
         observer.accept(null);
       }
     }

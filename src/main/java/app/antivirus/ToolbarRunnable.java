@@ -30,7 +30,7 @@ public final class ToolbarRunnable implements Runnable {
   public final void run() {
     switch (type) {
       case 0: {
-        AntivirusScanner state = (AntivirusScanner) target;
+        ScanTask state = (ScanTask) target;
         AntivirusMainPresenter.ScanConfig config = state.config;
         if (config != null) {
           // Reports the threat list size at the moment this runs, not when it was posted.

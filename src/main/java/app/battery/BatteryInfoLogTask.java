@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import app.battery.model.BatterySample;
 import app.battery.model.SampleEvent;
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.log.ErrorReporter;
 import app.log.Logger;
 

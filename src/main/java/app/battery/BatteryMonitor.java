@@ -11,7 +11,6 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.datastore.preferences.protobuf.w0_2;
 
 import app.battery.model.BatteryLevelEvent;
 import app.battery.model.BatteryRecord;
@@ -19,7 +18,7 @@ import app.battery.model.ChargeTimeEvent;
 import app.battery.model.ChargingStateEvent;
 import app.battery.model.DrainTimeEvent;
 import app.core.RemoteConfig;
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.log.ErrorReporter;
 import app.log.Logger;
 import app.widget.WidgetUpdater;
@@ -291,7 +290,7 @@ public final class BatteryMonitor {
         } else if (intExtra != 4) {
             if (intExtra != 8) {
                 LOG.error("unknown battery plugged: " + intExtra, null);
-                ErrorReporter.getInstance().report(new IllegalArgumentException(w0_2.b(intExtra, "Unknown plugged state: ")));
+                ErrorReporter.getInstance().report(new IllegalArgumentException("Unknown plugged state: " + intExtra));
                 return "Undefined";
             }
             LOG.debug("BATTERY_PLUGGED_DOCK");
@@ -333,7 +332,7 @@ public final class BatteryMonitor {
                 z = true;
             } else if (intExtra3 != 3) {
                 if (intExtra3 != 5 && intExtra3 != 4 && intExtra3 != 1) {
-                    ErrorReporter.getInstance().report(new IllegalArgumentException(w0_2.b(intExtra3, "Unknown battery status: ")));
+                    ErrorReporter.getInstance().report(new IllegalArgumentException("Unknown battery status: " + intExtra3));
                 } else if (Build.VERSION.SDK_INT >= 33
                         ? intExtra4 == 2 || intExtra4 == 1 || intExtra4 == 8 || intExtra4 == 4
                         : intExtra4 == 2 || intExtra4 == 1 || intExtra4 == 4) {

@@ -15,4 +15,15 @@ public final class BatteryMonitorProvider {
     public BatteryMonitorProvider(MainApplication mainApplication) {
         this.monitor = BatteryMonitor.getInstance(mainApplication);
     }
+
+    public static BatteryMonitorProvider getInstance(MainApplication mainApplication) {
+        if (instance == null) {
+            synchronized (BatteryMonitorProvider.class) {
+                if (instance == null) {
+                    instance = new BatteryMonitorProvider(mainApplication);
+                }
+            }
+        }
+        return instance;
+    }
 }

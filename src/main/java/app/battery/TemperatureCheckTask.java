@@ -2,7 +2,7 @@ package app.battery;
 
 import android.content.Intent;
 
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.events.OverheatEvent;
 
 import java.util.TimerTask;

@@ -3,9 +3,9 @@ package app.core;
 import android.view.View;
 
 import io.bidmachine.Executable;
-import io.bidmachine.media3.common.Metadata;
-import io.bidmachine.media3.common.Player;
-import io.bidmachine.media3.common.util.ListenerSet;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.Player;
+import androidx.media3.common.util.ListenerSet;
 import io.bidmachine.media3.exoplayer.m0_2;
 import io.bidmachine.protobuf.sdk.Device;
 
@@ -22,7 +22,7 @@ import ads.NativeAdViewConfig;
 import player.MediaEvents;
 
 public final class CallbackAdapter implements ItemFilter.Callback, MediaEvents.Callback, Executable, ListenerSet.Event,
-		PerformCleanActivity.CleanCallback, AdManager.NativeAdCallback {
+		PerformCleanActivity.CleanCallback, AdManager.NativeAdLoadListener {
 
     public final Object wrapped;
 

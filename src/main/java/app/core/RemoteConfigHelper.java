@@ -8,7 +8,7 @@ import java.util.concurrent.CountDownLatch;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import base.AppGlobals;
+import im.AppContextHolder;
 import base.Logger;
 import com.google.firebase.remoteconfig.internal.b_2;
 import configstore.ConfigCache;
@@ -129,8 +129,8 @@ public final class RemoteConfigHelper {
 
     // In test mode a "test_"-prefixed key takes precedence when it exists.
     public static String resolveKey(String key) {
-        if (TestModeChecker.isTestMode(AppGlobals.application)) {
-            String newKeyName = androidx.fragment.app.m_2.b("test_", key);
+        if (TestModeChecker.isTestMode(AppContextHolder.context)) {
+            String newKeyName = "test_" + key;
             if (hasKey(newKeyName)) {
                 return newKeyName;
             }

@@ -6,7 +6,7 @@ import com.explorestack.protobuf.LazyStringList;
 import com.google.android.gms.internal.measurement.zzbk;
 import com.google.android.gms.internal.measurement.zzh;
 
-import analytics.AnalyticsCallback;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import player.SourceList;
 import playback.EventDispatcher;
 import playerutil.ListenerRegistry;
@@ -49,7 +49,7 @@ public final class ValueAdapter implements ValueListReader.Extractor, ListenerRe
     @Override
     public void invoke(Object o) {
         switch (kind) {
-            case 4 -> ((AnalyticsCallback) o).getClass();
+            case 4 -> ((AnalyticsListener) o).getClass();
             default -> ((StatsCallback) o).getClass();
         }
     }

@@ -6,7 +6,7 @@ import com.explorestack.protobuf.GeneratedMessageV3;
 import com.explorestack.protobuf.LazyStringList;
 import com.google.android.gms.internal.measurement.zzlm;
 
-import analytics.AnalyticsCallback;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import immutable.ArrayReadOnlyList;
 import immutable.ReadOnlyCollection;
 import immutable.ReadOnlyList;
@@ -33,7 +33,7 @@ public final class ValueAdapterFactory implements ValueListReader.Extractor, Bun
         this.kind = kind;
     }
 
-    public ValueAdapterFactory(AnalyticsCallback.EventInfo eventInfo, boolean flag) {
+    public ValueAdapterFactory(AnalyticsListener.EventTime eventInfo, boolean flag) {
         this.kind = 5;
     }
 
@@ -78,7 +78,7 @@ public final class ValueAdapterFactory implements ValueListReader.Extractor, Bun
     @Override
     public void invoke(Object o) {
         switch (kind) {
-            case 5 -> ((AnalyticsCallback) o).getClass();
+            case 5 -> ((AnalyticsListener) o).getClass();
             default -> ((StatsCallback) o).getClass();
         }
     }

@@ -5,10 +5,10 @@ import app.coroutine.UnitValue;
 import functions.UnaryFunction;
 
 public final class RemoveCallbackFunction implements UnaryFunction {
-    public final androidx.core.app.e_2 callback;
+    public final Runnable callback;
     public final HandlerContext handlerContext;
 
-    public RemoveCallbackFunction(HandlerContext handlerContext, androidx.core.app.e_2 callback) {
+    public RemoveCallbackFunction(HandlerContext handlerContext, Runnable callback) {
         this.handlerContext = handlerContext;
         this.callback = callback;
     }

@@ -30,15 +30,15 @@ public final class CountdownRunnable implements Runnable {
       switch (this.id) {
          case 0:
             // Id 0 finishes the speed test for the timer's presenter.
-            NetworkSpeedTestPresenter.completeTest(((ProgressTimer) this.target).presenter);
+            NetworkSpeedTestPresenter.beginTest(((ProgressTimer) this.target).presenter);
             break;
          case 1:
             i4_2.t((i4_2) this.target);
             break;
          case 2: {
             ElviFenMainActivity activity = (ElviFenMainActivity)this.target;
-            Logger logger = ElviFenMainActivity.LOGGER;
-            activity.switchMode(2);
+            Logger logger = ElviFenMainActivity.LOG5;
+            activity.setScanState(2);
             break;
          }
          case 3:

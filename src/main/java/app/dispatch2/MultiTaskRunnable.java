@@ -36,10 +36,10 @@ public final class MultiTaskRunnable implements Runnable {
          MireRiaView view = (MireRiaView) presenter.view;
          if (view != null) {
             // Both running flags are cleared and the countdown timer, if one exists, is cancelled.
-            presenter.isRunning = false;
-            view.onSpeedTestCancelled();
-            presenter.isTesting = false;
-            CountDownTimer timer = presenter.countDownTimer;
+            presenter.running = false;
+            view.showScanning();
+            presenter.speedTester.mIsRunning = false;
+            CountDownTimer timer = presenter.speedTimer;
             if (timer != null) {
                timer.cancel();
             }
@@ -51,7 +51,7 @@ public final class MultiTaskRunnable implements Runnable {
          break;
       case 2: {
          BaseTrackHandler trackHandler = (BaseTrackHandler)this.target;
-         trackHandler.handler.post(new ta_2(trackHandler, 1));
+         trackHandler.mainHandler.post(new ta_2(trackHandler, 1));
          break;
       }
       case 3:
@@ -69,11 +69,11 @@ public final class MultiTaskRunnable implements Runnable {
       // completion animation are made visible (0 is View.VISIBLE).
       default: {
          WifiSecurityMainActivity activity = (WifiSecurityMainActivity)this.target;
-         activity.headerView.setBackgroundColor(ColorCompat.getColor(activity, R.color.colorPrimary));
-         activity.resultView.setVisibility(0);
-         activity.completeAnimView.setVisibility(0);
-         activity.completeAnimView.playAnimation();
-         activity.completeAnimView.setTaskCompleteAnimViewListener(new u_2(activity));
+         activity.rootView.setBackgroundColor(ColorCompat.getColor(activity, R.color.colorPrimary));
+         activity.safeView.setVisibility(0);
+         activity.taskCompleteAnimView.setVisibility(0);
+         activity.taskCompleteAnimView.playAnimation();
+         activity.taskCompleteAnimView.setTaskCompleteAnimViewListener(new u_2(activity));
       }
       }
 

@@ -37,9 +37,9 @@ public final class NetworkSpeedRunnable implements Runnable {
          MireRiaView view = (MireRiaView) presenter.view;
          // Without a view, hasResult stays unset and completion is never scheduled.
          if (view != null) {
-            presenter.hasResult = true;
-            view.showSpeed(presenter.tester.speed);
-            presenter.handler.postDelayed(new CountdownRunnable(timer, 0), 1000L);
+            presenter.resultReady = true;
+            view.setCleanedSize(presenter.speedTester.mDownloadSpeed);
+            presenter.mainHandler.postDelayed(new CountdownRunnable(timer, 0), 1000L);
          }
       }
    }

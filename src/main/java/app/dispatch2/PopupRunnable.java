@@ -19,7 +19,7 @@ public final class PopupRunnable implements Runnable {
    public final void run() {
       switch (this.id) {
          case 0:
-            ((MireRiaView) this.target).onSpeedTestStop();
+            ((MireRiaView) this.target).showLoading();
             break;
          case 1:
             i4_2.l((i4_2) this.target);

@@ -50,8 +50,8 @@ public final class PresenterRunnable implements Runnable {
                }
             } else {
                ElviFenMainActivity activity = (ElviFenMainActivity)this.target;
-               Logger logger = ElviFenMainActivity.LOGGER;
-               activity.switchMode(3);
+               Logger logger = ElviFenMainActivity.LOG5;
+               activity.setScanState(3);
             }
          } else {
             i4_2.p((i4_2) this.target);
@@ -61,7 +61,7 @@ public final class PresenterRunnable implements Runnable {
          MireRiaView view = (MireRiaView) presenter.view;
          // Reads the tester's speed when the runnable runs, not when it was posted.
          if (view != null) {
-            view.updateSpeed(presenter.tester.speed);
+            view.setDownloadSpeed(presenter.speedTester.mDownloadSpeed);
          }
       }
 

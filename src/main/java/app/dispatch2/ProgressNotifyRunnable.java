@@ -31,7 +31,7 @@ public final class ProgressNotifyRunnable implements Runnable {
             ((TabManager.Listener) listener).onTabSelected(position);
          }
       } else {
-         ((MireRiaView)this.target).onSpeedTestReady();
+         ((MireRiaView)this.target).showCleanFinished();
       }
    }
 }

@@ -105,7 +105,7 @@ public final class RateDialogRunnable implements Runnable {
             io.bidmachine.ads.networks.gam_dynamic.versions.v22_0_0.a_2.b_2.b((io.bidmachine.ads.networks.gam_dynamic.versions.v22_0_0.a_2.b_2) this.target);
          }
       } else {
-         ((MireRiaView) this.target).onSpeedTestStart();
+         ((MireRiaView) this.target).showNoJunk();
       }
    }
 }

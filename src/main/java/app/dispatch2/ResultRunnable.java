@@ -5,7 +5,7 @@ import com.applovin.sdk.AppLovinBidTokenCollectionListener;
 import com.google.android.gms.ads.AdValue;
 
 import io.bidmachine.media3.exoplayer.audio.AudioRendererEventListener;
-import io.bidmachine.media3.exoplayer.audio.AudioSink;
+import androidx.media3.exoplayer.audio.AudioSink;
 
 import antivirus.AntivirusAppsView;
 
@@ -68,7 +68,7 @@ public final class ResultRunnable implements Runnable {
             // A null network name or location is shown as the localized unknown text.
             String name = networkName == null ? view.getContext().getString(R.string.text_unknown) : networkName;
             String location = sample.location;
-            view.showNetworkInfo(name, location == null ? view.getContext().getString(R.string.text_unknown) : location);
+            view.showAppItem(name, location == null ? view.getContext().getString(R.string.text_unknown) : location);
          }
       }
 

@@ -19,7 +19,7 @@ public final class OffsetInput implements ExtractorInput {
      */
     public OffsetInput(ExtractorInput input, long offset) {
         this.input = input;
-        com.moloco.sdk.internal.r_2.c(input.getPosition() >= offset);
+        androidx.media3.common.util.Assertions.checkArgument(input.getPosition() >= offset);
         this.offset = offset;
     }
 

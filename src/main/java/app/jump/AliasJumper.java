@@ -1,6 +1,6 @@
 package app.jump;
 
-import app.analytics.Analytics;
+import tracking.Analytics;
 import app.core.ValueAdapterFactory;
 import app.logging.Logger;
 
@@ -53,7 +53,7 @@ public final class AliasJumper {
                 // Tracking runs only after a jump, so from and to are never null here.
                 if (jumped) {
                     log.debug("It is jump intent");
-                    Analytics.getInstance().track("OTH_AppOpenTrack", ValueAdapterFactory.hashMapOf("from", from, "to", to));
+                    Analytics.getInstance().track("OTH_AppOpenTrack", ValueAdapterFactory.mapOf("from", from, "to", to));
                 }
             }
             return jumped;

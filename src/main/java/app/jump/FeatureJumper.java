@@ -1,8 +1,8 @@
 package app.jump;
 
-import app.analytics.Analytics;
+import tracking.Analytics;
 import app.core.ValueAdapterFactory;
-import app.feature.FeatureLauncher;
+import ora.clean.record.FeatureAvailability;
 import app.logging.Logger;
 
 import android.content.Intent;
@@ -32,18 +32,18 @@ public final class FeatureJumper {
             Bundle params = intent.getBundleExtra("params");
             // Extras may be absent, so from_ui, to_feature and params are passed on unchecked and
             // may be null.
-            boolean jumped = FeatureLauncher.launch(toFeature, baseMainActivity, params);
+            boolean jumped = FeatureAvailability.dialog(toFeature, baseMainActivity, params);
             if (jumped) {
                 logger.debug("It is jump intent, " + fromUi + " -> " + toFeature);
                 // When params are present, the open is tracked only if widget_type is set; params
                 // without it send no event.
                 if (params == null) {
-                    Analytics.getInstance().track("OTH_AppOpenTrack", ValueAdapterFactory.hashMapOf("from", fromUi, "to", toFeature));
+                    Analytics.getInstance().track("OTH_AppOpenTrack", ValueAdapterFactory.mapOf("from", fromUi, "to", toFeature));
                 } else {
                     String widgetType = params.getString("widget_type");
                     if (widgetType != null) {
                         Analytics analytics = Analytics.getInstance();
-                        HashMap map = ValueAdapterFactory.hashMapOf("from", fromUi, "to", toFeature);
+                        HashMap map = ValueAdapterFactory.mapOf("from", fromUi, "to", toFeature);
                         map.put("widget_type", widgetType);
                         analytics.track("OTH_AppOpenTrack", map);
                     }

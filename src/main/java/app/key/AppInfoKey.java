@@ -6,15 +6,13 @@ import java.security.MessageDigest;
 import java.util.Locale;
 import java.util.Objects;
 
-import encoding.KeyEncoding;
-
-import keys.PackageKey;
+import com.bumptech.glide.load.Key;
 
 /**
  * Equality and hash depend only on packageName. version, timestamp, name, sortKey and path can
  * change without changing the key.
  */
-public final class AppInfoKey implements PackageKey {
+public final class AppInfoKey implements Key {
     public String version;
     public long timestamp;
     public final String packageName;
@@ -30,7 +28,7 @@ public final class AppInfoKey implements PackageKey {
     public void updateDigest(MessageDigest messageDigest) {
         // A null package name adds nothing to the digest.
         if (packageName != null) {
-            messageDigest.update(packageName.getBytes(KeyEncoding.CHARSET));
+            messageDigest.update(packageName.getBytes(Key.CHARSET));
         }
     }
 

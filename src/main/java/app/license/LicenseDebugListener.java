@@ -1,6 +1,6 @@
 package app.license;
 
-import com.welvelix.common.ui.thinklist.ToggleItem;
+import com.welvelix.common.ui.thinklist.ThinkToggleItem;
 import com.welvelix.license.ui.activity.LicenseDebugActivity;
 
 import io.bidmachine.ads.networks.adaptiverendering.AdaptiveRenderingParams;
@@ -12,7 +12,7 @@ import licensing.LicenseConfig;
  * One class with two uses. The toggle path needs target to be a LicenseDebugActivity, and get()
  * needs it to be a String.
  */
-public final class LicenseDebugListener implements ToggleItem.ToggleListener, LazyValue {
+public final class LicenseDebugListener implements ThinkToggleItem.ToggleListener, LazyValue {
     public final Object target;
 
     public LicenseDebugListener(Object object) {
@@ -20,7 +20,7 @@ public final class LicenseDebugListener implements ToggleItem.ToggleListener, La
     }
 
     @Override
-    public void onToggle(int id, boolean checked) {
+    public void onToggleChanged(int id, boolean checked) {
         LicenseDebugActivity licenseDebugActivity = (LicenseDebugActivity) this.target;
         int defaultCode = LicenseDebugActivity.DEFAULT_CODE;
         // Toggles 2 and 4 each store a flag, then rebuild the items so the list shows the stored

@@ -6,10 +6,10 @@ import android.view.View;
 
 import java.util.HashMap;
 
-import gn.Analytics;
+import analytics.Analytics;
 import ora.lib.common.ui.activity.AppBaseActivity;
 import ora.lib.devicestatus.ui.activity.DeviceStatusActivity;
-import ora.lib.mireria.ui.activity.PrepareScanJunkActivity;
+import ora.lib.junkclean.ui.activity.PrepareScanJunkActivity;
 import ora.lib.permissionmanager.ui.activity.AppPermissionsActivity;
 import v8.AdManager;
 

@@ -7,9 +7,9 @@ import android.view.View;
 import android.widget.EditText;
 
 import ei.ClearTextHandler;
-import gn.Analytics;
+import analytics.Analytics;
 import ora.lib.devicestatus.ui.activity.DeviceStatusActivity;
-import ora.lib.mireria.ui.activity.PrepareScanJunkActivity;
+import ora.lib.junkclean.ui.activity.PrepareScanJunkActivity;
 import ora.lib.permissionmanager.ui.activity.AppPermissionsActivity;
 
 /**

@@ -9,18 +9,18 @@ import app.coroutine.UnitValue;
 
 import com.welvelix.common.ui.view.TitleBar;
 
-import cs.RegistrationService;
+import kotlin.collections.CollectionsKt;
 
-import gn.Analytics;
+import analytics.Analytics;
 
-import io.bidmachine.media3.common.util.ListenerSet;
-import io.bidmachine.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import io.bidmachine.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 
 import java.util.HashMap;
 import java.util.List;
 
-import ly.FeatureRecommender;
+import recommend.RecommendCard;
 import ly.RecommendClickListener;
 
 import ora.lib.permissionmanager.ui.activity.AppPermissionsActivity;
@@ -47,7 +47,7 @@ public final class MultiActionHandler implements TitleBar.ButtonClickListener, L
         // The read and the reassignment of observers happen under LOCK, so two concurrent
         // additions cannot overwrite each other.
         synchronized (obj) {
-            ObserverRegistry.observers = RegistrationService.plus((List) ObserverRegistry.observers, binaryFunction);
+            ObserverRegistry.observers = CollectionsKt.plus((List) ObserverRegistry.observers, binaryFunction);
             UnitValue unitValue = UnitValue.INSTANCE;
         }
     }
@@ -60,16 +60,16 @@ public final class MultiActionHandler implements TitleBar.ButtonClickListener, L
         new AppPermissionsActivity.FilterDialogFragment().showSafely(appPermissionsActivity, "FilterDialogFragment");
     }
 
-    @Override // io.bidmachine.media3.common.util.ListenerSet.Event
+    @Override // androidx.media3.common.util.ListenerSet.Event
     public void invoke(Object obj) {
         // Passes the stored event time and the given listener to DefaultAnalyticsCollector.
         DefaultAnalyticsCollector.K((AnalyticsListener.EventTime) this.target, (AnalyticsListener) obj);
     }
 
     public void onClick(View view) {
-        // Target must be a FeatureRecommender. Its context can be any Context, not only an
+        // Target must be a RecommendCard. Its context can be any Context, not only an
         // Activity.
-        FeatureRecommender recommender = (FeatureRecommender) this.target;
+        RecommendCard recommender = (RecommendCard) this.target;
         Context context = recommender.context;
         Intent intent = new Intent(context, SimilarPhotoMainActivity.class);
         // FLAG_ACTIVITY_NEW_TASK is required when starting from a non-activity context
@@ -80,7 +80,7 @@ public final class MultiActionHandler implements TitleBar.ButtonClickListener, L
         Analytics analytics = Analytics.getInstance();
         HashMap<String, Object> map = new HashMap<>();
         // "from" carries the recommender's source name; "to" is always similar_photos.
-        map.put("from", FeatureRecommender.sourceName(recommender.source));
+        map.put("from", RecommendCard.sourceName(recommender.source));
         map.put("to", "similar_photos");
         analytics.sendEvent("CLK_RecommendedFeature", map);
     }

@@ -5,8 +5,8 @@ import android.view.View;
 import com.welvelix.common.ui.view.TitleBar;
 
 import io.bidmachine.m_2;
-import io.bidmachine.media3.common.util.ListenerSet;
-import io.bidmachine.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import io.bidmachine.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 import io.bidmachine.utils.lazy.LazyValue;
 
@@ -42,7 +42,7 @@ public final class PermissionManagerSearchHandler implements TitleBar.ButtonClic
         return m_2.d_2.d((m_2) this.target);
     }
 
-    @Override // io.bidmachine.media3.common.util.ListenerSet.Event
+    @Override // androidx.media3.common.util.ListenerSet.Event
     public void invoke(Object obj) {
         // Passes the stored event time and the given listener to DefaultAnalyticsCollector.
         DefaultAnalyticsCollector.V((AnalyticsListener.EventTime) this.target, (AnalyticsListener) obj);

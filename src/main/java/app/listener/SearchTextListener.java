@@ -1,6 +1,6 @@
 package app.listener;
 
-import b4.LogUtils;
+import logging.LogUtils;
 
 import com.welvelix.common.ui.view.TitleBar;
 

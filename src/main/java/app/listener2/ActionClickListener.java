@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import dialogs.OptionDialogFragment;
+import rating.OptionDialogFragment;
 import ora.lib.main.ui.activity.SuggestRemoveAdsActivity;
 
 /**
@@ -37,7 +37,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 FragmentActivity activity = fragment.getActivity();
                 // Other kinds act only while the fragment is attached to an activity.
                 if (activity != null) {
-                    fragment.r(activity);
+                    fragment.dismissSafely(activity);
                 }
                 return;
             }

@@ -1,6 +1,6 @@
 package app.listener2;
 
-import adcore.AdManager;
+import ads.AdManager;
 import adtype.AdType;
 import ora.lib.main.ui.activity.LandingActivity;
 
@@ -16,7 +16,7 @@ public final class AppOpenAdCallback implements AdManager.AdShowListener {
 
     @Override
     public final void onAdFailedToShow() {
-        LandingActivity.logger.error("Fail to show app open ad", null);
+        LandingActivity.LOG.error("Fail to show app open ad", null);
         AdManager adManager = AdManager.getInstance();
         LandingActivity activity = countDownTimer.activity;
         String sceneId = activity.appOpenScene;
@@ -29,12 +29,12 @@ public final class AppOpenAdCallback implements AdManager.AdShowListener {
     @Override
     public final void onAdShowed() {
         // Showing only logs; the screen moves on when the ad closes.
-        LandingActivity.logger.info("App open ad showed");
+        LandingActivity.LOG.info("App open ad showed");
     }
 
     @Override
     public final void onAdClosed() {
-        LandingActivity.logger.info("on app open ad closed");
+        LandingActivity.LOG.info("on app open ad closed");
         LandingActivity.proceedToNext(countDownTimer.activity);
     }
 }

@@ -7,7 +7,7 @@ import android.os.CountDownTimer;
 
 import com.google.firebase.perf.metrics.Trace;
 
-import adcore.AdManager;
+import ads.AdManager;
 import adconfig.AdConfig;
 import app.core.RemoteConfig;
 import log.Logger;
@@ -35,7 +35,7 @@ public final class AppOpenAdCountDownTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        LandingActivity.logger.info("No app open ad loaded");
+        LandingActivity.LOG.info("No app open ad loaded");
         final AppOpenAdTimeoutTask task = new AppOpenAdTimeoutTask(this, trace);
         activity.runOnUiThread(task);
     }
@@ -57,7 +57,7 @@ public final class AppOpenAdCountDownTimer extends CountDownTimer {
         // Elapsed time is measured against durationMs, not millisInFuture; e.g. 5000 − 4600 = 400
         // ms, below the default 800, so the ad waits.
         long elapsedTime = this.durationMs - millisUntilFinished;
-        Logger adLogger = AdConfig.logger;
+        common.Logger adLogger = AdConfig.logger;
         if (elapsedTime < RemoteConfig.getInstance()
                 .getLong(800, "ads", "LoadAppOpenAdMinDuration_V2")) {
             return;
@@ -73,7 +73,7 @@ public final class AppOpenAdCountDownTimer extends CountDownTimer {
         if (useAppOpenAd) {
             // Cancel before posting the show task so later ticks cannot start a second show.
             activity.countDownTimer.cancel();
-            activity.adShowStarted = true;
+            activity.isAdShowing = true;
             final Activity targetActivity = activity;
             final Trace trace = this.trace;
             Runnable showTask = new ShowAdTask(1, this, trace);

@@ -19,6 +19,6 @@ public final class AppOpenAdTimeoutTask implements Runnable {
     public final void run() {
         final AppOpenAdCountDownTimer timer = this.timer;
         // Fills the progress bar to 100 over 100 ms before the follow-up callback runs.
-        timer.activity.progressView.animateTo(100.0F, 100L, new h_2(2, timer, trace));
+        timer.activity.progressBar.animateProgress(100, 100L, new h_2(2, timer, trace));
     }
 }

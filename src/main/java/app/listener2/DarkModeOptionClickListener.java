@@ -26,9 +26,9 @@ public final class DarkModeOptionClickListener implements DialogInterface.OnClic
     public final void onClick(DialogInterface dialog, int which) {
         SettingsActivity activity = (SettingsActivity) fragment.getActivity();
         if (activity != null) {
-            fragment.r(activity);
+            fragment.dismissSafely(activity);
             // The option list must line up with the dialog items, since which indexes it directly.
-            int darkMode = ((com.welvelix.common.ui.dialog.c_2.e_2) options.get(which)).a;
+            int darkMode = ((com.welvelix.common.ui.dialog.ThinkDialogFragment.Option) options.get(which)).id;
             int defaultValue = SettingsActivity.DEFAULT_VALUE;
             Analytics analytics = Analytics.getInstance();
             HashMap<String, Object> map = new HashMap<>();
@@ -47,7 +47,7 @@ public final class DarkModeOptionClickListener implements DialogInterface.OnClic
                 editor.putInt("dark_mode", darkMode);
                 editor.apply();
             }
-            activity.refreshList();
+            activity.setupGeneralItems();
             // apply() updates the in-memory preferences at once, so this read sees the value just
             // written; with no preferences it stays 0.
             SharedPreferences sharedPreferences1 = activity.getSharedPreferences("main", Context.MODE_PRIVATE);
@@ -56,15 +56,15 @@ public final class DarkModeOptionClickListener implements DialogInterface.OnClic
             }
             // Map the stored preference to the app-wide night mode
             if (savedMode == 0) {
-                j.f_2.A(-1);
+                androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(-1);
                 return;
             }
             if (savedMode == 1) {
-                j.f_2.A(2);
+                androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(2);
                 return;
             }
             if (savedMode == 2) {
-                j.f_2.A(1);
+                androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(1);
                 return;
             }
         }

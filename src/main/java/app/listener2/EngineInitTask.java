@@ -3,9 +3,9 @@ package app.listener2;
 import com.inmobi.media.M1;
 import com.inmobi.media.ec_2;
 
-import adcore.AdManager;
+import ads.AdManager;
 import adtype.AdType;
-import engine.AdInfo;
+import model.AdInfo;
 import log.Logger;
 import ora.lib.main.ui.activity.InitEngineActivity;
 

@@ -2,7 +2,7 @@ package app.listener2;
 
 import com.google.firebase.perf.metrics.Trace;
 
-import adcore.AdManager;
+import ads.AdManager;
 import adtype.AdType;
 import ora.lib.ads.ui.activity.NativeAppOpenActivity;
 import ora.lib.main.ui.activity.LandingActivity;
@@ -22,7 +22,7 @@ public final class NativeAppOpenAdCallback implements NativeAppOpenActivity.AppO
 
     @Override
     public final void onFailed() {
-        LandingActivity.logger.error("Fail to show app open ad", null);
+        LandingActivity.LOG.error("Fail to show app open ad", null);
         AdManager adManager = AdManager.getInstance();
         LandingActivity activity = countDownTimer.activity;
         String sceneId = activity.appOpenScene;
@@ -35,7 +35,7 @@ public final class NativeAppOpenAdCallback implements NativeAppOpenActivity.AppO
 
     @Override
     public final void onShown() {
-        LandingActivity.logger.info("Native AppOpen ad showed");
+        LandingActivity.LOG.info("Native AppOpen ad showed");
         Trace trace = this.trace;
         // The attribute is set before stop() so it is recorded with the finished trace.
         trace.putAttribute("Format", "Native");
@@ -44,7 +44,7 @@ public final class NativeAppOpenAdCallback implements NativeAppOpenActivity.AppO
 
     @Override
     public final void onDismiss() {
-        LandingActivity.logger.info("On Native AppOpen closed");
+        LandingActivity.LOG.info("On Native AppOpen closed");
         LandingActivity.proceedToNext(countDownTimer.activity);
     }
 }

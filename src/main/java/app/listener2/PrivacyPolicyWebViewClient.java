@@ -23,12 +23,12 @@ public final class PrivacyPolicyWebViewClient extends WebViewClient {
 
     @Override
     public final void onPageFinished(WebView view, String url) {
-        activity.refreshLayout.setRefreshing(false);
+        activity.swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
     public final void onPageStarted(WebView view, String url, Bitmap favicon) {
-        activity.refreshLayout.setRefreshing(true);
+        activity.swipeRefreshLayout.setRefreshing(true);
     }
 
     /**
@@ -38,7 +38,7 @@ public final class PrivacyPolicyWebViewClient extends WebViewClient {
     @Override
     public final void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         PrivacyPolicyActivity activity = this.activity;
-        activity.refreshLayout.setRefreshing(false);
+        activity.swipeRefreshLayout.setRefreshing(false);
         Toast.makeText(activity, activity.getString(R.string.msg_network_error), Toast.LENGTH_SHORT).show();
         activity.finish();
     }

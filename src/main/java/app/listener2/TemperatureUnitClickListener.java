@@ -33,7 +33,7 @@ public final class TemperatureUnitClickListener implements DialogInterface.OnCli
                 }
                 // The list refreshes even when preferences could not be opened and nothing was
                 // written.
-                activity.refreshList();
+                activity.setupGeneralItems();
             } else if (which == 1) {
                 SharedPreferences sharedPreferences = activity.getSharedPreferences("main", Context.MODE_PRIVATE);
                 if (sharedPreferences != null) {
@@ -43,7 +43,7 @@ public final class TemperatureUnitClickListener implements DialogInterface.OnCli
                     editor.putInt("temperature_unit", 2);
                     editor.apply();
                 }
-                activity.refreshList();
+                activity.setupGeneralItems();
             }
         }
     }

@@ -3,9 +3,9 @@ package app.listener2;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import g3.c0_2;
-import g3.u1_2;
-import x2.d_2;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import ora.lib.main.ui.activity.SuggestOneSaleActivity;
 
@@ -14,7 +14,7 @@ import storage.manager.ora.R;
 /**
  * Pads the screen for system bars and pushes the header below the top inset.
  */
-public final class WindowInsetsListener implements c0_2 {
+public final class WindowInsetsListener implements OnApplyWindowInsetsListener {
     public final SuggestOneSaleActivity activity;
     public final RelativeLayout.LayoutParams layoutParams;
     public final int baseTopMargin;
@@ -28,21 +28,21 @@ public final class WindowInsetsListener implements c0_2 {
     }
 
     @Override
-    public final u1_2 b(View view, u1_2 insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         int defaultValue = SuggestOneSaleActivity.DEFAULT_VALUE;
-        d_2 systemInsets = insets.a.f(519);
+        Insets systemInsets = insets.getInsets(519);
         // The bottom inset becomes the root view's bottom padding.
-        view.setPadding(0, 0, 0, systemInsets.d);
+        view.setPadding(0, 0, 0, systemInsets.bottom);
         SuggestOneSaleActivity activity = this.activity;
         View contentView = activity.findViewById(R.id.rl_content);
-        int top = systemInsets.b;
+        int top = systemInsets.top;
         contentView.setPadding(0, top, 0, 0);
         // Recomputed from the base margin on every dispatch so repeated insets never pile up; e.g.
         // 16 + 24 = 40.
         int topMargin = baseTopMargin + top;
         RelativeLayout.LayoutParams params = this.layoutParams;
         params.topMargin = topMargin;
-        activity.headerView.setLayoutParams(params);
+        activity.closeButton.setLayoutParams(params);
         // Returned unchanged, so the insets are not consumed here.
         return insets;
     }

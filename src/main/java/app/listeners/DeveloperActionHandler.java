@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import com.welvelix.common.ui.thinklist.ThinkListToggleItem;
+import com.welvelix.common.ui.thinklist.ThinkToggleItem;
 import com.welvelix.common.ui.view.TitleBar;
 
 import handler.StateHandler;
@@ -23,7 +23,7 @@ import state.StateNotifier;
  * throws ClassCastException.
  */
 public final class DeveloperActionHandler implements
-        ThinkListToggleItem.ToggleListener, Executable, r0_2.a_2, TitleBar.ButtonClickListener,
+        ThinkToggleItem.ToggleListener, Executable, r0_2.a_2, TitleBar.ButtonClickListener,
         StateNotifier.Listener {
 
     public final Object target;
@@ -38,7 +38,7 @@ public final class DeveloperActionHandler implements
     }
 
     @Override
-    public void onToggled(int position, boolean z) {
+    public void onToggleChanged(int position, boolean z) {
         SimilarPhotoDeveloperActivity activity = (SimilarPhotoDeveloperActivity) target;
         // Only toggle position 1 is handled. It stores the flag in the "similar_photo"
         // preferences; mode 0 is MODE_PRIVATE, and apply() writes asynchronously.

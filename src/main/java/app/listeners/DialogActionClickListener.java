@@ -7,7 +7,7 @@ import com.welvelix.license.ui.activity.DemoLicenseUpgradeActivity;
 import java.util.ArrayList;
 
 import dialog.AppDialog;
-import ora.lib.mireria.ui.activity.ScanJunkActivity;
+import ora.lib.junkclean.ui.activity.ScanJunkActivity;
 import ora.lib.main.ui.activity.NotificationSettingActivity;
 import ora.lib.main.ui.activity.developer.DeveloperActivity;
 import ora.lib.similarphoto.ui.activity.SimilarPhotoRecycleBinActivity;

@@ -7,7 +7,7 @@ import ora.lib.appmanager.ui.activity.AppManagerActivity;
 import ora.lib.common.ui.activity.AppBaseActivity;
 import ora.lib.fileshredder.ui.activity.FileShredderMainActivity;
 import ora.lib.selmemex.ui.activity.GameBoxActivity;
-import ora.lib.mireria.ui.activity.PrepareScanJunkActivity;
+import ora.lib.junkclean.ui.activity.PrepareScanJunkActivity;
 import ora.lib.similarphoto.ui.activity.SimilarPhotoDeveloperActivity;
 
 /**

@@ -7,7 +7,7 @@ import com.welvelix.license.ui.activity.DemoLicenseUpgradeActivity;
 import ads.AdManager;
 import guide.GuideFactory;
 import ora.lib.fileshredder.ui.activity.ShredFileActivity;
-import ora.lib.mireria.ui.activity.ScanJunkActivity;
+import ora.lib.junkclean.ui.activity.ScanJunkActivity;
 import ora.lib.similarphoto.ui.activity.SimilarPhotoRecycleBinActivity;
 
 import permission.AccessPermissionHelper;

@@ -21,6 +21,6 @@ public final class PhotoSpanSizeLookup extends GridLayoutManager.SpanSizeLookup 
         if (GroupedAdapter.GroupHelper.getViewType(position, activity1.photoAdapter.groups) == 2)
             return 1;
         else
-            return activity1.layoutManager.b;
+            return activity1.layoutManager.getSpanCount();
     }
 }

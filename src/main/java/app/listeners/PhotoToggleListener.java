@@ -2,9 +2,9 @@ package app.listeners;
 
 import com.welvelix.common.ui.thinklist.ThinkToggleButton;
 
-import io.bidmachine.media3.common.Player;
+import androidx.media3.common.Player;
 import io.bidmachine.media3.common.SimpleBasePlayer;
-import io.bidmachine.media3.common.util.ListenerSet;
+import androidx.media3.common.util.ListenerSet;
 import io.bidmachine.t2_2;
 import io.bidmachine.utils.lazy.LazyValue;
 

@@ -16,7 +16,7 @@ public final class RecycleBinSpanSizeLookup extends GridLayoutManager.SpanSizeLo
         // Here view type 2 spans layoutManager.b and every other type takes one span, the opposite
         // of the similar-photo grid.
         if (activity.photoAdapter.getItemViewType(position) == 2)
-            return activity.layoutManager.b;
+            return activity.layoutManager.getSpanCount();
         return 1;
     }
 }

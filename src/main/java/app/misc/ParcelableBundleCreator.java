@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 import resource.ResourceManager;
 
-import service.ServiceStarter;
+import eo.ServiceStarter;
 
 public final class ParcelableBundleCreator implements Bundleable.Creator, TabLayoutMediator.TabConfigurationStrategy,
       ResourceManager.Releaser, ServiceStarter.Callback {
@@ -60,7 +60,7 @@ public final class ParcelableBundleCreator implements Bundleable.Creator, TabLay
    }
 
    @Override
-   public void onServiceStarted(boolean granted) {
+   public void onResult(boolean granted) {
       if (!granted) {
          AppLockManager.LOGGER.error("Failed to start AppLockMonitorService", null);
       }

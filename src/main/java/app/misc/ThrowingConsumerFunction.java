@@ -2,7 +2,7 @@ package app.misc;
 
 import functional.Function;
 
-import io.bidmachine.media3.common.Tracks;
+import androidx.media3.common.Tracks;
 
 import logger.Logger;
 

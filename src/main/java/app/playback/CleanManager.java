@@ -1,7 +1,7 @@
 package app.playback;
 
-import app.model.CleanItem;
-import app.presenter.JalriViaSelectPresenter;
+import fenbevex.model.CleanItem;
+import presenter.JalriViaSelectPresenter;
 
 import java.util.List;
 

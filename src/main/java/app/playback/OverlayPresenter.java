@@ -1,6 +1,6 @@
 package app.playback;
 
-import app.presenter.JalriViaSelectPresenter;
+import presenter.JalriViaSelectPresenter;
 
 public interface OverlayPresenter extends JalriViaSelectPresenter {
 

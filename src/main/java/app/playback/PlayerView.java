@@ -2,8 +2,8 @@ package app.playback;
 
 import android.content.Context;
 
-import app.model.CleanSection;
-import app.view.MvpView;
+import fenbevex.model.CleanAlbum;
+import mvp.view.MvpView;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public interface PlayerView extends MvpView {
 
     void release();
 
-    void showQueue(List<CleanSection> source);
+    void showQueue(List<CleanAlbum> source);
 
     void seekTo(long positionMs);
 }

@@ -2,8 +2,8 @@ package app.playback;
 
 import android.content.Context;
 
-import app.model.CleanItem;
-import app.view.MvpView;
+import fenbevex.model.CleanItem;
+import mvp.view.MvpView;
 
 import java.util.List;
 

@@ -2,14 +2,14 @@ package app.playback;
 
 import android.content.Context;
 
-import app.model.CleanSection;
-import app.view.MvpView;
+import fenbevex.model.CleanAlbum;
+import mvp.view.MvpView;
 
 public interface SectionView extends MvpView {
     Context getContext();
 
     /**
-     * Receives a CleanSection, the same type that PlayerView.showQueue lists.
+     * Receives a CleanAlbum, the same type that PlayerView.showQueue lists.
      */
-    void onSelect(CleanSection section);
+    void onSelect(CleanAlbum section);
 }

@@ -2,7 +2,6 @@ package app.recycler;
 
 import android.view.ViewGroup;
 
-import androidx.datastore.preferences.protobuf.w0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -167,7 +166,7 @@ public abstract class GroupedAdapter<
             }
             // Reached only when the position lies past the last row, including any position when
             // there are no groups.
-            throw new IllegalStateException(w0_2.b(position, "Could not find item type for item position "));
+            throw new IllegalStateException("Could not find item type for item position " + position);
         }
 
     }
@@ -183,7 +182,7 @@ public abstract class GroupedAdapter<
 
         @Override
         public final String toString() {
-            return androidx.activity.b_2.b(new StringBuilder("Position{group=").append(group).append(", child="), child, '}');
+            return new StringBuilder("Position{group=").append(group).append(", child=").append(child).append('}').toString();
         }
 
     }

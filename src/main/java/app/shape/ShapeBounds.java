@@ -1,7 +1,7 @@
 package app.shape;
 
 import a1.PackedSize;
-import a1.SideMessageTypes;
+import sidemessage.SideMessageTypes;
 
 import app.graphics.DrawingCanvas;
 

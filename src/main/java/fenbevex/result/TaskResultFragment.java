@@ -19,7 +19,7 @@ import com.applovin.impl.PostedTask;
 import com.bumptech.glide.Glide;
 import com.welvelix.common.ui.view.TitleBar;
 
-import display.DensityUtils;
+import utils.DensityUtils;
 
 import navigation.BackClickHandler;
 
@@ -41,9 +41,9 @@ import app.dispatch2.RateDialogRunnable;
 
 import taskresult.TaskResultPage;
 
-import webpage.WebPageData;
+import cardmodel.WebPageData;
 
-import webpage.view.WebPageView;
+import cardview.WebPageView;
 
 import ora.lib.common.taskresult.view.TaskResultView;
 import ora.lib.swipeclean.ui.view.DualProgressIndicator;
@@ -56,7 +56,7 @@ import compat.ColorCompat;
 
 import ads.AdManager;
 
-import ads.model.AdType;
+import adtype.AdType;
 
 /**
  * Result page after a swipe-clean task: a success message, then a plain result view if no album is
@@ -84,7 +84,7 @@ public class TaskResultFragment extends Fragment {
     public int resultViewY;
 
     public interface Host {
-        List<TitleBar.MenuItem> getMenuItems();
+        List<TitleBar.TitleButton> getMenuItems();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -157,11 +157,11 @@ public class TaskResultFragment extends Fragment {
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         AdManager.getInstance().preloadAd(AdType.Native, "N_TR_FenbeVex");
-        TitleBar.Configurator configure = ((TitleBar) getView().findViewById(io.bidmachine.R.id.title_bar)).getConfigure();
+        TitleBar.Configure configure = ((TitleBar) getView().findViewById(io.bidmachine.R.id.title_bar)).getConfigure();
         configure.setTitle(this.title);
         Host host = this.host;
         TitleBar titleBar = configure.titleBar;
-        titleBar.menuItems = host == null ? Collections.EMPTY_LIST : host.getMenuItems();
+        titleBar.titleButtons = host == null ? Collections.EMPTY_LIST : host.getMenuItems();
         configure.setDividerVisible(false);
         configure.setBackClickListener(new BackClickHandler(this, 2));
         titleBar.backgroundColor = getResources().getColor(io.bidmachine.R.color.colorPrimary, getContext().getTheme());

@@ -10,9 +10,9 @@ import browserhistory.BrowserHistoryItem;
 import functions.ValueMapper;
 
 import io.bidmachine.ads.networks.adaptiverendering.AdaptiveRenderingParams;
-import io.bidmachine.media3.common.Player;
+import androidx.media3.common.Player;
 import io.bidmachine.media3.common.SimpleBasePlayer;
-import io.bidmachine.media3.common.util.ListenerSet;
+import androidx.media3.common.util.ListenerSet;
 import io.bidmachine.protobuf.rendering.Rendering;
 import io.bidmachine.utils.lazy.LazyValue;
 
@@ -91,7 +91,7 @@ public final class BrowserHistorySearch implements LazyValue, ListenerSet.Event,
         }
     }
 
-    @Override // io.bidmachine.media3.common.util.ListenerSet.Event
+    @Override // androidx.media3.common.util.ListenerSet.Event
     public void invoke(Object obj) {
         SimpleBasePlayer.Z((SimpleBasePlayer.State) this.target, (Player.Listener) obj);
     }

@@ -5,7 +5,7 @@ import com.inmobi.media.o6_2;
 import com.inmobi.sdk.InMobiSdk;
 import com.inmobi.sdk.SdkInitializationListener;
 
-import io.bidmachine.media3.exoplayer.DecoderCounters;
+import androidx.media3.exoplayer.DecoderCounters;
 import io.bidmachine.media3.exoplayer.drm.DrmSessionEventListener;
 import io.bidmachine.media3.exoplayer.video.VideoRendererEventListener;
 import io.bidmachine.utils.BMError;

@@ -10,9 +10,9 @@ import com.welvelix.common.ui.view.TitleBar;
 import extractor.AudioStreamMetadata;
 import extractor.BinarySeeker;
 
-import io.bidmachine.media3.common.Player;
-import io.bidmachine.media3.common.text.CueGroup;
-import io.bidmachine.media3.common.util.ListenerSet;
+import androidx.media3.common.Player;
+import androidx.media3.common.text.CueGroup;
+import androidx.media3.common.util.ListenerSet;
 import io.bidmachine.protobuf.sdk.Device;
 
 import logging.Logger;
@@ -26,7 +26,7 @@ import ora.lib.whatsappcleaner.ui.activity.WhatsAppCleanerMainActivity;
  * Each interface method casts target to its own class, so an instance supports only the method
  * matching its constructor argument.
  */
-public final class ViewActionHandler implements Executable, ListenerSet.Event, BinarySeeker.TimestampConverter, TitleBar.TitleButtonClickListener, ClickCallback {
+public final class ViewActionHandler implements Executable, ListenerSet.Event, BinarySeeker.TimestampConverter, TitleBar.ButtonClickListener, ClickCallback {
     public final Object target;
 
     public ViewActionHandler(Object target) {
@@ -46,7 +46,7 @@ public final class ViewActionHandler implements Executable, ListenerSet.Event, B
         ((Device.Builder) this.target).setIfv((String) obj);
     }
 
-    @Override // io.bidmachine.media3.common.util.ListenerSet.Event
+    @Override // androidx.media3.common.util.ListenerSet.Event
     public void invoke(Object obj) {
         io.bidmachine.media3.exoplayer.m0_2.d_2.c((CueGroup) this.target, (Player.Listener) obj);
     }

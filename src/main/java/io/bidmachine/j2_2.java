@@ -6,9 +6,9 @@ import analytics.Analytics;
 
 import android.widget.Toast;
 
-import consent.ConsentCompleteListener;
+import consent.UmpListener;
 
-import helper.CleanRecordHelper;
+import apphelper.CleanRecordHelper;
 
 import ora.lib.main.ui.activity.LandingActivity;
 
@@ -17,7 +17,7 @@ import ora.lib.main.ui.activity.LandingActivity;
  * LandingActivity for onComplete. A cast fails if the instance is used through the other
  * interface.
  */
-public final class j2_2 implements Executable, ConsentCompleteListener {
+public final class j2_2 implements Executable, UmpListener {
     public final Object a;
 
     public j2_2(final Object target) {
@@ -33,7 +33,7 @@ public final class j2_2 implements Executable, ConsentCompleteListener {
     @Override
     public void onComplete() {
         LandingActivity activity = (LandingActivity) a;
-        LandingActivity.logger.debug("After handle ads ump");
+        LandingActivity.LOG.debug("After handle ads ump");
 
         // Analytics and ads are set up before the finishing check. They run even when the activity
         // is closing, and only continueAfterUmp is skipped.

@@ -9,9 +9,9 @@ import android.view.View;
 
 import com.welvelix.common.permissionguide.activity.CommonGuideDialogActivity;
 
-import io.bidmachine.media3.common.Player;
+import androidx.media3.common.Player;
 import io.bidmachine.media3.common.SimpleBasePlayer;
-import io.bidmachine.media3.common.util.ListenerSet;
+import androidx.media3.common.util.ListenerSet;
 import io.bidmachine.utils.lazy.LazyValue;
 
 import java.util.HashSet;

@@ -10,8 +10,8 @@ import android.widget.Toast;
 import com.google.android.ump.UserMessagingPlatform;
 
 import io.bidmachine.internal.utils.visibility.VisibilityTrackerImpl;
-import io.bidmachine.media3.common.Player;
-import io.bidmachine.media3.common.util.ListenerSet;
+import androidx.media3.common.Player;
+import androidx.media3.common.util.ListenerSet;
 import io.bidmachine.media3.exoplayer.b1_2;
 import io.bidmachine.utils.lazy.LazyValue;
 
@@ -21,7 +21,7 @@ import ora.lib.ads.AdsDebugActivity.InterstitialTestCallback;
 import ora.lib.ads.ui.activity.NativeAppOpenActivity;
 import ora.lib.ads.ui.activity.NativeInterstitialActivity;
 
-import admanager.AdManager;
+import ads.AdManager;
 import admanager.AdsDebugLauncher;
 import consent.ConsentManager;
 import dispatch.DispatchRunnable;

@@ -14,7 +14,7 @@ import recommend.FeatureClickListener;
 import recommend.RecommendedFeature;
 import tracking.Analytics;
 
-import ora.lib.telsara.ui.activity.TelsaRaMainActivity;
+import ora.lib.notificationclean.ui.activity.TelsaRaMainActivity;
 
 public final class n_2 implements LazyValue, FeatureClickListener {
     public final Object a;

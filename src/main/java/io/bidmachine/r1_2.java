@@ -17,14 +17,14 @@ import app.common.Logger;
 import app.common.MainThread;
 import app.core2.PublicKeyConfig;
 import app.tasks.CallbackTask;
-import app.tracking.Analytics;
+import tracking.Analytics;
 import app.utils.DateUtils2;
 import billing.BillingController;
 import billing.PurchaseSecurity;
-import billing.model.BillingPeriod;
+import billing.BillingPeriod;
 import billing.model.PlaySkuDetailInfo;
-import io.bidmachine.media3.common.Player;
-import io.bidmachine.media3.common.util.ListenerSet;
+import androidx.media3.common.Player;
+import androidx.media3.common.util.ListenerSet;
 import io.bidmachine.media3.exoplayer.b1_2;
 import io.bidmachine.media3.exoplayer.z_2;
 import io.bidmachine.protobuf.sdk.Device;
@@ -205,7 +205,7 @@ public final class r1_2 implements Executable, ListenerSet.Event, PurchasesUpdat
                             // trackHandlers is a CopyOnWriteArrayList, so handlers added or
                             // removed during this loop do not disturb it.
                             for (TrackHandler trackHandler : (CopyOnWriteArrayList<TrackHandler>) Analytics.getInstance().trackHandlers) {
-                                trackHandler.onIapRevenue(iapRevenueData);
+                                trackHandler.trackInAppPurchase(iapRevenueData);
                             }
                             Analytics.logger.debug("trackInAppPurchaseRevenue, iapRevenueData:" + iapRevenueData);
                         } else {

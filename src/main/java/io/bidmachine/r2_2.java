@@ -2,12 +2,12 @@ package io.bidmachine;
 
 import android.content.SharedPreferences;
 
-import com.welvelix.common.ui.thinklist.ToggleItemView;
+import com.welvelix.common.ui.thinklist.ThinkToggleItem;
 
-import app.tracking.Analytics;
-import io.bidmachine.media3.common.Player;
+import tracking.Analytics;
+import androidx.media3.common.Player;
 import io.bidmachine.media3.common.SimpleBasePlayer;
-import io.bidmachine.media3.common.util.ListenerSet;
+import androidx.media3.common.util.ListenerSet;
 import io.bidmachine.utils.lazy.LazyValue;
 
 import java.util.HashMap;
@@ -18,7 +18,7 @@ import ora.lib.main.ui.activity.NotificationSettingActivity;
  * Field a is a NotificationSettingActivity, a NetworkConfig or a SimpleBasePlayer.State, depending
  * on the interface used. Each method casts it to its own type.
  */
-public final class r2_2 implements LazyValue, ListenerSet.Event, ToggleItemView.OnToggleChangedListener {
+public final class r2_2 implements LazyValue, ListenerSet.Event, ThinkToggleItem.ToggleListener {
     public final Object a;
 
     public r2_2(Object obj) {

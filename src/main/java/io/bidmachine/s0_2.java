@@ -3,7 +3,7 @@ package io.bidmachine;
 import app.config.ConfigHolder;
 import app.player.PlayerApi;
 import app.player.events.ListenerRegistry;
-import io.bidmachine.media3.common.util.Consumer;
+import androidx.media3.common.util.Consumer;
 import io.bidmachine.media3.exoplayer.drm.DefaultDrmSession;
 import io.bidmachine.media3.exoplayer.drm.DrmSessionEventListener;
 import io.bidmachine.utils.lazy.LazyValue;

@@ -5,8 +5,8 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
-import app.toolbar.ToolbarManager;
-import app.utils.ServiceStarter;
+import toolbar.ToolbarManager;
+import eo.ServiceStarter;
 
 import io.bidmachine.protobuf.sdk.Device;
 
@@ -24,8 +24,8 @@ public final class s1_2 implements Executable, ServiceStarter.Callback {
 
     @Override
     public final void onResult(boolean success) {
-        Context context = ((ToolbarManager) this.a).appContext;
-        ToolbarManager.logger.debug("startToolbarServiceOnAppCreateIfNeeded, success: " + success);
+        Context context = ((ToolbarManager) this.a).context;
+        ToolbarManager.LOG.debug("startToolbarServiceOnAppCreateIfNeeded, success: " + success);
         // On failure, one retry broadcast to RetryStartToolbarReceiver is scheduled for now plus
         // 30000 ms, which is 30 seconds.
         if (!success) {

@@ -2,10 +2,10 @@ package io.bidmachine;
 
 import android.content.Intent;
 
-import app.ui.ThinkItem;
-import io.bidmachine.media3.common.Player;
+import zn.ThinkItem;
+import androidx.media3.common.Player;
 import io.bidmachine.media3.common.SimpleBasePlayer;
-import io.bidmachine.media3.common.util.ListenerSet;
+import androidx.media3.common.util.ListenerSet;
 import io.bidmachine.utils.lazy.LazyValue;
 
 import ora.lib.main.ui.activity.NotificationSettingActivity;
@@ -15,7 +15,7 @@ import ora.lib.toolbar.ui.activity.ToolbarSettingActivity;
  * Field a is a NotificationSettingActivity, a String or a SimpleBasePlayer.State, depending on the
  * method called.
  */
-public final class s2_2 implements LazyValue, ListenerSet.Event, ThinkItem.OnItemClickListener {
+public final class s2_2 implements LazyValue, ListenerSet.Event, ThinkItem.ClickListener {
     public final Object a;
 
     public s2_2(Object obj) {
@@ -23,7 +23,7 @@ public final class s2_2 implements LazyValue, ListenerSet.Event, ThinkItem.OnIte
     }
 
     @Override
-    public final void onItemClick(int position, int id) {
+    public final void onThinkItemClick(int position, int id) {
         NotificationSettingActivity notificationSettingActivity = (NotificationSettingActivity) this.a;
         int state = NotificationSettingActivity.sState;
         // Only item id 99 opens toolbar settings. Every other item id is ignored.

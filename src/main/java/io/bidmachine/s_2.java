@@ -1,6 +1,6 @@
 package io.bidmachine;
 
-import io.bidmachine.media3.common.TrackGroup;
+import androidx.media3.common.TrackGroup;
 import io.bidmachine.media3.exoplayer.trackselection.DefaultTrackSelector;
 import io.bidmachine.utils.lazy.LazyValue;
 

@@ -5,9 +5,9 @@ import android.widget.ImageView;
 
 import androidx.media3.common.Metadata;
 
-import apphelper.AccessPermissionHelper;
+import helper.AccessPermissionHelper;
 
-import com.welvelix.common.ui.dialog.CommonDialog;
+import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 
 import io.bidmachine.iab.utils.IabClickCallback;
 import io.bidmachine.util.SafeExecutable;
@@ -22,7 +22,7 @@ import storage.manager.ora.R;
  * Field a holds one captured value, and each interface method casts it to the type that method
  * expects. Calling a method on an instance built for another purpose throws ClassCastException.
  */
-public final class u0_2 implements LazyValue, SafeExecutable, CommonDialog.Config.DialogViewBinder, ListenerRegistry.Callback {
+public final class u0_2 implements LazyValue, SafeExecutable, ThinkDialogFragment.Config.DialogViewBinder, ListenerRegistry.Callback {
     public final Object a;
 
     public u0_2(Object o) {
@@ -32,7 +32,7 @@ public final class u0_2 implements LazyValue, SafeExecutable, CommonDialog.Confi
     @Override
     public void bind(View view) {
         // Here a must be a PermissionState.
-        AccessPermissionHelper.PermissionState permissionState = (AccessPermissionHelper.PermissionState) this.a;
+        AccessPermissionHelper.Guide permissionState = (AccessPermissionHelper.Guide) this.a;
         ((ImageView) view.findViewById(R.id.iv_background_panel)).setColorFilter(permissionState.getColor());
         ((ImageView) view.findViewById(R.id.iv_app)).setImageDrawable(permissionState.getIcon());
     }

@@ -6,8 +6,8 @@ import com.explorestack.protobuf.adcom.Context;
 
 import eventdispatch.ActionQueue;
 
-import io.bidmachine.media3.common.Player;
-import io.bidmachine.media3.common.util.ListenerSet;
+import androidx.media3.common.Player;
+import androidx.media3.common.util.ListenerSet;
 
 /**
  * a selects the invoke branch: 1 goes to m0_2.g with b as the receiver, and any other value takes

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.welvelix.common.ui.view.TitleBar;
 
-import corekit.Logger;
+import core.Logger;
 
 import formatutil.FileSizeFormatter;
 
@@ -41,7 +41,7 @@ import storage.manager.ora.R;
  * a selects the onClick branch: 1 is the photo detail panel, and any other value is the
  * HomeFragment premium button. The other methods ignore a and only cast b.
  */
-public final class v1_2 implements Executable, TitleBar.ActionListener, ListenerRegistry.Callback, GameRemover.ItemListener, AdLoader.AdCallback {
+public final class v1_2 implements Executable, TitleBar.ButtonClickListener, ListenerRegistry.Callback, GameRemover.ItemListener, AdLoader.AdCallback {
     public final int a;
     public final Object b;
 

@@ -9,11 +9,11 @@ import android.widget.Toast;
 
 import apphelper.CleanRecordHelper;
 
-import corekit.TaskExecutor;
+import im.TaskExecutor;
 
-import io.bidmachine.media3.common.Player;
+import androidx.media3.common.Player;
 import io.bidmachine.media3.common.SimpleBasePlayer;
-import io.bidmachine.media3.common.util.ListenerSet;
+import androidx.media3.common.util.ListenerSet;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -25,7 +25,7 @@ import ora.lib.applock.ui.activity.AppLockDeveloperActivity;
 import ora.lib.battery.ui.activity.BatteryDeveloperActivity;
 import ora.lib.common.glide.OraGlideModule;
 import ora.lib.common.ui.activity.UsbFlashDiskDialogActivity;
-import ora.lib.mireria.ui.activity.MireRiaDeveloperActivity;
+import ora.lib.junkclean.ui.activity.MireRiaDeveloperActivity;
 import ora.lib.main.ui.activity.developer.DeveloperActivity;
 import ora.lib.main.ui.activity.developer.DynamicHomeFeaturesDeveloperActivity;
 import ora.lib.main.ui.activity.developer.LicenseDeveloperActivity;
@@ -33,14 +33,13 @@ import ora.lib.main.ui.activity.developer.MiscInfoDebugActivity;
 import ora.lib.main.ui.activity.developer.NotificationReminderDeveloperActivity;
 import ora.lib.main.ui.activity.developer.PermissionsDeveloperActivity;
 import ora.lib.main.ui.activity.developer.PushDeveloperActivity;
-import ora.lib.telsara.ui.activity.TelsaRaGuideActivity;
+import ora.lib.notificationclean.ui.activity.TelsaRaGuideActivity;
 import ora.lib.securebrowser.ui.activity.WebBrowserDeveloperActivity;
 import ora.lib.similarphoto.ui.activity.SimilarPhotoDeveloperActivity;
 import ora.lib.whatsappcleaner.ui.activity.WhatsAppCleanerDeveloperActivity;
 
 import app.core.RemoteConfig;
 import app.core.RemoteConfigHelper;
-import remoteconfig.RemoteConfigState;
 
 /**
  * a is a DeveloperActivity, SimpleBasePlayer.State or CountDownLatch, depending on which method
@@ -172,12 +171,12 @@ public final class v2_2 implements NetworkRegistry.c_2, ListenerSet.Event, ListI
                         return;
                     }
                     // Reached only for id 8.
-                    RemoteConfigState remoteConfig = RemoteConfig.getInstance();
+                    RemoteConfig remoteConfig = RemoteConfig.getInstance();
                     // The fetch runs only when RemoteConfig is initialized, the helper is ready
                     // and remoteConfig is non-null. The toast and the delayed refresh run in every
                     // case.
                     if (!remoteConfig.initialized) {
-                        RemoteConfigState.logger.warn("Not ready. Skip refreshFromServer", null);
+                        RemoteConfig.logger.warn("Not ready. Skip refreshFromServer", null);
                     } else {
                         // getClass() only forces a NullPointerException if helper is null.
                         remoteConfig.helper.getClass();

@@ -13,10 +13,10 @@ import com.welvelix.common.ui.view.TitleBar;
 
 import eventdispatch.ActionQueue;
 
-import graphicscompat.Insets;
+import androidx.core.graphics.Insets;
 
-import io.bidmachine.media3.common.Player;
-import io.bidmachine.media3.common.util.ListenerSet;
+import androidx.media3.common.Player;
+import androidx.media3.common.util.ListenerSet;
 
 import java.io.IOException;
 
@@ -29,14 +29,14 @@ import ora.lib.selmemex.ui.activity.SelmeMexMainActivity;
 
 import storage.manager.ora.R;
 
-import viewcompat.OnApplyWindowInsetsListener;
-import viewcompat.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * a matters only in invoke: 1 passes b as a DeviceInfo to m0_2.d_2.d, and any other value treats b
  * as a Holder for the Dispatcher. The other methods cast b to their own type.
  */
-public final class x1_2 implements Executable, ListenerSet.Event, ActionQueue.Action, OnApplyWindowInsetsListener, TitleBar.ActionListener {
+public final class x1_2 implements Executable, ListenerSet.Event, ActionQueue.Action, OnApplyWindowInsetsListener, TitleBar.ButtonClickListener {
     public final int a;
     public final Object b;
 
@@ -54,7 +54,7 @@ public final class x1_2 implements Executable, ListenerSet.Event, ActionQueue.Ac
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         Fragment fragment = (MeFragment) this.b;
-        Insets insets = windowInsetsCompat.impl.getInsets(519);
+        Insets insets = windowInsetsCompat.getInsets(519);
         View rootView = fragment.getView();
         // getView() is null before the fragment view exists or after it is destroyed; the header
         // padding is then skipped.
@@ -87,7 +87,7 @@ public final class x1_2 implements Executable, ListenerSet.Event, ActionQueue.Ac
     public void invoke(Object o) {
         switch (a) {
             case 1:
-                io.bidmachine.media3.exoplayer.m0_2.d_2.d((io.bidmachine.media3.common.DeviceInfo) this.b,
+                io.bidmachine.media3.exoplayer.m0_2.d_2.d((androidx.media3.common.DeviceInfo) this.b,
                         (Player.Listener) o);
                 return;
             default:

@@ -16,9 +16,9 @@ import logging.Logger;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import collections.CollectionUtils2;
+import util.CollectionUtils2;
 
-import applist.AppListLoader;
+import appmanagercore.AppListLoader;
 
 import ora.clean.ui.presenter.MainPresenter;
 
@@ -123,7 +123,7 @@ public final class AppNameUpdateTask extends BaseAsyncTask {
         AppInfoKey appInfoKey;
 
         // Check inconsistent app name data between the app list and database
-        if (!CollectionUtils2.isMapEmpty(map)) {
+        if (!map.isEmpty()) {
             // Skipped when the table is empty. Every loaded app then goes to the insert step
             // unfiltered, including ones without a name.
             for (Object item : appInfoKeyList) {

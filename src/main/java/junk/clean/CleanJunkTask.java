@@ -17,7 +17,7 @@ import logging.Logger;
 
 import perf.PerfTracer;
 
-import collections.CollectionUtils2;
+import util.CollectionUtils2;
 
 import records.CleanRecordHelper;
 

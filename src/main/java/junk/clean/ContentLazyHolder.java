@@ -47,7 +47,7 @@ public final class ContentLazyHolder implements LazyValue, ListenerGroup.Action 
         // The title shows a one-based position. Example: index 0 of 12 images reads as 1 and 12.
         String format = String.format(Locale.US, jalriViaPreviewFragment.getString(R.string.text_preview_with_count), i + 1, ((JalriViaPreviewPresenter) jalriViaPreviewFragment.presenterHolder.getPresenter()).getImageModels().size());
         TitleBar titleBar = jalriViaPreviewFragment.titleBar;
-        TitleBar.a_2 configure = titleBar.getConfigure();
+        TitleBar.Configure configure = titleBar.getConfigure();
         configure.e(format);
         // The title change is applied before the image at the same zero-based index is loaded.
         configure.a();

@@ -17,7 +17,7 @@ import app.cache.item.PackageItem;
 
 import logging.Logger;
 
-import collections.CollectionUtils2;
+import util.CollectionUtils2;
 
 import fileutils.FileDeleter;
 

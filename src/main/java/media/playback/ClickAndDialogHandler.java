@@ -7,8 +7,8 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 
-import batterycard.BatteryCard;
-import batterycard.OnCardClickListener;
+import recommend.RecommendedFeature;
+import recommend.FeatureClickListener;
 
 import io.bidmachine.ads.networks.gam_dynamic.f0_2;
 import io.bidmachine.utils.lazy.LazyValue;
@@ -22,7 +22,7 @@ import ora.lib.securebrowser.ui.activity.WebBrowserSettingsActivity;
  * One handler serves three callbacks; each method casts target to its own type, so target must
  * match the callback used.
  */
-public final class ClickAndDialogHandler implements LazyValue, OnCardClickListener, ListItem.OnClickListener {
+public final class ClickAndDialogHandler implements LazyValue, FeatureClickListener, ListItem.OnClickListener {
     public final Object target;
 
     public ClickAndDialogHandler(Object target) {
@@ -60,7 +60,7 @@ public final class ClickAndDialogHandler implements LazyValue, OnCardClickListen
 
     @Override
     public final void onClick(View view) {
-        BatteryCard presenter = (BatteryCard) target;
+        RecommendedFeature presenter = (RecommendedFeature) target;
         Context context;
         Intent intent = new Intent(context = presenter.context, BatteryInfoMainActivity.class);
         // Starting an activity from a non-activity context needs FLAG_ACTIVITY_NEW_TASK

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import appcontext.ContextFactory;
 
-import com.moloco.sdk.internal.r_2;
+import androidx.media3.common.util.Assertions;
 
 import inject.InstanceFactory;
 
@@ -44,7 +44,7 @@ public final class PackageNameProvider implements Subtitle, InstanceFactory {
 
     @Override
     public long getEventTime(int index) {
-        r_2.c(index == 0);
+        Assertions.checkArgument(index == 0);
         return 0;
     }
 

@@ -1,6 +1,6 @@
 package media.playback;
 
-import com.moloco.sdk.internal.r_2;
+import androidx.media3.common.util.Assertions;
 
 import decoder.DecoderException;
 
@@ -67,7 +67,7 @@ public abstract class SampleDecoder implements SubtitleDecoder {
     @Override
     public final void queueInputBuffer(SubtitleInputBuffer inputBuffer) throws DecoderException {
         // The queued buffer is expected to be the one last handed out by dequeueInputBuffer.
-        r_2.c(inputBuffer == currentInputBuffer);
+        Assertions.checkArgument(inputBuffer == currentInputBuffer);
         QueuedBuffer queuedBuffer = (QueuedBuffer) inputBuffer;
         // Buffers flagged Integer.MIN_VALUE go straight back to the pool without decoding.
         if (queuedBuffer.hasFlag(Integer.MIN_VALUE)) {
@@ -112,7 +112,7 @@ public abstract class SampleDecoder implements SubtitleDecoder {
 
     @Override
     public final Object dequeueInputBuffer() throws DecoderException {
-        r_2.e(currentInputBuffer == null);
+        Assertions.checkState(currentInputBuffer == null);
         if (freeBuffers.isEmpty()) {
             return null;
         }

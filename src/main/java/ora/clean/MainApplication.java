@@ -11,7 +11,7 @@ import androidx.multidex.MultiDex;
 
 import analytics.Analytics;
 
-import appconfig.AppConfig;
+import apphelper.CleanRecordHelper;
 import appconfig.AppConfigHost;
 import appconfig.ConfigRefresher;
 import appconfig.ConfigScheduler;
@@ -58,7 +58,7 @@ import applockui.AppLockUiHelper;
 import appmanagercore.AppListController;
 import appmanagercore.AppListLoader;
 
-import appusage.AppUsageController;
+import applock.monitor.AppUsageController;
 import appusage.AppUsageTracker;
 
 import appusagestats.AppUsageStatsController;
@@ -260,7 +260,7 @@ import quickbar.QuickBarController;
 
 import quickbarservice.QuickBarServiceHelper;
 
-import remoteconfig.RemoteConfigHelper;
+import app.core.RemoteConfigHelper;
 
 import screenshotdata.ScreenshotRecycleStore;
 
@@ -290,7 +290,7 @@ import trafficstats.TrafficStatsHelper;
 
 import trafficui.TrafficUiController;
 
-import ui.UiUtils;
+import utils.UiUtils;
 
 import utils.FormatUtils;
 import utils.IoUtils;
@@ -312,7 +312,7 @@ import whatsappcore.WhatsAppRecycleBinController;
 
 import whatsappdata.WhatsAppFileStore;
 
-import whatsapptasks.WhatsAppScanTask;
+import cleanertask.WhatsAppScanTask;
 
 /**
  * This is the Application entry point. attachBaseContext registers the log tags and creates the
@@ -820,7 +820,7 @@ public class MainApplication extends BaseApplication {
         }
         // Level 1 applies when debug is enabled and level 4 otherwise. This call comes after the
         // LogCenter setup above.
-        Logger.setLogLevel(AppConfig.isDebugEnabled(delegateManager.context) ? 1 : 4);
+        Logger.setLogLevel(CleanRecordHelper.isDebugEnabled(delegateManager.context) ? 1 : 4);
         // This logger is created only after the logging setup above has finished.
         ApplicationDelegateManager.logger = new Logger("ApplicationDelegateManager");
 

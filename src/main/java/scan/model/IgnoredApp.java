@@ -3,7 +3,7 @@ package scan.model;
 import java.security.MessageDigest;
 import java.util.Objects;
 
-import w9.Constants;
+import com.bumptech.glide.load.Key;
 
 import zx.PackageKey;
 
@@ -25,7 +25,7 @@ public final class IgnoredApp implements PackageKey, Comparable {
     public void updateDigest(MessageDigest messageDigest) {
         // A null package name adds nothing to the digest.
         if (packageName != null) {
-            messageDigest.update(packageName.getBytes(Constants.CHARSET));
+            messageDigest.update(packageName.getBytes(Key.CHARSET));
         }
     }
 

@@ -14,7 +14,7 @@ import ora.lib.fileshredder.ui.activity.FileShredderMainActivity;
 
 import storage.manager.ora.R;
 
-import u2.a_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Same as LazyDeletionLinkSpan but for a data-recovery article. Both the click and the redraw also
@@ -40,7 +40,7 @@ public final class DataRecoveryLinkSpan extends ClickableSpan {
     @Override
     public void updateDrawState(@NonNull TextPaint ds) {
         super.updateDrawState(ds);
-        int blue = a_2.getColor(activity, R.color.blue_main);
+        int blue = ContextCompat.getColor(activity, R.color.blue_main);
         ds.setColor(blue);
 
         ds.setUnderlineText(true);

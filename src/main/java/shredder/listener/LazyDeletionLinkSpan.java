@@ -12,7 +12,7 @@ import ora.lib.fileshredder.ui.activity.FileShredderMainActivity;
 
 import storage.manager.ora.R;
 
-import u2.a_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Clickable span that opens an external article on lazy deletion in a viewer.
@@ -37,7 +37,7 @@ public final class LazyDeletionLinkSpan extends ClickableSpan {
     @Override
     public void updateDrawState(@NonNull TextPaint ds) {
         super.updateDrawState(ds);
-        int blue = a_2.getColor(activity, R.color.blue_main);
+        int blue = ContextCompat.getColor(activity, R.color.blue_main);
         ds.setColor(blue);
 
         // Blue plus underline makes the span read as a link.

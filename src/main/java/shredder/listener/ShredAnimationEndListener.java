@@ -27,7 +27,7 @@ public final class ShredAnimationEndListener implements TaskCompleteAnimView.Tas
     }
 
     @Override
-    public void onAnimComplete(TaskCompleteAnimView view) {
+    public void onTaskComplete(TaskCompleteAnimView view) {
         ShredFileActivity activity = holder.activity;
         activity.okIconView.setVisibility(View.VISIBLE);
         // Show the result 500ms later.

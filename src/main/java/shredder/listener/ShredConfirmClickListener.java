@@ -3,13 +3,13 @@ package shredder.listener;
 import android.text.Html;
 import android.view.View;
 
-import com.welvelix.common.ui.dialog.CommonDialog;
+import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 
 import ora.lib.fileshredder.ui.activity.FileShredderMainActivity;
 
 import storage.manager.ora.R;
 
-import u2.a_2;
+import androidx.core.content.ContextCompat;
 
 public final class ShredConfirmClickListener implements View.OnClickListener {
 
@@ -27,16 +27,16 @@ public final class ShredConfirmClickListener implements View.OnClickListener {
             return;
         }
 
-        var builder = new CommonDialog.Builder(activity);
+        var builder = new ThinkDialogFragment.Builder(activity);
         builder.setTitle(R.string.shred_file_dialog_title);
         // The message resource holds HTML markup, rendered in compact mode.
         builder.message = Html.fromHtml(activity.getString(R.string.shred_file_dialog_message),
                 Html.FROM_HTML_MODE_COMPACT);
 
         // The dialog is tinted with the red_main colour resource.
-        int redColor = a_2.getColor(activity, R.color.red_main);
-        builder.customColorEnabled = true;
-        builder.customColor = redColor;
+        int redColor = ContextCompat.getColor(activity, R.color.red_main);
+        builder.usePositiveButtonColor = true;
+        builder.positiveButtonColor = redColor;
         // Confirming hands off to ShredConfirmDialogListener, which starts the shred and finishes
         // this activity.
         builder.setPositiveButton(R.string.shred, new ShredConfirmDialogListener(activity),

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.ui.callback.RealtimeScanConfirmListener;
 
-import gn.Analytics;
+import analytics.Analytics;
 
 import java.util.ArrayList;
 
@@ -78,7 +78,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 RealtimeVirusDetectedActivity realtimeVirusDetectedActivity = (RealtimeVirusDetectedActivity) object;
                 ArrayList arrayList = new ArrayList(1);
                 arrayList.add(new OptionsPopupMenu.Item(1, realtimeVirusDetectedActivity.getString(R.string.disable)));
-                OptionsPopupMenu popupMenu = new OptionsPopupMenu(realtimeVirusDetectedActivity, realtimeVirusDetectedActivity.anchorView);
+                OptionsPopupMenu popupMenu = new OptionsPopupMenu(realtimeVirusDetectedActivity, realtimeVirusDetectedActivity.moreButton);
                 popupMenu.items = arrayList;
                 popupMenu.listener = new RealtimeScanConfirmListener(realtimeVirusDetectedActivity);
                 popupMenu.show();
@@ -92,14 +92,14 @@ public final class ActionClickListener implements View.OnClickListener {
                     AnimatorSet animatorSet = new AnimatorSet();
                     animatorSet.setDuration(300L);
                     animatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
-                    if (recycledFilePreviewActivity.isBarShown) {
-                        View view2 = recycledFilePreviewActivity.topBarView;
+                    if (recycledFilePreviewActivity.isVisible) {
+                        View view2 = recycledFilePreviewActivity.titleBar;
                         // Hiding slides the top bar up by its own height. Showing animates it from
                         // its current offset back to 0.
                         animatorSet.playTogether(ObjectAnimator.ofFloat(view2, View.TRANSLATION_Y, 0.0f, -view2.getHeight()));
                         animatorSet.addListener(new BarHiddenListener(recycledFilePreviewActivity));
                     } else {
-                        animatorSet.playTogether(ObjectAnimator.ofFloat(recycledFilePreviewActivity.topBarView, View.TRANSLATION_Y, 0.0f));
+                        animatorSet.playTogether(ObjectAnimator.ofFloat(recycledFilePreviewActivity.titleBar, View.TRANSLATION_Y, 0.0f));
                         animatorSet.addListener(new BarShownListener(recycledFilePreviewActivity));
                     }
                     animatorSet.start();
@@ -107,14 +107,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                BaseMainActivity.NotificationPermissionDialog permissionDialog = (BaseMainActivity.NotificationPermissionDialog) object;
+                BaseMainActivity.PostNotificationDialog permissionDialog = (BaseMainActivity.PostNotificationDialog) object;
                 FragmentActivity activity2 = permissionDialog.getActivity();
                 if (activity2 != null) {
                     permissionDialog.dismissSafely(activity2);
                 }
                 // The canceled event is sent even when there is no activity and the dialog is not
                 // dismissed.
-                Analytics.getInstance().sendEvent("PER_PostNotification", ValueAdapterFactory.newMap("result", "canceled", "from", "MainUI"));
+                Analytics.getInstance().sendEvent("PER_PostNotification", ValueAdapterFactory.mapOf("result", "canceled", "from", "MainUI"));
                 return;
             default:
                 // Covers every type other than 0 to 3, including out-of-range values.

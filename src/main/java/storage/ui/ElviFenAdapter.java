@@ -157,7 +157,7 @@ public class ElviFenAdapter extends ry.SelectableAdapter<RecyclerView.ViewHolder
         if (bigFileType == 9) {
             RequestBuilder imageRequest = ((RequestBuilder) ((RequestBuilder) Glide.with(bigFileHolder.thumbnailView.getContext())
                     .load(new File(path))
-                    .c()).s(R.drawable.ic_vector_doc_image));
+                    .centerCrop()).placeholder(R.drawable.ic_vector_doc_image));
             imageRequest.into(bigFileHolder.thumbnailView);
             bigFileHolder.playIcon.setVisibility(8);
         } else {
@@ -167,7 +167,7 @@ public class ElviFenAdapter extends ry.SelectableAdapter<RecyclerView.ViewHolder
             } else {
                 RequestBuilder videoRequest = ((RequestBuilder) ((RequestBuilder) Glide.with(bigFileHolder.thumbnailView.getContext())
                         .load(new File(path))
-                        .c()).s(R.drawable.ic_vector_doc_video));
+                        .centerCrop()).placeholder(R.drawable.ic_vector_doc_video));
                 videoRequest.into(bigFileHolder.thumbnailView);
                 bigFileHolder.playIcon.setVisibility(0);
             }

@@ -1,12 +1,12 @@
 package ui.activity;
 
-import androidx.activity.w_2;
+import androidx.activity.OnBackPressedCallback;
 
 import functions.NullaryFunction;
 
 import state.MutableState;
 
-public final class BackPressHandler extends w_2 {
+public final class BackPressHandler extends OnBackPressedCallback {
 
     public final MutableState callbackLazy;
 
@@ -16,7 +16,7 @@ public final class BackPressHandler extends w_2 {
     }
 
     @Override
-    public final void a() {
+    public final void handleOnBackPressed() {
         ((NullaryFunction) this.callbackLazy.getValue()).invoke();
     }
 }

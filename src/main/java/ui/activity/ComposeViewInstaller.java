@@ -6,7 +6,7 @@ import android.view.ViewParent;
 
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
 
 import io.bidmachine.R;
 
@@ -53,8 +53,8 @@ public final class ComposeViewInstaller {
 
             // Owners already set on the decor view are kept, and the activity is attached only
             // where none is present.
-            if (y0_2.a(activityRoot) == null) {
-                y0_2.b(activityRoot, composeActivity);
+            if (ViewTreeLifecycleOwner.get(activityRoot) == null) {
+                ViewTreeLifecycleOwner.set(activityRoot, composeActivity);
             }
 
             View currentView = activityRoot;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import coreutil.ValueConsumer;
+import androidx.core.util.Consumer;
 
 import utils.DensityUtils;
 
@@ -23,7 +23,7 @@ import compat.ColorCompat;
  * Styles the fast-scroller popup label. accept() must get a TextView whose layout params are
  * FrameLayout.LayoutParams, or the casts throw ClassCastException.
  */
-public final class FastScrollerPopupStyler implements ValueConsumer {
+public final class FastScrollerPopupStyler implements Consumer {
     public final RecyclerView recyclerView;
 
     public FastScrollerPopupStyler(RecyclerView recyclerView) {

@@ -10,8 +10,8 @@ import strings.SizeUnitFormatter;
 
 import utils.LocaleUtils;
 
-import coreutil.Pair2;
-import coreutil.ValueConsumer;
+import androidx.core.util.Pair;
+import androidx.core.util.Consumer;
 
 import drawables.DrawableLoader;
 
@@ -47,7 +47,7 @@ public final class FastScrollerUtils {
         Drawable thumbDrawable = ColorCompat.getDrawable(recyclerView.getContext(), R.drawable.img_fast_scroller_thumb);
         Drawable trackDrawable = null;
         DefaultPopupStyle defaultStyle = PopupStyleDefaults.STANDARD;
-        ValueConsumer popupStyle;
+        Consumer popupStyle;
         if (popupTextSource != null) {
             popupStyle = new FastScrollerPopupStyler(recyclerView);
         } else {
@@ -82,18 +82,18 @@ public final class FastScrollerUtils {
      * letter: 1536 gives exponent 1, "K" and "1.5". Long.MAX_VALUE reaches exponent 6, "E", the
      * last letter.
      */
-    public static Pair2<String, String> formatFileSize(long size) {
+    public static Pair<String, String> formatFileSize(long size) {
         if (size == 0L) {
-            return new Pair2<>("0", "KB");
+            return new Pair<>("0", "KB");
         } else if (size < 1024L) {
             String value = String.valueOf(size);
-            return new Pair2<>(value, "KB");
+            return new Pair<>(value, "KB");
         } else {
             int exponent = (int) (Math.log((double) size) / Math.log(1024.0D));
             String unit = "" + "KMGTPE".charAt(exponent - 1);
             String value = String.format(Locale.US, "%.1f", (double) size / Math.pow(1024.0D, exponent));
             String unitText = SizeUnitFormatter.combine(unit, "B");
-            return new Pair2<>(value, unitText);
+            return new Pair<>(value, unitText);
         }
     }
 

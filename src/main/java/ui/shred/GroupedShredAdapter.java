@@ -1,5 +1,7 @@
 package ui.shred;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -11,7 +13,7 @@ import android.widget.TextView;
 
 import tasks.IndexedRunnable;
 
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.RequestBuilder;
 import com.facebook.appevents.b0_2;
 import com.facebook.internal.q_2;
 
@@ -96,14 +98,14 @@ public final class GroupedShredAdapter extends ExpandableAdapter {
                 groupViewHolder.coverIcon.setVisibility(View.GONE);
                 if (fileType == 9) {
                     // Images show a thumbnail over the type icon
-                    com.bumptech.glide.c_2.b(context).c(context).o(R.drawable.ic_vector_doc_image).N(imageView);
+                    Glide.with(context).load(R.drawable.ic_vector_doc_image).into(imageView);
                     groupViewHolder.coverIcon.setVisibility(View.VISIBLE);
-                    ((m_2) com.bumptech.glide.c_2.b(context).c(context).m(uri).c()).I(new CoverLoadListener(imageView)).N(groupViewHolder.coverIcon);
+                    ((RequestBuilder) Glide.with(context).load(uri).centerCrop()).listener(new CoverLoadListener(imageView)).into(groupViewHolder.coverIcon);
                 } else if (fileType == 12) {
                     // Videos show a frame over the type icon
-                    com.bumptech.glide.c_2.b(context).c(context).o(R.drawable.ic_vector_doc_video).N(imageView);
+                    Glide.with(context).load(R.drawable.ic_vector_doc_video).into(imageView);
                     groupViewHolder.coverIcon.setVisibility(View.VISIBLE);
-                    ((m_2) com.bumptech.glide.c_2.b(context).c(context).m(uri).c()).N(groupViewHolder.coverIcon);
+                    ((RequestBuilder) Glide.with(context).load(uri).centerCrop()).into(groupViewHolder.coverIcon);
                 } else {
                     int iconRes;
                     // Types 9 and 12 are handled above. Any other unlisted type gets the default
@@ -149,7 +151,7 @@ public final class GroupedShredAdapter extends ExpandableAdapter {
                             iconRes = R.drawable.ic_vector_doc_default;
                             break;
                     }
-                    com.bumptech.glide.c_2.b(context).c(context).o(iconRes).N(imageView);
+                    Glide.with(context).load(iconRes).into(imageView);
                 }
             }
 
@@ -162,7 +164,7 @@ public final class GroupedShredAdapter extends ExpandableAdapter {
             // The count is the group size, e.g. 3 failed items fill the string with 3.
             String failedCount = groupViewHolder.nameText.getContext().getString(R.string.text_file_failed_count, list.size());
             groupViewHolder.nameText.setText(failedCount);
-            com.bumptech.glide.c_2.d(imageView.getContext()).o(R.drawable.ic_vector_file_shredder_file).N(imageView);
+            Glide.with(imageView.getContext()).load(R.drawable.ic_vector_file_shredder_file).into(imageView);
         }
 
         // The first item's reason stands for the whole group. An unknown reason or a missing

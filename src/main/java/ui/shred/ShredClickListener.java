@@ -51,7 +51,7 @@ public final class ShredClickListener implements View.OnClickListener {
                 FragmentActivity activity = prompt.getActivity();
                 // With no activity the dialog stays open, though the event has already been sent.
                 if (activity == null) break;
-                prompt.closeDialog(activity);
+                prompt.close(activity);
                 activity.finish();
                 return;
             }

@@ -2,7 +2,7 @@ package wifisecurity.task;
 
 import com.google.android.gms.ads.LoadAdError;
 
-import io.bidmachine.media3.exoplayer.DecoderCounters;
+import androidx.media3.exoplayer.DecoderCounters;
 import io.bidmachine.media3.exoplayer.audio.AudioRendererEventListener;
 
 import ora.lib.wifisecurity.ui.presenter.WifiSecurityMainPresenter;

@@ -106,7 +106,7 @@ public final class MainActivityUpdateTask implements Runnable {
                 WifiSecurityMainActivity target = (WifiSecurityMainActivity) this.target;
                 List<SecurityCheckItem> payload = (List<SecurityCheckItem>) this.payload;
                 // The scan animation stops before either result view is shown.
-                target.scanAnimView.stopAnimation();
+                target.scanAnimView.cancelAnimation();
                 ArrayList displayedList = new ArrayList();
                 Iterator it = payload.iterator();
                 while (it.hasNext()) {

@@ -6,7 +6,7 @@ import ora.lib.networkspeed.ui.presenter.NetworkSpeedTestPresenter;
 import ora.lib.wifisecurity.ui.activity.WifiSecurityMainActivity;
 import ora.lib.wifisecurity.ui.presenter.WifiSecurityMainPresenter;
 
-import log.Logger;
+import logging.Logger;
 
 import io.bidmachine.x_2;
 
@@ -47,7 +47,7 @@ public final class PresenterUpdateRunnable implements Runnable {
          MireRiaView speedView = (MireRiaView)speedPresenter.view;
          // Without a view the latest speed is not shown.
          if (speedView != null) {
-            speedView.showSpeed(speedPresenter.speedMeter.latestValue);
+            speedView.setJunkSize(speedPresenter.speedTester.mUploadSpeed);
          }
          break;
       case 2:

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.singular.sdk.Singular;
 import com.singular.sdk.SingularConfig;
 
-import common.DeviceIdUtils;
+import common.DeviceIdHelper;
 import common.Logger;
 
 import contract.WhiteListView;
@@ -65,7 +65,7 @@ public final class SingularInitTask implements Runnable {
                 String payload = (String) this.payload;
                 Logger logger = SingularTrackHandler.logger;
                 LogUtils.logConcat("Got firebaseUserId, firebaseUser: ", payload, logger);
-                String dcid = DeviceIdUtils.getDeviceId(target.handler.application);
+                String dcid = DeviceIdHelper.get(target.handler.application);
                 SingularConfig config = new SingularConfig(target.handler.apiKey, target.handler.apiSecret).withGlobalProperty("dcid", dcid, true);
                 // TextUtils.isEmpty treats null and "" alike, so both take the device-id fallback.
                 if (!TextUtils.isEmpty(payload)) {
@@ -120,7 +120,7 @@ public final class SingularInitTask implements Runnable {
                         List list = Arrays.asList(((PlaylistTimeline) timeline).timelines);
                         // The copy below assumes list and o have the same size; that condition is
                         // passed to r_2.e.
-                        com.moloco.sdk.internal.r_2.e(list.size() == target.o.size());
+                        androidx.media3.common.util.Assertions.checkState(list.size() == target.o.size());
                         for (int i = 0; i < list.size(); i++) {
                             ((androidx.media3.exoplayer.d_2.d_3) target.o.get(i)).b = (MediaTimeline) list.get(i);
                         }

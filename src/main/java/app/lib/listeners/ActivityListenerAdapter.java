@@ -20,7 +20,7 @@ import ora.lib.swipeclean.ui.activity.SwipeCleanCompletedActivity;
  * cast to the type each callback expects.
  */
 public final class ActivityListenerAdapter implements CleanupListener, LazyValue, PerformCleanActivity.ResultCallback,
-                                                      SwipeRefreshLayout.f_2 {
+                                                      SwipeRefreshLayout.OnRefreshListener {
 
     /**
      * Held untyped. Each callback casts it to its own type, so calling a callback on an adapter
@@ -39,7 +39,7 @@ public final class ActivityListenerAdapter implements CleanupListener, LazyValue
 
     // Swipe-to-refresh reloads the web page.
     @Override
-    public void b() {
+    public void onRefresh() {
         ((UsbFlashDiskWebViewActivity) this.receiver).webView.reload();
     }
 

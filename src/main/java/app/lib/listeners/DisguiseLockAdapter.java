@@ -11,9 +11,9 @@ import io.bidmachine.utils.lazy.LazyValue;
 
 import java.util.List;
 
-import player.CueListenerHost;
+import androidx.media3.common.Player;
 
-import playerutil.ListenerSet;
+import androidx.media3.common.util.ListenerSet;
 
 import reactive.SubscribeAction;
 import reactivecore.EmitterSource;
@@ -24,10 +24,10 @@ import ora.lib.applock.ui.presenter.DisguiseLockPresenter;
 
 import storage.manager.ora.R;
 
-import applocking.AppLockManager;
+import lockcore.AppLockManager;
 import lockdb.AppLockDatabaseHelper;
-import adsdk.AdManager;
-import adsdk.NativeAdViewConfig;
+import ads.AdManager;
+import ads.NativeAdViewConfig;
 import appopen.NativeAdClickHandler;
 
 /**
@@ -85,7 +85,7 @@ public final class DisguiseLockAdapter implements OnCompleteListener, LazyValue,
     public void invoke(final Object event) {
         // Every listener receives the same list instance held by the receiver.
         final List cues = (List) this.receiver;
-        ((CueListenerHost.CueListener) event).onCues(cues);
+        ((Player.Listener) event).onCues(cues);
     }
 
     @Override
@@ -93,9 +93,9 @@ public final class DisguiseLockAdapter implements OnCompleteListener, LazyValue,
         final NativeAppOpenActivity activity = (NativeAppOpenActivity) this.receiver;
         // 0 and 8 are View.VISIBLE and View.GONE. The ad container replaces the placeholder before
         // the ad is rendered into it.
-        activity.adContainerView.setVisibility(0);
-        activity.placeholderView.setVisibility(8);
-        activity.nativeAd.show(activity.adContainerView, new NativeAdViewConfig(R.layout.view_ads_native_5),
-                activity.adScene, new NativeAdClickHandler(activity));
+        activity.adContainer.setVisibility(0);
+        activity.nativeAdPlaceholder.setVisibility(8);
+        activity.adHandle.show(activity.adContainer, new NativeAdViewConfig(R.layout.view_ads_native_5),
+                activity.sceneId, new NativeAdClickHandler(activity));
     }
 }

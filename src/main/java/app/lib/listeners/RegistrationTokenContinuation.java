@@ -18,18 +18,17 @@ import java.io.IOException;
 import adconfig.AdConfig;
 
 import app.core.RemoteConfig;
-import remoteconfig.RemoteConfigReader;
 import app.core.RemoteConfigValue;
 import app.core.RemoteConfigValueParser;
 
 import logging.Logger;
 
 import webpage.DelayedWebPageShow;
-import webpage.WebPageView;
+import cardview.WebPageView;
 
-import webpagedata.WebPageData;
+import cardmodel.WebPageData;
 
-import adsdk.AdManager;
+import ads.AdManager;
 
 /**
  * Forwards several callback interfaces to the wrapped receiver, which is
@@ -101,10 +100,10 @@ public final class RegistrationTokenContinuation implements Continuation, LazyVa
 
         final String dataKey = data.key;
         final View removeAdsButton = webPageView.removeAdsButton;
-        final Logger log = AdConfig.log;
+        final Logger log = AdConfig.logger;
 
         // Reads ads/ConfigTiny/ShowRemoveAdsButton/<key>, defaulting to false.
-        final RemoteConfigReader configReader = RemoteConfig.getInstance();
+        final RemoteConfig configReader = RemoteConfig.getInstance();
         final String defaultValue = null;
         final RemoteConfigValue configValue = configReader.getConfigValue("ads", "ConfigTiny", null);
         final boolean showRemoveAds;
@@ -130,7 +129,7 @@ public final class RegistrationTokenContinuation implements Continuation, LazyVa
 
         final long timeCost = SystemClock.elapsedRealtime();
 
-        final RemoteConfigReader remoteConfig = RemoteConfig.getInstance();
+        final RemoteConfig remoteConfig = RemoteConfig.getInstance();
         // When delaying, the show is posted to the view and this call returns without calling
         // showNativeAd itself.
         final boolean delayShow = remoteConfig.getBoolean("ads", "DelayToShowTaskResultNativeAd", false);

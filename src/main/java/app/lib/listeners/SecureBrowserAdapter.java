@@ -10,10 +10,10 @@ import io.bidmachine.utils.lazy.LazyValue;
 
 import java.util.ArrayList;
 
-import player.CueListenerHost;
-import cue.CueData;
+import androidx.media3.common.Player;
+import androidx.media3.common.text.CueGroup;
 
-import playerutil.ListenerSet;
+import androidx.media3.common.util.ListenerSet;
 
 import functions.Function;
 
@@ -30,7 +30,7 @@ import ora.lib.torch.ui.view.TorchView;
  * cast to the type each callback expects.
  */
 public final class SecureBrowserAdapter implements OnCompleteListener, LazyValue, ListenerSet.Event, Function,
-                                                   com.welvelix.common.ui.thinklist.a_2.c_2, WebBrowserErrorView.Callback,
+                                                   com.welvelix.common.ui.thinklist.ThinkToggleItem.ToggleListener, WebBrowserErrorView.Callback,
                                                    TorchView.Callback, NativeAppOpenTopBar.TopBarCallback {
 
     public final Object receiver;
@@ -55,7 +55,7 @@ public final class SecureBrowserAdapter implements OnCompleteListener, LazyValue
 
     // Toggles a developer option of the secure browser: 1 = web contents debugging, 2 = background mode.
     @Override
-    public void b(final int itemId, final boolean booleanExtra) {
+    public void onToggled(final int itemId, final boolean booleanExtra) {
         final WebBrowserDeveloperActivity clickCallback = (WebBrowserDeveloperActivity) this.receiver;
         int i = clickCallback.defaultFlag;
         SharedPreferences.Editor e = null;
@@ -91,8 +91,8 @@ public final class SecureBrowserAdapter implements OnCompleteListener, LazyValue
     @Override
     public void invoke(final Object event) {
         // Every listener receives the same CueData instance held by the receiver.
-        final CueData cueData = (CueData) this.receiver;
-        ((CueListenerHost.CueListener) event).onCueData(cueData);
+        final CueGroup cueData = (CueGroup) this.receiver;
+        ((Player.Listener) event).onCues(cueData);
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class ActionDialogClickListener implements View.OnClickListener {
                         new BreakInAlertListActivity.ConfirmClearAlertsDialog();
 
                 // Only shows the confirmation. Nothing is cleared by this click itself.
-                activity.f.d(dialog, "DeleteConfirmDialogFragment");
+                dialog.showSafely(activity, "DeleteConfirmDialogFragment");
                 break;
             }
             default:

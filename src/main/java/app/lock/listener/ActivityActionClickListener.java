@@ -15,7 +15,7 @@ import android.view.View;
 
 import androidx.core.graphics.drawable.IconCompat;
 
-import collections.CollectionUtils;
+import util.CollectionUtils2;
 
 import com.welvelix.common.ui.view.TitleBar;
 
@@ -30,7 +30,7 @@ import ora.lib.applock.ui.activity.InitLockPatternActivity;
 import ora.lib.appmanager.ui.activity.AppManagerActivity;
 import ora.lib.selmemex.model.GameApp;
 import ora.lib.selmemex.ui.activity.SelmeMexMainActivity;
-import ora.lib.mireria.ui.activity.MireRiaDeveloperActivity;
+import ora.lib.junkclean.ui.activity.MireRiaDeveloperActivity;
 import ora.lib.main.ui.activity.LandingActivity;
 
 import shortcut.ShortcutHelper;
@@ -39,7 +39,7 @@ import shortcut.ShortcutSpec;
 import storage.manager.ora.R;
 
 import utils.DrawableUtils;
-import utils.TransferCache;
+import router.RouteManager;
 
 /**
  * One click listener shared by several screens. kind selects the action, and target must be of the
@@ -64,9 +64,9 @@ public final class ActivityActionClickListener implements View.OnClickListener {
                 InitAppLockActivity initAppLockActivity = (InitAppLockActivity) obj;
                 HashSet<String> hashSet = initAppLockActivity.adapter.selectedApps;
                 Intent intent = new Intent(initAppLockActivity, InitLockPatternActivity.class);
-                // The selected apps travel through TransferCache rather than intent extras.
+                // The selected apps travel through RouteManager rather than intent extras.
                 // InitLockPatternActivity must read the same key.
-                TransferCache.getInstance().put(hashSet, "init_applock_pattern://selected_apps");
+                RouteManager.getInstance().put(hashSet, "init_applock_pattern://selected_apps");
                 initAppLockActivity.startActivity(intent);
                 // The transition is turned off, and the setup screen finishes so Back does not
                 // return to it.
@@ -79,7 +79,7 @@ public final class ActivityActionClickListener implements View.OnClickListener {
                 mireRiaDeveloperActivity.finish();
                 return;
             case 2:
-                ((AppManagerActivity) obj).titleBar.setMode(TitleBar.Mode.View);
+                ((AppManagerActivity) obj).titleBar.setTitleMode(TitleBar.TitleMode.View);
                 return;
             default:
                 SelmeMexMainActivity.SuggestCreateGameShortcutDialogFragment suggestCreateGameShortcutDialogFragment = (SelmeMexMainActivity.SuggestCreateGameShortcutDialogFragment) obj;
@@ -113,7 +113,7 @@ public final class ActivityActionClickListener implements View.OnClickListener {
                     paint.setDither(true);
                     Canvas canvas = new Canvas(copy);
                     // Up to four game icons in a 2x2 grid, with the logo in the bottom-right corner
-                    if (!CollectionUtils.isEmpty(list)) {
+                    if (!CollectionUtils2.isEmpty(list)) {
                         // Each cell spans 6.25% to 43.75%, or 56.25% to 93.75%, of the side. For a
                         // 192 px background that is 12..84 and 108..180 px. The int casts
                         // truncate, so at 100 px the values 6.25 and 43.75 become 6 and 43.
@@ -163,7 +163,7 @@ public final class ActivityActionClickListener implements View.OnClickListener {
                             ShortcutSpec shortcutSpec = new ShortcutSpec();
                             shortcutSpec.context = selmeMexMainActivity;
                             shortcutSpec.id = "shortcut://game_assistant";
-                            shortcutSpec.icon = IconCompat.e(bitmap);
+                            shortcutSpec.icon = IconCompat.createWithBitmap(bitmap);
                             shortcutSpec.label = str;
                             shortcutSpec.intents = new Intent[]{intent2};
                             // Both checks run before the request, so an empty label string aborts

@@ -8,8 +8,8 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.mediation.MediationRewardedAdCallback;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
-import io.bidmachine.media3.common.Player;
-import io.bidmachine.media3.common.util.ListenerSet;
+import androidx.media3.common.Player;
+import androidx.media3.common.util.ListenerSet;
 import io.bidmachine.media3.exoplayer.b1_2;
 
 import ora.lib.ads.AdsDebugActivity;
@@ -21,8 +21,8 @@ import ora.lib.applock.ui.activity.SecurityQuestionActivity;
  * the caller uses: AdsDebugActivity, AppLockSettingsActivity, b1_2 or RewardedAdAdapter.
  */
 public final class AdsSettingsChangeListener
-    implements settingsui.ThinkItem.OnToggleChangedListener, OnUserEarnedRewardListener, ListenerSet.Event,
-        com.welvelix.common.ui.thinklist.a_2.c_2 {
+    implements zn.ThinkItem.OnToggleChangedListener, OnUserEarnedRewardListener, ListenerSet.Event,
+        com.welvelix.common.ui.thinklist.ThinkToggleItem.ToggleListener {
 
     public final Object target;
 

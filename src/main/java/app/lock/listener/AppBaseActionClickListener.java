@@ -3,7 +3,7 @@ package app.lock.listener;
 import android.os.Bundle;
 import android.view.View;
 
-import appsize.AppSizeCache;
+import nw.AppSizeManager;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -40,7 +40,7 @@ public final class AppBaseActionClickListener implements View.OnClickListener {
                 HashSet hashSet = appManagerActivity.selectedPackages;
                 // With a null or empty selection the click does nothing.
                 if (hashSet != null && !hashSet.isEmpty()) {
-                    AppSizeCache appSizeCache = AppSizeCache.getInstance();
+                    AppSizeManager appSizeCache = AppSizeManager.getInstance();
                     Iterator it = hashSet.iterator();
                     long j = 0;
                     while (it.hasNext()) {

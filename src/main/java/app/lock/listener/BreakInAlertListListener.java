@@ -7,9 +7,9 @@ import android.view.View;
 import com.welvelix.common.ui.view.TitleBar;
 
 import io.bidmachine.Executable;
-import io.bidmachine.media3.common.FlagSet;
-import io.bidmachine.media3.common.Player;
-import io.bidmachine.media3.common.util.ListenerSet;
+import androidx.media3.common.FlagSet;
+import androidx.media3.common.Player;
+import androidx.media3.common.util.ListenerSet;
 import io.bidmachine.protobuf.sdk.Device;
 
 import ora.lib.applock.ui.activity.BreakInAlertListActivity;
@@ -20,7 +20,7 @@ import ora.lib.applock.ui.activity.BreakInAlertSettingActivity;
  * so a mismatch throws ClassCastException.
  */
 public final class BreakInAlertListListener
-        implements TitleBar.h_2, Executable, ListenerSet.IterationFinishedEvent, appstate.AppStateTracker.Listener {
+        implements TitleBar.ButtonClickListener, Executable, ListenerSet.IterationFinishedEvent, appstate.AppStateTracker.Listener {
 
     public final Object target;
 
@@ -37,7 +37,7 @@ public final class BreakInAlertListListener
     }
 
     @Override
-    public void d(View v) {
+    public void onButtonClick(View v) {
         Context context = (BreakInAlertListActivity) target;
         context.startActivity(new Intent(context, BreakInAlertSettingActivity.class));
     }

@@ -15,11 +15,11 @@ import breakincontrol.BreakInAlertController;
 import com.applovin.impl.mediation.i0_2;
 import com.facebook.appevents.x_2;
 import com.welvelix.common.permissionguide.activity.PermissionRequestAutoCloseActivity;
-import com.welvelix.common.ui.dialog.ThinkDialog;
+import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 
 import core.MainHandler;
 
-import listitem.ThinkTextItem;
+import zn.ThinkTextItem;
 
 import ora.lib.appdiary.ui.activity.AppDiaryActivity;
 import ora.lib.applock.config.ConfigChangeController;
@@ -33,9 +33,9 @@ import storage.manager.ora.R;
  */
 public final class ConfigDialogClickListener implements DialogInterface.OnClickListener {
     public final int kind;
-    public final ThinkDialog.BaseFragment dialog;
+    public final ThinkDialogFragment.HostedDialogFragment dialog;
 
-    public ConfigDialogClickListener(ThinkDialog.BaseFragment baseFragment, int i) {
+    public ConfigDialogClickListener(ThinkDialogFragment.HostedDialogFragment baseFragment, int i) {
         this.kind = i;
         this.dialog = baseFragment;
     }
@@ -79,7 +79,7 @@ public final class ConfigDialogClickListener implements DialogInterface.OnClickL
                     if (edit != null) {
                         edit.putInt("wrong_password_entries_count", i2);
                         edit.apply();
-                        ConfigChangeController.notifyConfigChanged(12, context);
+                        ConfigChangeController.notifyChanged(12, context);
                     }
                 }
                 // Dismissed even when the host activity is already gone.

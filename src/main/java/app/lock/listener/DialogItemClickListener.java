@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.welvelix.common.ui.dialog.ThinkDialog;
+import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 import com.welvelix.license.ui.activity.BaseLicenseUpgradeActivity;
 
 import java.io.Serializable;
@@ -40,7 +40,7 @@ public final class DialogItemClickListener implements DialogInterface.OnClickLis
                 if (securityQuestionActivity != null) {
                     // i indexes the item list passed as data, so both must come from the same
                     // dialog.
-                    String charSequence = ((ThinkDialog.ListItem) arrayList.get(i)).text.toString();
+                    String charSequence = ((ThinkDialogFragment.ListItem) arrayList.get(i)).text.toString();
                     securityQuestionActivity.questionView.setText(charSequence);
                     // The old answer is cleared because it belonged to the previous question.
                     securityQuestionActivity.answerView.requestFocus();
@@ -58,7 +58,7 @@ public final class DialogItemClickListener implements DialogInterface.OnClickLis
                 // Opens the Play Store subscription page for this subscription id and package.
                 intent.setData(Uri.parse("https://play.google.com/store/account/subscriptions?sku=" + str + "&package=" + packageName));
                 // Launched through resultLauncher, so the outcome comes back to the activity.
-                baseLicenseUpgradeActivity.resultLauncher.a(intent);
+                baseLicenseUpgradeActivity.resultLauncher.launch(intent);
                 dialogInterface.dismiss();
                 return;
         }

@@ -9,7 +9,7 @@ import com.welvelix.common.ui.view.TitleBar;
 import ora.lib.applock.ui.activity.DisguiseLockActivity;
 import ora.lib.applock.ui.activity.DisguiseLockGuideActivity;
 
-public final class DisguiseLockGuideNavListener implements TitleBar.h_2 {
+public final class DisguiseLockGuideNavListener implements TitleBar.ButtonClickListener {
 
     public final DisguiseLockActivity activity;
 
@@ -22,7 +22,7 @@ public final class DisguiseLockGuideNavListener implements TitleBar.h_2 {
      * underneath, so Back returns to it.
      */
     @Override
-    public final void d(View v) {
+    public final void onButtonClick(View v) {
         Context context = this.activity;
         context.startActivity(new Intent(context, DisguiseLockGuideActivity.class));
     }

@@ -6,7 +6,7 @@ import com.welvelix.common.ui.view.TitleBar;
 
 import ora.lib.applock.ui.activity.DisguiseLockActivity;
 
-public final class DisguiseLockPrimaryActionListener implements TitleBar.h_2 {
+public final class DisguiseLockPrimaryActionListener implements TitleBar.ButtonClickListener {
 
     public final DisguiseLockActivity activity;
 
@@ -18,7 +18,7 @@ public final class DisguiseLockPrimaryActionListener implements TitleBar.h_2 {
      * Forwards the title-bar tap to handlePrimaryAction on whatever activity.m.a() returns.
      */
     @Override
-    public final void d(View v) {
+    public final void onButtonClick(View v) {
         activity.m.a().handlePrimaryAction();
     }
 }

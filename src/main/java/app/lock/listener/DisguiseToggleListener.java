@@ -9,7 +9,7 @@ import ora.lib.applock.ui.activity.DisguiseLockActivity;
 
 import storage.manager.ora.R;
 
-public final class DisguiseToggleListener implements ThinkToggleButton.c_2 {
+public final class DisguiseToggleListener implements ThinkToggleButton.OnToggleChangedListener {
 
     public final DisguiseLockActivity activity;
     public final TextView label;
@@ -22,7 +22,7 @@ public final class DisguiseToggleListener implements ThinkToggleButton.c_2 {
     }
 
     @Override
-    public final void a(ThinkToggleButton view, boolean isOn) {
+    public final void onToggleChanged(ThinkToggleButton view, boolean isOn) {
         DisguiseLockActivity activity = this.activity;
         // Both list items and the adapter refresh are updated before the label, the panel and the
         // stored setting.

@@ -22,7 +22,7 @@ import ora.lib.applock.ui.activity.AppLockSettingsActivity;
  * to, or a ClassCastException is thrown.
  */
 public final class MixedActionHandler
-        implements TitleBar.h_2, LazyValue, playback.ListenerCollection.Callback, OnCompleteListener {
+        implements TitleBar.ButtonClickListener, LazyValue, playback.ListenerCollection.Callback, OnCompleteListener {
 
     public final Object target;
 
@@ -35,7 +35,7 @@ public final class MixedActionHandler
     }
 
     @Override
-    public void d(View view) {
+    public void onButtonClick(View view) {
         Context context = (AppLockMainActivity) target;
         context.startActivity(new Intent(context, AppLockSettingsActivity.class));
     }

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.welvelix.common.permissionguide.activity.PermissionRequestAutoCloseActivity;
 import com.welvelix.common.ui.dialog.ProgressDialogFragment;
 
-import player.CueListenerHost;
+import androidx.media3.common.Player;
 
 import ora.lib.applock.ui.activity.AppLockMainActivity;
 
@@ -39,13 +39,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // Opens the float_window permission request, then marks the leave and sets the
                 // host flag. getActivity() must be an AppLockMainActivity.
                 FragmentActivity activity = fragment.getActivity();
-                PermissionRequestAutoCloseActivity.s4(activity, "float_window", 0);
+                PermissionRequestAutoCloseActivity.launchForPermission(activity, "float_window", 0);
 
                 appstate.AppStateController.getInstance().getClass();
 
                 appstate.AppStateController.markLeavingForPermission();
 
-                fragment.r(fragment.getActivity());
+                fragment.dismissSafely(fragment.getActivity());
 
                 ((AppLockMainActivity) fragment.getActivity())
                         .passLockForNextStop = true;
@@ -55,7 +55,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 1:
             {
                 ProgressDialogFragment fragment = (ProgressDialogFragment) target;
-                fragment.r(fragment.getActivity());
+                fragment.dismissSafely(fragment.getActivity());
                 break;
             }
             default:
@@ -63,7 +63,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 com.google.android.exoplayer2.ui.d_2 selectionDialog = (
                         (com.google.android.exoplayer2.ui.d_2.i_2) target).this$0$;
 
-                CueListenerHost host = selectionDialog.h0;
+                Player host = selectionDialog.h0;
                 // With no host, nothing is changed and the dialog stays open.
                 if (host != null) {
                     trackselection.TrackSelectionParams params = host.getTrackSelectionParameters();

@@ -9,7 +9,7 @@ import com.welvelix.common.ui.view.TitleBar;
 import ora.lib.applock.ui.activity.AppLockResetPasswordActivity;
 import ora.lib.applock.ui.activity.ConfirmLockPinActivity;
 
-public final class PinResetPasswordNavListener implements TitleBar.h_2 {
+public final class PinResetPasswordNavListener implements TitleBar.ButtonClickListener {
 
     public final ConfirmLockPinActivity activity;
 
@@ -22,7 +22,7 @@ public final class PinResetPasswordNavListener implements TitleBar.h_2 {
      * returns to it.
      */
     @Override
-    public final void d(View v) {
+    public final void onButtonClick(View v) {
         Context context = this.activity;
         context.startActivity(new Intent(context, AppLockResetPasswordActivity.class));
     }

@@ -4,7 +4,7 @@ import com.welvelix.common.ui.view.TitleBar;
 
 import ora.lib.applock.ui.activity.AddAppLockActivity;
 
-public final class SearchTextListener implements TitleBar.g_2 {
+public final class SearchTextListener implements TitleBar.SearchChangeListener {
 
     public final AddAppLockActivity activity;
 
@@ -17,7 +17,7 @@ public final class SearchTextListener implements TitleBar.g_2 {
      * filtered again.
      */
     @Override
-    public final void a(String query) {
+    public final void onSearchTextChanged(String query) {
         util.LogHelper.debug("==> onSearchTextChanged: ", query, AddAppLockActivity.logger);
         activity.adapter.appFilter.filter(query);
     }

@@ -6,7 +6,7 @@ import ads.AdManager;
 
 import content.ContextCompat;
 
-import ora.lib.mireria.ui.activity.CleanJunkActivity;
+import ora.lib.junkclean.ui.activity.CleanJunkActivity;
 
 import storage.manager.ora.R;
 

@@ -13,7 +13,7 @@ import com.welvelix.common.permissionguide.activity.DataDocumentGuideDialogActiv
 import documentfile.DocumentFile;
 import documentfile.TreeDocumentFile;
 
-import ora.lib.mireria.ui.activity.ScanJunkActivity;
+import ora.lib.junkclean.ui.activity.ScanJunkActivity;
 
 import permission.AccessPermissionHelper;
 

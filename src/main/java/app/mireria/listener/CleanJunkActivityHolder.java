@@ -1,6 +1,6 @@
 package app.mireria.listener;
 
-import ora.lib.mireria.ui.activity.CleanJunkActivity;
+import ora.lib.junkclean.ui.activity.CleanJunkActivity;
 
 /**
  * Holds a reference to a {@code CleanJunkActivity}.

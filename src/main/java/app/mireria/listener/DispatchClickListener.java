@@ -3,7 +3,7 @@ package app.mireria.listener;
 import android.view.View;
 
 import ora.lib.fileshredder.ui.activity.ShredFileActivity;
-import ora.lib.mireria.ui.activity.ScanJunkActivity;
+import ora.lib.junkclean.ui.activity.ScanJunkActivity;
 
 /**
  * Generic {@code View.OnClickListener} that forwards the click to {@code target}, depending on

@@ -3,12 +3,12 @@ package app.mireria.listener;
 import android.app.Activity;
 import android.content.Intent;
 
-import adflow.ActivityCallbacks;
+import ads.ActivityCallbacks;
 
 import junkmodel.JunkFinderEntry;
 
-import ora.lib.mireria.ui.activity.PrepareScanJunkActivity;
-import ora.lib.mireria.ui.activity.ScanJunkActivity;
+import ora.lib.junkclean.ui.activity.PrepareScanJunkActivity;
+import ora.lib.junkclean.ui.activity.ScanJunkActivity;
 
 import utils.RouteManager;
 

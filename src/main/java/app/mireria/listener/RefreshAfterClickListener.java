@@ -2,7 +2,7 @@ package app.mireria.listener;
 
 import android.view.View;
 
-import ora.lib.mireria.ui.activity.ScanJunkActivity;
+import ora.lib.junkclean.ui.activity.ScanJunkActivity;
 
 /**
  * Button listener of {@link ScanJunkActivity.UsageAccessDialogFragment}.

@@ -2,7 +2,7 @@ package app.mireria.listener;
 
 import android.view.View;
 
-import ora.lib.mireria.ui.activity.ScanJunkActivity;
+import ora.lib.junkclean.ui.activity.ScanJunkActivity;
 
 /**
  * Click listener for a button of {@link ScanJunkActivity.AllFilesAccessDialogFragment}: it runs

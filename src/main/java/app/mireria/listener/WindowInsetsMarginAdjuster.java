@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import graphics.Insets;
+import androidx.core.graphics.Insets;
 
-import ora.lib.mireria.ui.activity.CleanJunkActivity;
+import ora.lib.junkclean.ui.activity.CleanJunkActivity;
 
-import viewcompat.OnApplyWindowInsetsListener;
-import viewcompat.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Pushes the junk cleaning view and the content layout down by the top window inset,
@@ -39,7 +39,7 @@ public final class WindowInsetsMarginAdjuster implements OnApplyWindowInsetsList
     public WindowInsetsCompat onApplyWindowInsets(View anchorView, WindowInsetsCompat insets) {
         // The inset type mask is passed on as given; only its top edge is used below, so left,
         // right and bottom insets never move either view.
-        Insets statusBarsInsets = insets.impl.getInsets(519);
+        Insets statusBarsInsets = insets.getInsets(519);
         // The inset is added to the stored base margin, not the current one, so repeated
         // dispatches do not pile up. For example, base 16 and inset 24 give 40 every time.
         bannerLayoutParams.topMargin = bannerTopMargin + statusBarsInsets.top;

@@ -41,7 +41,7 @@ import utils.PackageUtils;
  * with traffic above zero for the current sortMode, sorted descending. Modes are 0 mobile, 1 wifi
  * and 2 total.
  */
-public final class AppTrafficAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ThinkRecyclerView.EmptyCheckable {
+public final class AppTrafficAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ThinkRecyclerView.EmptyChecker {
 
     public static final Logger LOG = Logger.create(AppTrafficAdapter.class);
 

@@ -12,7 +12,6 @@ import android.widget.RemoteViews;
 import remindermodel.NotificationInfo;
 
 import androidx.core.app.NotificationCompat;
-import androidx.datastore.preferences.protobuf.w0_2;
 
 import app.graphics.ChannelHelper;
 
@@ -102,21 +101,21 @@ public abstract class BaseReminderItem implements ReminderItem {
             // 201326592 = FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT
             PendingIntent activity = PendingIntent.getActivity(context.getApplicationContext(), new Random().nextInt(), intent, 201326592);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context.getApplicationContext(), "optimization_reminder_important");
-            builder.mContentTitle = NotificationCompat.Builder.limitCharSequenceLength(createNotificationInfo.title);
-            builder.mContentText = NotificationCompat.Builder.limitCharSequenceLength(createNotificationInfo.text);
-            builder.mNotification.icon = createNotificationInfo.smallIconRes;
-            builder.mContentIntent = activity;
+            builder.setContentTitle(createNotificationInfo.title);
+            builder.setContentText(createNotificationInfo.text);
+            builder.setSmallIcon(createNotificationInfo.smallIconRes);
+            builder.setContentIntent(activity);
             // 16 is FLAG_AUTO_CANCEL, so a tap removes the notification. Priority 1 is high and
             // visibility 1 is public.
             builder.setFlag(16, true);
-            builder.mPriority = 1;
-            builder.mVisibility = 1;
-            builder.mColor = ColorCompat.getColor(context, io.bidmachine.R.color.colorPrimary);
-            builder.mGroupKey = w0_2.b(i, "group://");
+            builder.setPriority(1);
+            builder.setVisibility(1);
+            builder.setColor(ColorCompat.getColor(context, io.bidmachine.R.color.colorPrimary));
+            builder.setGroup("group://" + i);
             // Sets the time one year ahead (365 × 86,400,000 = 31,536,000,000 ms), while mShowWhen
             // false keeps it hidden.
-            builder.mNotification.when = System.currentTimeMillis() + 31536000000L;
-            builder.mShowWhen = false;
+            builder.setWhen(System.currentTimeMillis() + 31536000000L);
+            builder.setShowWhen(false);
             RemoteViews contentView = ReminderViews.createRemoteViews(context, R.layout.keep_notification_reminder, createNotificationInfo);
             RemoteViews expandedView = ReminderViews.createRemoteViews(context, R.layout.keep_notification_reminder_expanded, createNotificationInfo);
             String str = createNotificationInfo.contentType;
@@ -128,10 +127,10 @@ public abstract class BaseReminderItem implements ReminderItem {
             intent2.putExtra("key_notification_id", i);
             intent2.putExtra("key_notification_jump_to", str);
             expandedView.setOnClickPendingIntent(R.id.btn_later, PendingIntent.getBroadcast(context, i, intent2, 201326592));
-            builder.mContentView = contentView;
-            builder.mBigContentView = expandedView;
+            builder.setCustomContentView(contentView);
+            builder.setCustomBigContentView(expandedView);
             // The expanded layout is reused for heads-up display.
-            builder.mHeadsUpContentView = expandedView;
+            builder.setCustomHeadsUpContentView(expandedView);
             NotificationManager notificationManager3 = (NotificationManager) context.getApplicationContext().getSystemService("notification");
             if (notificationManager3 != null) {
                 notificationManager3.notify(i, builder.build());

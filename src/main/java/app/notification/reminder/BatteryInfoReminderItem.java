@@ -7,7 +7,7 @@ import remindermodel.NotificationInfo;
 
 import app.core.RemoteConfig;
 
-import common.CleanRecordHelper;
+import apphelper.CleanRecordHelper;
 
 import storage.manager.ora.R;
 

@@ -6,7 +6,7 @@ import remindermodel.NotificationInfo;
 
 import app.core.RemoteConfig;
 
-import common.PremiumChecker;
+import qx.PremiumChecker;
 
 import storage.manager.ora.R;
 

@@ -11,7 +11,7 @@ import logging.Logger;
 
 import app.mireria.MireRiaPrefs;
 
-import common.CleanRecordHelper;
+import apphelper.CleanRecordHelper;
 
 import storage.manager.ora.R;
 

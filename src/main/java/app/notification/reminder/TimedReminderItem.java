@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.core.RemoteConfig;
 
-import common.CleanRecordHelper;
+import apphelper.CleanRecordHelper;
 
 /**
  * A reminder limited by a stored last-remind time, kept separately for each type.

@@ -73,7 +73,7 @@ public final class ChartUpdater implements Consumer {
             case 2:
             case 3:
                 // One bar per hour of day
-                fragment.usageChart.getXAxis().setValueFormatter(new HourValueFormatter());
+                fragment.usageChart.getXAxis().setValueFormatter(new HourAxisFormatter());
 
                 HashMap<Integer, List<UsageRecord>> hourBucket =
                         (HashMap<Integer, List<UsageRecord>>) CollectionUtils2.reduce(

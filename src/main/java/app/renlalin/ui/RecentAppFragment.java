@@ -90,7 +90,7 @@ public class RecentAppFragment extends Fragment {
                     = (ConstraintLayout.LayoutParams) timePercentView.getLayoutParams();
             // 1.0 * forces floating-point division; long / long would truncate to 0 for any app
             // below the total. For example, 30 of 120 minutes gives 0.25.
-            layoutParams.R = (float) (1.0 * appUsageInfo.usageTime / totalDuration);
+            layoutParams.matchConstraintPercentWidth = (float) (1.0 * appUsageInfo.usageTime / totalDuration);
             timePercentView.setLayoutParams(layoutParams);
 
             // The listener is rebuilt on every bind so it captures this row's item; a recycled
@@ -114,7 +114,7 @@ public class RecentAppFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         rootView.findViewById(R.id.ll_stat_duration)
-                .setOnClickListener(new StatDurationClickListener(this, 0));
+                .setOnClickListener(new ActionClickListener(this, 0));
 
         TextView durationView
                 = rootView.findViewById(R.id.tv_stat_duration);

@@ -13,7 +13,7 @@ public interface MireRiaView extends MvpView {
 
     void showCleanDialog();
 
-    void setScannedSize(long size);
+    void setDownloadSpeed(long size);
 
     void showScanning();
 

@@ -17,7 +17,7 @@ import reports.ReportFileStore;
  * Serves three interfaces, each reading source differently: e needs a String, get an m_2, and d a
  * WifiSecurityMainActivity.
  */
-public final class ActionHandler implements com.facebook.internal.l_2.a_2, LazyValue, TitleBar.h_2 {
+public final class ActionHandler implements com.facebook.internal.l_2.a_2, LazyValue, TitleBar.ButtonClickListener {
     public final Object source;
 
     public ActionHandler(Object source) {
@@ -46,7 +46,7 @@ public final class ActionHandler implements com.facebook.internal.l_2.a_2, LazyV
     }
 
     @Override
-    public void d(View view) {
+    public void onButtonClick(View view) {
         Context context;
         context = (WifiSecurityMainActivity)this.source;
         // Opens the whitelist screen from the main activity.

@@ -1,7 +1,7 @@
 package app.sdk.glue;
 
 import io.bidmachine.media3.exoplayer.dash.DashMediaPeriod;
-import io.bidmachine.media3.exoplayer.source.chunk.ChunkSampleStream;
+import androidx.media3.exoplayer.source.chunk.ChunkSampleStream;
 
 import functions.ValueMapper;
 

@@ -2,7 +2,7 @@ package app.sdk.glue;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
-import io.bidmachine.media3.common.util.Log;
+import androidx.media3.common.util.Log;
 
 import java.util.Collections;
 import java.util.HashMap;

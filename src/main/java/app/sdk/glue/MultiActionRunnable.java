@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import base.DebugLogger;
 import battery.BatteryOptimizationUtils;
-import cleanrecord.CleanRecordHelper;
+import apphelper.CleanRecordHelper;
 import app.core.RemoteConfig;
 import device.DeviceUtils;
 import logging.Logger;
@@ -59,7 +59,7 @@ public final class MultiActionRunnable implements Runnable {
         break;
       case 3:
             ((TextInputLayout)this.target)
-            .e.requestLayout();
+            .getEditText().requestLayout();
             break;
     default:
             Fragment fragment;

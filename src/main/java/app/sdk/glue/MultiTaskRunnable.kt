@@ -13,7 +13,7 @@ import com.ironsource.Sd
 import com.ironsource.ge_2
 
 import io.bidmachine.media3.exoplayer.video.CompositingVideoSinkProvider
-import io.bidmachine.media3.exoplayer.video.VideoSink
+import androidx.media3.exoplayer.video.VideoSink
 
 import org.json.JSONException
 

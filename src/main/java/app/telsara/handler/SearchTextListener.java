@@ -5,7 +5,7 @@ import com.welvelix.common.ui.view.TitleBar;
 import logging.LogHelper;
 import ora.lib.notificationclean.ui.activity.TelsaRaSettingsActivity;
 
-public final class SearchTextListener implements TitleBar.g_2 {
+public final class SearchTextListener implements TitleBar.SearchChangeListener {
     public final TelsaRaSettingsActivity activity;
 
     public SearchTextListener(TelsaRaSettingsActivity activity) {
@@ -13,7 +13,7 @@ public final class SearchTextListener implements TitleBar.g_2 {
     }
 
     @Override
-    public final void a(String query) {
+    public final void onSearchTextChanged(String query) {
         LogHelper.debug("onSearchTextChanged: ", query, TelsaRaSettingsActivity.logger);
         TelsaRaSettingsActivity activity = this.activity;
         // The query is kept on the activity and also passed to the adapter's filter, so the two

@@ -63,7 +63,7 @@ public final class ActivityActionClickListener implements View.OnClickListener
             case 1:
             {
                 Activity activity = (BreakInAlertListActivity) target;
-                Logger logger = BreakInAlertListActivity.logger6;
+                Logger logger = BreakInAlertListActivity.logger;
                 activity.finish();
                 return;
             }

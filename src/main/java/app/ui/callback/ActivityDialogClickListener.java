@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import action.ActivityAction;
+import app.core.ActivityRunnable;
 import analytics.Analytics;
 import app.core.ValueAdapterFactory;
 import logging.Logger;
@@ -52,7 +52,7 @@ public final class ActivityDialogClickListener implements View.OnClickListener
             case 1:
             {
                 BreakInAlertListActivity activity = (BreakInAlertListActivity) target;
-                Logger logger = BreakInAlertListActivity.logger6;
+                Logger logger = BreakInAlertListActivity.logger;
                 activity.setEditMode(false);
                 return;
             }
@@ -61,7 +61,7 @@ public final class ActivityDialogClickListener implements View.OnClickListener
                 WidgetFunctionActivity activity = (WidgetFunctionActivity) target;
                 int defaultValue = WidgetFunctionActivity.defaultValue;
                 // The ActivityAction is handed to runIfPinSupported instead of being run here.
-                activity.runIfPinSupported(new ActivityAction(activity, 1));
+                activity.runIfPinSupported(new ActivityRunnable(activity, 1));
                 return;
             }
             default:
@@ -72,7 +72,7 @@ public final class ActivityDialogClickListener implements View.OnClickListener
                 // dismissed.
                 if (activity != null)
                     fragment.dismissDialog(activity);
-                Analytics.getInstance().sendEvent("PER_SamsungNeverSleep", ValueAdapterFactory.newMap("result", "canceled", "from", "MainUI"));
+                Analytics.getInstance().sendEvent("PER_SamsungNeverSleep", ValueAdapterFactory.mapOf("result", "canceled", "from", "MainUI"));
                 return;
             }
         }

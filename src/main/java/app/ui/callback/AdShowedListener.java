@@ -2,7 +2,7 @@ package app.ui.callback;
 
 import android.view.View;
 
-import adsdk.AdManager;
+import ads.AdManager;
 
 import compat.ColorCompat;
 

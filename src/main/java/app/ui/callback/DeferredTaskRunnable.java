@@ -18,9 +18,9 @@ import ora.lib.antivirus.ui.activity.PrepareScanVirusActivity;
 import ora.lib.appdiary.ui.presenter.TodayAppUsagePresenter;
 import ora.lib.toolbar.service.ToolbarService;
 
-import servicestarter.ServiceStarter;
+import eo.ServiceStarter;
 
-import toolbar.Request;
+import toolbar.ToolbarManager;
 import toolbar.ToolbarPermissions;
 
 import usage.UsageLoader;
@@ -47,7 +47,7 @@ public final class DeferredTaskRunnable implements Runnable {
                 // While the activity is paused, no ad is shown now; a follow-up is queued through
                 // runAfterLoad instead.
                 if (activity.paused) {
-                    activity.runAfterLoad(new f0_2(activity, 2));
+                    activity.runOnResumed(new f0_2(activity, 2));
                 } else {
                     activity.getIntent();
                     ActivityCallbacks.showAd(activity, "I_PreScanVirus",
@@ -56,15 +56,15 @@ public final class DeferredTaskRunnable implements Runnable {
                 break;
             case 1:
                 final listholder.Holder holder = (listholder.Holder)target;
-                final contract.Presenter presenter =
-                        ((contract.Presenter)holder.inner.outer.presenter);
+                final mvp.BasePresenter presenter =
+                        ((mvp.BasePresenter)holder.inner.outer.presenter);
                 // start is skipped when there is no presenter yet.
                 if (presenter != null) {
                     presenter.start();
                 }
                 break;
             case 2:
-                final Request request = (Request)target;
+                final ToolbarManager request = (ToolbarManager)target;
                 final Context context2 = request.context;
                 // The toolbar service starts only once its permission is granted. Otherwise this
                 // does nothing.

@@ -2,7 +2,7 @@ package app.ui.callback;
 
 import android.content.DialogInterface;
 
-import com.welvelix.common.ui.dialog.BaseThinkDialogFragment;
+import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 
 import confirmation.ConfirmDialog;
 
@@ -12,9 +12,9 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
 
     public final int kind;
 
-    public final BaseThinkDialogFragment target;
+    public final ThinkDialogFragment target;
 
-    public DialogButtonListener(final BaseThinkDialogFragment dlg, final int k) {
+    public DialogButtonListener(final ThinkDialogFragment dlg, final int k) {
         kind = k;
         target = dlg;
     }

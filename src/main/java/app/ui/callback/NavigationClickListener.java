@@ -93,9 +93,9 @@ public final class NavigationClickListener implements View.OnClickListener
                 parentFragmentManager.getClass();
                 // The transaction is built on the parent manager, which is the manager this
                 // fragment belongs to.
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(parentFragmentManager);
-                transaction.j(fragment);
-                transaction.e(false);
+                androidx.fragment.app.FragmentTransaction transaction = parentFragmentManager.beginTransaction();
+                transaction.remove(fragment);
+                transaction.commit();
                 return;
             }
             default:
@@ -112,13 +112,13 @@ public final class NavigationClickListener implements View.OnClickListener
                 drawerLayout.getClass();
                 // Both branches act on the same navigationView, and the static check on that view
                 // selects which one runs.
-                if (DrawerLayout.j(navigationView))
+                if (drawerLayout.isDrawerOpen(navigationView))
                 {
-                    mainActivity.drawerLayout.b(mainActivity.navigationView, true);
+                    mainActivity.drawerLayout.closeDrawer(mainActivity.navigationView, true);
                 }
                 else
                 {
-                    mainActivity.drawerLayout.l(mainActivity.navigationView);
+                    mainActivity.drawerLayout.openDrawer(mainActivity.navigationView);
                 }
             }
         }

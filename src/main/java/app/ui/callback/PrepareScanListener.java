@@ -3,8 +3,8 @@ package app.ui.callback;
 import dialogs.TitledProgressDialog;
 
 import io.bidmachine.Executable;
-import io.bidmachine.media3.common.Player;
-import io.bidmachine.media3.common.util.ListenerSet;
+import androidx.media3.common.Player;
+import androidx.media3.common.util.ListenerSet;
 import io.bidmachine.media3.exoplayer.b1_2;
 import io.bidmachine.media3.exoplayer.m0_2;
 import io.bidmachine.protobuf.sdk.Device;

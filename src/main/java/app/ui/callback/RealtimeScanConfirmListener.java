@@ -1,6 +1,6 @@
 package app.ui.callback;
 
-import antivirusdialog.ConfirmDisableRealtimeScanDialogFragment;
+import antivirus.DisableMonitorDialogFragment;
 import dialog.ActionDialog;
 
 import ora.lib.antivirus.ui.activity.RealtimeVirusDetectedActivity;
@@ -19,6 +19,6 @@ public final class RealtimeScanConfirmListener implements ActionDialog.Listener
     {
         // Only result id 1 leads to the confirmation dialog, and any other result is ignored.
         if (result.id == 1)
-            new ConfirmDisableRealtimeScanDialogFragment().showSafely(activity, "ConfirmDisableRealtimeScanDialogFragment");
+            new DisableMonitorDialogFragment().showSafely(activity, "ConfirmDisableRealtimeScanDialogFragment");
     }
 }

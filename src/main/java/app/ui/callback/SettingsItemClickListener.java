@@ -9,7 +9,7 @@ import analytics.Analytics;
 import io.bidmachine.BuildInfo;
 import io.bidmachine.utils.lazy.LazyValue;
 
-import listitem.ThinkItem;
+import zn.ThinkItem;
 
 import ora.lib.antivirus.ui.activity.AntivirusIgnoreListMainActivity;
 import ora.lib.antivirus.ui.activity.AntivirusSettingsActivity;

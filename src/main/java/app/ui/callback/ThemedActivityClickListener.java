@@ -7,7 +7,7 @@ import com.welvelix.common.ui.activity.ThemedBaseActivity;
 import com.welvelix.common.ui.mvp.view.PresentableBaseActivity;
 
 import analytics.Analytics;
-import virusupdate.VirusPatternUpdatePresenter;
+import ora.lib.antivirus.ui.presenter.VirusPatternUpdatePresenter;
 
 import ora.lib.antivirus.ui.activity.VirusPatternUpdateActivity;
 import ora.lib.main.ui.activity.ChristmasSaleActivity;

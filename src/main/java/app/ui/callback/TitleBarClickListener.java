@@ -43,7 +43,7 @@ public final class TitleBarClickListener implements View.OnClickListener
             {
                 AddAppLockActivity activity = (AddAppLockActivity) target;
                 // Leaves whatever other mode the title bar was in.
-                activity.titleBar.switchMode(TitleBar.Mode.View);
+                activity.titleBar.setTitleMode(TitleBar.TitleMode.View);
             }
         }
     }

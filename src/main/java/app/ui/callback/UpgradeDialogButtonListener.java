@@ -10,9 +10,9 @@ import ora.lib.main.ui.activity.AppLicenseUpgradeActivity;
 public final class UpgradeDialogButtonListener implements DialogInterface.OnClickListener{
 
     public final int kind;
-    public final ThinkDialogFragment.BaseFragment target;
+    public final ThinkDialogFragment.HostedDialogFragment target;
 
-    public UpgradeDialogButtonListener(ThinkDialogFragment.BaseFragment dlg, int k) {
+    public UpgradeDialogButtonListener(ThinkDialogFragment.HostedDialogFragment dlg, int k) {
         kind = k;
         target = dlg;
     }

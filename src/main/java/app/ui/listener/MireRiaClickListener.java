@@ -1,6 +1,6 @@
 package app.ui.listener;
 
-import analytics.EventTracker;
+import analytics.Analytics;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import ora.lib.mireria.ui.activity.PrepareScanJunkActivity;
+import ora.lib.junkclean.ui.activity.PrepareScanJunkActivity;
 import ora.lib.recentapp.ui.activity.RecentAppMainActivity;
 
 import recommend.CardClickListener;
@@ -97,7 +97,7 @@ public final class MireRiaClickListener implements TabLayoutMediator.TabConfigur
             intent.addFlags(268435456);
         }
         context.startActivity(intent);
-        EventTracker tracker = EventTracker.getInstance();
+        Analytics tracker = Analytics.getInstance();
         HashMap<String, Object> map = new HashMap<>();
         // Records the source card and the junk-clean target for analytics.
         map.put("from", RecommendCard.sourceName(card.source));

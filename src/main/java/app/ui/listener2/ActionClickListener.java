@@ -10,7 +10,7 @@ import app.recycler.GroupedAdapter;
 import com.applovin.impl.h9_2;
 import com.welvelix.common.ui.thinklist.ThinkToggleButton;
 
-import speedtest.SpeedChartController;
+import speedchart.SpeedChartController;
 
 import analytics.Analytics;
 
@@ -74,7 +74,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
                 String fnotfound = imageInfo.path;
-                double[] values = imageInfo.values;
+                double[] values = imageInfo.location;
                 // values must hold latitude at index 0 and longitude at index 1. With fewer than
                 // two entries this throws ArrayIndexOutOfBoundsException.
                 double latitude = values[0];
@@ -139,7 +139,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 activity.errorText.setVisibility(View.GONE);
 
                 // The test starts only after the reset, so the new run draws on a cleared chart.
-                activity.presenterDelegate.getPresenter().startSpeedTest();
+                activity.presenterDelegate.getPresenter().showEmptyState();
 
                 // Posts a task to the activity's handler one second after the test starts.
                 activity.handler.postDelayed(new h9_2(activity, 4), 1000L);

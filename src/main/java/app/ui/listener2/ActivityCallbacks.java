@@ -27,7 +27,7 @@ import app.networkspeed.dialog.NetworkSpeedTestHideCallback;
  * one: DuplicateFilesMainActivity for the title button, WebBrowserActivity for activity results,
  * NetworkSpeedTestMainActivity for native ads.
  */
-public final class ActivityCallbacks implements TitleBar.TitleButtonClickListener, ActivityResultCallback, AdManager.NativeAdLoadListener {
+public final class ActivityCallbacks implements TitleBar.ButtonClickListener, ActivityResultCallback, AdManager.NativeAdLoadListener {
     public final AppBaseActivity activity;
 
     public ActivityCallbacks(AppBaseActivity activity) {
@@ -35,7 +35,7 @@ public final class ActivityCallbacks implements TitleBar.TitleButtonClickListene
     }
 
     @Override
-    public void onTitleButtonClick(View view) {
+    public void onButtonClick(View view) {
         DuplicateFilesMainActivity activity = (DuplicateFilesMainActivity) this.activity;
         new DuplicateFilesMainActivity.FilterDialogFragment().showSafely(activity, "FilterDialogFragment");
     }

@@ -32,7 +32,7 @@ import ora.lib.videocompress.ui.activity.VideoCompressingActivity;
 import ora.lib.whatsappcleaner.ui.activity.WhatsAppCleanerDeveloperActivity;
 import ora.lib.widget.activity.WidgetFunctionActivity;
 
-import photogroup.ImageGroup;
+import model.ImageGroup;
 
 import storage.manager.ora.R;
 
@@ -62,11 +62,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 com.welvelix.common.ui.dialog.c_2.a_2 builder = new com.welvelix.common.ui.dialog.c_2.a_2(videoCompressingActivity);
                 builder.c(R.string.dialog_msg_cancel_compression);
                 builder.e(io.bidmachine.R.string.no, null, true);
-                builder.d(io.bidmachine.R.string.yes, new RegistrationService(videoCompressingActivity, 0));
+                builder.d(io.bidmachine.R.string.yes, new CompressingExitDialogListener(videoCompressingActivity));
                 videoCompressingActivity.cancelDialog = builder.a();
                 // The dismiss listener is attached before show() so it covers every way the dialog
                 // can close.
-                videoCompressingActivity.cancelDialog.setOnDismissListener(new CancelCompressionDismissListener(videoCompressingActivity));
+                videoCompressingActivity.cancelDialog.setOnDismissListener(new CompressingDialogDismissListener(videoCompressingActivity));
                 videoCompressingActivity.cancelDialog.show();
                 break;
             case 1:

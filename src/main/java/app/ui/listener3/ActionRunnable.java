@@ -12,7 +12,7 @@ import common.Logger;
 
 import database.IgnoreAppDao;
 
-import io.bidmachine.media3.ui.LegacyPlayerControlView;
+import androidx.media3.ui.LegacyPlayerControlView;
 
 import ora.lib.antivirus.ui.activity.RealtimeVirusDetectedActivity;
 import ora.lib.main.ui.activity.SamsungNeverSleepGuideActivity;

@@ -15,7 +15,7 @@ import common.Logger;
 import io.bidmachine.Executable;
 import io.bidmachine.protobuf.sdk.Device;
 
-import listitem.ThinkItem;
+import zn.ThinkItem;
 
 import ora.lib.applock.ui.activity.BreakInAlertSettingActivity;
 import ora.lib.main.ui.view.TaskCompleteAnimView;
@@ -27,7 +27,7 @@ import ora.photo.ui.PhotoViewFragment;
  * One object serving several callback interfaces. Each method casts target to the type it expects,
  * so an instance works only for the interface it was built for.
  */
-public final class CallbackAdapter implements TaskCompleteAnimView.TaskCompleteListener, ThinkItem.OnItemClickListener, Executable, androidx.fragment.app.j0_2, TitleBar.h_2 {
+public final class CallbackAdapter implements TaskCompleteAnimView.TaskCompleteListener, ThinkItem.ClickListener, Executable, androidx.fragment.app.FragmentResultListener, TitleBar.ButtonClickListener {
     public final Object target;
 
     public CallbackAdapter(Object obj) {
@@ -38,12 +38,12 @@ public final class CallbackAdapter implements TaskCompleteAnimView.TaskCompleteL
      * target must be a DelayedPostRunnable, and the click runs it directly.
      */
     @Override
-    public void onTaskCompleteAnimViewClick(TaskCompleteAnimView taskCompleteAnimView) {
+    public void onTaskComplete(TaskCompleteAnimView taskCompleteAnimView) {
         ((DelayedPostRunnable) this.target).run();
     }
 
     @Override
-    public void a(Bundle bundle, String str) {
+    public void onFragmentResult(String str, Bundle bundle) {
         Runnable runnable = (Runnable) this.target;
         Logger logger = PhotoViewFragment.LOG;
         // A null target is allowed here and simply skips the run.
@@ -56,7 +56,7 @@ public final class CallbackAdapter implements TaskCompleteAnimView.TaskCompleteL
      * Widget toolbar button: opens WidgetFunctionActivity, then logs the click event.
      */
     @Override
-    public void d(View view) {
+    public void onButtonClick(View view) {
         HomeFragment homeFragment = (HomeFragment) this.target;
         HomeFragment.logger.debug("==> widgetTitleButtonInfo click");
         homeFragment.startActivity(new Intent(homeFragment.getContext(), WidgetFunctionActivity.class));
@@ -64,7 +64,7 @@ public final class CallbackAdapter implements TaskCompleteAnimView.TaskCompleteL
     }
 
     @Override
-    public void onActivityResult(int i, int id) {
+    public void onThinkItemClick(int i, int id) {
         BreakInAlertSettingActivity breakInAlertSettingActivity = (BreakInAlertSettingActivity) this.target;
         int defaultValue = BreakInAlertSettingActivity.DEFAULT_VALUE;
         // Only result id 201 opens the allowed-count dialog; every other id is ignored.

@@ -13,9 +13,9 @@ import com.welvelix.common.ui.view.TitleBar;
 import java.util.Collection;
 import java.util.Collections;
 
-import apputils.CollectionUtils;
+import util.CollectionUtils2;
 import compat.ColorCompat;
-import compressmodel.VideoCompressItem;
+import results.VideoCompressItem;
 import logging.Logger;
 import ora.lib.videocompress.ui.activity.VideoCompressingActivity;
 import storage.manager.ora.R;
@@ -46,7 +46,7 @@ public final class CompressFinishAnimListener extends AnimatorListenerAdapter {
         TitleBar bar = configure.titleBar;
         // -1 is 0xFFFFFFFF, opaque white as an ARGB color int.
         bar.titleTextColor = -1;
-        bar.backIconColor = -1;
+        bar.buttonColor = -1;
         bar.backgroundColor = ColorCompat.getColor(videoCompressingActivity.titleBar.getContext(), io.bidmachine.R.color.colorPrimary);
         configure.apply();
         // 8 is View.GONE and 0 is View.VISIBLE.
@@ -56,7 +56,7 @@ public final class CompressFinishAnimListener extends AnimatorListenerAdapter {
         Collection<VideoCompressItem> values = videoCompressingActivity.resultMap.values();
         int i = 0;
         // An empty result map is swapped for an empty list, so the success count stays 0.
-        for (VideoCompressItem videoCompressItem : !CollectionUtils.isEmpty(values) ? values : Collections.<VideoCompressItem>emptyList()) {
+        for (VideoCompressItem videoCompressItem : !CollectionUtils2.isEmpty(values) ? values : Collections.<VideoCompressItem>emptyList()) {
             if (videoCompressItem.success) {
                 i++;
             }
@@ -81,6 +81,6 @@ public final class CompressFinishAnimListener extends AnimatorListenerAdapter {
         videoCompressingActivity.resultSummaryView.setLayoutParams(layoutParams);
         videoCompressingActivity.okayAnimView.setVisibility(0);
         videoCompressingActivity.okayAnimView.setTaskCompleteAnimViewListener(new CallbackAdapter(this.updateRunnable));
-        videoCompressingActivity.okayAnimView.showAnimation();
+        videoCompressingActivity.okayAnimView.playAnimation();
     }
 }

@@ -16,6 +16,6 @@ public final class DelayedPostRunnable implements Runnable {
         VideoCompressingActivity videoCompressingActivity = this.activity;
         // DelayedResultRunnable runs 500 ms later on the activity's handler, with the same
         // withAnimation flag.
-        videoCompressingActivity.handler.postDelayed(new DelayedResultRunnable(videoCompressingActivity, this.withAnimation), 500L);
+        videoCompressingActivity.mainHandler.postDelayed(new DelayedResultRunnable(videoCompressingActivity, this.withAnimation), 500L);
     }
 }

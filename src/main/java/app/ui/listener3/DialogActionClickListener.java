@@ -6,7 +6,7 @@ import android.view.View;
 import io.bidmachine.media3.ui.PlayerControlView;
 
 import ora.lib.appdiary.ui.activity.AppDiarySettingsActivity;
-import ora.lib.mireria.ui.activity.CleanCommonDialogActivity;
+import ora.lib.junkclean.ui.activity.CleanCommonDialogActivity;
 import ora.lib.videocompress.ui.activity.VideoPlayerActivity;
 import ora.photo.ui.PhotoViewFragment;
 

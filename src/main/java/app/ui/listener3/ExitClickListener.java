@@ -6,7 +6,7 @@ import com.welvelix.common.ui.activity.ThemedBaseActivity;
 
 import common.Logger;
 
-import helper.PremiumChecker;
+import qx.PremiumChecker;
 
 import ora.lib.applock.ui.activity.AddAppLockActivity;
 import ora.lib.main.ui.activity.AppLicenseUpgradeActivity;

@@ -25,13 +25,13 @@ public final class InterstitialAdCallback implements AdManager.AdShowListener2 {
     @Override
     public final void onAdShowed() {
         // Report the result only once the lifecycle observer is called back
-        this.activity.getLifecycle().a(new androidx.lifecycle.e_2() {
+        this.activity.getLifecycle().addObserver(new androidx.lifecycle.DefaultLifecycleObserver() {
 
             @Override
-            public final void f(androidx.lifecycle.s_2 lifecycleOwner) {
-                androidx.lifecycle.e_2.super.f(lifecycleOwner);
+            public final void onResume(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+                androidx.lifecycle.DefaultLifecycleObserver.super.onResume(lifecycleOwner);
                 // The observer removes itself before reporting, so TRUE is delivered at most once.
-                activity.getLifecycle().c(this);
+                activity.getLifecycle().removeObserver(this);
                 callback.accept(Boolean.TRUE);
             }
 

@@ -9,8 +9,8 @@ import android.view.Window;
 import androidx.fragment.app.FragmentActivity;
 
 import apputils.AppStoreHelper;
-import apputils.InterstitialHelper;
-import dialogs.OptionDialogFragment;
+import ads.ActivityCallbacks;
+import rating.OptionDialogFragment;
 import insets.DecorViewInsetsHelper;
 import insets.InsetsControllerApi26;
 import insets.InsetsControllerApi30;
@@ -23,7 +23,7 @@ import ora.lib.appmanager.ui.activity.AppBackupManagerActivity;
 import ora.lib.selmemex.ui.activity.SelmeMexMainActivity;
 import ora.lib.main.ui.activity.AppLicenseUpgradeActivity;
 import ora.lib.main.ui.activity.InitEngineActivity;
-import ora.lib.main.ui.activity.InitEngineActivity.InitCompleteCallback;
+import ora.lib.main.ui.activity.InitCompleteCallback;
 import ora.lib.main.ui.activity.SettingsActivity;
 import ora.lib.main.ui.activity.developer.DeveloperActivity;
 import ora.lib.videocompress.ui.activity.VideoPlayerActivity;
@@ -48,8 +48,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 VideoPlayerActivity videoPlayerActivity = (VideoPlayerActivity) this.target;
-                videoPlayerActivity.player.l(0L, 5);
-                videoPlayerActivity.player.D(true);
+                videoPlayerActivity.player.seekTo(0L);
+                videoPlayerActivity.player.setPlayWhenReady(true);
                 return;
             case 1:
                 AppBackupManagerActivity appBackupManagerActivity = (AppBackupManagerActivity) this.target;
@@ -61,7 +61,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 // Clicks before initDone do nothing. Afterwards, the interstitial for placement
                 // "I_InitEngine" is shown with InitCompleteCallback.
                 if (initEngineActivity.initDone) {
-                    InterstitialHelper.showInterstitial(initEngineActivity, "I_InitEngine", new InitCompleteCallback(initEngineActivity));
+                    ActivityCallbacks.showInterstitialAd(initEngineActivity, "I_InitEngine", new InitCompleteCallback(initEngineActivity));
                     return;
                 }
                 return;
@@ -134,7 +134,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 }
             default:
                 SelmeMexMainActivity selmeMexMainActivity = (SelmeMexMainActivity) this.target;
-                Logger gameLogger = SelmeMexMainActivity.logger;
+                Logger gameLogger = SelmeMexMainActivity.LOG;
                 // The activity closes only when checkCanExit() allows it. Otherwise the click has
                 // no effect.
                 if (selmeMexMainActivity.checkCanExit()) {

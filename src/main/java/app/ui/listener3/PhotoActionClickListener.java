@@ -19,7 +19,7 @@ import com.welvelix.common.permissionguide.activity.PermissionRequestAutoCloseAc
 import common.Handlers;
 import common.Logger;
 
-import compress.VideoCompressItem;
+import results.VideoCompressItem;
 
 import io.bidmachine.media3.ui.PlayerControlView;
 
@@ -37,9 +37,9 @@ import ora.photo.ui.PhotoViewFragment;
 
 import permission.PermissionHelper;
 
-import jalrivia.ui.preview.PhotoPreviewOpener;
+import jalrivia.ui.preview.GalleryFragmentHolder;
 
-import photogroup.ImageGroup;
+import model.ImageGroup;
 
 import presenter.VideoCompressingPresenter;
 
@@ -103,14 +103,14 @@ public final class PhotoActionClickListener implements View.OnClickListener {
                 // click does nothing.
                 if (Build.VERSION.SDK_INT >= 31) {
                     Logger permissionLogger = PermissionHelper.LOG;
-                    PermissionRequestAutoCloseActivity.s4(appDiaryActivity, "exact_alarm", 0);
+                    PermissionRequestAutoCloseActivity.launchForPermission(appDiaryActivity, "exact_alarm", 0);
                     AdManager.getInstance().getClass();
                     // The next app-open ad is skipped around the permission request.
                     AdManager.skipNextAppOpenAd();
                     com.facebook.appevents.x_2 eventTask = new com.facebook.appevents.x_2();
                     com.applovin.impl.mediation.i0_2 timeoutRunnable = new com.applovin.impl.mediation.i0_2(1, eventTask, "Exact Alarm");
                     // Runs on the main handler after 60000 ms, which is 60 seconds.
-                    Handlers.mainHandler.postDelayed(timeoutRunnable, 60000L);
+                    Handlers.MAIN.postDelayed(timeoutRunnable, 60000L);
                 }
                 break;
             case 5:
@@ -141,26 +141,23 @@ public final class PhotoActionClickListener implements View.OnClickListener {
         if (imageGroup != null) {
             ImageModel model = imageGroup.getImage(position.child);
             if (model != null) {
-                PhotoPreviewOpener opener = imageGroupAdapter.photoPreviewOpener;
+                GalleryFragmentHolder opener = imageGroupAdapter.fragmentHolder;
                 if (opener != null) {
                     // The viewer index is the image's place in the adapter's flat imageModels
                     // list, not its position within the group. indexOf gives -1 if the model is
                     // absent.
-                    int indexOf = imageGroupAdapter.imageModels.indexOf(model);
+                    int indexOf = imageGroupAdapter.selectedItems.indexOf(model);
                     Fragment hostFragment = opener.fragment;
                     Fragment fragment = new PhotoViewFragment();
                     Bundle bundle = new Bundle();
                     bundle.putInt("photo_view://current_photo_index", indexOf);
                     fragment.setArguments(bundle);
                     FragmentManager childFragmentManager = hostFragment.getChildFragmentManager();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
-                    transaction.b = R.anim.fade_in;
-                    transaction.c = 0;
-                    transaction.d = 0;
-                    transaction.e = 0;
-                    transaction.c(R.id.v_photo_view_container, fragment, "PhotoViewFragment", 1);
-                    transaction.e(false);
-                    hostFragment.getChildFragmentManager().c0("photoView://request", hostFragment, new PhotoViewResultListener());
+                    androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
+                    transaction.setCustomAnimations(R.anim.fade_in, 0, 0, 0);
+                    transaction.add(R.id.v_photo_view_container, fragment, "PhotoViewFragment");
+                    transaction.commit();
+                    hostFragment.getChildFragmentManager().setFragmentResultListener("photoView://request", hostFragment, new PhotoViewResultListener());
                 }
             }
         }

@@ -28,10 +28,10 @@ public final class PlaybackControlListener implements View.OnClickListener {
                 VideoPlayerActivity videoPlayerActivity = (VideoPlayerActivity) target;
                 // Restart from the beginning when playback has ended
                 if (videoPlayerActivity.player.getPlaybackState() == 4) {
-                    videoPlayerActivity.player.l(0L, 5);
+                    videoPlayerActivity.player.seekTo(0L);
                 }
-                androidx.media3.exoplayer.d_2 player = videoPlayerActivity.player;
-                player.D(!player.getPlayWhenReady());
+                androidx.media3.exoplayer.ExoPlayer player = videoPlayerActivity.player;
+                player.setPlayWhenReady(!player.getPlayWhenReady());
                 return;
             case 1:
                 ChooseLockPinActivity chooseLockPinActivity = (ChooseLockPinActivity) target;

@@ -5,7 +5,7 @@ import android.view.View;
 import app.album.ImageGroupAdapter;
 import app.recycler.GroupedAdapter;
 
-import compress.VideoCompressItem;
+import results.VideoCompressItem;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -14,7 +14,7 @@ import java.util.HashSet;
 import ora.lib.jalrivia.ui.models.ImageModel;
 import ora.lib.videocompress.ui.activity.VideoCompressingActivity;
 
-import photogroup.ImageGroup;
+import model.ImageGroup;
 
 import presenter.VideoCompressingPresenter;
 

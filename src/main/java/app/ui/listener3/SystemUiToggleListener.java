@@ -46,7 +46,7 @@ public final class SystemUiToggleListener implements View.OnClickListener {
                 return;
             default:
                 SelmeMexMainActivity selmeMexMainActivity = (SelmeMexMainActivity) activity;
-                Logger logger = SelmeMexMainActivity.logger;
+                Logger logger = SelmeMexMainActivity.LOG;
                 selmeMexMainActivity.startActivity(new Intent(selmeMexMainActivity, AddGameActivity.class));
                 return;
         }

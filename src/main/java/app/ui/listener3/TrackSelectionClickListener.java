@@ -4,7 +4,7 @@ import android.view.View;
 
 import io.bidmachine.R;
 
-import player.CueListenerHost;
+import androidx.media3.common.Player;
 
 import trackselection.TrackSelectionParams;
 import playerutils.TrackTypeConstants;
@@ -38,11 +38,11 @@ public final class TrackSelectionClickListener implements View.OnClickListener {
                 return;
             default:
                 com.google.android.exoplayer2.ui.d_2 controlView = ((com.google.android.exoplayer2.ui.d_2.a_2) this.target).this$0$;
-                CueListenerHost player = controlView.h0;
+                Player player = controlView.h0;
                 // When controlView.h0 is null the click does nothing and the dialog stays open.
                 if (player != null) {
                     TrackSelectionParams trackSelectionParameters = player.getTrackSelectionParameters();
-                    CueListenerHost currentPlayer = controlView.h0;
+                    Player currentPlayer = controlView.h0;
                     int value = TrackTypeConstants.DEFAULT_VALUE;
                     // Track type 1 is audio in ExoPlayer. Clearing its overrides and re-enabling
                     // it returns audio to automatic selection.

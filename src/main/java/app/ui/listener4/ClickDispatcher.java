@@ -8,11 +8,11 @@ import android.view.View;
 
 import com.ironsource.zk_2;
 
-import log.Logger;
+import logging.Logger;
 
 import ora.lib.networkspeed.ui.activity.NetworkSpeedTestMainActivity;
 import ora.lib.networktraffic.ui.activity.NetworkTrafficMainActivity;
-import ora.lib.telsara.ui.activity.TelsaRaMainActivity;
+import ora.lib.notificationclean.ui.activity.TelsaRaMainActivity;
 import ora.lib.securebrowser.ui.activity.WebBrowserActivity;
 import ora.lib.securebrowser.ui.view.WebBrowserHomeView;
 
@@ -157,7 +157,7 @@ public final class ClickDispatcher implements View.OnClickListener
                 var presenter = networkSpeedTestActivity.presenterDelegate.getPresenter();
                 // While a test runs, leaving asks for confirmation; otherwise the activity
                 // finishes at once.
-                boolean b = presenter.isTestRunning();
+                boolean b = presenter.isCleaning();
                 if ( b )
                     new NetworkSpeedTestMainActivity.ConfirmExitDialogFragment().showDialog( networkSpeedTestActivity, "ConfirmExitSpeedTestDialogFragment" );
                 else

@@ -14,7 +14,7 @@ import ora.lib.networktraffic.ui.activity.NetworkTrafficMainActivity;
 import ora.lib.networktraffic.ui.view.SegmentControl;
 
 import player.CueHolder;
-import player.CueListenerHost;
+import androidx.media3.common.Player;
 
 /**
  * Serves two roles: segment clicks when owner is the traffic activity, and cue delivery when owner
@@ -72,6 +72,6 @@ public final class SegmentListener implements SegmentControl.OnSegmentClickListe
     @Override
     public void invoke( Object obj )
     {
-        ( ( CueListenerHost.CueListener ) obj ).onCues( ( ( CueHolder ) owner ).cues );
+        ( ( Player.Listener ) obj ).onCues( ( ( CueHolder ) owner ).cues );
     }
 }

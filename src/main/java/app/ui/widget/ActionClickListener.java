@@ -25,7 +25,7 @@ public final class ActionClickListener implements View.OnClickListener {
     /**
      * The item and index are not stored. A click just runs the action as kind 0.
      */
-    public ActionClickListener(TitleBar.ButtonAction target, TitleBar.MenuItem item, int index) {
+    public ActionClickListener(TitleBar.ButtonClickListener target, TitleBar.TitleButton item, int index) {
         kind = 0;
         this.target = target;
     }
@@ -38,7 +38,7 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
-            case 0 -> ((TitleBar.ButtonAction) target).perform(view);
+            case 0 -> ((TitleBar.ButtonClickListener) target).onButtonClick(view);
             case 1 -> ((ElviFenMainActivity) target).finish();
             case 2 -> {
                 NullaryFunction onCancel = (NullaryFunction) target;

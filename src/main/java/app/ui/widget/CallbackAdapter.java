@@ -15,15 +15,17 @@ import com.welvelix.common.ui.view.TitleBar;
 
 import dialog.TitledProgressDialog;
 
-import g3.u1_2;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
-import io.bidmachine.media3.exoplayer.trackselection.ExoTrackSelection;
+import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
 import io.bidmachine.media3.exoplayer.trackselection.RandomTrackSelection;
-import io.bidmachine.media3.exoplayer.trackselection.TrackSelectionUtil;
+import androidx.media3.exoplayer.trackselection.TrackSelectionUtil;
 
 import ora.lib.networkspeed.ui.presenter.PrepareNetworkSpeedTestPresenter;
 
-import speedtest.PrepareNetworkSpeedTestView;
+import app.scan.ui.ScanFeatureView;
 
 import t4.u0_2;
 
@@ -33,12 +35,12 @@ import wifisecurity.task.SingularInitTask;
  * Implements several callback interfaces at once. Each method casts target to the type that
  * callback needs, so an instance is only usable for the callback matching its target.
  */
-public final class CallbackAdapter implements g3.c0_2,
+public final class CallbackAdapter implements OnApplyWindowInsetsListener,
         TitledProgressDialog.Callback,
         q4_2.b_2,
         OnCompleteListener,
         TrackSelectionUtil.AdaptiveTrackSelectionFactory,
-        p4.l_2.a_2 {
+        androidx.media3.common.util.ListenerSet.Event {
     public final Object target;
 
     public CallbackAdapter(Object target) {
@@ -51,36 +53,35 @@ public final class CallbackAdapter implements g3.c0_2,
     }
 
     @Override
-    public u1_2 b(View view, u1_2 windowInsetsCompat) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         TitleBar targetView = (TitleBar) target;
-        u1_2.n_2 impl = windowInsetsCompat.a;
-        x2.d_2 insets = impl.f(519);
-        TitleBar.LOGGER.debug("title_bar_setOnApplyWindowInsetsListener, left: " + insets.a + ", top: " + insets.b + ", right: " + insets.c + ", bottom: " + insets.d + ", context: " + view.getContext() + ", view: " + view);
+        Insets insets = windowInsetsCompat.getInsets(519);
+        TitleBar.LOGGER.debug("title_bar_setOnApplyWindowInsetsListener, left: " + insets.left + ", top: " + insets.top + ", right: " + insets.right + ", bottom: " + insets.bottom + ", context: " + view.getContext() + ", view: " + view);
         targetView.applyInsets(insets);
 
         // On API 30 and above, left, top and right come from the title bar's windowInsets and
         // bottom is always 0. Below API 30, all four are 0.
         if (Build.VERSION.SDK_INT >= 30) {
-            x2.d_2 i = targetView.windowInsets;
-            return impl.m(
-                    i.a,
-                    i.b,
-                    i.c,
+            Insets i = targetView.windowInsets;
+            return windowInsetsCompat.inset(
+                    i.left,
+                    i.top,
+                    i.right,
                     0
             );
         } else {
-            return impl.m(0, 0, 0, 0);
+            return windowInsetsCompat.inset(0, 0, 0, 0);
         }
     }
 
     @Override
     public void onResult(boolean z) {
-        PrepareNetworkSpeedTestView n = (PrepareNetworkSpeedTestView) ((PrepareNetworkSpeedTestPresenter) target).view;
+        ScanFeatureView n = (ScanFeatureView) ((PrepareNetworkSpeedTestPresenter) target).view;
         // The view may already be detached. A null view drops the result.
         if (n == null) {
             return;
         }
-        n.onNetworkChecked(z);
+        n.setEnabled(z);
     }
 
     @Override
@@ -91,7 +92,7 @@ public final class CallbackAdapter implements g3.c0_2,
     @Override
     public void invoke(Object listener) {
         u0_2 holder = (u0_2) target;
-        ((m4.x_2.c_2) listener).onPlaybackStateChanged(holder.e);
+        ((androidx.media3.common.Player.Listener) listener).onPlaybackStateChanged(holder.e);
     }
 
     @Override

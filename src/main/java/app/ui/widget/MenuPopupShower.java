@@ -26,7 +26,7 @@ import utils.UiUtils;
  * Builds and shows the overflow popup for a title bar, listing items from startIndex to the end of
  * the list.
  */
-public final class MenuPopupShower implements TitleBar.ButtonAction {
+public final class MenuPopupShower implements TitleBar.ButtonClickListener {
     public final TitleBar titleBar;
     public final List items;
     public final int startIndex;
@@ -38,7 +38,7 @@ public final class MenuPopupShower implements TitleBar.ButtonAction {
     }
 
     @Override
-    public final void perform(View view) {
+    public final void onButtonClick(View view) {
         TitleBar titleBar = this.titleBar;
         View popupActionBarView = (FrameLayout) View.inflate(titleBar.getContext(), R.layout.th_popup_actionbar, null);
 
@@ -70,7 +70,7 @@ public final class MenuPopupShower implements TitleBar.ButtonAction {
         // If startIndex is at or past the list size, no rows are added, but an empty popup is
         // still shown.
         for (; iMenuItem < itemCount; ++iMenuItem) {
-            final TitleBar.MenuItem menuItem = (TitleBar.MenuItem) menuItems.get(iMenuItem);
+            final TitleBar.TitleButton menuItem = (TitleBar.TitleButton) menuItems.get(iMenuItem);
 
             LinearLayout menuItemLayout = (LinearLayout) layoutInflater.inflate(R.layout.th_popup_action_menu_item, contentView, false);
             // A negative minimum width keeps the row layout's own minimum.
@@ -84,7 +84,7 @@ public final class MenuPopupShower implements TitleBar.ButtonAction {
             // The icon view is hidden when there is no icon, or when its resId is 0 or loads
             // nothing.
             if (menuItem.icon != null) {
-                TitleBar.Icon icon = menuItem.icon;
+                TitleBar.ButtonIcon icon = menuItem.icon;
                 Context context = titleBar.getContext();
                 Drawable iconDrawable;
                 if (icon.resId != 0) {
@@ -105,7 +105,7 @@ public final class MenuPopupShower implements TitleBar.ButtonAction {
             }
 
             TextView tvMenuItemLabel = (TextView) menuItemLayout.findViewById(R.ViewIds.tv_menu_item_name);
-            TitleBar.Label label = menuItem.label;
+            TitleBar.ButtonText label = menuItem.text;
             // Literal text wins over the resource id. Label must not be null.
             String labelString = label.text != null ? label.text : titleBar.getContext().getString(label.resId);
             tvMenuItemLabel.setText(labelString);

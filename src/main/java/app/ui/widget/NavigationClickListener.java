@@ -28,7 +28,7 @@ public final class NavigationClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (kind) {
-            case 0 -> ((TitleBar) target).setMode(TitleBar.Mode.View);
+            case 0 -> ((TitleBar) target).setTitleMode(TitleBar.TitleMode.View);
             case 1 ->
             {
                 Fragment fragment = (FinishableFragment) target;

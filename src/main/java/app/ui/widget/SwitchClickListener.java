@@ -29,11 +29,11 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // Restores the title bar's previous mode, or falls back to View mode when none was
                 // recorded.
                 TitleBar targetView = (TitleBar) target;
-                TitleBar.Mode mode = targetView.lastMode;
+                TitleBar.TitleMode mode = targetView.lastMode;
                 if (mode != null) {
-                    targetView.setMode(mode);
+                    targetView.setTitleMode(mode);
                 } else {
-                    targetView.setMode(TitleBar.Mode.View);
+                    targetView.setTitleMode(TitleBar.TitleMode.View);
                 }
             }
             case 1 -> ((DurationSheet) target).onDurationSelected(4);

@@ -21,7 +21,7 @@ import data.AlertRecords;
 
 import format.NumberFormatter;
 
-import glide.ImageRequestManager;
+import com.bumptech.glide.RequestManager;
 
 import log.Logger;
 
@@ -129,7 +129,7 @@ public final class BreakInAlertListAdapter extends RecyclerView.Adapter implemen
         ThCheckBox thCheckBox = alertViewHolder.checkBox;
         alertViewHolder.photoPath = alertCursor.cursor.getString(alertCursor.photoPathColumn);
         File file = new File(alertViewHolder.photoPath);
-        ((ImageRequestManager) Glide.with(alertViewHolder.itemView.getContext())).load(file).into(alertViewHolder.photoView);
+        ((RequestManager) Glide.with(alertViewHolder.itemView.getContext())).load(file).into(alertViewHolder.photoView);
         Context context = alertViewHolder.itemView.getContext();
         String formatTime = NumberFormatter.formatTime(context, alertCursor.cursor.getLong(alertCursor.timeColumn));
         alertViewHolder.timeView.setText(formatTime);
@@ -242,7 +242,7 @@ public final class BreakInAlertListAdapter extends RecyclerView.Adapter implemen
                     bundle.putInt("position", bindingAdapterPosition);
                     bundle.putString("photo_path", string);
                     confirmDeleteAlertDialog.setArguments(bundle);
-                    activity.fragmentManager.showDialog(confirmDeleteAlertDialog, "DeleteOneAlertConfirmDialogFragment");
+                    confirmDeleteAlertDialog.showSafely(activity, "DeleteOneAlertConfirmDialogFragment");
                 } else {
                     BreakInAlertListActivity.LOG.warn("BreakInEvent get from adapter is null.", null);
                 }

@@ -55,7 +55,7 @@ public final class DisguiseAppAdapter extends RecyclerView.Adapter {
                 DisguiseApp disguiseApp = DisguiseAppAdapter.this.apps.get(bindingAdapterPosition);
                 LazyCacheSupplier clickListener = DisguiseAppAdapter.this.presenter;
                 if (clickListener != null) {
-                    PresentableBaseActivity activity = (DisguiseLockActivity) clickListener.owner;
+                    PresentableBaseActivity activity = (DisguiseLockActivity) clickListener.target;
                     // Selected apps are unselected and others selected. The toggle is not changed
                     // here; it only reflects disguiseApp.selected at bind time.
                     if (disguiseApp.selected) {

@@ -13,7 +13,7 @@ import com.inmobi.media.M1;
 import com.ironsource.lk_2;
 import com.welvelix.common.ui.activity.ThemedBaseActivity;
 
-import common.AppContextHolder;
+import im.AppContextHolder;
 import common.Logger;
 
 import downloadmodel.DownloadItem;

@@ -9,7 +9,7 @@ import adtype.AdType;
 import android.util.Pair;
 
 import app.listener2.AppOpenAdCountDownTimer;
-import app.listener2.AppOpenAdCountDownTimer.NativeAppOpenAdCallback;
+import app.listener2.NativeAppOpenAdCallback;
 
 import com.applovin.impl.m2_2;
 import com.google.firebase.perf.metrics.Trace;
@@ -22,7 +22,7 @@ import app.core.RemoteConfig;
 
 import downloadmodel.DownloadItem;
 
-import downloadsview.WebBrowserDownloadsView;
+import contract.DownloadsView;
 
 import io.bidmachine.media3.exoplayer.MediaSourceList;
 
@@ -82,12 +82,12 @@ public final class h_2 implements Runnable {
                 WebBrowserDownloadsPresenter webBrowserDownloadsPresenter = (WebBrowserDownloadsPresenter) this.b;
                 List<DownloadItem> async = (List) this.c;
                 Logger logger2 = WebBrowserDownloadsPresenter.logger;
-                WebBrowserDownloadsView downloadsView = (WebBrowserDownloadsView) webBrowserDownloadsPresenter.view;
+                DownloadsView downloadsView = (DownloadsView) webBrowserDownloadsPresenter.view;
                 // A detached view is null. The loaded list is then dropped without error.
                 if (downloadsView == null) {
                     return;
                 }
-                downloadsView.showDownloads(async);
+                downloadsView.showDownloads((List) async);
                 return;
         }
     }

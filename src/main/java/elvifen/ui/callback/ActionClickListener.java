@@ -2,7 +2,7 @@ package elvifen.ui.callback;
 
 import android.view.View;
 
-import com.welvelix.common.ui.dialog.ThinkDialog;
+import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 
 import compat.ResourceCompat;
 
@@ -40,12 +40,12 @@ public final class ActionClickListener implements View.OnClickListener {
             // confirmation with red buttons.
             default:
                 PhotoPrivacyMainActivity activity1 = (PhotoPrivacyMainActivity) this.activity;
-                ThinkDialog.Builder builder = new ThinkDialog.Builder(activity1);
+                ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(activity1);
                 builder.setTitle(R.string.remove_location_dialog_title);
                 builder.setMessage(R.string.remove_location_dialog_message);
                 int red = ResourceCompat.getColor(activity1, R.color.red_main);
-                builder.useButtonColor = true;
-                builder.buttonColor = red;
+                builder.usePositiveButtonColor = true;
+                builder.positiveButtonColor = red;
                 builder.setPositiveButton(R.string.remove, new RemoveLocationConfirmListener(activity1), true);
                 // The cancel label comes from the io.bidmachine resource class.
                 builder.setNegativeButton(io.bidmachine.R.string.cancel, new CancelClickListener());

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
-import helper.RouteManager;
+import eo.RouteManager;
 
 import java.util.List;
 

@@ -23,7 +23,7 @@ import storage.manager.ora.R;
 /**
  * Shared callback for a dialog view, a listener event and a task continuation; each one casts the captured object.
  **/
-public final class ForwardingCallback implements com.welvelix.common.ui.dialog.c_2.a_2.a_3, p4.l_2.a_2, Continuation {
+public final class ForwardingCallback implements com.welvelix.common.ui.dialog.c_2.a_2.a_3, androidx.media3.common.util.ListenerSet.Event, Continuation {
     /**
      * Each callback casts this object to a different type, so an instance must only be registered
      * for the callback that matches the object it was built with; any other use throws

@@ -16,9 +16,9 @@ import app.album.ScrollerAdapter;
 import app.recycler.SpacingItemDecoration;
 import app.ui.listeners.DispatchingClickListener;
 
-import base.AppExecutors;
+import im.AppExecutors;
 
-import binding.PresenterBinding;
+import mvp.PresenterBinding;
 
 import com.applovin.impl.kb;
 import com.welvelix.common.ui.view.ThinkRecyclerView;
@@ -30,12 +30,12 @@ import compare.ImagesLoadedCallback;
 import contract.PreviewPresenter;
 import contract.PreviewView;
 
-import core.CleanRecordHelper;
+import apphelper.CleanRecordHelper;
 
 import gallery.GallerySelectionListener;
 
 import helper.DensityUtils;
-import helper.RouteManager;
+import eo.RouteManager;
 
 import io.bidmachine.r0_2;
 
@@ -157,23 +157,23 @@ public class JalriViaPreviewFragment extends PresenterFragment<PreviewPresenter>
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ArrayList<TitleBar.i_2> menuItems = new ArrayList<>();
+        ArrayList<TitleBar.TitleButton> menuItems = new ArrayList<>();
         // The debug menu entry exists only when debug is enabled. Otherwise the title bar gets an
         // empty menu list.
         if (CleanRecordHelper.isDebugEnabled(view.getContext())) {
-            TitleBar.i_2 debugMenuItem = new TitleBar.i_2(
-                    new TitleBar.b_2(R.drawable.th_ic_vector_more),
-                    new TitleBar.e_2("Debug"),
+            TitleBar.TitleButton debugMenuItem = new TitleBar.TitleButton(
+                    new TitleBar.ButtonIcon(R.drawable.th_ic_vector_more),
+                    new TitleBar.ButtonText("Debug"),
                     new r0_2(this));
             menuItems.add(debugMenuItem);
         }
 
         titleBar = view.findViewById(io.bidmachine.R.id.title_bar);
-        TitleBar.a_2 configure = titleBar.getConfigure();
+        TitleBar.Configure configure = titleBar.getConfigure();
         configure.d(R.string.title_photo_compress);
         configure.f(new com.applovin.mediation.nativeAds.a_2(this, 2));
         // The menu list must be set before configure.a() applies the configuration.
-        titleBar.f = menuItems;
+        titleBar.titleButtons = menuItems;
         configure.a();
 
         loadingView = view.findViewById(R.id.v_img_loading);
@@ -230,7 +230,7 @@ public class JalriViaPreviewFragment extends PresenterFragment<PreviewPresenter>
             builder.e(R.string.th_continue, new CompressConfirmClickListener(this), true);
             builder.d(io.bidmachine.R.string.cancel, null);
 
-            int color = u2.a_2.getColor(context, R.color.th_text_gray);
+            int color = androidx.core.content.ContextCompat.getColor(context, R.color.th_text_gray);
             builder.r = true;
             builder.s = color;
             return builder.a();

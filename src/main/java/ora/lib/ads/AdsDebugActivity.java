@@ -268,7 +268,7 @@ public class AdsDebugActivity extends ThemedBaseActivity<JalriViaSelectPresenter
      * the same string. Without arguments getArguments returns null and the string read fails with
      * a NullPointerException.
      */
-    public static class TcStringDialog extends ThinkDialogFragment.BaseDialogFragment<AdsDebugActivity> {
+    public static class TcStringDialog extends ThinkDialogFragment.HostedDialogFragment<AdsDebugActivity> {
         @Override
         public final Dialog onCreateDialog(Bundle savedInstanceState) {
             Bundle arguments = this.getArguments();

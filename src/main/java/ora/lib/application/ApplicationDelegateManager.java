@@ -60,9 +60,9 @@ import cy.TrafficMonitorProvider;
 
 import d00.AppInfoItem;
 
-import d60.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import dl.AppConfig;
+import appinit.AppInitConfig;
 
 import network.traffic.TrafficMonitor;
 
@@ -82,7 +82,7 @@ import hy.PackageEventCenter;
 
 import i7.LogHelper;
 
-import app.lib.listeners.FirebaseTokenTask;
+import app.lib.listeners.TokenRunnable;
 
 import im.AppContext;
 import im.AppContextHolder;
@@ -138,11 +138,11 @@ import q50.WidgetUpdater;
 import qx.AccessPermissionHelper;
 import qx.AppAttributes;
 import qx.AppAttributesCache;
-import qx.CleanRecordHelper;
+import apphelper.CleanRecordHelper;
 import qx.PremiumChecker;
 import qx.UserPresentMonitor;
 
-import r40.ToolbarHelper;
+import toolbar.ToolbarManager;
 import r40.ToolbarSupport;
 
 import rm.ConfigManager;
@@ -200,12 +200,12 @@ public class ApplicationDelegateManager {
     public ArrayList modules;
 
     public final MainApplication application;
-    public final AppConfig config;
+    public final AppInitConfig config;
     public static volatile ApplicationDelegateManager instance;
 
     public final Object lock = new Object() {};
 
-    public ApplicationDelegateManager(MainApplication application, AppConfig config) {
+    public ApplicationDelegateManager(MainApplication application, AppInitConfig config) {
         this.application = application;
         this.config = config;
     }
@@ -285,7 +285,7 @@ public class ApplicationDelegateManager {
             task = tokenProvider.getTokenTask();
         } else {
             TaskCompletionSource source = new TaskCompletionSource<>();
-            messaging.g.execute(new FirebaseTokenTask(0, messaging, source));
+            messaging.g.execute(new TokenRunnable(0, messaging, source));
             task = source.getTask();
         }
         task.addOnCompleteListener(new TokenCompleteListener(push)).addOnFailureListener(new d0_2(4));
@@ -299,7 +299,7 @@ public class ApplicationDelegateManager {
             if (notificationManager != null) {
                 j_2.b();
                 notificationManager.createNotificationChannel(
-                        com.applovin.shadow.okio.e_2.a(pushContext.getString(R.string.channel_name_push)));
+                        app.graphics.ChannelUtils.createFcmChannel(pushContext.getString(R.string.channel_name_push)));
             }
         }
         PushManager.getInstance(application).subscribeTopic("news");
@@ -400,7 +400,7 @@ public class ApplicationDelegateManager {
 
         // 6. remote config
         logger.info("==> initRemoteConfig");
-        RemoteConfigHelper.enabled = true;
+        RemoteConfigHelper.active = true;
         Object remoteConfigDefaults = RemoteConfigDefaults.defaults;
         int appVersionCode = CleanRecordHelper.getAppVersionCode(application);
         String versionName = AppStoreHelper.getVersionName(application);
@@ -580,14 +580,14 @@ public class ApplicationDelegateManager {
 
         // 10. antivirus
         AntivirusManager antivirusManager = AntivirusManager.getInstance(application);
-        Context antivirusContext = antivirusManager.context;
-        Logger antivirusLogger = AntivirusManager.logger;
+        Context antivirusContext = antivirusManager.appContext;
+        Logger antivirusLogger = AntivirusManager.log;
         if (RemoteConfig.getInstance().getBoolean("notify", "IsAntivirusPatternUpdateNotificationEnabled", false)) {
             Calendar instance = Calendar.getInstance();
             // The hour comes from remote config and defaults to 21. Calendar is lenient by
             // default, so a value outside 0..23 rolls over; for example, 25 becomes 01:00 the next
             // day.
-            int hourOfDay = (int) RemoteConfig.getInstance().getLongValue(21L, "app", "VirusPatternUpdateNotificationTime");
+            int hourOfDay = (int) RemoteConfig.getInstance().getLong(21L, "app", "VirusPatternUpdateNotificationTime");
             instance.setTimeInMillis(System.currentTimeMillis());
             // Fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND, so the time becomes
             // exactly hourOfDay:00:00.000 today.
@@ -612,18 +612,18 @@ public class ApplicationDelegateManager {
                     // The cancel uses the same request code, receiver class and flags as the alarm
                     // set below, so it matches the existing alarm and removes it before the new
                     // one is scheduled.
-                    amAlert.cancel(PendingIntent.getBroadcast(antivirusManager.context, 191114, new Intent(antivirusManager.context, AntivirusPatternUpdateNotificationReceiver.class), 201326592));
+                    amAlert.cancel(PendingIntent.getBroadcast(antivirusManager.appContext, 191114, new Intent(antivirusManager.appContext, AntivirusPatternUpdateNotificationReceiver.class), 201326592));
                 }
                 // Repeats daily from the computed start, using wall-clock time.
-                alarmManager.setRepeating(0, timeInMillis, 86400000L, PendingIntent.getBroadcast(antivirusManager.context, 191114, new Intent(antivirusManager.context, AntivirusPatternUpdateNotificationReceiver.class), 201326592));
+                alarmManager.setRepeating(0, timeInMillis, 86400000L, PendingIntent.getBroadcast(antivirusManager.appContext, 191114, new Intent(antivirusManager.appContext, AntivirusPatternUpdateNotificationReceiver.class), 201326592));
             }
         }
 
         // 11. battery
         MainApplication app = application;
-        BatteryMonitor monitor2 = BatteryMonitorProvider.getInstance(app).batteryMonitor;
+        BatteryMonitor monitor2 = BatteryMonitorProvider.getInstance(app).monitor;
         Context context = monitor2.context;
-        BatteryMonitor.BatteryReceiver receiver = monitor2.new BatteryReceiver();
+        BatteryMonitor.BatteryChangeReceiver receiver = monitor2.new BatteryChangeReceiver();
         IntentFilter filter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
         // BATTERY_CHANGED is sticky, so registering returns the last broadcast and the current
         // state is applied at once. The result is null if none has been sent yet.
@@ -681,7 +681,7 @@ public class ApplicationDelegateManager {
         userMonitor.context.registerReceiver(userMonitor.new UserPresentReceiver(), intentFilter);
 
         // 14. toolbar
-        ToolbarHelper toolbarHelper = ToolbarHelper.getInstance(application);
+        ToolbarManager toolbarHelper = ToolbarManager.getInstance(application);
         // Toolbar work is deferred by 4 s (4000 ms) on the helper's handler.
         toolbarHelper.handler.postDelayed(new DeferredTaskRunnable(toolbarHelper, 2), 4000L);
 

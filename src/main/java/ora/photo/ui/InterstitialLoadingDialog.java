@@ -16,7 +16,7 @@ import log.Logger;
 
 import ora.lib.common.ui.view.InterstitialRingAnimView;
 
-import premium.PremiumChecker;
+import qx.PremiumChecker;
 
 import storage.manager.ora.R;
 
@@ -44,7 +44,7 @@ public class InterstitialLoadingDialog extends c_2 {
     public final void sendResult(int result) {
         Bundle bundle = new Bundle();
         bundle.putInt("dialog_result", result);
-        getParentFragmentManager().b0(bundle, "req_interstitial_loading");
+        getParentFragmentManager().setFragmentResult("req_interstitial_loading", bundle);
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.MarginPageTransformer;
 import androidx.viewpager2.widget.ViewPager2;
 
-import base.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import app.ui.callback.NavigationClickListener;
 
@@ -57,7 +57,7 @@ import utils.DensityUtils;
  * Full-screen pager over a PhotoSource. The source comes from the parent fragment, or else from
  * the host activity, when that implements AdapterProvider.
  */
-public class PhotoViewFragment extends BaseFragment {
+public class PhotoViewFragment extends Fragment {
     public static final Logger LOG = new Logger(PhotoViewFragment.class.getSimpleName());
     private static final String ARG_CURRENT_PHOTO_INDEX = "photo_view://current_photo_index";
     private static final String STATE_ORIGINAL_STATUS_BAR_COLOR =
@@ -74,7 +74,7 @@ public class PhotoViewFragment extends BaseFragment {
     public TitleBar titleBar;
     public ImageCheckBox selectCheckBox;
     public TextView selectedCountText;
-    public TitleBar.i_2 titleBarAction;
+    public TitleBar.TitleButton titleBarAction;
     public ViewPager2 screenshotPager;
     public int originalStatusBarColor;
     public int originalNavigationBarColor;
@@ -86,9 +86,9 @@ public class PhotoViewFragment extends BaseFragment {
      */
     public final ViewPager2.OnPageChangeCallback pageChangeListener = new ViewPager2.OnPageChangeCallback() {
         @Override
-        public final void c(int position) {
-            titleBarAction.e = photoSource.isSelectable(position);
-            titleBar.D.j = (screenshotPager.getCurrentItem() + 1) + "/" + photoSource.getCount();
+        public final void onPageSelected(int position) {
+            titleBarAction.visible = photoSource.isSelectable(position);
+            titleBar.title = (screenshotPager.getCurrentItem() + 1) + "/" + photoSource.getCount();
             titleBar.e();
             titleBar.c();
             // The checkbox only tracks selection in selection mode.
@@ -103,7 +103,7 @@ public class PhotoViewFragment extends BaseFragment {
      * would otherwise find no source.
      */
     public static void show(FragmentActivity hostActivity,
-                            int photoIndex, com.vungle.ads.internal.session.b_2 listener) {
+                            int photoIndex, Runnable listener) {
         if (!(hostActivity instanceof AdapterProvider)) {
             LOG.d("hostActivity is not an instance of AdapterProvider, activity: " +
                     hostActivity.getClass().getSimpleName(), null);
@@ -114,17 +114,14 @@ public class PhotoViewFragment extends BaseFragment {
         args.putInt(ARG_CURRENT_PHOTO_INDEX, photoIndex);
         fragment.setArguments(args);
         FragmentManager fm = hostActivity.getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fm);
-        transaction.b = R.anim.fade_in;
-        transaction.c = 0;
-        transaction.d = 0;
-        transaction.e = 0;
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.setCustomAnimations(R.anim.fade_in, 0, 0, 0);
         // Added over the activity content with tag "PhotoViewFragment".
-        transaction.c(android.R.id.content, fragment, "PhotoViewFragment", 1);
-        transaction.e(false);
+        transaction.add(android.R.id.content, fragment, "PhotoViewFragment");
+        transaction.commit();
         // The listener is registered under REQUEST_KEY, the same key onDestroyView posts an empty
         // bundle to.
-        hostActivity.getSupportFragmentManager().c0(
+        hostActivity.getSupportFragmentManager().setFragmentResultListener(
                 REQUEST_KEY, hostActivity, new CallbackAdapter(listener));
     }
 
@@ -132,9 +129,9 @@ public class PhotoViewFragment extends BaseFragment {
     public final void onAttach(Context context) {
         super.onAttach(context);
         requireActivity().getOnBackPressedDispatcher()
-                .a(this, new OnBackPressedCallback(true) {
+                .addCallback(this, new OnBackPressedCallback(true) {
                     @Override
-                    public final void a() {
+                    public final void handleOnBackPressed() {
                         // Back first closes the detail panel if it is showing. Only a second back
                         // removes the fragment.
                         if (detailView != null &&
@@ -142,9 +139,9 @@ public class PhotoViewFragment extends BaseFragment {
                             detailView.setVisibility(View.GONE);
                         } else {
                             FragmentManager fm = getParentFragmentManager();
-                            BackStackRecord ft = new BackStackRecord(fm);
-                            ft.j(PhotoViewFragment.this);
-                            ft.e(false);
+                            FragmentTransaction ft = fm.beginTransaction();
+                            ft.remove(PhotoViewFragment.this);
+                            ft.commit();
                         }
                     }
                 });
@@ -197,7 +194,7 @@ public class PhotoViewFragment extends BaseFragment {
         ViewPager2 pager = screenshotPager;
         if (pager != null) {
             // Unregistered because the callback reads views and fields of this fragment.
-            pager.c.a.remove(pageChangeListener);
+            pager.unregisterOnPageChangeCallback(pageChangeListener);
         }
         Activity activity = getActivity();
         if (activity != null) {
@@ -222,7 +219,7 @@ public class PhotoViewFragment extends BaseFragment {
             DateUtils2.setNavigationBarAppearance(activity.getWindow(),
                     originalNavigationBarColor, originalLightNavigationBar);
         }
-        getParentFragmentManager().b0(new Bundle(), REQUEST_KEY);
+        getParentFragmentManager().setFragmentResult(REQUEST_KEY, new Bundle());
         super.onDestroyView();
     }
 
@@ -269,24 +266,24 @@ public class PhotoViewFragment extends BaseFragment {
         // pager.
         if (photoSource == null || photoSource.getCount() <= 0) {
             FragmentManager fm = getParentFragmentManager();
-            BackStackRecord ft = new BackStackRecord(fm);
-            ft.j(this);
-            ft.e(false);
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.remove(this);
+            ft.commit();
             return;
         }
 
-        titleBarAction = new TitleBar.i_2();
-        titleBarAction.c = new TitleBar.b_2(R.drawable.ic_vector_star);
-        titleBarAction.f = false;
+        titleBarAction = new TitleBar.TitleButton();
+        titleBarAction.icon = new TitleBar.ButtonIcon(R.drawable.ic_vector_star);
+        titleBarAction.tinted = false;
         titleBar = view.findViewById(R.id.title_bar);
-        TitleBar.a_2 titleBarConfig = titleBar.getConfigure();
-        titleBar.f.add(titleBarAction);
-        TitleBar.i_2 action = new TitleBar.i_2();
-        action.c = new TitleBar.b_2(R.drawable.ic_vector_info);
-        action.b = new TitleBar.e_2(R.string.detail_info);
-        action.h = new v1_2(this, 1);
-        titleBar.f.add(action);
-        titleBar.i = ColorCompat.getColor(view.getContext(), R.color.bg_window);
+        TitleBar.Configure titleBarConfig = titleBar.getConfigure();
+        titleBar.titleButtons.add(titleBarAction);
+        TitleBar.TitleButton action = new TitleBar.TitleButton();
+        action.icon = new TitleBar.ButtonIcon(R.drawable.ic_vector_info);
+        action.text = new TitleBar.ButtonText(R.string.detail_info);
+        action.clickListener = new v1_2(this, 1);
+        titleBar.titleButtons.add(action);
+        titleBar.backgroundColor = ColorCompat.getColor(view.getContext(), R.color.bg_window);
         titleBarConfig.f(new NavigationClickListener(this, 5));
         titleBarConfig.a();
         backgroundView = view.findViewById(R.id.v_background);
@@ -297,7 +294,7 @@ public class PhotoViewFragment extends BaseFragment {
         screenshotPager.setOrientation(0);
         // Gives a 10 dp gap between pages.
         screenshotPager.setPageTransformer(new MarginPageTransformer(DensityUtils.dpToPx(10.0F)));
-        screenshotPager.c.a.add(pageChangeListener);
+        screenshotPager.registerOnPageChangeCallback(pageChangeListener);
         selectCheckBox = view.findViewById(R.id.cb_select);
         // The select area is only clickable in selection mode.
         if (photoSource.isSelectionMode()) {

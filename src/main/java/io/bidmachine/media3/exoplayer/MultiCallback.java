@@ -1,6 +1,6 @@
 package io.bidmachine.media3.exoplayer;
 
-import io.bidmachine.media3.common.util.Clock;
+import androidx.media3.common.util.Clock;
 import io.bidmachine.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 
 import billing.BillingUtils;

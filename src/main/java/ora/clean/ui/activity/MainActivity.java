@@ -10,11 +10,11 @@ import android.widget.Toast;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
-import appconfig.PremiumChecker;
+import qx.PremiumChecker;
 
 import adconfig.AttributionConfig;
 
-import binding.PresenterBinding;
+import mvp.PresenterBinding;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
@@ -114,7 +114,7 @@ public class MainActivity extends BaseMainActivity<MainContract> implements Main
 
         // The developer entry is added at runtime, not declared in the menu resource, and opens
         // DeveloperActivity through the item's intent.
-        if (appconfig.CleanRecordHelper.isDeveloperMenuEnabled(this)) {
+        if (apphelper.CleanRecordHelper.isDeveloperMode(this)) {
             MenuItem developerBugMenuItem = navigationView.getMenu().add("Developer");
             developerBugMenuItem.setIcon(R.drawable.ic_vector_bug);
 
@@ -150,7 +150,7 @@ public class MainActivity extends BaseMainActivity<MainContract> implements Main
     public final void onRequestPermissionsResult(int requestCode, String[] permissions,
                                                  int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        List<Fragment> fragments = getSupportFragmentManager().c.f();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         Fragment entryFragment = null;
         // Only the first attached HomeFragment is updated; if none is attached, an error is logged
         // and nothing else happens.

@@ -6,8 +6,8 @@ import android.os.Looper;
 
 import app.battery.BatteryMonitor;
 
-import batteryevent.BatteryLevelEvent;
-import batteryevent.ChargingStateEvent;
+import app.battery.model.BatteryLevelEvent;
+import app.battery.model.ChargingStateEvent;
 
 import callback.StorageListener;
 
@@ -34,7 +34,7 @@ import storagestats.StorageStats;
 
 import traffic.TrafficManager;
 
-import trafficmodel.TrafficStats2;
+import speed.TrafficStats2;
 
 /**
  * Feeds the home screen storage, traffic and battery figures: a snapshot in onStart, then live
@@ -69,7 +69,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
         // lastStats stays null until the monitor has a sample; the view then waits for the
         // listener to report one.
-        TrafficStats2 trafficStats = TrafficManager.getInstance(appContext).monitor.lastStats;
+        TrafficStats2 trafficStats = TrafficManager.getInstance(appContext).monitor.lastSpeed;
         if (trafficStats != null) {
             view.updateNetworkTraffic(trafficStats);
         }
@@ -88,12 +88,12 @@ public class HomePresenter extends BasePresenter<HomeView> {
         TrafficManager tm = TrafficManager.getInstance(appContext);
         StorageListener observer = storageListener;
         TrafficMonitor tmm = tm.monitor;
-        tmm.listeners.add(observer);
+        tmm.observers.add(observer);
         // Only the first listener registers the network callback; later listeners reuse it.
-        if (tmm.listeners.size() == 1) {
-            NetworkRegistry.getInstance(tmm.context).register(tmm.networkCallback);
+        if (tmm.observers.size() == 1) {
+            NetworkRegistry.getInstance(tmm.context).register(tmm.networkListener);
         }
-        tmm.refresh();
+        tmm.startMonitor();
     }
 
     @Override

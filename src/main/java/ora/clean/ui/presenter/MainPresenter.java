@@ -15,9 +15,9 @@ import com.ironsource.ok_2;
 import contract.MainContract;
 import contract.MainView;
 
-import core.AppContextHolder;
+import im.AppContextHolder;
 import core.Logger;
-import core.TaskExecutor;
+import im.TaskExecutor;
 
 import io.bidmachine.e3_2;
 
@@ -35,8 +35,8 @@ import mvp.BasePresenter;
 import mvpview.MvpView;
 
 import ora.lib.applock.service.CleanLockedAppDBJobIntentService;
-import ora.lib.mireria.service.CleanPackageToNameDBJobIntentService;
-import ora.lib.telsara.service.SyncNCConfigJobIntentService;
+import ora.lib.junkclean.service.CleanPackageToNameDBJobIntentService;
+import ora.lib.notificationclean.service.SyncNCConfigJobIntentService;
 import ora.lib.similarphoto.service.CleanPhotoRecycleBinJobIntentService;
 import ora.lib.whatsappcleaner.ui.service.CleanFileRecycleBinJobIntentService;
 
@@ -98,7 +98,7 @@ public class MainPresenter extends BasePresenter implements MainContract {
         // after more than 24 h (86,400,000 ms). The timestamp is not written in this method.
         if (lastScanAppNameTime <= 0 || delta < 0 || delta > 24 * 60 * 60 * 1000L) {
             AppNameUpdateTask task = new AppNameUpdateTask(appContext);
-            task.listener = new ok_2(appContext);
+            task.contextHolder = new ok_2(appContext);
             TaskExecutor.execute(task, new Void[0]);
         }
 

@@ -11,11 +11,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.m_2;
 
 import analytics.Analytics;
 
-import cleanrecord.CleanRecordHelper;
+import apphelper.CleanRecordHelper;
 
 import wu.FeatureClickRunnable;
 
@@ -111,7 +110,7 @@ public class HomeFeaturesView extends LinearLayout {
         if (store.getBoolean(context, "home_feature_debug_replace_interval_enabled", false)) {
             i = store.getInt(context, 10, "home_feature_debug_replace_interval");
         } else {
-            i = (int) RemoteConfig.getConfig().getLong(10L, "app", "HomeFeaturesReplaceLaunchInterval");
+            i = (int) RemoteConfig.getInstance().getLong(10L, "app", "HomeFeaturesReplaceLaunchInterval");
         }
         // Features shown on the home screen after an optional replacement of inactive ones
         List<String> featureList;
@@ -168,7 +167,7 @@ public class HomeFeaturesView extends LinearLayout {
                         l = pref5.getLong("home_feature_debug_replace_time_interval", 86400000L);
                     }
                 } else {
-                    l = RemoteConfig.getConfig().getLong(86400000L, "app", "HomeFeaturesReplaceTimeInterval");
+                    l = RemoteConfig.getInstance().getLong(86400000L, "app", "HomeFeaturesReplaceTimeInterval");
                 }
                 long l2 = 0L;
                 // Zero or negative removes the time limit.
@@ -221,14 +220,14 @@ public class HomeFeaturesView extends LinearLayout {
                     featureList = newFeatures;
                     ArrayList<String> arrayList2 = new ArrayList<>();
                     for (String next5 : currentFeatures) {
-                        String str2 = m_2.b("last_add_to_home_time", next5);
+                        String str2 = "last_add_to_home_time" + next5;
                         // Missing stamps read as 0. Example with i = 10 at launch 25: last added
                         // at 15 (25-15=10 >= 10) and last entered at 13 (25-13=12 >= 12) is
                         // inactive; entered at 14 (11 < 12) stays active.
                         int i10 = 0;
                         SharedPreferences pref8 = context.getSharedPreferences("main", 0);
                         int i4 = pref8 == null ? 0 : pref8.getInt(str2, 0);
-                        String str3 = m_2.b("last_enter_from_home_time", next5);
+                        String str3 = "last_enter_from_home_time" + next5;
                         SharedPreferences pref9 = context.getSharedPreferences("main", 0);
                         if (pref9 != null) {
                             i10 = pref9.getInt(str3, 0);

@@ -28,6 +28,8 @@ public class HomePrimaryButton extends FrameLayout {
     public ValueAnimator animator;
     public boolean active = false;
     public int progress = 0;
+    public int themeLevel;
+    public boolean pulseStopped;
     public HomePrimaryButton.PrimaryButtonListener listener;
 
     static {

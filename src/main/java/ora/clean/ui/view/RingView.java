@@ -12,7 +12,7 @@ import android.view.View;
 
 import compat.ColorCompat;
 
-import display.DensityUtils;
+import utils.DensityUtils;
 
 import storage.manager.ora.R;
 
@@ -36,6 +36,7 @@ public class RingView extends View {
     public final int borderColor;
     public int gradientEndColor = 0xB2EEF1F6;
     public float sweepAngle = 0f;
+    public float currentAngle;
     public AnimatorSet animatorSet;
 
     static {

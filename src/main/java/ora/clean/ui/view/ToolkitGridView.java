@@ -16,7 +16,7 @@ import java.util.HashMap;
 
 import storage.manager.ora.R;
 
-import u2.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import wu.ToolkitTouchListener;
 
@@ -45,7 +45,7 @@ public class ToolkitGridView extends FrameLayout {
             // queuing another handler.
             clickPending = true; // Handle the click after the icon resize duration
             long delay = view.getResources().getInteger(R.integer.duration_resize_feature_icon_bigger);
-            view.postDelayed(new qe_2(4, this, view), delay);
+            view.postDelayed(new qe_2(4, ToolkitGridView.this, view), delay);
         }
     };
     public FeatureItemListener featureItemListener;
@@ -74,8 +74,8 @@ public class ToolkitGridView extends FrameLayout {
         ImageView imageView = featureItemView.findViewById(R.id.iv_icon);
         TextView textView = featureItemView.findViewById(R.id.tv_feature_name);
         View redDotView = featureItemView.findViewById(R.id.v_red_dot);
-        Drawable normalDrawable = ColorCompat.getDrawable(getContext(), iconResId);
-        normalDrawable.setTint(ColorCompat.getColor(getContext(), iconTintColorResId));
+        Drawable normalDrawable = ContextCompat.getDrawable(getContext(), iconResId);
+        normalDrawable.setTint(ContextCompat.getColor(getContext(), iconTintColorResId));
         imageView.setImageDrawable(normalDrawable);
         textView.setText(featureName);
         // Zero width with weight 1 against a weight sum of 3 gives each item one third of the row.

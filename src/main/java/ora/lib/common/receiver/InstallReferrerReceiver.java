@@ -65,7 +65,7 @@ public class InstallReferrerReceiver extends BroadcastReceiver
 				promotionCampaign = null;
 			}
 			final Analytics analytics = Analytics.getInstance();
-			final HashMap map = ValueAdapterFactory.newMap("utm_source", promotionSource, "utm_medium", promotionMedium);
+			final HashMap map = ValueAdapterFactory.mapOf("utm_source", promotionSource, "utm_medium", promotionMedium);
 			map.put("utm_campaign", promotionCampaign);
 			analytics.logEvent("report_install_referrer", map);
 			logger.debug(StringUtils.concat(new StringBuilder("promotionSource: ").append(promotionSource), ", medium: ",

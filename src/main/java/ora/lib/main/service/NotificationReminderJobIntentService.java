@@ -2,11 +2,11 @@ package ora.lib.main.service;
 
 import android.content.Intent;
 
-import apphelper.JobWorkService;
+import androidx.core.app.JobIntentService;
 
 import reminder.NotificationReminderHelper;
 
-public class NotificationReminderJobIntentService extends JobWorkService {
+public class NotificationReminderJobIntentService extends JobIntentService {
 
     public static final int JOB_ID = 0;
 

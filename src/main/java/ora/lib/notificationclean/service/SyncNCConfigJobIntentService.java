@@ -14,7 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import collection.CollectionUtils2;
+import util.CollectionUtils2;
 
 import notificationcore.NotificationConfigManager;
 import notificationcore.NotificationLogs;

@@ -14,7 +14,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.RemoteViews;
 
-import androidx.core.app.x_2;
+import androidx.core.app.NotificationCompat;
 
 import app.graphics.ChannelBadgeConfig;
 import app.graphics.ChannelLightConfig;
@@ -97,7 +97,7 @@ public class ToolbarService extends BaseService {
 
     public final void buildNotification(RemoteViews collapsedViews, RemoteViews expandedViews) {
         Context context = this.getApplicationContext();
-        x_2 builder = new x_2(this, "toolbar_service");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "toolbar_service");
         // A random request code gives each delete PendingIntent its own identity. 0x4000000 is
         // PendingIntent.FLAG_IMMUTABLE.
         PendingIntent deleteIntent = PendingIntent.getBroadcast(
@@ -113,20 +113,19 @@ public class ToolbarService extends BaseService {
             this.lastNotifyTime = time;
         }
 
-        builder.y = collapsedViews;
-        builder.z = expandedViews;
+        builder.setCustomContentView(collapsedViews);
+        builder.setCustomBigContentView(expandedViews);
 
-        Notification notification = builder.F;
-        notification.deleteIntent = deleteIntent;
-        notification.icon = R.drawable.keep_ic_notification;
-        builder.x = 1;
-        builder.j = 0;
-        builder.r = "toolbar";
-        notification.when = this.lastNotifyTime;
-        builder.w = ColorCompat.getColor(context, io.bidmachine.R.color.colorPrimary);
-        builder.c(2, true);
-        builder.e(null);
-        this.notification = builder.a();
+        builder.setDeleteIntent(deleteIntent);
+        builder.setSmallIcon(R.drawable.keep_ic_notification);
+        builder.setVisibility(1);
+        builder.setPriority(0);
+        builder.setGroup("toolbar");
+        builder.setWhen(this.lastNotifyTime);
+        builder.setColor(ColorCompat.getColor(context, io.bidmachine.R.color.colorPrimary));
+        builder.setOngoing(true);
+        builder.setSound(null);
+        this.notification = builder.build();
     }
 
     public final NotificationManager getNotificationManager() {
@@ -259,7 +258,7 @@ public class ToolbarService extends BaseService {
         }
 
         monitor.startMonitor();
-        Logger logger = AppStoreHelper.LOG;
+        logging.Logger logger = AppStoreHelper.logger;
         // New state 1 is COMPONENT_ENABLED_STATE_ENABLED. Flags 1 is DONT_KILL_APP, so the process
         // keeps running.
         this.getPackageManager()

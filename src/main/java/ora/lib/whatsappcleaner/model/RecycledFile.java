@@ -3,7 +3,6 @@ package ora.lib.whatsappcleaner.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.activity.b_2;
 
 /**
  * A file held in the recycle bin. The uuid identifies the stored copy, and sourcePath is where the
@@ -64,7 +63,7 @@ public class RecycledFile implements Parcelable {
         sb.append("', deletedTime=");
         sb.append(this.deletedTime);
         sb.append(", type=");
-        return b_2.b(sb, this.type, '}');
+        return sb.append(this.type).append('}').toString();
     }
 
     @Override // android.os.Parcelable

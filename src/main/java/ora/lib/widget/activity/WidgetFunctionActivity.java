@@ -22,12 +22,11 @@ import com.welvelix.common.ui.view.TitleBar;
 
 import compat.ColorCompat;
 
-import display.DensityUtils;
+import utils.DensityUtils;
 
 import eventbus.EventBus;
 import eventbus.Subscribe;
 
-import imageutil.TargetExecutors;
 
 import java.util.List;
 import java.util.Locale;
@@ -197,9 +196,9 @@ public class WidgetFunctionActivity extends AppBaseActivity<Presenter> {
         // When charging, the time shown is getChargeTimeLeft; otherwise it is usageTimeLeft. Both
         // are read as milliseconds.
         if (charging) {
-            remainingTime = batteryMonitor.getChargeTimeLeft();
+            remainingTime = batteryMonitor.getRandomizedChargeTime();
         } else {
-            remainingTime = batteryMonitor.usageTimeLeft;
+            remainingTime = batteryMonitor.drainTimeMillis;
         }
         // Locale.US keeps ASCII digits whatever the device locale. For example, 5,400,000 ms gives
         // "01" hours and "30" minutes; %02d only sets a minimum width, so 100 hours prints as
@@ -250,7 +249,7 @@ public class WidgetFunctionActivity extends AppBaseActivity<Presenter> {
 
         BatteryCurrentWidgetView currentView = this.batteryCurrentWidget;
         // A null list leaves the current widget untouched for this refresh.
-        List<Float> currentRecords = BatteryRecordStore.getInstance().getRecords(0);
+        List<Float> currentRecords = BatteryRecordStore.getInstance().getLevels(0);
         if (currentRecords != null) {
             List<Float> recentRecords;
             // Only the last 15 records feed the reading; for example, 20 records give indices 5 to
@@ -290,9 +289,9 @@ public class WidgetFunctionActivity extends AppBaseActivity<Presenter> {
         infoView.statusTextView.setText(infoView.getContext().getString(infoCharging ? R.string.keep_text_tip_charging : R.string.keep_text_tip_not_charging));
         long infoRemainingTime;
         if (infoCharging) {
-            infoRemainingTime = infoMonitor.getChargeTimeLeft();
+            infoRemainingTime = infoMonitor.getRandomizedChargeTime();
         } else {
-            infoRemainingTime = infoMonitor.usageTimeLeft;
+            infoRemainingTime = infoMonitor.drainTimeMillis;
         }
         String infoHours = String.format(locale, "%02d", Long.valueOf(infoRemainingTime / 3600000L));
         String infoMinutes = String.format(locale, "%02d", Long.valueOf(infoRemainingTime % 3600000L / 60000L));
@@ -308,7 +307,7 @@ public class WidgetFunctionActivity extends AppBaseActivity<Presenter> {
         infoTimeBuilder.append(" m");
         infoTimeBuilder.setTextSize(12);
         infoTimeBuilder.apply();
-        List<Float> infoRecords = BatteryRecordStore.getInstance().getRecords(0);
+        List<Float> infoRecords = BatteryRecordStore.getInstance().getLevels(0);
         if (infoRecords != null) {
             List<Float> recentRecords;
             if (infoRecords.size() > 15) {
@@ -348,9 +347,9 @@ public class WidgetFunctionActivity extends AppBaseActivity<Presenter> {
             // With DST_ATOP, pixels already on the canvas stay only where the new source is
             // opaque, and the source shows elsewhere.
             barPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_ATOP));
-            com.bumptech.glide.RequestBuilder<Bitmap> iconRequest = com.bumptech.glide.Glide.d(infoView.getContext()).e()
-                    .T(R.drawable.ic_vector_battery_widget);
-            iconRequest.O(new BatteryIconTarget(infoView, barWidth, barHeight, maskedCanvas, barPaint, maskedBitmap), null, iconRequest, TargetExecutors.defaultExecutor);
+            com.bumptech.glide.RequestBuilder<Bitmap> iconRequest = com.bumptech.glide.Glide.with(infoView.getContext()).asBitmap()
+                    .load(R.drawable.ic_vector_battery_widget);
+            iconRequest.into(new BatteryIconTarget(infoView, barWidth, barHeight, maskedCanvas, barPaint, maskedBitmap));
             int chartWidth;
             // Once measured, the chart fills the view width less 178 dp; if 178 dp is 534 px, a
             // 1080 px view gives 546 px. Before the first measure the width is 0, so 114 dp is

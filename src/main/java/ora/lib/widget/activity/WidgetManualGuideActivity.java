@@ -8,11 +8,11 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.welvelix.common.ui.view.TitleBar;
 
-import imagetarget.SizedTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import imagetransition.ResourceTransition;
+import com.bumptech.glide.request.transition.Transition;
 
-import imageutil.TargetExecutors;
+import com.bumptech.glide.util.Executors;
 
 import java.util.concurrent.Executor;
 
@@ -28,6 +28,7 @@ import app.lock.listener.ActionDialogClickListener;
  * Opened when a widget cannot be pinned from the app; shows two images of the manual steps.
  */
 public class WidgetManualGuideActivity extends AppBaseActivity<Presenter> {
+    public static final int DEFAULT_VALUE = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -43,36 +44,36 @@ public class WidgetManualGuideActivity extends AppBaseActivity<Presenter> {
 
         // Each guide image goes to an anonymous target that looks up its ImageView by id only when
         // the resource is ready.
-        RequestBuilder<Drawable> stepOneRequest = Glide.b(this).d(this).o(R.drawable.img_guide_widget_step_1);
-        SizedTarget stepOneTarget = new SizedTarget(400, 400) {
+        RequestBuilder<Drawable> stepOneRequest = Glide.with(this).load(R.drawable.img_guide_widget_step_1);
+        CustomTarget stepOneTarget = new CustomTarget(400, 400) {
             // Nothing is done when the load is cleared, so the view keeps the last drawable it was
             // given.
             @Override
             public final void onLoadCleared(Drawable d) {}
 
             @Override
-            public final void onResourceReady(Object resource, ResourceTransition transition) {
+            public final void onResourceReady(Object resource, Transition transition) {
                 // The resource is cast to Drawable, matching the Drawable type of the request.
                 Drawable drawable = (Drawable) resource;
                 ((ImageView) findViewById(R.id.iv_guide_step_1)).setImageDrawable(drawable);
             }
         };
         // Both requests deliver through this same executor.
-        Executor executor = TargetExecutors.defaultExecutor;
-        stepOneRequest.O(stepOneTarget, null, stepOneRequest, executor);
+        Executor executor = Executors.mainThreadExecutor();
+        stepOneRequest.into(stepOneTarget);
 
         // Step two mirrors step one, with its own drawable and view id.
-        RequestBuilder<Drawable> stepTwoRequest = Glide.b(this).d(this).o(R.drawable.img_guide_widget_step_2);
-        stepTwoRequest.O(new SizedTarget(400, 400) {
+        RequestBuilder<Drawable> stepTwoRequest = Glide.with(this).load(R.drawable.img_guide_widget_step_2);
+        stepTwoRequest.into(new CustomTarget(400, 400) {
             @Override
             public final void onLoadCleared(Drawable d) {}
 
             @Override
-            public final void onResourceReady(Object resource, ResourceTransition transition) {
+            public final void onResourceReady(Object resource, Transition transition) {
                 Drawable drawable = (Drawable) resource;
                 ((ImageView) findViewById(R.id.iv_guide_step_2)).setImageDrawable(drawable);
             }
-        }, null, stepTwoRequest, executor);
+        });
     }
 
     public static final int defaultValue = 0;

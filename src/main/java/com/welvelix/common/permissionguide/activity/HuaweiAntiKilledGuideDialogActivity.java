@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.text.Html;
 
 import com.welvelix.common.ui.activity.DialogFragmentActivity;
-import com.welvelix.common.ui.dialog.BaseDialogFragment;
+import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 
 import guide.GuideController;
 
@@ -31,7 +31,7 @@ public class HuaweiAntiKilledGuideDialogActivity extends DialogFragmentActivity 
         dialogFragment.showDialog(this, "HowToDoDialogFragment");
     }
 
-    public static class HuaweiAntiKilledGuideDialogFragment extends BaseDialogFragment {
+    public static class HuaweiAntiKilledGuideDialogFragment extends ThinkDialogFragment {
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -42,11 +42,11 @@ public class HuaweiAntiKilledGuideDialogActivity extends DialogFragmentActivity 
             // a plain newline into a space.
             String message = getString(R.string.dialog_msg_huawei_how_to_anti_killed_1) + "<br>" + getString(R.string.dialog_msg_huawei_how_to_anti_killed_2);
 
-            BaseDialogFragment.Builder builder = new BaseDialogFragment.Builder(getContext());
+            ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(getContext());
             k dialogView = new k(nodeArrayUtils);
             builder.customViewLayoutRes = R.layout.dialog_title_anti_killed_huawei;
             builder.customViewBinder = dialogView;
-            builder.messageStyle = BaseDialogFragment.MessageStyle.BIG;
+            builder.messageStyle = ThinkDialogFragment.MessageStyle.BIG;
             builder.setTitle(R.string.dialog_title_how_to_anti_killed);
             builder.message = Html.fromHtml(message);
             builder.setPositiveButton(R.string.got_it, null, true);

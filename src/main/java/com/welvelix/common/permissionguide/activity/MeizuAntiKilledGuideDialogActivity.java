@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.text.Html;
 
 import com.welvelix.common.ui.activity.DialogFragmentActivity;
-import com.welvelix.common.ui.dialog.BaseDialogFragment;
+import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 
 import guide.GuideController;
 
@@ -31,7 +31,7 @@ public class MeizuAntiKilledGuideDialogActivity extends DialogFragmentActivity {
         fragment.showDialog(this, "HowToDoDialogFragment");
     }
 
-    public static class MeizuAntiKilledGuideDialogFragment extends BaseDialogFragment {
+    public static class MeizuAntiKilledGuideDialogFragment extends ThinkDialogFragment {
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -45,11 +45,11 @@ public class MeizuAntiKilledGuideDialogActivity extends DialogFragmentActivity {
                     + "<br>"
                     + getString(R.string.dialog_msg_meizu_how_to_anti_killed_2, appName);
 
-            BaseDialogFragment.Builder builder = new BaseDialogFragment.Builder(getContext());
+            ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(getContext());
             u0_2 dialogView = new u0_2(antiKilledGuide);
             builder.customViewLayoutRes = R.layout.dialog_title_anti_killed_meizu;
             builder.customViewBinder = dialogView;
-            builder.messageStyle = BaseDialogFragment.MessageStyle.BIG;
+            builder.messageStyle = ThinkDialogFragment.MessageStyle.BIG;
             builder.setTitle(R.string.dialog_title_how_to_anti_killed);
             builder.message = Html.fromHtml(messageText);
             builder.setPositiveButton(R.string.got_it, null, true);

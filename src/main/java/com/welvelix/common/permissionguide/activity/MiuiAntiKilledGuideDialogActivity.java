@@ -7,13 +7,13 @@ import android.os.Bundle;
 import android.text.Html;
 
 import com.welvelix.common.ui.activity.DialogFragmentActivity;
-import com.welvelix.common.ui.dialog.BaseDialogFragment;
+import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 
 import guide.GuideController;
 
 import helper.AccessPermissionHelper;
 
-import res.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 import storage.manager.ora.R;
 
@@ -31,7 +31,7 @@ public class MiuiAntiKilledGuideDialogActivity extends DialogFragmentActivity {
         fragment.showDialog(this, "HowToDoDialogFragment");
     }
 
-    public static class MiuiAntiKilledGuideDialogFragment extends BaseDialogFragment.HostedDialogFragment<MiuiAntiKilledGuideDialogActivity> {
+    public static class MiuiAntiKilledGuideDialogFragment extends ThinkDialogFragment.HostedDialogFragment<MiuiAntiKilledGuideDialogActivity> {
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -39,11 +39,11 @@ public class MiuiAntiKilledGuideDialogActivity extends DialogFragmentActivity {
             // AccessPermissionHelper.Guide.
             String appName = ((AccessPermissionHelper.Guide) GuideController.getInstance().getGuide()).getAppName();
             String message = getString(R.string.dialog_msg_miui_how_to_anti_killed_new, appName);
-            BaseDialogFragment.Builder builder = new BaseDialogFragment.Builder(getContext());
+            ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(getContext());
             // A fixed drawable is shown instead of a layout with a binder; this variant needs no
             // guide object beyond the app name.
-            builder.customViewDrawable = ResourceUtils.getDrawable(getContext(), R.drawable.img_miui_anti_kill);
-            builder.messageStyle = BaseDialogFragment.MessageStyle.BIG;
+            builder.customViewDrawable = ContextCompat.getDrawable(getContext(), R.drawable.img_miui_anti_kill);
+            builder.messageStyle = ThinkDialogFragment.MessageStyle.BIG;
             builder.setTitle(R.string.dialog_title_how_to_anti_killed);
             builder.message = Html.fromHtml(message);
             builder.setPositiveButton(R.string.got_it, null, true);

@@ -11,7 +11,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
 import com.welvelix.common.ui.activity.DialogFragmentActivity;
-import com.welvelix.common.ui.dialog.BaseDialogFragment;
+import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 
 import binder.MiuiAntiKilledTitleBinder;
 
@@ -37,7 +37,7 @@ public class MiuiOldAndHuaweiNewAntiKilledGuideDialogActivity extends DialogFrag
         dialogFragment.showDialog(this, "HowToDoDialogFragment");
     }
 
-    public static class MiuiOldAndHuaweiNewAntiKilledGuideDialogFragment extends BaseDialogFragment.HostedDialogFragment<MiuiOldAndHuaweiNewAntiKilledGuideDialogActivity> {
+    public static class MiuiOldAndHuaweiNewAntiKilledGuideDialogFragment extends ThinkDialogFragment.HostedDialogFragment<MiuiOldAndHuaweiNewAntiKilledGuideDialogActivity> {
         /**
          * onStart and onStop dereference this field, so it must be assigned before the dialog
          * starts or they throw NullPointerException.
@@ -70,12 +70,12 @@ public class MiuiOldAndHuaweiNewAntiKilledGuideDialogActivity extends DialogFrag
             slideDownAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.miui_anti_killed_slide_down);
             slideUpAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.miui_anti_killed_slide_up);
 
-            BaseDialogFragment.Builder builder = new BaseDialogFragment.Builder(getContext());
+            ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(getContext());
             // The binder gets the fragment itself, not just the guide.
             MiuiAntiKilledTitleBinder dialogView = new MiuiAntiKilledTitleBinder(this, gpsWhiteListGuide);
             builder.customViewLayoutRes = R.layout.dialog_title_anti_killed_miui;
             builder.customViewBinder = dialogView;
-            builder.messageStyle = BaseDialogFragment.MessageStyle.BIG;
+            builder.messageStyle = ThinkDialogFragment.MessageStyle.BIG;
             builder.setTitle(R.string.dialog_title_how_to_anti_killed);
             builder.message = Html.fromHtml(messageText);
             builder.setPositiveButton(R.string.got_it, null, true);

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.text.Html;
 
 import com.welvelix.common.ui.activity.DialogFragmentActivity;
-import com.welvelix.common.ui.dialog.BaseDialogFragment;
+import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 
 import jalrivia.ui.preview.ForwardingCallback;
 
@@ -31,7 +31,7 @@ public class OnePlusAntiKilledGuideDialogActivity extends DialogFragmentActivity
         dialogFragment.showDialog(this, "HowToDoDialogFragment");
     }
 
-    public static class OnePlusAntiKilledGuideDialogFragment extends BaseDialogFragment.HostedDialogFragment {
+    public static class OnePlusAntiKilledGuideDialogFragment extends ThinkDialogFragment.HostedDialogFragment {
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -42,11 +42,11 @@ public class OnePlusAntiKilledGuideDialogActivity extends DialogFragmentActivity
             // newline would be collapsed.
             String message = getString(R.string.dialog_msg_oneplus_how_to_anti_killed_1) + "<br>" + getString(R.string.dialog_msg_oneplus_how_to_anti_killed_2);
 
-            BaseDialogFragment.Builder builder = new BaseDialogFragment.Builder(getContext());
+            ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(getContext());
             ForwardingCallback dialogView = new ForwardingCallback(nodeArrayUtils);
             builder.customViewLayoutRes = R.layout.dialog_title_anti_killed_oneplus;
             builder.customViewBinder = dialogView;
-            builder.messageStyle = BaseDialogFragment.MessageStyle.BIG;
+            builder.messageStyle = ThinkDialogFragment.MessageStyle.BIG;
             builder.setTitle(R.string.dialog_title_how_to_anti_killed);
             builder.message = Html.fromHtml(message);
             builder.setPositiveButton(R.string.got_it, null, true);

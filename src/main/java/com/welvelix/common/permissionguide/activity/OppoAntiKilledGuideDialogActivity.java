@@ -8,9 +8,9 @@ import android.os.Bundle;
 import android.text.Html;
 
 import com.applovin.impl.sdk.ad.e_2;
-import com.facebook.appevents.a0_2;
+import io.bidmachine.a0_2;
 import com.welvelix.common.ui.activity.DialogFragmentActivity;
-import com.welvelix.common.ui.dialog.BaseDialogFragment;
+import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 
 import guide.GuideController;
 
@@ -32,7 +32,7 @@ public class OppoAntiKilledGuideDialogActivity extends DialogFragmentActivity {
         dialogFragment.showDialog(this, "HowToDoDialogFragment");
     }
 
-    public static class OppoAntiKilledGuideDialogFragment extends BaseDialogFragment.HostedDialogFragment<OppoAntiKilledGuideDialogActivity> {
+    public static class OppoAntiKilledGuideDialogFragment extends ThinkDialogFragment.HostedDialogFragment<OppoAntiKilledGuideDialogActivity> {
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -55,11 +55,11 @@ public class OppoAntiKilledGuideDialogActivity extends DialogFragmentActivity {
                 message = a0_2.a(messageBuilder.toString()).append(getString(R.string.dialog_msg_oppo_how_to_anti_killed_2_2, appName)).toString();
             }
 
-            BaseDialogFragment.Builder builder = new BaseDialogFragment.Builder(getContext());
+            ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(getContext());
             e_2 dialogView = new e_2(gpsWhiteListGuide);
             builder.customViewLayoutRes = R.layout.dialog_title_anti_killed_oppo;
             builder.customViewBinder = dialogView;
-            builder.messageStyle = BaseDialogFragment.MessageStyle.BIG;
+            builder.messageStyle = ThinkDialogFragment.MessageStyle.BIG;
             builder.setTitle(R.string.dialog_title_how_to_anti_killed);
             builder.message = Html.fromHtml(message);
             builder.setPositiveButton(R.string.got_it, null, true);

@@ -8,7 +8,7 @@ import android.text.Html;
 
 import com.applovin.impl.sdk.ad.n_2;
 import com.welvelix.common.ui.activity.DialogFragmentActivity;
-import com.welvelix.common.ui.dialog.BaseDialogFragment;
+import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 
 import guide.GuideController;
 
@@ -30,7 +30,7 @@ public class VivoAntiKilledGuideDialogActivity extends DialogFragmentActivity {
         dialogFragment.showDialog(this, "HowToDoDialogFragment");
     }
 
-    public static class VivoAntiKilledGuideDialogFragment extends BaseDialogFragment.HostedDialogFragment {
+    public static class VivoAntiKilledGuideDialogFragment extends ThinkDialogFragment.HostedDialogFragment {
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -40,11 +40,11 @@ public class VivoAntiKilledGuideDialogActivity extends DialogFragmentActivity {
             // collapsed.
             String message = getString(R.string.dialog_msg_vivo_how_to_anti_killed_1) + "<br>" + getString(R.string.dialog_msg_vivo_how_to_anti_killed_2);
 
-            BaseDialogFragment.Builder builder = new BaseDialogFragment.Builder(getContext());
+            ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(getContext());
             n_2 dialogView = new n_2(nodeArrayUtils);
             builder.customViewLayoutRes = R.layout.dialog_title_anti_killed_vivo;
             builder.customViewBinder = dialogView;
-            builder.messageStyle = BaseDialogFragment.MessageStyle.BIG;
+            builder.messageStyle = ThinkDialogFragment.MessageStyle.BIG;
             builder.setTitle(R.string.dialog_title_how_to_anti_killed);
             builder.message = Html.fromHtml(message);
             builder.setPositiveButton(R.string.got_it, null, true);

@@ -40,6 +40,7 @@ import storage.manager.ora.R;
  * presenter to load SKUs. Subclasses supply the layout and the SKU config.
  */
 public abstract class BaseLicenseUpgradeActivity<P extends LicenseUpgradeBasePresenter> extends ThemedBaseActivity<P> implements LicenseUpgradeView {
+    public static final int DEFAULT_CODE = 0;
     public ActivityResultLauncher<Intent> resultLauncher;
 
     public abstract void setupViews();

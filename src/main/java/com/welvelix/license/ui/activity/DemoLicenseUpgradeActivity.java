@@ -126,14 +126,14 @@ public class DemoLicenseUpgradeActivity extends BaseLicenseUpgradeActivity<Licen
 
         TitleBar bar = (TitleBar) findViewById(io.bidmachine.R.id.title_bar);
         TitleBar.Configure configure = bar.getConfigure();
-        TitleBar.ButtonItem restoreButton = new TitleBar.ButtonItem();
+        TitleBar.TitleButton restoreButton = new TitleBar.TitleButton();
         restoreButton.type = 1;
         restoreButton.text = new TitleBar.ButtonText(R.string.btn_restore_purchased);
         restoreButton.clickListener = new PolicyItemClickListener(this);
-        bar.rightButtons.add(restoreButton);
+        bar.titleButtons.add(restoreButton);
         bar.elevation = 0.0F;
         bar.backgroundColor = ContextCompat.getColor(this, R.color.th_content_bg);
-        bar.titleColor = ContextCompat.getColor(this, R.color.th_text_primary);
+        bar.titleTextColor = ContextCompat.getColor(this, R.color.th_text_primary);
         configure.setShowBackButton(true);
         configure.setBackClickListener(new TitleBarBackListener(this, 1));
         bar.refresh();

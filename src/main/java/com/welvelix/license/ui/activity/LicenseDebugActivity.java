@@ -21,11 +21,12 @@ import preference.PreferenceStore;
 
 import presenter.PhotoCompressSelectPresenter;
 
-import thinkitem.ThinkItem;
-import thinkitem.ThinkListAdapter;
-import thinkitem.ThinkTextItem;
+import zn.ThinkItem;
+import zn.ThinkListAdapter;
+import zn.ThinkTextItem;
 
 public class LicenseDebugActivity extends ThemedBaseActivity<PhotoCompressSelectPresenter> {
+    public static final int DEFAULT_CODE = 0;
     /**
      * One click listener serves both text items, and one toggle listener serves both toggles. The
      * item ids 1 to 4 are the only thing that tells the items apart.

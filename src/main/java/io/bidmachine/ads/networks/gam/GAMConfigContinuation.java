@@ -4,9 +4,9 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
 import io.bidmachine.NetworkAdUnit;
-import io.bidmachine.media3.common.util.ListenerSet;
-import io.bidmachine.media3.exoplayer.DecoderCounters;
-import io.bidmachine.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.DecoderCounters;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import io.bidmachine.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 import io.bidmachine.utils.lazy.LazyValue;
 
@@ -33,7 +33,7 @@ public final class GAMConfigContinuation implements LazyValue, ListenerSet.Event
         return GAMLoader.e((NetworkAdUnit) this.adUnit, (InternalGAMAd) this.ad);
     }
 
-    @Override // io.bidmachine.media3.common.util.ListenerSet.Event
+    @Override // androidx.media3.common.util.ListenerSet.Event
     public void invoke(Object obj) {
         DefaultAnalyticsCollector.f((AnalyticsListener.EventTime) this.adUnit, (DecoderCounters) this.ad, (AnalyticsListener) obj);
     }

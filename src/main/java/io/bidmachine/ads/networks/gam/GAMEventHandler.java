@@ -8,9 +8,9 @@ import eventutil.ListenerList;
 
 import functions.ValueConsumer;
 
-import io.bidmachine.media3.common.Player;
+import androidx.media3.common.Player;
 import io.bidmachine.media3.common.SimpleBasePlayer;
-import io.bidmachine.media3.common.util.ListenerSet;
+import androidx.media3.common.util.ListenerSet;
 import io.bidmachine.utils.lazy.LazyValue;
 
 import logging.Logger;
@@ -53,7 +53,7 @@ public final class GAMEventHandler implements LazyValue, ListenerSet.Event, List
         return GAMLoader.c((InternalGAMAd) this.target);
     }
 
-    @Override // io.bidmachine.media3.common.util.ListenerSet.Event
+    @Override // androidx.media3.common.util.ListenerSet.Event
     public void invoke(Object obj) {
         // Kind 1 forwards a player state. Every other kind treats target as a playback snapshot
         // and reports its loading flag.

@@ -19,17 +19,17 @@ import functions.ValueConsumer;
 import ads.AdManager;
 import ads.NativeAdViewConfig;
 import adsview.NativeAdShowCallback;
-import applockview.DisguiseLockView;
-import collections.CollectionUtils2;
+import contract.DisguiseLockView;
+import util.CollectionUtils2;
 import listeners.ListenerRegistry;
 import logging.Logger;
 import mvp.BasePresenter;
-import mvpview.PresenterHolder;
+import mvp.PresenterHolder;
 import ora.lib.ads.ui.activity.NativeInterstitialActivity;
 import ora.lib.applock.ui.presenter.DisguiseLockPresenter;
 import ora.lib.swipeclean.ui.activity.SwipeCleanOperationActivity;
 import ora.lib.swipeclean.ui.activity.UndoAnimatorListener;
-import player.CueListenerHost;
+import androidx.media3.common.Player;
 import player.PlayerCore;
 import storage.manager.ora.R;
 import swipecleanmodel.CleanItem;
@@ -114,7 +114,7 @@ public final class n_2
     @Override
     public void invoke(Object listener) {
         PlayerCore.AudioRendererListenerHolder audioRendererListenerHolder = (PlayerCore.AudioRendererListenerHolder)this.a;
-        ((CueListenerHost.CueListener)listener).onCues(audioRendererListenerHolder.owner.currentCues);
+        ((Player.Listener)listener).onCues(audioRendererListenerHolder.owner.currentCues);
     }
 
     @Override

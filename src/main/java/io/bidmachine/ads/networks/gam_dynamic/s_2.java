@@ -1,7 +1,7 @@
 package io.bidmachine.ads.networks.gam_dynamic;
 
-import io.bidmachine.media3.common.util.ListenerSet;
-import io.bidmachine.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import io.bidmachine.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 import io.bidmachine.protobuf.Waterfall;
 import io.bidmachine.utils.lazy.LazyValue;

@@ -12,8 +12,8 @@ import java.util.List;
 import functions.ValueConsumer;
 
 import applockconfig.AppLockConfig;
-import applockview.DisguiseLockView;
-import collections.CollectionUtils2;
+import contract.DisguiseLockView;
+import util.CollectionUtils2;
 import events.EventBus;
 import logging.Logger;
 import mapping.Mapper;
@@ -21,7 +21,7 @@ import mvp.BasePresenter;
 import notificationcleanadapter.TelsaRaAdapter;
 import notificationcleanevent.TelsaRaDisabledEvent;
 import ora.lib.applock.ui.presenter.DisguiseLockPresenter;
-import ora.lib.telsara.ui.activity.TelsaRaSettingsActivity;
+import ora.lib.notificationclean.ui.activity.TelsaRaSettingsActivity;
 import transform.TransformResult;
 import transform.Transformer;
 
@@ -30,7 +30,7 @@ import transform.Transformer;
  * type, so the target must match the callback it is registered for.
  */
 public final class t_2
-        implements LazyValue, ValueConsumer, ThinkToggleButton.OnCheckedChangeListener, Mapper {
+        implements LazyValue, ValueConsumer, ThinkToggleButton.OnToggleChangedListener, Mapper {
     public final Object a;
 
     public t_2(Object target) {
@@ -38,7 +38,7 @@ public final class t_2
     }
 
     @Override
-    public void onCheckedChanged(ThinkToggleButton thinkToggleButton, boolean isChecked) {
+    public void onToggleChanged(ThinkToggleButton thinkToggleButton, boolean isChecked) {
         TelsaRaSettingsActivity telsaRaSettingsActivity = (TelsaRaSettingsActivity)this.a;
         if (isChecked) {
             telsaRaSettingsActivity.presenter.enableTelsaRa();
@@ -72,7 +72,7 @@ public final class t_2
             telsaRaSettingsActivity.disabledHint.setVisibility(0);
             // The title bar is forced back to View mode before refresh(), so it is drawn for the
             // disabled state.
-            telsaRaSettingsActivity.titleBar.setMode(TitleBar.Mode.View);
+            telsaRaSettingsActivity.titleBar.setTitleMode(TitleBar.TitleMode.View);
             telsaRaSettingsActivity.switchItem.enabled = false;
             telsaRaSettingsActivity.titleBar.refresh();
         }

@@ -1,6 +1,6 @@
 package io.bidmachine.media3.exoplayer.trackselection;
 
-import io.bidmachine.media3.common.Format;
+import androidx.media3.common.Format;
 
 import java.util.Comparator;
 

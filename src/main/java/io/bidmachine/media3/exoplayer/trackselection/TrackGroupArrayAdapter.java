@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.google.firebase.perf.FirebasePerfRegistrar;
 
-import io.bidmachine.media3.exoplayer.source.TrackGroupArray;
+import androidx.media3.exoplayer.source.TrackGroupArray;
 
 import aj.CleanupListener;
 

@@ -30,7 +30,7 @@ import startup.StartupTracker;
 
 import storage.manager.ora.R;
 
-import admanager.AdManager;
+import ads.AdManager;
 
 /**
  * Shows a native app-open ad and reports the outcome to a callback handed over through

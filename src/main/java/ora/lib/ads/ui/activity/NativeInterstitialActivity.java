@@ -21,7 +21,7 @@ import startup.StartupTracker;
 
 import storage.manager.ora.R;
 
-import admanager.AdManager;
+import ads.AdManager;
 
 /**
  * A native ad displaying activity.

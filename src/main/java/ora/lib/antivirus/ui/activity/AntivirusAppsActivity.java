@@ -1,5 +1,7 @@
 package ora.lib.antivirus.ui.activity;
 
+import com.bumptech.glide.Glide;
+
 import android.animation.ArgbEvaluator;
 import android.animation.ObjectAnimator;
 import android.app.Dialog;
@@ -19,7 +21,7 @@ import clicks.TitleBackClickListener;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.applovin.impl.kb;
-import com.welvelix.common.ui.dialog.ThinkDialog;
+import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 import com.welvelix.common.ui.view.TitleBar;
 
 import compat.ColorCompat;
@@ -104,7 +106,7 @@ public class AntivirusAppsActivity extends PerformCleanActivity<AppScanPresenter
 
     @Override
     public final void showScanResult(ScanResult scanResult) {
-        scanAnimView.c();
+        scanAnimView.cancelAnimation();
         scanningView.setVisibility(View.GONE);
         titleBar.setVisibility(View.VISIBLE);
         // Only a score above 6 counts as a threat. For example, 7 shows the virus view and 6 shows
@@ -137,7 +139,7 @@ public class AntivirusAppsActivity extends PerformCleanActivity<AppScanPresenter
     @Override
     public final void showScanning() {
         scanningView.setVisibility(View.VISIBLE);
-        scanAnimView.e();
+        scanAnimView.playAnimation();
     }
 
     @Override
@@ -197,7 +199,7 @@ public class AntivirusAppsActivity extends PerformCleanActivity<AppScanPresenter
 
         titleBar = (TitleBar) findViewById(io.bidmachine.R.id.title_bar);
         TitleBar.Configure titleBarBuilder = titleBar.getConfigure();
-        titleBar.titleMode = 0;
+        titleBar.titleMode = TitleBar.TitleMode.View;
         titleBarBuilder.setTitle(R.string.title_antivirus);
         titleBarBuilder.setBackClickListener(new TitleBackClickListener(this, 1));
         titleBarBuilder.apply();
@@ -205,7 +207,7 @@ public class AntivirusAppsActivity extends PerformCleanActivity<AppScanPresenter
         scanAnimView.setImageAssetsFolder("lottie/antivirus/antivirus_scan_app/images");
         scanAnimView.setAnimation("lottie/antivirus/antivirus_scan_app/data.json");
 
-        com.bumptech.glide.c_2.b(this).d(this).p(appInfo).N(appIcon);
+        Glide.with(this).load(appInfo).into(appIcon);
 
         View btnAddToIgnoreList = virusDetectedView.findViewById(R.id.tv_add_ignore_list);
         View btnUninstall = virusDetectedView.findViewById(R.id.btn_uninstall);
@@ -213,7 +215,7 @@ public class AntivirusAppsActivity extends PerformCleanActivity<AppScanPresenter
         btnAddToIgnoreList.setOnClickListener(
                 new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.l_2(this, 2));
         btnUninstall.setOnClickListener(new AppBaseActivityClickListener(this, 0));
-        com.bumptech.glide.c_2.b(this).d(this).p(appInfo).N(appLogoView);
+        Glide.with(this).load(appInfo).into(appLogoView);
 
         safeColor = ColorCompat.getColor(this,
                 R.color.antivirus_safe_01);
@@ -247,7 +249,7 @@ public class AntivirusAppsActivity extends PerformCleanActivity<AppScanPresenter
     @Override
     public final void onResumeAction() {
         getIntent();
-        Logger logger = FeatureJumper.LOG;
+        Logger logger = AntivirusAppsActivity.LOG2;
         showCleanFragment(
                 11,
                 R.id.main,
@@ -262,11 +264,11 @@ public class AntivirusAppsActivity extends PerformCleanActivity<AppScanPresenter
         DateUtils2.applyLightStatusBar(getWindow(), false);
 
         taskCompleteAnimView.setVisibility(View.VISIBLE);
-        taskCompleteAnimView.playAnim();
+        taskCompleteAnimView.playAnimation();
     }
 
     @Override
-    public final void onTaskCompleteAnimEnd(TaskCompleteAnimView takeCompleteAnimView) {
+    public final void onTaskComplete(TaskCompleteAnimView takeCompleteAnimView) {
         // Waits 1000 ms after the completion animation before running the posted task.
         mainView.postDelayed(new kb(this, 2), 1000L);
     }
@@ -275,10 +277,10 @@ public class AntivirusAppsActivity extends PerformCleanActivity<AppScanPresenter
      * Asks for confirmation before the app is added to the ignore list. Cancel just closes the
      * dialog.
      */
-    public static class AddToIgnoreListDialog2 extends ThinkDialog.ActivityDialog<AntivirusAppsActivity> {
+    public static class AddToIgnoreListDialog2 extends ThinkDialogFragment.HostedDialogFragment<AntivirusAppsActivity> {
         @Override
         public final Dialog onCreateDialog(Bundle savedInstanceState) {
-            ThinkDialog.Builder builder = new ThinkDialog.Builder(getContext());
+            ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(getContext());
             builder.setTitle(R.string.text_ask_add_to_ignore_list);
             builder.setMessage(R.string.text_msg_confirm_add_app_to_ignore_list);
             builder.setPositiveButton(R.string.confirm, new UninstallConfirmListener(this), true);

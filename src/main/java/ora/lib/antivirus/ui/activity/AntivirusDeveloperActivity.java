@@ -4,16 +4,16 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import com.welvelix.common.ui.thinklist.ThinkList;
-import com.welvelix.common.ui.thinklist.ToggleItem;
+import com.welvelix.common.ui.thinklist.ThinkToggleItem;
 import com.welvelix.common.ui.view.TitleBar;
 
 import java.util.ArrayList;
 
 import app.ui.callback.MultiActionClickListener;
 
-import listitems.ThinkItem;
-import listitems.ThinkListAdapter;
-import listitems.ThinkTextItem;
+import zn.ThinkItem;
+import zn.ThinkListAdapter;
+import zn.ThinkTextItem;
 
 import ora.lib.common.ui.activity.AppBaseActivity;
 
@@ -25,9 +25,10 @@ import storage.manager.ora.R;
  * Developer screen of switches stored in the "virus_scan" preferences.
  */
 public class AntivirusDeveloperActivity extends AppBaseActivity<PhotoCompressSelectPresenter> {
+    public static final int zero = 0;
 
-    public final ToggleItem.ToggleListener toggleListener
-            = new ToggleItem.ToggleListener() {
+    public final ThinkToggleItem.ToggleListener toggleListener
+            = new ThinkToggleItem.ToggleListener() {
         @Override
         public final boolean canToggle(int position, boolean isOn) {
             // Every switch may be flipped.
@@ -35,7 +36,7 @@ public class AntivirusDeveloperActivity extends AppBaseActivity<PhotoCompressSel
         }
 
         @Override
-        public final void onToggled(int position, boolean isOn) {
+        public final void onToggleChanged(int position, boolean isOn) {
             SharedPreferences sharedPrefs;
             SharedPreferences.Editor editor;
             // Positions are the item ids given in reloadItems: 2 is the procedure toast and 3 is
@@ -83,7 +84,7 @@ public class AntivirusDeveloperActivity extends AppBaseActivity<PhotoCompressSel
         // Each call builds a fresh item list and sets a new adapter.
         ArrayList items = new ArrayList<>();
         SharedPreferences sharedPreferences = getSharedPreferences("virus_scan", 0);
-        ToggleItem item = new ToggleItem(this,
+        ThinkToggleItem item = new ThinkToggleItem(this,
                 2, "Show Scan Procedure Toast",
                 sharedPreferences == null ? false
                         : sharedPreferences.getBoolean("should_show_procedure_toast", false));
@@ -93,7 +94,7 @@ public class AntivirusDeveloperActivity extends AppBaseActivity<PhotoCompressSel
         cleanDbItem.setThinkItemClickListener(itemClickListener);
         items.add(cleanDbItem);
         sharedPreferences = getSharedPreferences("virus_scan", 0);
-        item = new ToggleItem(this, 3,
+        item = new ThinkToggleItem(this, 3,
                 "Toast when server corrupted",
                 sharedPreferences == null ? false
                         : sharedPreferences.getBoolean("should_toast_server_corrupted", false));

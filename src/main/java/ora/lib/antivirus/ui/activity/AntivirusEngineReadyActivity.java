@@ -16,7 +16,7 @@ import adtype.AdType;
 
 import analytics.Analytics;
 
-import com.welvelix.common.ui.dialog.ThinkDialog;
+import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 import com.welvelix.common.ui.view.TitleBar;
 
 import compat.ColorCompat;
@@ -34,7 +34,7 @@ import app.ui.callback.UpgradeDialogButtonListener;
 
 import ora.lib.common.ui.activity.AppBaseActivity;
 
-import premium.PremiumChecker;
+import qx.PremiumChecker;
 
 import presenter.PhotoCompressSelectPresenter;
 
@@ -45,6 +45,7 @@ import storage.manager.ora.R;
 import utils.LocaleUtils;
 
 public class AntivirusEngineReadyActivity extends AppBaseActivity<PhotoCompressSelectPresenter> {
+    public static final int zero = 0;
 
     public RelativeLayout bannerAdContainer;
     public RelativeLayout bannerAdPlaceholder;
@@ -182,7 +183,7 @@ public class AntivirusEngineReadyActivity extends AppBaseActivity<PhotoCompressS
         finish();
     }
 
-    public static class ScanTypeDialog extends ThinkDialog.ActivityDialog<AntivirusEngineReadyActivity> {
+    public static class ScanTypeDialog extends ThinkDialogFragment.HostedDialogFragment<AntivirusEngineReadyActivity> {
         @Override
         public final Dialog onCreateDialog(Bundle savedInstanceState) {
             AdManager.getInstance().prepare(AdType.Banner, "B_AntivirusScanning");
@@ -194,7 +195,7 @@ public class AntivirusEngineReadyActivity extends AppBaseActivity<PhotoCompressS
                 boolean b = preferences != null && preferences.getBoolean(
                         "has_deep_scan", false);
                 if (b) {
-                    ThinkDialog.Builder builder = new ThinkDialog.Builder(getContext());
+                    ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(getContext());
                     builder.setTitle(R.string.dialog_title_choose_deep_scan);
                     builder.setMessage(R.string.dialog_msg_choose_deep_scan);
                     builder.setNegativeButton(R.string.deep_scan, new EngineReadyOkClickListener(this));
@@ -203,7 +204,7 @@ public class AntivirusEngineReadyActivity extends AppBaseActivity<PhotoCompressS
                 }
             }
 
-            ThinkDialog.Builder builder = new ThinkDialog.Builder(getContext());
+            ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(getContext());
             builder.setTitle(R.string.dialog_title_choose_deep_scan);
             builder.setMessage(R.string.dialog_msg_choose_deep_scan);
             builder.setPositiveButton(R.string.deep_scan, new UpgradeDialogButtonListener(this, 0), true);

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import adapter.IgnoreListAdapter;
 
-import collection.CollectionUtils2;
+import util.CollectionUtils2;
 
-import com.moloco.sdk.internal.publisher.nativead.ui.f_2;
+import com.moloco.sdk.internal.publisher.nativead.ui.ClickActionListener;
 import com.welvelix.common.ui.view.ThinkRecyclerView;
 import com.welvelix.common.ui.view.TitleBar;
 
@@ -101,7 +101,7 @@ public class AntivirusIgnoreListMainActivity extends AppBaseActivity<IgnoreListP
         TitleBar titleBar = (TitleBar) findViewById(io.bidmachine.R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitle(R.string.title_ignore_list);
-        configure.setBackClickListener(new f_2(this, 1));
+        configure.setBackClickListener(new ClickActionListener(this, 1));
         configure.apply();
         headerView = findViewById(R.id.v_header);
         ((TextView) findViewById(R.id.tv_empty_msg)).setText(R.string.text_add_to_ignore_list);

@@ -28,7 +28,7 @@ import androidx.fragment.app.DialogFragment;
 import com.applovin.impl.ac_2;
 import com.ironsource.lifecycle.d_2;
 import com.ironsource.qj_2;
-import com.welvelix.common.ui.dialog.ThDialogFragment;
+import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 import com.welvelix.common.ui.view.ThinkRecyclerView;
 import com.welvelix.common.ui.view.TitleBar;
 
@@ -54,8 +54,8 @@ import license.PremiumChecker;
 import compat.ColorCompat;
 import interstitial.ActivityCallbacks;
 import ads.AdManager;
-import ads.ActivityResultListener;
-import adformat.AdType;
+import activityresult.ActivityResultListener;
+import adtype.AdType;
 import mvpannotation.PresenterBinding;
 import drawablecompat.DrawableHelper;
 import scanitem.ScanItemView;
@@ -264,8 +264,8 @@ public class AntivirusMainActivity extends PerformCleanActivity<IAntivirusMainPr
         DialogFragment confirmExitDialog = (DialogFragment) getSupportFragmentManager()
                 .findFragmentByTag("ConfirmExitScanDialogFragment");
         if (confirmExitDialog != null) {
-            if (confirmExitDialog instanceof ThDialogFragment) {
-                ((ThDialogFragment) confirmExitDialog).dismissSafely(this);
+            if (confirmExitDialog instanceof ThinkDialogFragment) {
+                ((ThinkDialogFragment) confirmExitDialog).dismissSafely(this);
             } else {
                 try {
                     confirmExitDialog.dismiss();
@@ -412,7 +412,7 @@ public class AntivirusMainActivity extends PerformCleanActivity<IAntivirusMainPr
     }
 
     @Override
-    public final void onTaskCompleteAnimFinished(TaskCompleteAnimView taskCompleteAnimView) {
+    public final void onTaskComplete(TaskCompleteAnimView taskCompleteAnimView) {
         taskCompleteAnimView.setVisibility(View.INVISIBLE);
         okView.setVisibility(View.VISIBLE);
 
@@ -520,14 +520,14 @@ public class AntivirusMainActivity extends PerformCleanActivity<IAntivirusMainPr
 
         titleBar = findViewById(R.id.title_bar);
         List<TitleBar.TitleButton> titleItem = new ArrayList<>();
-        settingItem = new TitleBar.TitleButton(new TitleBar.IconSource(R.drawable.ic_vector_setting),
-                new TitleBar.TextSource(R.string.settings), new MainActivityClickListener(this));
+        settingItem = new TitleBar.TitleButton(new TitleBar.ButtonIcon(R.drawable.ic_vector_setting),
+                new TitleBar.ButtonText(R.string.settings), new MainActivityClickListener(this));
         titleItem.add(settingItem);
         TitleBar.Configure titleBuilder = titleBar.getConfigure();
         titleBuilder.setTitle(R.string.title_antivirus);
-        titleBar.titleBackgroundColor = ColorCompat.getColor(titleBar.getContext(), R.color.transparent);
+        titleBar.backgroundColor = ColorCompat.getColor(titleBar.getContext(), R.color.transparent);
         titleBuilder.setBackListener(new ViewClickListener(this, 0));
-        titleBar.rightButtons = titleItem;
+        titleBar.titleButtons = titleItem;
         titleBuilder.apply();
         // The settings button is hidden after the configuration is applied, so refresh() is needed
         // to redraw it.
@@ -683,40 +683,40 @@ public class AntivirusMainActivity extends PerformCleanActivity<IAntivirusMainPr
         super.onDestroy();
     }
 
-    public static class ConfirmExitScanDialog extends ThDialogFragment.ActivityDialogFragment<AntivirusMainActivity> {
+    public static class ConfirmExitScanDialog extends ThinkDialogFragment.HostedDialogFragment<AntivirusMainActivity> {
         @Override
         public final Dialog onCreateDialog(Bundle savedInstanceState) {
-            ThDialogFragment.Builder builder = new ThDialogFragment.Builder(getActivity());
+            ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(getActivity());
             builder.setTitle(R.string.confirm);
             builder.setMessage(R.string.dialog_content_confirm_exit_scan_virus);
             // "Continue" only closes the dialog and lets the scan go on.
             builder.setPositiveButton(R.string.th_continue, null, true);
             builder.setNegativeButton(R.string.exit, new ExitDialogClickListener(this));
             final int color = ColorCompat.getColor(getActivity(), R.color.th_text_gray);
-            builder.negativeColorSet = true;
-            builder.negativeColor = color;
+            builder.useNegativeButtonColor = true;
+            builder.negativeButtonColor = color;
             return builder.create();
         }
     }
 
-    public static class ConfirmDeleteThreatDialog extends ThDialogFragment.ActivityDialogFragment<AntivirusMainActivity> {
+    public static class ConfirmDeleteThreatDialog extends ThinkDialogFragment.HostedDialogFragment<AntivirusMainActivity> {
         @Override
         public final Dialog onCreateDialog(Bundle savedInstanceState) {
             // The dialog requires a "threat_data" argument. It is passed to the delete listener,
             // which acts on that item.
             ThreatData threatData = getArguments().getParcelable("threat_data");
-            ThDialogFragment.Builder builder = new ThDialogFragment.Builder(getActivity());
+            ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(getActivity());
             builder.setTitle(R.string.confirm);
             builder.setMessage(R.string.dialog_title_confirm_to_delete);
             builder.setPositiveButton(R.string.delete, new ThreatDeleteClickListener(this, threatData), true);
 
             final int color = ColorCompat.getColor(getActivity(), R.color.main_red);
-            builder.positiveColorSet = true;
-            builder.positiveColor = color;
+            builder.usePositiveButtonColor = true;
+            builder.positiveButtonColor = color;
             builder.setNegativeButton(R.string.cancel, null);
             final int greyColor = ColorCompat.getColor(getActivity(), R.color.th_text_gray);
-            builder.negativeColorSet = true;
-            builder.negativeColor = greyColor;
+            builder.useNegativeButtonColor = true;
+            builder.negativeButtonColor = greyColor;
             return builder.create();
         }
     }

@@ -27,7 +27,7 @@ import thinkitems.ThinkItem;
 import thinkitems.ThinkListAdapter;
 import thinkitems.ThinkTextItem;
 
-import util.CleanRecordHelper;
+import apphelper.CleanRecordHelper;
 
 /**
  * Settings page for the antivirus feature: a realtime protection toggle, the ignore list and, when

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.welvelix.common.permissionguide.activity.CommonGuideDialogActivity;
 import com.welvelix.common.ui.view.TitleBar;
 
-import admodel.AdType;
+import adtype.AdType;
 
 import ads.AdManager;
 
@@ -42,7 +42,7 @@ import storage.manager.ora.R;
 import storageaccess.AllFilesAccessHelper;
 
 import util.AccessPermissionHelper;
-import util.PremiumChecker;
+import qx.PremiumChecker;
 
 /**
  * Entry gate for a virus scan. It may skip to the main page or the agreement page, then gets

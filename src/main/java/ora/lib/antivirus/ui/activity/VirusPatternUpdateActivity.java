@@ -22,11 +22,11 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.applovin.impl.sdk.j0_2;
 import com.welvelix.common.ui.view.TitleBar;
 
-import adflow.ActivityCallbacks;
+import ads.ActivityCallbacks;
 
-import admodel.AdType;
+import adtype.AdType;
 
-import ads.ActivityResultListener;
+import activityresult.ActivityResultListener;
 import ads.AdManager;
 
 import app.ui.callback.AlphaAnimationListener;
@@ -107,7 +107,7 @@ public class VirusPatternUpdateActivity extends PerformCleanActivity<PatternUpda
         updateProgressAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                lottieAnimationView.c();
+                lottieAnimationView.cancelAnimation();
                 lottieAnimationView.setVisibility(View.GONE);
                 actionButton.setVisibility(View.VISIBLE);
                 statusTextView.setText(R.string.text_update_complete);
@@ -173,7 +173,7 @@ public class VirusPatternUpdateActivity extends PerformCleanActivity<PatternUpda
         // -1 repeats the animation until a later state changes it. showNoNeedToUpdate sets it back
         // to 0.
         lottieAnimationView.setRepeatCount(-1);
-        lottieAnimationView.e();
+        lottieAnimationView.playAnimation();
     }
 
     /**
@@ -290,7 +290,7 @@ public class VirusPatternUpdateActivity extends PerformCleanActivity<PatternUpda
         } else {
             lottieAnimationView.setAnimation("lottie/virus_pattern_update/no_need_to_update/data.json");
         }
-        lottieAnimationView.e();
+        lottieAnimationView.playAnimation();
 
         actionButton.setText(io.bidmachine.R.string.ok);
         actionButton.setOnClickListener(new NavigationClickListener(this, DEFAULT_INT));

@@ -19,7 +19,7 @@ import im.TaskExecutor;
 
 import xn.BasePresenter;
 
-import yx.AppLockDatabaseHelper;
+import dbcore.AppLockDatabaseHelper;
 
 /**
  * Presenter for scanning a single app and adding apps to the antivirus ignore list. Every action

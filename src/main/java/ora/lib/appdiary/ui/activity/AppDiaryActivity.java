@@ -77,14 +77,14 @@ public class AppDiaryActivity extends AppBaseActivity<JalriViaSelectPresenter> {
         AdManager.getInstance().preloadAd(AdType.Interstitial, "I_AppDiary");
 
         List<TitleBar.TitleButton> customize = new ArrayList<>();
-        settingsItem = new TitleBar.TitleButton(new TitleBar.ButtonIcon(R.drawable.ic_vector_notification_clean_setting), new TitleBar.ButtonName(io.bidmachine.R.string.settings), new TitleBarClickListener(this,4));
+        settingsItem = new TitleBar.TitleButton(new TitleBar.ButtonIcon(R.drawable.ic_vector_notification_clean_setting), new TitleBar.ButtonText(io.bidmachine.R.string.settings), new TitleBarClickListener(this,4));
         customize.add(settingsItem);
         titleBar = findViewById(io.bidmachine.R.id.title_bar);
         TitleBar.Configure titleBarConfigure = titleBar.getConfigure();
         titleBarConfigure.setTitle(R.string.title_app_diary);
 
         titleBarConfigure.setBackClickListener(new ButtonActionClickListener(this,2));
-        titleBar.rightButtons = customize;
+        titleBar.titleButtons = customize;
         titleBarConfigure.apply();
 
         ViewPager2 pager = findViewById(R.id.vp_content);
@@ -189,7 +189,7 @@ public class AppDiaryActivity extends AppBaseActivity<JalriViaSelectPresenter> {
         });
     }
 
-    public static class ExactAlarmPermissionDialogFragment extends ThinkDialogFragment.HostDialogFragment<AppDiaryActivity> {
+    public static class ExactAlarmPermissionDialogFragment extends ThinkDialogFragment.HostedDialogFragment<AppDiaryActivity> {
         @Override
         public Dialog onCreateDialog(Bundle bundle) {
             ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(getContext());

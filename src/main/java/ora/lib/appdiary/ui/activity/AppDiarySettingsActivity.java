@@ -14,7 +14,7 @@ import com.welvelix.common.ui.view.TitleBar;
 
 import app.ui.listener3.DialogActionClickListener;
 
-import gn.Analytics;
+import analytics.Analytics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,9 +40,10 @@ import zn.ThinkTextItem;
  * listeners match these ids.
  */
 public class AppDiarySettingsActivity extends AppLockSecureBaseActivity<JalriViaSelectPresenter> {
+    public static final int DEFAULT_VALUE = 0;
     public final ThinkToggleItem.ToggleListener toggleClickListener = new ThinkToggleItem.ToggleListener() {
         @Override
-        public boolean shouldToggle(int i, boolean z) {
+        public boolean canToggle(int i, boolean z) {
             // Every toggle is allowed through.
             return true;
         }
@@ -112,7 +113,7 @@ public class AppDiarySettingsActivity extends AppLockSecureBaseActivity<JalriVia
         ((ThinkList) findViewById(R.id.tl_main)).setAdapter(new ThinkListAdapter(list));
     }
 
-    public static class DailyReportTimeDialogFragment extends ThinkDialogFragment.HostDialogFragment<AppDiarySettingsActivity> {
+    public static class DailyReportTimeDialogFragment extends ThinkDialogFragment.HostedDialogFragment<AppDiarySettingsActivity> {
         @Override
         public Dialog onCreateDialog(Bundle bundle) {
             ArrayList<String> times = new ArrayList<>();

@@ -60,7 +60,7 @@ public class AddAppLockActivity extends AppLockSecureBaseActivity<IAddAppLockPre
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitle(R.string.title_add_applock);
         titleBar.titleButtons = arrayList;
-        titleBar.searchTextListener = new AppLockMainSearchTextListener(this);
+        titleBar.searchListener = new AppLockMainSearchTextListener(this);
         titleBar.titleActionListener = new TitleBarClickListener(this, 1);
         configure.setBackClickListener(new ExitClickListener(this, 1));
         // titleListener is a field initializer, so it is already set when onCreate runs, even

@@ -17,13 +17,13 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.applovin.impl.bc_2;
 import com.google.android.material.tabs.TabLayout;
 import com.ironsource.qj_2;
-import com.welvelix.common.ui.dialog.CommonDialogFragment;
+import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 import com.welvelix.common.ui.view.TitleBar;
 
 import app.ui.listener3.ToolbarStartedOkListener;
@@ -52,7 +52,7 @@ import toolbar.ToolbarManager;
 
 import storage.manager.ora.R;
 
-import u2.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import v8.ActivityResultListener;
 
@@ -110,7 +110,7 @@ public class AppLockMainActivity extends AppLockSecureBaseActivity<JalriViaSelec
         });
     }
 
-    public final class MainPagerAdapter extends i0_2 {
+    public final class MainPagerAdapter extends FragmentPagerAdapter {
         public MainPagerAdapter(FragmentManager manager) {
             super(manager);
         }
@@ -201,11 +201,11 @@ public class AppLockMainActivity extends AppLockSecureBaseActivity<JalriViaSelec
 
     }
 
-    public static class ToolbarStartedDialogFragment extends CommonDialogFragment.ActivityDialogFragment<AppLockMainActivity> {
+    public static class ToolbarStartedDialogFragment extends ThinkDialogFragment.HostedDialogFragment<AppLockMainActivity> {
 
         @Override
         public final Dialog onCreateDialog(Bundle savedInstanceState) {
-            CommonDialogFragment.Builder builder = new CommonDialogFragment.Builder(this.getContext());
+            ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(this.getContext());
             builder.setTitle(R.string.dialog_title_toolbar_started_in_applock);
             builder.setMessage(R.string.dialog_content_toolbar_started_in_applock);
             builder.setPositiveButton(io.bidmachine.R.string.ok, new ToolbarStartedOkListener(this, 1), true);
@@ -213,13 +213,13 @@ public class AppLockMainActivity extends AppLockSecureBaseActivity<JalriViaSelec
         }
     }
 
-    public static class GrantUsageAccessDialogFragment extends CommonDialogFragment.ActivityDialogFragment<AppLockMainActivity> {
+    public static class GrantUsageAccessDialogFragment extends ThinkDialogFragment.HostedDialogFragment<AppLockMainActivity> {
 
         @Override
         public final Dialog onCreateDialog(Bundle savedInstanceState) {
             // If the argument is missing, the negative button is shown.
             boolean showNegativeButton = this.getArguments().getBoolean("show_negative_button", true);
-            CommonDialogFragment.Builder builder = new CommonDialogFragment.Builder(this.getContext());
+            ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(this.getContext());
             builder.setTitle(R.string.dialog_title_applock_grant_usage_access);
             builder.setMessage(R.string.dialog_msg_applock_grant_usage_access);
             builder.setPositiveButton(io.bidmachine.R.string.ok, (new DialogPositiveActionListener(this, DEFAULT_VALUE)), true);
@@ -238,7 +238,7 @@ public class AppLockMainActivity extends AppLockSecureBaseActivity<JalriViaSelec
                 // -2 is AlertDialog.BUTTON_NEGATIVE. It is recolored with the weak icon color,
                 // which makes it less prominent than OK.
                 Button negativeButton = ((AlertDialog)this.getDialog()).getButton(-2);
-                int color = ColorCompat.getColor(context, R.color.icon_weak);
+                int color = ContextCompat.getColor(context, R.color.icon_weak);
                 negativeButton.setTextColor(color);
             }
 
@@ -259,14 +259,14 @@ public class AppLockMainActivity extends AppLockSecureBaseActivity<JalriViaSelec
         }
     }
 
-    public static class GrantFloatWindowDialogFragment extends CommonDialogFragment.ActivityDialogFragment<AppLockMainActivity> {
+    public static class GrantFloatWindowDialogFragment extends ThinkDialogFragment.HostedDialogFragment<AppLockMainActivity> {
 
         @Override
         public final Dialog onCreateDialog(Bundle savedInstanceState) {
             View view = View.inflate(this.getContext(), R.layout.dialog_common_tip, null);
             view.findViewById(io.bidmachine.R.id.iv_close).setOnClickListener(new FragmentRefreshClickListener(this));
             ((ImageView)view.findViewById(R.id.iv_tip)).setImageResource(R.drawable.img_attention_permission);
-            ((ImageView)view.findViewById(R.id.iv_top_bg)).setImageDrawable(new ColorDrawable(ColorCompat.getColor(this.getContext(), R.color.attention_yellow)));
+            ((ImageView)view.findViewById(R.id.iv_top_bg)).setImageDrawable(new ColorDrawable(ContextCompat.getColor(this.getContext(), R.color.attention_yellow)));
             ((TextView)view.findViewById(R.id.tv_desc)).setText(R.string.dialog_msg_applock_grant_permission);
             Button negativeButton = (Button)view.findViewById(R.id.btn_negative);
             negativeButton.setText(R.string.not_now);
@@ -274,10 +274,10 @@ public class AppLockMainActivity extends AppLockSecureBaseActivity<JalriViaSelec
             Button positiveButton = (Button)view.findViewById(R.id.btn_positive);
             positiveButton.setText(R.string.th_continue);
             positiveButton.setOnClickListener(new MultiActionClickListener(this, DEFAULT_VALUE));
-            CommonDialogFragment.Builder builder = new CommonDialogFragment.Builder(this.getContext());
+            ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(this.getContext());
             // 8 is View.GONE. The builder title is hidden and the custom view supplies all the
             // content.
-            builder.titleVisibility = 8;
+            builder.headerVisibility = 8;
             builder.customView = view;
             return builder.create();
         }

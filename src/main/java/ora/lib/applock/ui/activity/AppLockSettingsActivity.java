@@ -20,9 +20,9 @@ import java.util.ArrayList;
 
 import app.lock.listener.AdsSettingsChangeListener;
 
-import listitem.ThinkItem;
-import listitem.ThinkListAdapter;
-import listitem.ThinkTextItem;
+import zn.ThinkItem;
+import zn.ThinkListAdapter;
+import zn.ThinkTextItem;
 
 import lockconfig.LockManager;
 import lockconfig.LockTypeHelper;
@@ -38,7 +38,7 @@ import option.PinOptionListener;
 import ora.lib.applock.config.ConfigChangeController;
 import ora.lib.applock.service.AppLockMonitorService;
 
-import service.ServiceStarter;
+import eo.ServiceStarter;
 
 import storage.manager.ora.R;
 
@@ -226,7 +226,7 @@ public class AppLockSettingsActivity extends AppLockSecureBaseActivity {
     /**
      * Dialog with one option for pattern and one for PIN, each with its own click listener.
      */
-    public static class ChooseLockTypeDialog extends ThinkDialogFragment.HostedDialog<AppLockSettingsActivity> {
+    public static class ChooseLockTypeDialog extends ThinkDialogFragment.HostedDialogFragment<AppLockSettingsActivity> {
         @Override
         public final Dialog onCreateDialog(Bundle savedInstanceState) {
             View view = View.inflate(getContext(),
@@ -245,12 +245,12 @@ public class AppLockSettingsActivity extends AppLockSecureBaseActivity {
     /**
      * Routes toggle changes by item id. Ids with no branch, such as 101 and 104, are ignored here.
      */
-    private class ToggleListener implements ThinkToggleItem.ToggleButtonClickListener {
+    private class ToggleListener implements ThinkToggleItem.ToggleListener {
         /**
          * Every toggle is accepted, with no confirmation step.
          */
         @Override
-        public final boolean onBeforeToggle(int itemId, boolean checked) {
+        public final boolean canToggle(int itemId, boolean checked) {
             return true;
         }
 

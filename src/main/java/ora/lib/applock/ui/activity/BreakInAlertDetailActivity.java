@@ -13,7 +13,7 @@ import action.ActionClickListener;
 
 import app.ui.callback.WidgetClickListener;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.welvelix.common.ui.view.TitleBar;
 
@@ -67,7 +67,7 @@ public class BreakInAlertDetailActivity extends AppLockSecureBaseActivity {
         titleBar = findViewById(io.bidmachine.R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
         int color = ColorCompat.getColor(this, R.color.bg_photo_image_view_bar);
-        titleBar.titleBarColor = color;
+        titleBar.backgroundColor = color;
         configure.setBackButtonClickListener(new WidgetClickListener(this, 1));
         configure.apply();
 
@@ -93,8 +93,8 @@ public class BreakInAlertDetailActivity extends AppLockSecureBaseActivity {
 
         timeTextView.setText(FastScrollerUtils.formatDateTime(this, alertTime));
 
-        ((GlideRequestBuilder) c_2.b(this).d(this)).w(model).N(appIconImageView);
-        ((GlideRequestBuilder) c_2.b(this).d(this)).x(photoPath).N(photoView);
+        ((GlideRequestBuilder) Glide.with(this)).w(model).into(appIconImageView);
+        ((GlideRequestBuilder) Glide.with(this)).x(photoPath).into(photoView);
     }
 
 }

@@ -59,7 +59,7 @@ public class BreakInAlertListActivity extends AppLockSecureBaseActivity<AlertLis
      */
     public static final int dimOverlayColor = Color.parseColor("#1A000000");
     public BreakInAlertListAdapter alertAdapter;
-    public TitleBar.TitleButtonItem editItem;
+    public TitleBar.TitleButton editItem;
     public TitleBar titleBar;
     public ViewGroup editTitleBar;
     public TextView selectedCountText;
@@ -84,20 +84,20 @@ public class BreakInAlertListActivity extends AppLockSecureBaseActivity<AlertLis
 
         setContentView(R.layout.activity_break_in_alert_list_edit);
 
-        ArrayList<TitleBar.TitleButtonItem> titleButtonItems = new ArrayList<>();
+        ArrayList<TitleBar.TitleButton> titleButtonItems = new ArrayList<>();
         // Edit stays hidden until a load reports at least one alert.
-        TitleBar.TitleButtonItem editItem = new TitleBar.TitleButtonItem(
-                new TitleBar.ImageResource(R.drawable.ic_vector_edit),
-                new TitleBar.TextResource(R.string.edit), new EditModeClickListener(this));
+        TitleBar.TitleButton editItem = new TitleBar.TitleButton(
+                new TitleBar.ButtonIcon(R.drawable.ic_vector_edit),
+                new TitleBar.ButtonText(R.string.edit), new EditModeClickListener(this));
         this.editItem = editItem;
         editItem.visible = false;
         titleButtonItems.add(editItem);
-        titleButtonItems.add(new TitleBar.TitleButtonItem(new TitleBar.ImageResource(R.drawable.ic_vector_setting),
-                new TitleBar.TextResource(io.bidmachine.R.string.settings), new BreakInAlertListListener(this)));
+        titleButtonItems.add(new TitleBar.TitleButton(new TitleBar.ButtonIcon(R.drawable.ic_vector_setting),
+                new TitleBar.ButtonText(io.bidmachine.R.string.settings), new BreakInAlertListListener(this)));
 
         titleBar = findViewById(io.bidmachine.R.id.title_bar);
         TitleBar.Configure titleConfigure = titleBar.getConfigure();
-        titleBar.buttonItems = titleButtonItems;
+        titleBar.titleButtons = titleButtonItems;
         titleConfigure.setTitle(R.string.title_break_in_alerts);
         titleConfigure.setBackButtonClickListener(new ActivityActionClickListener(this, 1));
         titleConfigure.apply();
@@ -234,7 +234,7 @@ public class BreakInAlertListActivity extends AppLockSecureBaseActivity<AlertLis
         setEditMode(false);
     }
 
-    public static class ConfirmClearAlertsDialog extends ThinkDialogFragment.HostedDialog<BreakInAlertListActivity> {
+    public static class ConfirmClearAlertsDialog extends ThinkDialogFragment.HostedDialogFragment<BreakInAlertListActivity> {
         @Override
         public final Dialog onCreateDialog(Bundle savedInstanceState) {
             ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(this.getActivity());
@@ -246,7 +246,7 @@ public class BreakInAlertListActivity extends AppLockSecureBaseActivity<AlertLis
         }
     }
 
-    public static class ConfirmDeleteAlertDialog extends ThinkDialogFragment.HostedDialog<BreakInAlertListActivity> {
+    public static class ConfirmDeleteAlertDialog extends ThinkDialogFragment.HostedDialogFragment<BreakInAlertListActivity> {
         @Override
         public final Dialog onCreateDialog(Bundle bundle) {
             ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(getActivity());

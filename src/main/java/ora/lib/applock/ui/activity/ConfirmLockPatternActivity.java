@@ -81,7 +81,7 @@ public class ConfirmLockPatternActivity extends ConfirmLockActivity {
             arrayList.add(new TitleBar.TitleButton(new TitleBar.ButtonIcon(R.drawable.ic_title_button_forgot), new TitleBar.ButtonText(R.string.forgot_confirm), new ResetPasswordNavListener(this)));
         }
         TitleBar.Configure configure = titleBar.getConfigure();
-        configure.titleBar.items = arrayList;
+        configure.titleBar.titleButtons = arrayList;
         configure.setTitle(R.string.title_app_lock);
         configure.setCenterTitle(true);
         configure.setOnBackClickListener(new PatternFinishClickListener(this));

@@ -119,7 +119,7 @@ public class ConfirmLockPinActivity extends ConfirmLockActivity {
         }
         TitleBar.Configure configure = ((TitleBar) findViewById(io.bidmachine.R.id.title_bar)).getConfigure();
         configure.setTitle(R.string.title_app_lock);
-        configure.titleBar.items = arrayList;
+        configure.titleBar.titleButtons = arrayList;
         configure.setCenterTitle(true);
         configure.setOnBackClickListener(new ConfirmLockPinFinishClickListener(this));
         configure.apply();

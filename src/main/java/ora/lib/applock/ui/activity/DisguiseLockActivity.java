@@ -42,7 +42,7 @@ import wn.PresenterBinding;
  * supplies the list through showApps or showAppsAfterDisguiseEnabled.
  */
 @PresenterBinding(DisguiseLockPresenter.class)
-public class DisguiseLockActivity extends AppLockSecureBaseActivity<DisguiseLockMvpPresenter> implements DisguiseLockMvpView {
+public class DisguiseLockActivity extends AppLockSecureBaseActivity<DisguiseLockMvpPresenter> implements contract.DisguiseLockView {
     public DisguiseAppAdapter adapter;
     public TitleBar.TitleButton selectAllButton;
     public TitleBar.TitleButton deselectAllButton;
@@ -95,7 +95,7 @@ public class DisguiseLockActivity extends AppLockSecureBaseActivity<DisguiseLock
         this.titleBar = (TitleBar) findViewById(io.bidmachine.R.id.title_bar);
         TitleBar.Configure configure = this.titleBar.getConfigure();
         configure.setMaxVisibleButtons(2);
-        configure.titleBar.items = arrayList;
+        configure.titleBar.titleButtons = arrayList;
         configure.setTitle(R.string.title_disguise);
         configure.setOnBackClickListener(new DisguiseLockCloseClickListener(this));
         configure.apply();

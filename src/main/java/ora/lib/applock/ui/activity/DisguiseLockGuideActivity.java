@@ -17,7 +17,7 @@ import ora.lib.common.ui.view.TranslationView;
 
 import storage.manager.ora.R;
 
-import u2.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Guide for disguise lock. It shows an explanation, an animation and a sample fake dialog. The
@@ -52,7 +52,7 @@ public class DisguiseLockGuideActivity extends AppLockSecureBaseActivity {
         configure.apply();
         this.translationView = (TranslationView) findViewById(R.id.translation_view);
         this.animationView = (LottieAnimationView) findViewById(R.id.lottie_animation);
-        this.translationView.setShadowColor(ColorCompat.getColor(this, R.color.transparent));
+        this.translationView.setShadowColor(ContextCompat.getColor(this, R.color.transparent));
         ((Button) findViewById(R.id.btn_try)).setOnClickListener(new DisguiseLockGuideNextListener(this));
         ((TextView) findViewById(R.id.tv_guide_desc)).setText(getString(R.string.desc_guide_disguise_lock, new Object[]{getString(io.bidmachine.R.string.ok)}));
         ((TextView) findViewById(R.id.tv_message)).setText(getString(R.string.dialog_message_fake_force_stop, new Object[]{getString(R.string.photos_app_name)}));
@@ -71,6 +71,6 @@ public class DisguiseLockGuideActivity extends AppLockSecureBaseActivity {
             this.animationView.setImageAssetsFolder("lottie/app_lock/disguise_cover/images");
             this.animationView.setAnimation("lottie/app_lock/disguise_cover/data.json");
         }
-        this.animationView.e();
+        this.animationView.playAnimation();
     }
 }

@@ -36,7 +36,7 @@ import v8.ActivityResultListener;
 
 import wn.PresenterBinding;
 
-import yn.PresenterHolder;
+import mvp.PresenterHolder;
 
 /**
  * First-run screen for picking apps to lock. The enable button label carries the number of

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import common.TaskExecutor;
+import im.TaskExecutor;
 
 import java.util.ArrayList;
 import java.util.Set;

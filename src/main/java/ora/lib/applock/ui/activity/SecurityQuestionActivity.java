@@ -40,7 +40,7 @@ public class SecurityQuestionActivity extends AppLockSecureBaseActivity<Presente
         super.onCreate(bundle);
         this.setContentView(R.layout.activity_applock_security_question);
         this.isInitMode = this.getIntent().getBooleanExtra("intent_is_init_app_lock", false);
-        final TitleBar.a_2 configure = ((TitleBar) this.findViewById(io.bidmachine.R.id.title_bar)).getConfigure();
+        final TitleBar.Configure configure = ((TitleBar) this.findViewById(io.bidmachine.R.id.title_bar)).getConfigure();
         configure.d(R.string.title_set_security_question);
         configure.f(new d_2(this, 2));
         configure.a();
@@ -104,7 +104,7 @@ public class SecurityQuestionActivity extends AppLockSecureBaseActivity<Presente
                 if (n != 1) {
                     c = false;
                 }
-                item.c = c;
+                item.checked = c;
                 list.add(item);
                 ++n;
             }

@@ -2,7 +2,7 @@ package ora.lib.applock.ui.presenter;
 
 import app.lib.listeners.ActivityListenerAdapter;
 
-import common.TaskExecutor;
+import im.TaskExecutor;
 
 import contract.AddAppLockContract;
 import contract.AddAppLockView;

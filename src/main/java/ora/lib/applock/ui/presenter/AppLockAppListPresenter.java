@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import app.lib.listeners.RegistrationTokenContinuation;
 
-import common.TaskExecutor;
+import im.TaskExecutor;
 
 import contract.AppLockListContract;
 import contract.AppLockListView;

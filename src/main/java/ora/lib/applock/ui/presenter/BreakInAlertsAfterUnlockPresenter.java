@@ -6,7 +6,7 @@ import android.os.Looper;
 import com.applovin.impl.oc_2;
 import com.ironsource.qh_2;
 
-import common.AppExecutors;
+import im.AppExecutors;
 
 import contract.BreakInAlertsAfterUnlockView;
 

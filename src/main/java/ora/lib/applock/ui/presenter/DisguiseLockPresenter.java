@@ -14,9 +14,9 @@ import com.applovin.impl.te_2;
 import com.facebook.login.o_2;
 import com.ironsource.rh;
 
-import common.AppExecutors;
+import im.AppExecutors;
 import common.Logger;
-import common.TaskExecutor;
+import im.TaskExecutor;
 
 import contract.DisguiseLockContract;
 import contract.DisguiseLockView;

@@ -30,8 +30,8 @@ import bj.FragmentArguments;
 import bn.TitleController;
 
 import com.bumptech.glide.Glide;
-import com.facebook.appevents.a0_2;
-import com.welvelix.common.ui.dialog.BaseDialogFragment;
+import io.bidmachine.a0_2;
+import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 import com.welvelix.common.ui.dialog.ProgressDialogFragment;
 import com.welvelix.common.ui.view.TitleBar;
 
@@ -74,7 +74,7 @@ import ora.lib.common.ui.activity.AppBaseActivity;
 
 import shredder.listener.DialogClickListener;
 
-import app.key.AppInfo;
+import app.key.AppInfoKey;
 
 import qw.BackupApkClickListener;
 import qw.BackupConfirmListener;
@@ -107,7 +107,7 @@ import w8.AdType;
 
 import wn.PresenterBinding;
 
-import yn.PresenterHolder;
+import mvp.PresenterHolder;
 
 import yt.TabNavigator;
 
@@ -376,7 +376,7 @@ public class AppManagerActivity extends AppBaseActivity<AppManagerPresenterBase>
     }
 
     @Override
-    public final void onAppsLoaded(List<AppInfo> apps)
+    public final void onAppsLoaded(List<AppInfoKey> apps)
     {
         // reloadApps also clears the selection, because the old package names may no longer be
         // present.
@@ -419,7 +419,7 @@ public class AppManagerActivity extends AppBaseActivity<AppManagerPresenterBase>
             {
                 if (titleBar.getTitleMode() == TitleBar.TitleMode.Search)
                 {
-                    titleBar.switchTitleMode(TitleBar.TitleMode.View);
+                    titleBar.setTitleMode(TitleBar.TitleMode.View);
                     return;
                 } else
                 {
@@ -430,17 +430,17 @@ public class AppManagerActivity extends AppBaseActivity<AppManagerPresenterBase>
 
         });
         ArrayList<TitleBar.TitleButton> buttons = new ArrayList<>();
-        TitleBar.TitleButton searchButton = new TitleBar.TitleButton(new TitleBar.IconResource(R.drawable.th_ic_vector_search), new TitleBar.TextResource(R.string.search), new b2_2(this));
-        buttons.add(new TitleBar.TitleButton(new TitleBar.IconResource(R.drawable.ic_vector_manage_backup), new TitleBar.TextResource(io.bidmachine.R.string.settings), new com.vungle.ads.internal.platform.b_2(this)));
+        TitleBar.TitleButton searchButton = new TitleBar.TitleButton(new TitleBar.ButtonIcon(R.drawable.th_ic_vector_search), new TitleBar.ButtonText(R.string.search), new b2_2(this));
+        buttons.add(new TitleBar.TitleButton(new TitleBar.ButtonIcon(R.drawable.ic_vector_manage_backup), new TitleBar.ButtonText(io.bidmachine.R.string.settings), new com.vungle.ads.internal.platform.b_2(this)));
         buttons.add(searchButton);
 
         titleBar = (TitleBar)findViewById(io.bidmachine.R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitle(R.string.title_app_manager);
         TitleBar titlebar = configure.titleBar;
-        titlebar.rightButtons = buttons;
-        titlebar.searchTextListener = new TitleActionListener(this);
-        titlebar.searchCloseListener = new ActivityActionClickListener(this, 2);
+        titlebar.titleButtons = buttons;
+        titlebar.searchListener = new TitleActionListener(this);
+        titlebar.titleActionListener = new ActivityActionClickListener(this, 2);
         configure.setBackListener(new FinishActivityClickListener(this, 4));
         titlebar.titleModeListener = titleBarListener;
         configure.apply();
@@ -487,7 +487,7 @@ public class AppManagerActivity extends AppBaseActivity<AppManagerPresenterBase>
             }
         } else
         if (bundle.getBoolean("inSearchMode", false))
-            titleBar.switchTitleMode(TitleBar.TitleMode.Search);
+            titleBar.setTitleMode(TitleBar.TitleMode.Search);
     }
 
     @Override
@@ -562,7 +562,7 @@ public class AppManagerActivity extends AppBaseActivity<AppManagerPresenterBase>
     }
 
     @Override
-    public final List<AppInfo> getAppList()
+    public final List<AppInfoKey> getAppList()
     {
         return state.appList;
     }
@@ -637,10 +637,10 @@ public class AppManagerActivity extends AppBaseActivity<AppManagerPresenterBase>
         ProgressDialogFragment.Parameter parameter = new ProgressDialogFragment.Parameter();
         parameter.message = message;
         parameter.cancelable = false;
-        parameter.dialogId = dialogId;
+        parameter.id = dialogId;
         ProgressDialogFragment progressDialogFragment = new ProgressDialogFragment();
         FragmentArguments.put("parameter", parameter, progressDialogFragment);
-        progressDialogFragment.progressListener = null;
+        progressDialogFragment.listener = null;
         progressDialogFragment.showSafely(this, "backup_apk_progress_dialog");
     }
 
@@ -669,13 +669,13 @@ public class AppManagerActivity extends AppBaseActivity<AppManagerPresenterBase>
     public final void showBackupResult(int successCount, int totalCount, boolean success)
     {
         // The progress dialog is closed before the result dialog opens. A failure to dismiss a
-        // non-BaseDialogFragment is swallowed so the result still shows.
+        // non-ThinkDialogFragment is swallowed so the result still shows.
         DialogFragment progressDialog = (DialogFragment)getSupportFragmentManager().findFragmentByTag("backup_apk_progress_dialog");
         if (progressDialog != null)
         {
-            if (progressDialog instanceof BaseDialogFragment)
+            if (progressDialog instanceof ThinkDialogFragment)
             {
-                ((BaseDialogFragment)progressDialog).dismissSafely(this);
+                ((ThinkDialogFragment)progressDialog).dismissSafely(this);
             } else
             {
                 try
@@ -742,14 +742,14 @@ public class AppManagerActivity extends AppBaseActivity<AppManagerPresenterBase>
     public static final class ViewState
     {
         public boolean appsLoaded;
-        public List<AppInfo> appList;
+        public List<AppInfoKey> appList;
         public boolean permissionGranted;
     }
 
     /**
      * Falls back to an empty dialog when detached or given no arguments.
      */
-    public static class UninstallConfirmDialog extends BaseDialogFragment.HostedDialog<AppManagerActivity>
+    public static class UninstallConfirmDialog extends ThinkDialogFragment.HostedDialogFragment<AppManagerActivity>
     {
         @Override
         public final Dialog onCreateDialog(Bundle bundle)
@@ -765,7 +765,7 @@ public class AppManagerActivity extends AppBaseActivity<AppManagerPresenterBase>
                         ? Html.fromHtml(a0_2.a(getString(R.string.dialog_msg_uninstall_confirm, Integer.valueOf(appCount)))
                         .append(getString(R.string.text_uninstall_will_free_up_space, FileSizeFormatter.format(1, freeUpSize))).toString())
                         : getString(R.string.dialog_msg_uninstall_confirm, Integer.valueOf(appCount));
-                BaseDialogFragment.Builder builder = new BaseDialogFragment.Builder(getActivity());
+                ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(getActivity());
                 builder.setTitle(R.string.uninstall);
                 builder.message = message;
                 builder.setPositiveButton(R.string.uninstall, new UninstallConfirmListener(this), true);
@@ -780,7 +780,7 @@ public class AppManagerActivity extends AppBaseActivity<AppManagerPresenterBase>
      * Shows the count from BACKUP_APPS_COUNT and falls back to an empty dialog when detached or
      * given no arguments.
      */
-    public static class BackupConfirmDialog extends BaseDialogFragment.HostedDialog<AppManagerActivity>
+    public static class BackupConfirmDialog extends ThinkDialogFragment.HostedDialogFragment<AppManagerActivity>
     {
         @Override
         public final Dialog onCreateDialog(Bundle bundle)
@@ -790,7 +790,7 @@ public class AppManagerActivity extends AppBaseActivity<AppManagerPresenterBase>
             {
                 String message = getString(R.string.dialog_msg_backup_confirm,
                         Integer.valueOf(arguments.getInt("BACKUP_APPS_COUNT")));
-                BaseDialogFragment.Builder builder = new BaseDialogFragment.Builder(getActivity());
+                ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(getActivity());
                 builder.setTitle(R.string.backup);
                 builder.message = message;
                 builder.setPositiveButton(R.string.backup, new BackupConfirmListener(this), true);
@@ -821,7 +821,7 @@ public class AppManagerActivity extends AppBaseActivity<AppManagerPresenterBase>
      * Null arguments give an empty dialog. The cast in the builder code assumes the host is
      * AppManagerActivity.
      */
-    public static class BackupResultDialog extends BaseDialogFragment.HostedDialog<AppManagerActivity>
+    public static class BackupResultDialog extends ThinkDialogFragment.HostedDialogFragment<AppManagerActivity>
     {
         @Override
         public final Dialog onCreateDialog(Bundle bundle)
@@ -839,13 +839,13 @@ public class AppManagerActivity extends AppBaseActivity<AppManagerPresenterBase>
             ((TextView) view.findViewById(R.id.tv_backup_result))
                     .setText(success ? getString(R.string.backup_success_result, Integer.valueOf(successCount))
                     : getString(R.string.backup_failed_result, Integer.valueOf(totalCount - successCount)));
-            BaseDialogFragment.Builder builder = new BaseDialogFragment.Builder(getActivity());
+            ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(getActivity());
             builder.setTitle(R.string.backup);
             builder.customView = view;
             builder.setNegativeButton(io.bidmachine.R.string.ok, null);
             int color = ((AppManagerActivity) getActivity()).getColor(R.color.th_text_gray);
-            builder.useCustomButtonColor = true;
-            builder.buttonColor = color;
+            builder.usePositiveButtonColor = true;
+            builder.positiveButtonColor = color;
             builder.setPositiveButton(R.string.check, new DialogClickListener(this, 1), true);
             return builder.create();
         }
@@ -869,7 +869,7 @@ public class AppManagerActivity extends AppBaseActivity<AppManagerPresenterBase>
             String appName = arguments.getString("APP_NAME");
             String appVersion = arguments.getString("APP_VERSION");
             String installer = arguments.getString("INSTALLER_APP");
-            AppInfo appInfo = new AppInfo(packageName);
+            AppInfoKey appInfo = new AppInfoKey(packageName);
             ImageView iconView = (ImageView) view.findViewById(io.bidmachine.R.id.iv_app_icon);
             TextView nameView = (TextView) view.findViewById(io.bidmachine.R.id.tv_app_name);
             TextView packageNameView = (TextView) view.findViewById(R.id.tv_package_name);

@@ -19,11 +19,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import adconfig.AdType;
+import adtype.AdType;
 
-import adflow.ActivityCallbacks;
+import ads.ActivityCallbacks;
 
-import ads.ActivityResultListener;
+import activityresult.ActivityResultListener;
 import ads.AdManager;
 
 import clicklisteners.EnableClickListener;
@@ -91,13 +91,13 @@ public class ClipboardManagerActivity extends AppBaseActivity<ClipContentView> i
     public final void showMessage(String msg) {
         Context context=getApplicationContext();
         ProgressDialogFragment.Parameter parameter=new ProgressDialogFragment.Parameter();
-        parameter.a=msg;
-        parameter.b=context.getString(R.string.clearing);
+        parameter.id = msg;
+        parameter.message = context.getString(R.string.clearing);
         ProgressDialogFragment progressDialogFragment= new ProgressDialogFragment();
         ArgumentsHelper.setParcelableArgument("parameter", parameter, progressDialogFragment);
-        progressDialogFragment.u = null;
+        progressDialogFragment.listener = null;
         progressDialog =progressDialogFragment;
-        progressDialogFragment.v(this,"dialog_clear_all_clip_record");
+        progressDialogFragment.show(this,"dialog_clear_all_clip_record");
     }
 
     @Override
@@ -113,21 +113,21 @@ public class ClipboardManagerActivity extends AppBaseActivity<ClipContentView> i
 
         // Title-bar actions appear in the order they are added: settings with an icon, then clear
         // all as text only.
-        ArrayList<TitleBar.i_2> titleItems = new ArrayList<>();
-        titleItems.add(new TitleBar.i_2(
-                new TitleBar.b_2(R.drawable.ic_vector_setting),
-                new TitleBar.e_2(io.bidmachine.R.string.settings),
+        ArrayList<TitleBar.TitleButton> titleItems = new ArrayList<>();
+        titleItems.add(new TitleBar.TitleButton(
+                new TitleBar.ButtonIcon(R.drawable.ic_vector_setting),
+                new TitleBar.ButtonText(io.bidmachine.R.string.settings),
                 new zd_2(this)));
-        titleItems.add(new TitleBar.i_2(
-                new TitleBar.b_2(),
-                new TitleBar.e_2(R.string.clear_all),
+        titleItems.add(new TitleBar.TitleButton(
+                new TitleBar.ButtonIcon(),
+                new TitleBar.ButtonText(R.string.clear_all),
                 new d0_2(this)));
 
         TitleBar titleBar = (TitleBar) findViewById(io.bidmachine.R.id.title_bar);
-        TitleBar.a_2 configure = titleBar.getConfigure();
+        TitleBar.Configure configure = titleBar.getConfigure();
         configure.d(R.string.title_clipboard_manager);
         configure.f(new be_2(this, 1));
-        titleBar.f = titleItems;
+        titleBar.titleButtons = titleItems;
         configure.c(2);
         configure.b(true);
         configure.a();
@@ -225,15 +225,15 @@ public class ClipboardManagerActivity extends AppBaseActivity<ClipContentView> i
         String message = getString(R.string.dialog_msg_clear_all_history_complete);
         DialogMessageRunnable showResult = new DialogMessageRunnable(1, dialog, message);
         // Keep the progress dialog up for its minimum display time before showing the result
-        if (dialog.s.m > 0L) {
+        if (dialog.parameter.minShowTime > 0L) {
             // For example, with a 1500 ms minimum and 400 ms already passed, the result is posted
             // 1100 ms later. Zero or negative elapsed time, or time past the minimum, shows it at
             // once.
-            long elapsed = SystemClock.elapsedRealtime() - dialog.c;
-            if (elapsed > 0L && elapsed < dialog.s.m) {
+            long elapsed = SystemClock.elapsedRealtime() - dialog.showTime;
+            if (elapsed > 0L && elapsed < dialog.parameter.minShowTime) {
                 // A Handler created this way binds to the calling thread's looper, so this must
                 // run on a thread that has one.
-                new Handler().postDelayed(showResult, dialog.s.m - elapsed);
+                new Handler().postDelayed(showResult, dialog.parameter.minShowTime - elapsed);
             } else {
                 showResult.run();
             }

@@ -6,7 +6,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import ads.ActivityResultListener;
+import activityresult.ActivityResultListener;
 
 import clicklisteners.CopyClickListener;
 
@@ -59,16 +59,16 @@ public class ClipboardManagerContentActivity extends AppBaseActivity implements 
             }
         }
 
-        ArrayList<TitleBar.i_2> titleItems = new ArrayList<>();
-        titleItems.add(new TitleBar.i_2(
-                new TitleBar.b_2(R.drawable.ic_vector_setting),
-                new TitleBar.e_2(io.bidmachine.R.string.settings),
+        ArrayList<TitleBar.TitleButton> titleItems = new ArrayList<>();
+        titleItems.add(new TitleBar.TitleButton(
+                new TitleBar.ButtonIcon(R.drawable.ic_vector_setting),
+                new TitleBar.ButtonText(io.bidmachine.R.string.settings),
                 new SettingsMenuListener(this)));
         TitleBar titleBar = (TitleBar) findViewById(io.bidmachine.R.id.title_bar);
-        TitleBar.a_2 configure = titleBar.getConfigure();
+        TitleBar.Configure configure = titleBar.getConfigure();
         configure.d(R.string.title_clipboard_manager);
         configure.f(new TitleBackListener(this));
-        titleBar.f = titleItems;
+        titleBar.titleButtons = titleItems;
         configure.c(1);
         configure.b(true);
         configure.a();

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import clipboard.ClipboardWatcher;
 
 import com.welvelix.common.ui.thinklist.ThinkList;
-import com.welvelix.common.ui.thinklist.a_2;
+import com.welvelix.common.ui.thinklist.ThinkToggleItem;
 import com.welvelix.common.ui.view.TitleBar;
 
 import java.util.ArrayList;
@@ -28,11 +28,11 @@ import tracking.Analytics;
 public class ClipboardManagerSettingsActivity extends AppBaseActivity {
     public final ToggleListener toggleListener = new ToggleListener();
 
-    class ToggleListener implements a_2.c_2 {
+    class ToggleListener implements ThinkToggleItem.ToggleListener {
         /**
          * Always returns true, whatever the position or state.
          */
-        public boolean a(int position, boolean checked) {
+        public boolean canToggle(int position, boolean checked) {
             return true;
         }
 
@@ -40,7 +40,7 @@ public class ClipboardManagerSettingsActivity extends AppBaseActivity {
          * For each known id: store the new state, apply any side effect, then log an analytics
          * event. Unknown ids do nothing.
          */
-        public void b(int position, boolean checked) {
+        public void onToggleChanged(int position, boolean checked) {
             switch (position) {
                 case 1:
                     // The key and its default of true must match ClipboardManagerActivity.onStart
@@ -107,7 +107,7 @@ public class ClipboardManagerSettingsActivity extends AppBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_clipboard_manager_settings);
 
-        TitleBar.a_2 titleBarConfigure = ((TitleBar) findViewById(io.bidmachine.R.id.title_bar)).getConfigure();
+        TitleBar.Configure titleBarConfigure = ((TitleBar) findViewById(io.bidmachine.R.id.title_bar)).getConfigure();
         titleBarConfigure.d(io.bidmachine.R.string.settings);
         titleBarConfigure.f(new clipactions.SettingsBackListener(this));
         titleBarConfigure.a();
@@ -115,17 +115,17 @@ public class ClipboardManagerSettingsActivity extends AppBaseActivity {
         ArrayList settings = new ArrayList<>();
         // Each initial state reads the same key and default that ToggleListener writes. If
         // preferences are missing, the default is used.
-        a_2 clipboardSettingItem = new a_2(this, 1, getString(R.string.text_monitor_clipboard),
+        ThinkToggleItem clipboardSettingItem = new ThinkToggleItem(this, 1, getString(R.string.text_monitor_clipboard),
                 getSharedPreferences("clipboard_manager", Context.MODE_PRIVATE) == null ? true : getSharedPreferences("clipboard_manager", Context.MODE_PRIVATE).getBoolean("clipboard_manager_enabled", true));
         clipboardSettingItem.setToggleButtonClickListener(toggleListener);
         settings.add(clipboardSettingItem);
 
-        a_2 notificationSettingItem = new a_2(this, 2, getString(R.string.text_clipboard_change_notification),
+        ThinkToggleItem notificationSettingItem = new ThinkToggleItem(this, 2, getString(R.string.text_clipboard_change_notification),
                 getSharedPreferences("clipboard_manager", Context.MODE_PRIVATE) == null ? false : getSharedPreferences("clipboard_manager", Context.MODE_PRIVATE).getBoolean("clipboard_change_notification_enabled", false));
         notificationSettingItem.setToggleButtonClickListener(toggleListener);
         settings.add(notificationSettingItem);
 
-        a_2 privacyReminderItem = new a_2(this, 3, getString(R.string.text_clipboard_privacy_reminder),
+        ThinkToggleItem privacyReminderItem = new ThinkToggleItem(this, 3, getString(R.string.text_clipboard_privacy_reminder),
                 getSharedPreferences("clipboard_manager", Context.MODE_PRIVATE) == null ? true : getSharedPreferences("clipboard_manager", Context.MODE_PRIVATE).getBoolean("clipboard_privacy_reminder_enabled", true));
         privacyReminderItem.setToggleButtonClickListener(toggleListener);
         settings.add(privacyReminderItem);

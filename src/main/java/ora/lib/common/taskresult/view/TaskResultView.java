@@ -1,6 +1,6 @@
 package ora.lib.common.taskresult.view;
 
-import admanager.AdManager;
+import ads.AdManager;
 
 import adtype.AdType;
 
@@ -125,7 +125,7 @@ public class TaskResultView extends LinearLayout
 			final Context context_ = getContext();
 			final CardFactory cardFactory = new CardFactory(context_, type, scene);
 			final ArrayList<TaskCard> list = new ArrayList<>();
-			if (type != 4 && !NotificationHelper.isEnabled(SettingsManager.getInstance(context_).config))
+			if (type != 4 && !NotificationHelper.isEnabled(SettingsManager.getInstance(context_).context))
 			{
 				final FeatureCard cardModel = new FeatureCard();
 				cardModel.iconResId = R.drawable.ic_vector_task_result_card_icon_notification_clean;
@@ -163,7 +163,7 @@ public class TaskResultView extends LinearLayout
 				cardModel_.priority = 2;
 				list.add(cardModel_);
 			}
-			if (!ToolbarHelper.isEnabled(ToolbarManager.getInstance(context_).config))
+			if (!ToolbarHelper.isEnabled(ToolbarManager.getInstance(context_).context))
 			{
 				final FeatureCard cardModel__ = new FeatureCard();
 				cardModel__.iconResId = R.drawable.ic_vector_task_result_card_icon_notification_toolbar;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import com.welvelix.common.ui.activity.DialogFragmentActivity;
-import com.welvelix.common.ui.dialog.AppDialogFragment;
+import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 
 import java.util.HashMap;
 
@@ -33,7 +33,7 @@ public class BindNotificationDialogActivity extends DialogFragmentActivity<Photo
         fragment.showSafely(this, "BindNotificationDialogFragment");
     }
 
-    public static class BindNotificationDialogFragment extends AppDialogFragment.ActivityDialogFragment<BindNotificationDialogActivity> {
+    public static class BindNotificationDialogFragment extends ThinkDialogFragment.HostedDialogFragment<BindNotificationDialogActivity> {
 
         /**
          * When true, the next onResume checks notification access once and then clears the flag.
@@ -42,7 +42,7 @@ public class BindNotificationDialogActivity extends DialogFragmentActivity<Photo
 
         @Override
         public final Dialog onCreateDialog(Bundle savedInstanceState) {
-            AppDialogFragment.Builder builder = new AppDialogFragment.Builder(getContext());
+            ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(getContext());
             builder.setTitle(R.string.dialog_title_bind_notification);
             builder.setMessage(R.string.dialog_msg_bind_notification);
 

@@ -10,7 +10,7 @@ import android.view.Window;
 import androidx.appcompat.app.AlertDialog;
 
 import com.welvelix.common.ui.activity.DialogFragmentActivity;
-import com.welvelix.common.ui.dialog.AppDialogFragment;
+import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 
 import java.util.HashMap;
 
@@ -54,7 +54,7 @@ public class SuggestIgnoreBatteryActivity extends DialogFragmentActivity {
         }
     }
 
-    public static class IgnoreBatteryDialogFragment extends AppDialogFragment.ActivityDialogFragment<SuggestIgnoreBatteryActivity> {
+    public static class IgnoreBatteryDialogFragment extends ThinkDialogFragment.HostedDialogFragment<SuggestIgnoreBatteryActivity> {
         @Override
         public final Dialog onCreateDialog(Bundle savedInstanceState) {
             View view = View.inflate(getContext(), R.layout.dialog_suggest_ignore_battery_optimization, null);

@@ -15,14 +15,14 @@ import android.text.style.StyleSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import access.ProStatusHelper;
+import qx.PremiumChecker;
 
 import billing.OfferSet;
 import billing.PriceInfo;
 import billing.ProductInfo;
 import billing.SaleOffer;
 
-import binding.PresenterBinding;
+import mvp.PresenterBinding;
 
 import clicks.CloseClickListener;
 import clicks.TryClickListener;
@@ -91,7 +91,7 @@ public class SuggestUpgradePremiumActivity extends BaseLicenseUpgradeActivity<Li
         // This disables the exit animation and must follow finish().
         overridePendingTransition(0, 0);
 
-        if (!ProStatusHelper.isPro()) {
+        if (!PremiumChecker.isPro()) {
             SharedPreferences preferences = getSharedPreferences("main", Context.MODE_PRIVATE);
             boolean shouldShowOneOffSale = preferences == null || preferences.getBoolean("shud_show_suggest_one_off_sale", true);
 

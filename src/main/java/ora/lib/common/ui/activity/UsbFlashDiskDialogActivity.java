@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.welvelix.common.ui.activity.DialogFragmentActivity;
-import com.welvelix.common.ui.dialog.AppDialogFragment;
+import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 
 import ui.shred.ShredClickListener;
 
@@ -44,16 +44,16 @@ public class UsbFlashDiskDialogActivity extends DialogFragmentActivity<PhotoComp
         }
     }
 
-    public static class UsbFlashDiskDialogFragment extends AppDialogFragment.ActivityDialogFragment<UsbFlashDiskDialogActivity> {
+    public static class UsbFlashDiskDialogFragment extends ThinkDialogFragment.HostedDialogFragment<UsbFlashDiskDialogActivity> {
 
         @Override
         public final Dialog onCreateDialog(Bundle savedInstanceState) {
             View view = View.inflate(getContext(), R.layout.dialog_suggest_usb_flash_disk_ad, null);
             view.findViewById(R.id.btn_enable).setOnClickListener(new EnableUsbListener(this, 1));
             view.findViewById(R.id.iv_close).setOnClickListener(new ShredClickListener(this, 1));
-            AppDialogFragment.Builder builder = new AppDialogFragment.Builder(getContext());
+            ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(getContext());
             // The custom view is the whole dialog content, with no title or message set.
-            builder.contentView = view;
+            builder.customView = view;
             return builder.create();
         }
 

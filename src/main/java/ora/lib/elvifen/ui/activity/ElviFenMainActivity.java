@@ -18,9 +18,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adtypes.AdType;
+import adtype.AdType;
 
-import ads.ActivityResultListener;
+import activityresult.ActivityResultListener;
 import ads.AdManager;
 
 import storage.ui.ElviFenAdapter;
@@ -38,7 +38,7 @@ import elvifen.ui.callback.PopupDismissListener;
 import elvifen.ui.callback.SizeClickListener;
 import elvifen.ui.callback.TimeClickListener;
 
-import com.welvelix.common.ui.dialog.CommonDialog;
+import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 import com.welvelix.common.ui.view.TitleBar;
 
 import compat.ColorCompat;
@@ -151,12 +151,12 @@ public class ElviFenMainActivity extends BaseScanActivity<ElviFenPresenterContra
         // finish.
         AdManager.getInstance().loadAd(AdType.Interstitial, "I_ElviFen");
 
-        ArrayList<TitleBar.ButtonItem> titleItems = new ArrayList<>();
+        ArrayList<TitleBar.TitleButton> titleItems = new ArrayList<>();
         TitleBar titleBar = findViewById(io.bidmachine.R.id.title_bar);
         TitleBar.Configure title = titleBar.getConfigure();
         title.setTitle(R.string.title_big_files);
         title.setBackClickListener(new ActionClickListener(this, 1));
-        titleBar.buttonItems = titleItems;
+        titleBar.titleButtons = titleItems;
         title.apply();
 
         preparingView = findViewById(R.id.rl_preparing);
@@ -228,11 +228,11 @@ public class ElviFenMainActivity extends BaseScanActivity<ElviFenPresenterContra
         }
     }
 
-    public static final class ConfirmDeleteDialog extends CommonDialog.BaseFragment<ElviFenMainActivity> {
+    public static final class ConfirmDeleteDialog extends ThinkDialogFragment.HostedDialogFragment<ElviFenMainActivity> {
 
         @Override
         public final Dialog onCreateDialog(Bundle savedInstanceState) {
-            CommonDialog.Builder builder = new CommonDialog.Builder(getActivity());
+            ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(getActivity());
             builder.setTitle(R.string.dialog_title_confirm_to_delete);
             builder.message = Html.fromHtml(getString(R.string.text_confirm_delete_files));
             builder.setPositiveButton(R.string.delete, new ConfirmDeleteClickListener(this), true);
@@ -245,7 +245,7 @@ public class ElviFenMainActivity extends BaseScanActivity<ElviFenPresenterContra
         }
     }
 
-    public static final class FileInfoDialog extends CommonDialog.BaseFragment<ElviFenMainActivity> {
+    public static final class FileInfoDialog extends ThinkDialogFragment.HostedDialogFragment<ElviFenMainActivity> {
         public FileInfo fileInfo;
 
         @Override
@@ -254,7 +254,7 @@ public class ElviFenMainActivity extends BaseScanActivity<ElviFenPresenterContra
             // here.
             fileInfo = (FileInfo) getArguments().getParcelable("key_file_info");
 
-            CommonDialog.Builder builder = new CommonDialog.Builder(getContext());
+            ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(getContext());
             builder.title = fileInfo.getName();
             builder.message = getString(R.string.text_big_file_info_with_path,
                     DateFormatter.formatDate(getActivity(), fileInfo.lastModified),
@@ -341,7 +341,7 @@ public class ElviFenMainActivity extends BaseScanActivity<ElviFenPresenterContra
             scanView.setVisibility(View.GONE);
             scanAnimationView.post(new ScanAnimationTask(scanAnimationView));
         } else if (state == SCAN_STATE_PREPARE_FINISH) {
-            scanAnimationView.stopScanAnimation();
+            scanAnimationView.stopAnimation();
             preparingView.setVisibility(View.GONE);
             scanView.setVisibility(View.VISIBLE);
             // After preparing, the list and delete button stay invisible but keep their space. Any

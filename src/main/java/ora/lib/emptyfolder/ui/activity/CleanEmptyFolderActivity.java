@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import analytics.Analytics;
 
-import callback.ActivityResultListener;
+import activityresult.ActivityResultListener;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
@@ -23,7 +23,7 @@ import com.welvelix.common.ui.view.TitleBar;
 import commonrunnable.OkIconRunnable;
 
 import commonutil.DateUtils2;
-import commonutil.RouteManager;
+import eo.RouteManager;
 
 import emptyfoldercontract.ICleanEmptyFolderPresenter;
 import emptyfoldercontract.ICleanEmptyFolderView;
@@ -38,7 +38,7 @@ import logutil.DebugLogger;
 
 import mvpannotation.PresenterBinding;
 
-import mvpdelegate.PresenterHolder;
+import mvp.PresenterHolder;
 
 import ora.lib.common.ui.activity.PerformCleanActivity;
 import ora.lib.emptyfolder.ui.presenter.CleanEmptyFolderPresenter;
@@ -151,8 +151,8 @@ public class CleanEmptyFolderActivity extends PerformCleanActivity<ICleanEmptyFo
         mAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (mLottieView.h.j()) {
-                    mLottieView.c();
+                if (mLottieView.isAnimating()) {
+                    mLottieView.cancelAnimation();
                 }
                 // Set explicitly so the final text equals count whatever value the last update
                 // frame showed.
@@ -195,7 +195,7 @@ public class CleanEmptyFolderActivity extends PerformCleanActivity<ICleanEmptyFo
 
         TitleBar titleBar = (TitleBar) findViewById(io.bidmachine.R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
-        titleBar.titleBackgroundColor = -1;
+        titleBar.backgroundColor = -1;
         titleBar.titleTextColor = -1;
         configure.apply();
 
@@ -214,7 +214,7 @@ public class CleanEmptyFolderActivity extends PerformCleanActivity<ICleanEmptyFo
         // When this animation ends, onCompleteAnimFinished runs through the listener registered in
         // onCreate.
         mTaskCompleteAnimView.setVisibility(View.VISIBLE);
-        mTaskCompleteAnimView.playCompleteAnim();
+        mTaskCompleteAnimView.playAnimation();
     }
 
     @Override
@@ -236,7 +236,7 @@ public class CleanEmptyFolderActivity extends PerformCleanActivity<ICleanEmptyFo
         }
         mLottieView.setAnimation("lottie/empty_folder/clean_empty_folder/data.json");
         mLottieView.setRepeatCount(LottieDrawable.INFINITE);
-        mLottieView.e();
+        mLottieView.playAnimation();
     }
 
     /**
@@ -244,7 +244,7 @@ public class CleanEmptyFolderActivity extends PerformCleanActivity<ICleanEmptyFo
      * main thread's looper.
      */
     @Override
-    public void onCompleteAnimFinished(TaskCompleteAnimView taskCompleteAnimView) {
+    public void onTaskComplete(TaskCompleteAnimView taskCompleteAnimView) {
         mOkIcon = findViewById(R.id.iv_ok);
         mOkIcon.setVisibility(View.VISIBLE);
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import callback.ActivityResultListener;
+import activityresult.ActivityResultListener;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.datepicker.n_2;
@@ -84,7 +84,7 @@ public class EmptyFolderMainActivity extends BaseScanActivity<IEmptyFolderMainPr
 
         TitleBar titleBar = (TitleBar) findViewById(io.bidmachine.R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
-        titleBar.rightButtons = titleBarItems;
+        titleBar.titleButtons = titleBarItems;
         configure.setBackClickListener(new TitleBarClickListener(this, 0));
         configure.setTitle(R.string.title_empty_folder_cleaner);
         configure.apply();
@@ -149,7 +149,7 @@ public class EmptyFolderMainActivity extends BaseScanActivity<IEmptyFolderMainPr
                     "lottie/empty_folder/scan_empty_folder/images");
         }
         mScanAnimView.setAnimation("lottie/empty_folder/scan_empty_folder/data.json");
-        mScanAnimView.e();
+        mScanAnimView.playAnimation();
     }
 
     @Override
@@ -167,7 +167,7 @@ public class EmptyFolderMainActivity extends BaseScanActivity<IEmptyFolderMainPr
     public void onScanFinished(List<EmptyFolderInfo> emptyFolders) {
         // The animation is stopped and rewound before the finishing check, so it also stops when
         // the screen is closing.
-        mScanAnimView.c();
+        mScanAnimView.cancelAnimation();
         mScanAnimView.setProgress(0);
         if (isFinishing()) {
             return;

@@ -19,7 +19,7 @@ import clicklistener.TitleBackClickListener;
 
 import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 import com.welvelix.common.ui.thinklist.ThinkList;
-import com.welvelix.common.ui.thinklist.ToggleListItem;
+import com.welvelix.common.ui.thinklist.ThinkToggleItem;
 import com.welvelix.common.ui.view.TitleBar;
 
 import emptyfolderlistener.ScanStartClickListener;
@@ -41,7 +41,7 @@ import storage.manager.ora.R;
  */
 public class EmptyFolderSettingsActivity extends AppBaseActivity<PhotoCompressSelectPresenter> {
 
-    public ToggleListItem mScanAndroidItem;
+    public ThinkToggleItem mScanAndroidItem;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -59,7 +59,7 @@ public class EmptyFolderSettingsActivity extends AppBaseActivity<PhotoCompressSe
         SharedPreferences prefs = getSharedPreferences("empty_folder", MODE_PRIVATE);
         // The toggle starts from the stored preference; a missing preferences file or key shows it
         // off.
-        ToggleListItem scanAndroidItem = new ToggleListItem(
+        ThinkToggleItem scanAndroidItem = new ThinkToggleItem(
                 this, 11, getString(R.string.scan_android_created_folders),
                 prefs != null && prefs.getBoolean("need_to_scan_android_folder_v2", false));
         scanAndroidItem.setToggleButtonClickListener(mToggleListener);
@@ -113,7 +113,7 @@ public class EmptyFolderSettingsActivity extends AppBaseActivity<PhotoCompressSe
      * setting off.
      */
     public static class GrantPermissionDialogFragment
-            extends ThinkDialogFragment.ActivityDialogFragment<EmptyFolderSettingsActivity> {
+            extends ThinkDialogFragment.HostedDialogFragment<EmptyFolderSettingsActivity> {
 
         @Override
         public void onCancel(DialogInterface dialog) {
@@ -145,7 +145,7 @@ public class EmptyFolderSettingsActivity extends AppBaseActivity<PhotoCompressSe
             button2.setOnClickListener(new ScanStartClickListener(this, 0));
 
             ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(context);
-            builder.dialogStyle = 8;
+            builder.headerVisibility = 8;
             builder.customView = view;
             return builder.create();
         }

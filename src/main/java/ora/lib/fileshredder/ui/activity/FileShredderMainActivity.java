@@ -18,7 +18,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ads.ActivityResultListener;
+import activityresult.ActivityResultListener;
 import ads.AdManager;
 
 import callbacks.DocumentPickerResultCallback;
@@ -82,7 +82,7 @@ public class FileShredderMainActivity extends BaseScanActivity<FileShredderMainA
         titleBarItems = new ArrayList();
         // This "add" item is kept here and put on the title bar only once files have been added,
         // in addFiles.
-        titleBarItems.add(new TitleBar.Item(new TitleBar.Image(R.drawable.ic_vector_add), new TitleBar.CharSequenceText(R.string.add),
+        titleBarItems.add(new TitleBar.TitleButton(new TitleBar.ButtonIcon(R.drawable.ic_vector_add), new TitleBar.ButtonText(R.string.add),
                 new DeveloperActionHandler(this)));
 
         titleBar = findViewById(io.bidmachine.R.id.title_bar);
@@ -179,7 +179,7 @@ public class FileShredderMainActivity extends BaseScanActivity<FileShredderMainA
             }
         }
         TitleBar.Configure configure = titleBar.getConfigure();
-        configure.titleBar.items = this.titleBarItems;
+        configure.titleBar.titleButtons = this.titleBarItems;
         titleBar.refresh();
         this.updateSelectionView();
         // Scrolls to the top, where the newest files were inserted.

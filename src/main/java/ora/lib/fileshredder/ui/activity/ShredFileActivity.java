@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
-import com.welvelix.common.ui.dialog.ThinkDialog;
+import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 import com.welvelix.common.ui.view.TitleBar;
 
 import util.DensityUtils;
@@ -56,7 +56,7 @@ import format.NumberFormatter;
 import shredmodel.ShredItem;
 import shredfragment.ShredResultFragment;
 import mvpbinding.PresenterBinding;
-import mvpholder.PresenterHolder;
+import mvp.PresenterHolder;
 
 /**
  * The bound presenter is reached through presenterHolder; it keeps the shredding state across
@@ -73,7 +73,7 @@ public class ShredFileActivity extends PerformCleanActivity<ShredFileMvpPresente
     public View v_shredding;
     public LinearProgressIndicator v_progress;
     public LottieAnimationView lottie_view;
-    public androidx.appcompat.app.b_2 cancelDialog;
+    public androidx.appcompat.app.AlertDialog cancelDialog;
     public ValueAnimator progressAnimator;
     public List<ShredItem> filePaths;
     public String resultLabel;
@@ -150,7 +150,7 @@ public class ShredFileActivity extends PerformCleanActivity<ShredFileMvpPresente
     }
 
     public void showCancelDialog() {
-        ThinkDialog.Builder builder = new ThinkDialog.Builder(this);
+        ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(this);
         builder.setMessage(R.string.dialog_msg_cancel_shredding);
         builder.setNegativeButton(io.bidmachine.R.string.no, null, true);
         builder.setPositiveButton(io.bidmachine.R.string.yes, new DialogActionListener(this, 0));
@@ -244,9 +244,9 @@ public class ShredFileActivity extends PerformCleanActivity<ShredFileMvpPresente
         args.putInt("result_view_y",location[1]);
         shredResultFragment.setArguments(args);
         FragmentManager supportFragmentManager = shredFileActivity.getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-        transaction.c(R.id.main, shredResultFragment, null, 1);
-        transaction.e(true);
+        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.add(R.id.main, shredResultFragment, null);
+        transaction.commitAllowingStateLoss();
         Analytics analytics = Analytics.getInstance();
         HashMap<String, Object> params = new HashMap<>();
         // count is the size of the ungrouped failure list, not of resultList.

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import com.ironsource.ck_2;
 
-import core.AppExecutors;
+import im.AppExecutors;
 import core.Logger;
 
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ import androidx.activity.OnBackPressedCallback;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.ironsource.sk_2;
-import com.welvelix.common.ui.dialog.AppDialogFragment;
+import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 import com.welvelix.common.ui.view.TitleBar;
 
 import eo.DateUtils2;
@@ -41,7 +41,7 @@ import ora.lib.main.ui.view.TaskCompleteAnimView;
 import ora.lib.jalrivia.ui.presenter.PhotoCompressingPresenter;
 import ora.lib.jalrivia.ui.view.CompressProgressBar;
 
-import qx.CleanRecordHelper;
+import apphelper.CleanRecordHelper;
 
 import storage.manager.ora.R;
 
@@ -49,7 +49,7 @@ import v8.ActivityResultListener;
 
 import wn.PresenterBinding;
 
-import yn.PresenterHolder;
+import mvp.PresenterHolder;
 
 /**
  * Shows compression progress, then the result. isCompressing stays true until onResumeAction, so
@@ -142,7 +142,7 @@ public class PhotoCompressingActivity extends PerformCleanActivity<PhotoCompress
           configure1.setTitleText(compressingText);
           configure1.apply();
           compressingLayout.setVisibility(View.VISIBLE);
-          animationView.e();
+          animationView.playAnimation();
           updateProgress(((PhotoCompressingPresenterContract) presenterHolder.getPresenter()).getTotalCount(), ((PhotoCompressingPresenterContract) presenterHolder.getPresenter()).getCompressedCount());
           break;
         // Only the status bar colour is restored for this state.
@@ -159,7 +159,7 @@ public class PhotoCompressingActivity extends PerformCleanActivity<PhotoCompress
           progressBar.setData(0);
           countText.setText("0/" + ((PhotoCompressingPresenterContract) presenterHolder.getPresenter()).getTotalCount());
           compressingLayout.setVisibility(View.VISIBLE);
-          animationView.e();
+          animationView.playAnimation();
           break;
       }
     }
@@ -187,7 +187,7 @@ public class PhotoCompressingActivity extends PerformCleanActivity<PhotoCompress
     progressBar.setData(0);
     countText.setText("0/" + imageCount);
     compressingLayout.setVisibility(View.VISIBLE);
-    animationView.e();
+    animationView.playAnimation();
   }
 
   @Override
@@ -242,10 +242,10 @@ public class PhotoCompressingActivity extends PerformCleanActivity<PhotoCompress
   /**
    * Shown by Back while compressing, under the tag ConfirmExitDialogFragment.
    */
-  public static class ConfirmExitDialogFragment extends AppDialogFragment.ActivityDialogFragment<PhotoCompressingActivity> {
+  public static class ConfirmExitDialogFragment extends ThinkDialogFragment.HostedDialogFragment<PhotoCompressingActivity> {
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {
-      AppDialogFragment.Builder dialogBuilder = new AppDialogFragment.Builder(getContext());
+      ThinkDialogFragment.Builder dialogBuilder = new ThinkDialogFragment.Builder(getContext());
       dialogBuilder.setTitle(R.string.confirm);
       dialogBuilder.setMessage(R.string.dialog_msg_app_exit_photo_compress);
       dialogBuilder.setPositiveButton(R.string.exit, new ExitClickListener(this), true);
@@ -282,7 +282,7 @@ public class PhotoCompressingActivity extends PerformCleanActivity<PhotoCompress
   }
 
   @Override
-  public final void onAnimationEnded(TaskCompleteAnimView view) {
+  public final void onTaskComplete(TaskCompleteAnimView view) {
     view.setVisibility(View.INVISIBLE);
     okIcon.setVisibility(View.VISIBLE);
     mainHandler.postDelayed(new sk_2(this, 2), 500);

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.welvelix.common.ui.activity.DialogFragmentActivity;
-import com.welvelix.common.ui.dialog.CommonDialogFragment;
+import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 
 import app.ui.listener3.DialogActionClickListener;
 
@@ -45,7 +45,7 @@ public class CleanCommonDialogActivity extends DialogFragmentActivity
      * Dialog that spins a fan icon while files are deleted. It then shows a completion message
      * chosen by the action.
      */
-    public static class CleanCommonDialogFragment extends CommonDialogFragment.HostDialogFragment<CleanCommonDialogActivity>
+    public static class CleanCommonDialogFragment extends ThinkDialogFragment.HostedDialogFragment<CleanCommonDialogActivity>
     {
         @Override
         public final Dialog onCreateDialog(Bundle savedInstanceState)
@@ -68,10 +68,10 @@ public class CleanCommonDialogActivity extends DialogFragmentActivity
             
             view.findViewById(R.id.iv_close).setOnClickListener(new DialogActionClickListener(this, 2));
 
-            CommonDialogFragment.Builder builder = new CommonDialogFragment.Builder(getContext());
+            ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(getContext());
             // 8 is the value of View.GONE, so the title area is hidden.
-            builder.titleVisibility = 8;
-            builder.contentView = view;
+            builder.headerVisibility = 8;
+            builder.customView = view;
             return builder.create();
 		}
         

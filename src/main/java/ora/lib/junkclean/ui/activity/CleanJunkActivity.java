@@ -22,7 +22,7 @@ import eo.RouteManager;
 
 import g3.x0_2;
 
-import gn.Analytics;
+import analytics.Analytics;
 
 import h00.JunkItemSet;
 
@@ -56,7 +56,7 @@ import wn.PresenterBinding;
 
 import y10.EventRecorder;
 
-import yn.PresenterHolder;
+import mvp.PresenterHolder;
 
 /*
  * Cleans the selected junk items and shows the cleaning result.
@@ -297,7 +297,7 @@ public class CleanJunkActivity extends PerformCleanActivity<CleanJunkPresenterCo
     	// Nothing to clean
     	if(getIntent().getBooleanExtra("no_need_to_clean_junk",false))
     	{
-    		mainLayout.setBackgroundColor(u2.a_2.getColor(this, R.color.colorPrimary));
+    		mainLayout.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
     		bannerContainer.setVisibility(View.INVISIBLE);
     		showCleanResult(true);
     		return;

@@ -53,10 +53,10 @@ public class MireRiaDeveloperActivity extends AppBaseActivity<IJunkCleanDevelope
                     presenterDelegate.getPresenter().cleanEmptyFolders();
                 }
             };
-    public final ThinkToggleItem.OnToggleButtonClickListener junkPathsToggleListener =
-            new ThinkToggleItem.OnToggleButtonClickListener() {
+    public final ThinkToggleItem.ToggleListener junkPathsToggleListener =
+            new ThinkToggleItem.ToggleListener() {
                 @Override
-                public boolean shouldToggle(int id, boolean isOn) {
+                public boolean canToggle(int id, boolean isOn) {
                     // The toggle is never vetoed; every tap flips it.
                     return true;
                 }
@@ -133,11 +133,11 @@ public class MireRiaDeveloperActivity extends AppBaseActivity<IJunkCleanDevelope
     public final void showCleaningEmptyFoldersDialog(String text) {
         Context context = getApplicationContext();
         ProgressDialogFragment.Parameter parameter = new ProgressDialogFragment.Parameter();
-        parameter.b = "Cleaning...";
-        parameter.a = text;
+        parameter.message = "Cleaning...";
+        parameter.id = text;
         ProgressDialogFragment fragment = new ProgressDialogFragment();
         BundleUtils.putParcelableArgument("parameter", parameter, fragment);
-        fragment.u = null;
+        fragment.listener = null;
         // This tag must equal the one passed to dismissDialogByTag in onEmptyFoldersCleaned, or
         // the progress dialog stays open.
         fragment.show(getSupportFragmentManager(),

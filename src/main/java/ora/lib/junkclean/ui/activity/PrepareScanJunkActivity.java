@@ -9,8 +9,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import admanager.ActivityResultListener;
-import admanager.AdManager;
+import activityresult.ActivityResultListener;
+import ads.AdManager;
 
 import adtype.AdType;
 
@@ -248,14 +248,14 @@ public class PrepareScanJunkActivity extends BaseScanActivity<IPrepareScanJunkPr
     public final void startJunkScan(final JunkFinderEntry junkFinderEntry) {
         // While paused, the call is deferred and replayed with the same entry once resumed, so the
         // interstitial is never requested from the background.
-        if (isActivityPaused) {
+        if (paused) {
             runOnResumed(() -> startJunkScan(junkFinderEntry));
             return;
         }
 
         getIntent();
         Logger scanControllerLogger = JunkScanController.LOGGER;
-        FeatureJumper.showInterstitial(this, "I_PreScanJunk", new PrepareScanAdCallback(this, junkFinderEntry));
+        ads.ActivityCallbacks.showInterstitialAd(this, "I_PreScanJunk", new PrepareScanAdCallback(this, junkFinderEntry));
     }
 
     @Override

@@ -19,9 +19,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.ui.widget.ItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
-import com.welvelix.common.ui.dialog.ThinkDialog;
+import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 import com.welvelix.common.ui.view.ThinkRecyclerView;
 import com.welvelix.common.ui.view.TitleBar;
 
@@ -163,7 +163,7 @@ public class ScanJunkActivity extends AppBaseActivity<ScanJunkPresenter2> implem
     tipText = findViewById(R.id.tv_tip);
 
     recyclerView = findViewById(R.id.rv_junk);
-    recyclerView.setItemAnimator(new ItemAnimator());
+    recyclerView.setItemAnimator(new DefaultItemAnimator());
     recyclerView.setLayoutManager(new LinearLayoutManager(this));
     junkAdapter = new JunkAdapter();
     recyclerView.setAdapter(junkAdapter);
@@ -580,7 +580,7 @@ public class ScanJunkActivity extends AppBaseActivity<ScanJunkPresenter2> implem
    * Usage access prompt. CLOSE_TO_CLEAN is passed to the negative button's listener and defaults
    * to false if the arguments are missing.
    */
-  public static class UsageAccessDialogFragment extends ThinkDialog.HostFragment<ScanJunkActivity> {
+  public static class UsageAccessDialogFragment extends ThinkDialogFragment.HostedDialogFragment<ScanJunkActivity> {
     public static UsageAccessDialogFragment newInstance(boolean closeToClean) {
       UsageAccessDialogFragment fragment = new UsageAccessDialogFragment();
       Bundle bundle = new Bundle();
@@ -609,8 +609,8 @@ public class ScanJunkActivity extends AppBaseActivity<ScanJunkPresenter2> implem
       button2.setText(R.string.grant);
       button2.setOnClickListener(new AllFilesAccessClickListener(this));
 
-      ThinkDialog.Builder builder = new ThinkDialog.Builder(getContext());
-      builder.contentMode = 8;
+      ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(getContext());
+      builder.headerVisibility = 8;
       builder.customView = inflate;
       return builder.create();
     }
@@ -619,7 +619,7 @@ public class ScanJunkActivity extends AppBaseActivity<ScanJunkPresenter2> implem
   /**
    * Prompt for all-files access. Close, "not now" and "grant" each use a separate listener.
    */
-  public static class AllFilesAccessDialogFragment extends ThinkDialog.HostFragment<ScanJunkActivity> {
+  public static class AllFilesAccessDialogFragment extends ThinkDialogFragment.HostedDialogFragment<ScanJunkActivity> {
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
       View inflate = View.inflate(getContext(), R.layout.dialog_common_tip, null);
@@ -637,8 +637,8 @@ public class ScanJunkActivity extends AppBaseActivity<ScanJunkPresenter2> implem
       button2.setText(R.string.grant);
       button2.setOnClickListener(new MultiActionClickListener(this, 1));
 
-      ThinkDialog.Builder builder = new ThinkDialog.Builder(getContext());
-      builder.contentMode = 8;
+      ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(getContext());
+      builder.headerVisibility = 8;
       builder.customView = inflate;
       return builder.create();
     }
@@ -647,7 +647,7 @@ public class ScanJunkActivity extends AppBaseActivity<ScanJunkPresenter2> implem
   /**
    * Lists the "paths" argument; the arguments must be non-null.
    */
-  public static class PathsDialogFragment extends ThinkDialog.HostFragment<ScanJunkActivity> {
+  public static class PathsDialogFragment extends ThinkDialogFragment.HostedDialogFragment<ScanJunkActivity> {
     
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -662,7 +662,7 @@ public class ScanJunkActivity extends AppBaseActivity<ScanJunkPresenter2> implem
         strings = new String[] {"Empty path"};
       }
       
-      ThinkDialog.Builder builder = new ThinkDialog.Builder(getContext());
+      ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(getContext());
       builder.title = "Paths";
       builder.setItems(strings, null);
       return builder.create();

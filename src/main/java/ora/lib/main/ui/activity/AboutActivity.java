@@ -30,6 +30,7 @@ import presenter.PhotoCompressSelectPresenter;
 import storage.manager.ora.R;
 
 public class AboutActivity extends AppBaseActivity<PhotoCompressSelectPresenter> {
+    public static final int DEFAULT_INT = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -38,7 +39,7 @@ public class AboutActivity extends AppBaseActivity<PhotoCompressSelectPresenter>
         setContentView(R.layout.activity_about);
 
         TitleBar titleBar = findViewById(io.bidmachine.R.id.title_bar);
-        TitleBar.a_2 configure = titleBar.getConfigure();
+        TitleBar.Configure configure = titleBar.getConfigure();
         configure.d(R.string.about);
         configure.f(new AppBaseActivityClickListener(this, 1));
         configure.a();
@@ -95,7 +96,7 @@ public class AboutActivity extends AppBaseActivity<PhotoCompressSelectPresenter>
             builder.c="Should I open the door for you?";
             builder.y=mInputBox;
             builder.e(io.bidmachine.R.string.ok, null, true);
-            androidx.appcompat.app.b_2 r=builder.a();
+            androidx.appcompat.app.AlertDialog r=builder.a();
             // The listener is attached after the dialog is built, so it receives the finished
             // dialog instance.
             r.setOnShowListener(new EditDialogShowListener(r,mInputBox,this));

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import base.BaseActivity;
+import ora.lib.common.ui.activity.AppBaseActivity;
 import click.AgreeClickListener;
 import link.LinkConstants;
 import link.LinkSpan;
@@ -20,7 +20,7 @@ import target.LinkTarget;
 
 import storage.manager.ora.R;
 
-public class AgreementActivity extends BaseActivity<BasePresenter> {
+public class AgreementActivity extends AppBaseActivity<BasePresenter> {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
 
-import ads.ActivityResultListener;
+import activityresult.ActivityResultListener;
 
-import apphelper.PremiumChecker;
+import qx.PremiumChecker;
 
 import app.ui.listener3.ExitClickListener;
 import app.ui.listener3.ViewClickListener;
@@ -36,7 +36,7 @@ import compat.ColorCompat;
 
 import decoration.SpaceItemDecoration;
 
-import density.DensityUtils;
+import utils.DensityUtils;
 
 import java.net.URLDecoder;
 import java.util.ArrayList;
@@ -201,16 +201,16 @@ public class AppLicenseUpgradeActivity extends BaseLicenseUpgradeActivity<Licens
         setContentView(R.layout.activity_upgrade_license);
 
         TitleBar titleBar = ((TitleBar) findViewById(io.bidmachine.R.id.title_bar));
-        TitleBar.a_2 configure = titleBar.getConfigure();
-        TitleBar.i_2 customView = new TitleBar.i_2();
-        customView.a = 1;
-        customView.b = new TitleBar.e_2(R.string.btn_restore_purchased);
-        customView.h = new com.applovin.impl.sdk.ad.k(this);
-        titleBar.f.add(customView);
-        titleBar.B = 0.0F;
-        titleBar.i = ColorCompat.getColor(this, R.color.transparent);
+        TitleBar.Configure configure = titleBar.getConfigure();
+        TitleBar.TitleButton customView = new TitleBar.TitleButton();
+        customView.type = 1;
+        customView.text = new TitleBar.ButtonText(R.string.btn_restore_purchased);
+        customView.clickListener = new com.applovin.impl.sdk.ad.k(this);
+        titleBar.titleButtons.add(customView);
+        titleBar.elevation = 0.0F;
+        titleBar.backgroundColor = ColorCompat.getColor(this, R.color.transparent);
         configure.b(true);
-        titleBar.j = ColorCompat.getColor(titleBar.getContext(), io.bidmachine.R.color.black);
+        titleBar.titleTextColor = ColorCompat.getColor(titleBar.getContext(), io.bidmachine.R.color.black);
         configure.f(new ExitClickListener(this, 2));
         titleBar.b();
         this.titleBar = titleBar;

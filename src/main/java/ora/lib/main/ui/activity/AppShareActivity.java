@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.moloco.sdk.internal.publisher.nativead.ui.f_2;
+import com.moloco.sdk.internal.publisher.nativead.ui.ClickActionListener;
 import com.welvelix.common.ui.activity.DialogFragmentActivity;
 import com.welvelix.common.ui.dialog.c_2;
 
@@ -51,7 +51,7 @@ public class AppShareActivity extends DialogFragmentActivity {
             TextView tvDetail = (TextView) view.findViewById(R.id.tv_details);
             tvDetail.setText(getString(R.string.msg_app_share_details, getString(io.bidmachine.R.string.app_name), cleanJunkSize));
             btnShare.setOnClickListener(new ShareButtonClickListener(this, cleanJunkSize));
-            ivClose.setOnClickListener(new f_2(this, 2));
+            ivClose.setOnClickListener(new ClickActionListener(this, 2));
             return view;
         }
 

@@ -44,7 +44,7 @@ public class ChooseLanguageActivity extends AppBaseActivity<PhotoCompressSelectP
         setContentView(R.layout.activity_choose_language);
 
         TitleBar titleBar = (TitleBar) findViewById(io.bidmachine.R.id.title_bar);
-        TitleBar.a_2 titleBarConfigure = titleBar.getConfigure();
+        TitleBar.Configure titleBarConfigure = titleBar.getConfigure();
         titleBarConfigure.d(R.string.change_language);
         titleBarConfigure.f(new ButtonActionClickListener(this, 3));
         titleBarConfigure.a();

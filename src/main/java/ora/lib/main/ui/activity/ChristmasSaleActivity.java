@@ -30,7 +30,7 @@ import handlers.WindowInsetsListener;
 
 import strings.StringUtils;
 
-import com.welvelix.common.ui.dialog.ThinkDialog;
+import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 import com.welvelix.common.ui.view.FlashButton;
 import com.welvelix.license.ui.activity.BaseLicenseUpgradeActivity;
 import com.welvelix.license.ui.presenter.LicenseUpgradePresenter;
@@ -154,11 +154,11 @@ public class ChristmasSaleActivity extends BaseLicenseUpgradeActivity<LicenseUpg
      * Shown on back press. "Not now" only closes the dialog and keeps the user on the sale screen,
      * while the negative button goes through ChristmasSaleDialogClickListener.
      */
-    public static class ExitDiscountDialogFragment extends ThinkDialog.ActivityDialogFragment<ChristmasSaleActivity> {
+    public static class ExitDiscountDialogFragment extends ThinkDialogFragment.HostedDialogFragment<ChristmasSaleActivity> {
 
         @Override
         public final Dialog onCreateDialog(Bundle bundle) {
-            ThinkDialog.Builder builder = new ThinkDialog.Builder(getActivity());
+            ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(getActivity());
             builder.setTitle(R.string.dialog_title_exit_christmas_discount);
             builder.setMessage(R.string.dialog_msg_exit_christmas_discount);
             builder.setPositiveButton(R.string.not_now, null, true);

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import ora.clean.ui.activity.MainActivity;
 
-import navigation.ActivityCallbacks;
+import ads.ActivityCallbacks;
 
 public final class InitCompleteCallback implements ActivityCallbacks.Callback {
 

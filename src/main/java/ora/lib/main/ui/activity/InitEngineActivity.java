@@ -98,7 +98,7 @@ public class InitEngineActivity extends AppBaseActivity<PhotoCompressSelectPrese
         }
         getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(true));
         startButton.setOnClickListener(new MainMenuClickListener(this, 2));
-        lottieView.e();
+        lottieView.playAnimation();
         // The ring fills to 216 of 360 degrees over the 5 s of staged reveals. completeInit then
         // takes it from its current angle to 360.
         ringAnimView.animate(0, 216, 5000L, null);
@@ -159,7 +159,7 @@ public class InitEngineActivity extends AppBaseActivity<PhotoCompressSelectPrese
 
     @Override
     public final void onDestroy() {
-        lottieView.c();
+        lottieView.cancelAnimation();
         // This drops every pending reveal and engine task so none runs against destroyed views.
         handler.removeCallbacksAndMessages(null);
         super.onDestroy();
@@ -177,7 +177,7 @@ public class InitEngineActivity extends AppBaseActivity<PhotoCompressSelectPrese
             lottieView.setAnimation("lottie/init_engine/init_engine/data.json");
             lottieView.setImageAssetsFolder("lottie/init_engine/init_engine/images");
         }
-        lottieView.e();
+        lottieView.playAnimation();
     }
 
     public final void completeInit(AdInfo adInfo) {

@@ -30,7 +30,7 @@ import consent.ConsentManager;
 
 import debug.DebugConfig;
 
-import delegate.AppDelegateConfig;
+import appinit.AppInitConfig;
 
 import io.bidmachine.j2_2;
 
@@ -49,7 +49,7 @@ import perf.PerformanceTracker;
 
 import presenter.PhotoCompressSelectPresenter;
 
-import record.CleanRecordHelper;
+import apphelper.CleanRecordHelper;
 
 import storage.manager.ora.R;
 
@@ -345,7 +345,7 @@ public class LandingActivity extends AppBaseActivity<PhotoCompressSelectPresente
         SharedPreferences sharedPreferences_getInt = getSharedPreferences("main", MODE_PRIVATE);
         int launchTimes = sharedPreferences_getInt == null ? 0 : sharedPreferences_getInt.getInt("launch_times", 0);
         if (!showInitEngineScreen || launchTimes != 0) {
-            AppDelegateConfig config = ApplicationDelegateManager.instance.config;
+            AppInitConfig config = ApplicationDelegateManager.instance.config;
             Intent intent = new Intent(this, MainActivity.class);
             startActivity(intent);
             overridePendingTransition(R.anim.fade_in, R.anim.fade_out);

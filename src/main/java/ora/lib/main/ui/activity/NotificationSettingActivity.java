@@ -22,9 +22,9 @@ import presenter.PhotoCompressSelectPresenter;
 
 import reminder.MediaCompressionHelper;
 
-import settinglist.ThinkItem;
-import settinglist.ThinkListAdapter;
-import settinglist.ThinkTextItem;
+import zn.ThinkItem;
+import zn.ThinkListAdapter;
+import zn.ThinkTextItem;
 
 import storage.manager.ora.R;
 
@@ -51,10 +51,10 @@ public class NotificationSettingActivity extends AppBaseActivity<PhotoCompressSe
         setContentView(R.layout.activity_notification_setting);
 
         TitleBar titleBar = (TitleBar) findViewById(io.bidmachine.R.id.title_bar);
-        TitleBar.a_2 configure = titleBar.getConfigure();
+        TitleBar.Configure configure = titleBar.getConfigure();
         configure.d(R.string.title_notification_setting);
         configure.f(new DialogActionClickListener(this, 4));
-        titleBar.B = 0.0f;
+        titleBar.elevation = 0.0f;
         configure.a();
 
         List<ThinkItem> toolbarItems = new ArrayList<>();
@@ -78,8 +78,8 @@ public class NotificationSettingActivity extends AppBaseActivity<PhotoCompressSe
         SharedPreferences sharedPreferences = getSharedPreferences("notification_reminder", 0);
         boolean remindAppInstalled = sharedPreferences != null
                 ? sharedPreferences.getBoolean("remind_app_install_enabled", notifyAppInstalled) : notifyAppInstalled;
-        com.welvelix.common.ui.thinklist.a_2 alertsInstalledToggleThinkItem
-                = new com.welvelix.common.ui.thinklist.a_2(this, 101,
+        com.welvelix.common.ui.thinklist.ThinkToggleItem alertsInstalledToggleThinkItem
+                = new com.welvelix.common.ui.thinklist.ThinkToggleItem(this, 101,
                 getString(R.string.alerts_title_app_installed),
                 remindAppInstalled);
         alertsInstalledToggleThinkItem
@@ -95,8 +95,8 @@ public class NotificationSettingActivity extends AppBaseActivity<PhotoCompressSe
         SharedPreferences sharedPreferences1 = getSharedPreferences("notification_reminder", 0);
         boolean remindAppUninstall = sharedPreferences1 != null
                 ? sharedPreferences1.getBoolean("remind_app_uninstall_enabled", notifyAppUninstall) : notifyAppUninstall;
-        com.welvelix.common.ui.thinklist.a_2 alertsUninstallToggleThinkItem
-                = new com.welvelix.common.ui.thinklist.a_2(this, 102,
+        com.welvelix.common.ui.thinklist.ThinkToggleItem alertsUninstallToggleThinkItem
+                = new com.welvelix.common.ui.thinklist.ThinkToggleItem(this, 102,
                 getString(R.string.alerts_title_app_uninstalled),
                 remindAppUninstall);
         alertsUninstallToggleThinkItem
@@ -112,8 +112,8 @@ public class NotificationSettingActivity extends AppBaseActivity<PhotoCompressSe
                 ? sharedPreferences2.getBoolean("remind_battery_info_enabled", notifyBatteryTemperature) : notifyBatteryTemperature;
         // Id 104 sits among the alerts while 103 is the wi-fi reminder below, so ids do not follow
         // list order.
-        com.welvelix.common.ui.thinklist.a_2 batteryTemperatureToggleThinkItem
-                = new com.welvelix.common.ui.thinklist.a_2(this, 104,
+        com.welvelix.common.ui.thinklist.ThinkToggleItem batteryTemperatureToggleThinkItem
+                = new com.welvelix.common.ui.thinklist.ThinkToggleItem(this, 104,
                 getString(R.string.alerts_title_battery),
                 remindBatteryInfo);
         batteryTemperatureToggleThinkItem
@@ -131,7 +131,7 @@ public class NotificationSettingActivity extends AppBaseActivity<PhotoCompressSe
         // Junk-clean and media-compress states come from MediaCompressionHelper, not from the
         // preference-or-remote rule the other toggles use.
         boolean remindCacheCleaning = MediaCompressionHelper.isMireRiaReminderEnabled(this);
-        com.welvelix.common.ui.thinklist.a_2 toggleButton = new com.welvelix.common.ui.thinklist.a_2(
+        com.welvelix.common.ui.thinklist.ThinkToggleItem toggleButton = new com.welvelix.common.ui.thinklist.ThinkToggleItem(
                 this,
                 110,
                 title,
@@ -146,7 +146,7 @@ public class NotificationSettingActivity extends AppBaseActivity<PhotoCompressSe
         boolean wifiSecurityScanEnabled = sharedPreferences3 != null
                 ? sharedPreferences3.getBoolean("remind_wifi_security_scan_enabled", remindWifiSecurityScan)
                 : remindWifiSecurityScan;
-        com.welvelix.common.ui.thinklist.a_2 toggleButton2 = new com.welvelix.common.ui.thinklist.a_2(
+        com.welvelix.common.ui.thinklist.ThinkToggleItem toggleButton2 = new com.welvelix.common.ui.thinklist.ThinkToggleItem(
                 this,
                 103,
                 title2,
@@ -161,7 +161,7 @@ public class NotificationSettingActivity extends AppBaseActivity<PhotoCompressSe
         boolean networkTrafficEnabled = sharedPreferences4 != null
                 ? sharedPreferences4.getBoolean("remind_network_traffic_enabled", remindNetworkTraffic)
                 : remindNetworkTraffic;
-        com.welvelix.common.ui.thinklist.a_2 toggleButton3 = new com.welvelix.common.ui.thinklist.a_2(
+        com.welvelix.common.ui.thinklist.ThinkToggleItem toggleButton3 = new com.welvelix.common.ui.thinklist.ThinkToggleItem(
                 this,
                 111,
                 title3,
@@ -175,7 +175,7 @@ public class NotificationSettingActivity extends AppBaseActivity<PhotoCompressSe
         SharedPreferences sharedPreferences5 = getSharedPreferences("notification_reminder", 0);
         boolean recentAppsEnabled = sharedPreferences5 != null
                 ? sharedPreferences5.getBoolean("remind_recent_apps_enabled", remindRecentApps) : remindRecentApps;
-        com.welvelix.common.ui.thinklist.a_2 toggleButton4 = new com.welvelix.common.ui.thinklist.a_2(
+        com.welvelix.common.ui.thinklist.ThinkToggleItem toggleButton4 = new com.welvelix.common.ui.thinklist.ThinkToggleItem(
                 this,
                 112,
                 title4,
@@ -186,7 +186,7 @@ public class NotificationSettingActivity extends AppBaseActivity<PhotoCompressSe
         featureReminderItems.add(toggleButton4);
         String title5 = this.getString(R.string.alerts_title_media_compress);
         boolean remindMediaCompression = MediaCompressionHelper.isMediaCompressReminderEnabled(this);
-        com.welvelix.common.ui.thinklist.a_2 toggleButton5 = new com.welvelix.common.ui.thinklist.a_2(
+        com.welvelix.common.ui.thinklist.ThinkToggleItem toggleButton5 = new com.welvelix.common.ui.thinklist.ThinkToggleItem(
                 this,
                 113,
                 title5,

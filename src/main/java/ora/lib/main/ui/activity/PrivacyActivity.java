@@ -21,9 +21,9 @@ import ora.lib.common.ui.activity.AppBaseActivity;
 
 import presenter.PhotoCompressSelectPresenter;
 
-import settinglist.ThinkItem;
-import settinglist.ThinkListAdapter;
-import settinglist.ThinkTextItem;
+import zn.ThinkItem;
+import zn.ThinkListAdapter;
+import zn.ThinkTextItem;
 
 import storage.manager.ora.R;
 
@@ -35,15 +35,15 @@ public class PrivacyActivity extends AppBaseActivity<PhotoCompressSelectPresente
 
     public static final int DEFAULT_ID = 0;
     public final PolicyItemClickListener policyItemClickListener = new PolicyItemClickListener(this);
-    public final com.welvelix.common.ui.thinklist.a_2.c_2
-            toggleListener = new com.welvelix.common.ui.thinklist.a_2.c_2() {
+    public final com.welvelix.common.ui.thinklist.ThinkToggleItem.ToggleListener
+            toggleListener = new com.welvelix.common.ui.thinklist.ThinkToggleItem.ToggleListener() {
         @Override
-        public boolean a(int id, boolean isChecked) {
+        public boolean canToggle(int id, boolean isChecked) {
             return true;
         }
 
         @Override
-        public void b(int id, boolean isChecked) {
+        public void onToggleChanged(int id, boolean isChecked) {
             // Saves the choice in "main", then rebuilds the whole list so the toggle shows the
             // stored value. An analytics event is sent only when collection is turned off.
             SharedPreferences sharedPreferences = getSharedPreferences("main", 0);
@@ -67,7 +67,7 @@ public class PrivacyActivity extends AppBaseActivity<PhotoCompressSelectPresente
         setContentView(R.layout.activity_privacy);
 
         TitleBar titleBar = (TitleBar) this.findViewById(io.bidmachine.R.id.title_bar);
-        TitleBar.a_2 configure = titleBar.getConfigure();
+        TitleBar.Configure configure = titleBar.getConfigure();
         configure.d(R.string.privacy);
         configure.f(new RecycleBinActionClickListener(this, 2));
         configure.a();
@@ -101,7 +101,7 @@ public class PrivacyActivity extends AppBaseActivity<PhotoCompressSelectPresente
         SharedPreferences sharedPreferences = getSharedPreferences("main", 0);
         // Missing preferences or no stored value mean collection is allowed.
         boolean collectDataAllowed = sharedPreferences == null || sharedPreferences.getBoolean("is_collect_user_data_allowed", true);
-        com.welvelix.common.ui.thinklist.a_2 collectUserDataToggleThinkItem = new com.welvelix.common.ui.thinklist.a_2(
+        com.welvelix.common.ui.thinklist.ThinkToggleItem collectUserDataToggleThinkItem = new com.welvelix.common.ui.thinklist.ThinkToggleItem(
                 this,
                 3,
                 getString(R.string.desc_allow_collect_user_data),

@@ -57,7 +57,7 @@ public class PrivacyPolicyActivity extends AppBaseActivity<PhotoCompressSelectPr
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_view);
         TitleBar titleBar = (TitleBar) findViewById(io.bidmachine.R.id.title_bar);
-        TitleBar.a_2 configure = titleBar.getConfigure();
+        TitleBar.Configure configure = titleBar.getConfigure();
         configure.d(R.string.privacy_policy);
         configure.f(new TitleBackClickListener(this, 1));
         configure.a();

@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import activityresult.ActivityResultListener;
 
-import appsettings.CleanRecordHelper;
+import apphelper.CleanRecordHelper;
 
 import com.google.android.material.datepicker.p_2;
 import com.moloco.sdk.publisher.l_2;
@@ -27,9 +27,9 @@ import ora.lib.main.ui.presenter.SettingsPresenter;
 
 import storage.manager.ora.R;
 
-import thinkitem.ThinkItem;
-import thinkitem.ThinkListAdapter;
-import thinkitem.ThinkTextItem;
+import zn.ThinkItem;
+import zn.ThinkListAdapter;
+import zn.ThinkTextItem;
 
 import app.listener2.DarkModeOptionClickListener;
 import app.listener2.TemperatureUnitClickListener;
@@ -153,8 +153,8 @@ public class SettingsActivity extends AppBaseActivity<Object> implements Activit
             ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(this.getActivity());
             builder.setTitle(R.string.dark_mode);
             DarkModeOptionClickListener onOptionClickListener = new DarkModeOptionClickListener(this, arrayList);
-            builder.singleChoiceOptions = arrayList;
-            builder.singleChoiceListener = onOptionClickListener;
+            builder.listItems = arrayList;
+            builder.listItemClickListener = onOptionClickListener;
             return builder.create();
         }
     }
@@ -168,8 +168,8 @@ public class SettingsActivity extends AppBaseActivity<Object> implements Activit
             ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(this.getActivity());
             builder.setTitle(R.string.item_text_temperature_unit);
             TemperatureUnitClickListener onOptionClickListener = new TemperatureUnitClickListener(this);
-            builder.listOptions = arrayList;
-            builder.listOptionListener = onOptionClickListener;
+            builder.listItems = arrayList;
+            builder.listItemClickListener = onOptionClickListener;
             return builder.create();
         }
     }

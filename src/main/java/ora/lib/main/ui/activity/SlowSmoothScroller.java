@@ -23,7 +23,7 @@ public final class SlowSmoothScroller extends LinearSmoothScroller {
         int calculateTimeForScrolling = calculateTimeForScrolling((int) Math.sqrt((double) ((calculateDyToMakeVisible * calculateDyToMakeVisible) + (calculateDxToMakeVisible * calculateDxToMakeVisible))));
         // A zero time means the target is already in place, so no action is updated.
         if (calculateTimeForScrolling > 0) {
-            action.b(-calculateDxToMakeVisible, -calculateDyToMakeVisible, this.mLinearInterpolator, calculateTimeForScrolling);
+            action.update(-calculateDxToMakeVisible, -calculateDyToMakeVisible, calculateTimeForScrolling, this.mLinearInterpolator);
         }
     }
 

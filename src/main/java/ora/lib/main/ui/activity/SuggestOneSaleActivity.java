@@ -20,7 +20,7 @@ import billing.PriceInfo;
 import billing.ProductItem;
 import billing.PurchaseConfig;
 
-import colorhelper.ContextColorHelper;
+import androidx.core.content.ContextCompat;
 
 import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 import com.welvelix.common.ui.view.FlashButton;
@@ -46,7 +46,7 @@ import titlebar.TitleBarBackListener;
 import app.listener2.FinishActivityClickListener;
 import app.listener2.WindowInsetsListener;
 
-import viewhelper.ViewHelper;
+import androidx.core.view.ViewCompat;
 
 /**
  * One-time offer screen. Opening it clears shud_show_suggest_one_off_sale, which
@@ -54,6 +54,7 @@ import viewhelper.ViewHelper;
  */
 @PresenterBinding(LicenseUpgradePresenter.class)
 public class SuggestOneSaleActivity extends BaseLicenseUpgradeActivity<UpgradeContractPresenter> {
+    public static final int DEFAULT_VALUE = 0;
 
     public ImageView closeButton;
     public View loadingPriceView;
@@ -93,7 +94,7 @@ public class SuggestOneSaleActivity extends BaseLicenseUpgradeActivity<UpgradeCo
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)this.closeButton.getLayoutParams();
         int topMargin = params.topMargin;
         WindowInsetsListener listener = new WindowInsetsListener(this, params, topMargin);
-        ViewHelper.InsetsImpl.setWindowInsetsListener(findViewById(R.id.v_root), listener);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.v_root), listener);
     }
 
     @Override
@@ -236,7 +237,7 @@ public class SuggestOneSaleActivity extends BaseLicenseUpgradeActivity<UpgradeCo
             if (context != null) {
                 AlertDialog dialog = (AlertDialog)this.getDialog();
                 Button button = dialog.getButton(-2);
-                int color = ContextColorHelper.getColor(context, R.color.th_text_gray);
+                int color = ContextCompat.getColor(context, R.color.th_text_gray);
                 button.setTextColor(color);
             }
         }

@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import appsettings.PremiumChecker;
+import qx.PremiumChecker;
 
 import billing.BillingPeriod;
 import billing.PriceInfo;
@@ -44,6 +44,7 @@ import app.listener2.SuggestRemoveAdsClickListener;
  */
 @PresenterBinding(LicenseUpgradePresenter.class)
 public class SuggestRemoveAdsActivity extends BaseLicenseUpgradeActivity<UpgradeContractPresenter> {
+    public static final int DEFAULT_VALUE = 0;
     public Button tryButton;
     public TextView claimText;
     public ProductItem selectedProduct = null;

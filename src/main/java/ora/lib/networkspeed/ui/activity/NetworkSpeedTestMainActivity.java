@@ -23,9 +23,9 @@ import androidx.core.content.ContextCompat;
 
 import actions.DialogClickAction;
 
-import adconfig.AdType;
+import adtype.AdType;
 
-import ads.ActivityResultListener;
+import activityresult.ActivityResultListener;
 import ads.AdManager;
 
 import app.ui.listener4.ClickDispatcher;
@@ -42,9 +42,9 @@ import com.welvelix.common.ui.view.TitleBar;
 import app.scan.ui.MireRiaView;
 import app.scan.ui.ScanView2;
 
-import gaugeanim.AlphaUpdateListener;
-import gaugeanim.AngleEndListener;
-import gaugeanim.AngleUpdateListener;
+import app.animation.ViewAnimationUpdater;
+import app.animation.GaugeResetListener;
+import app.animation.AnimatedViewUpdater;
 
 import interstitial.ActivityCallbacks;
 
@@ -59,7 +59,7 @@ import listener.NativeAdCallback;
 
 import mvpbinding.PresenterBinding;
 
-import mvpcore.PresenterHolder;
+import mvp.PresenterHolder;
 
 import ora.lib.common.ui.activity.AppBaseActivity;
 import ora.lib.networkspeed.ui.presenter.NetworkSpeedTestPresenter;
@@ -298,9 +298,9 @@ public class NetworkSpeedTestMainActivity extends AppBaseActivity<ScanView2>
         // sweep the dial to 270 degrees, then fade in over half the duration
         ValueAnimator angleAnimator = ValueAnimator.ofFloat(0.0F, 270.0F);
         ValueAnimator alphaAnimator = ValueAnimator.ofInt(0, 255);
-        angleAnimator.setDuration(gauge.animationDuration).addUpdateListener(new AngleUpdateListener(gauge, 0));
-        angleAnimator.addListener(new AngleEndListener(gauge, alphaAnimator));
-        alphaAnimator.setDuration(gauge.animationDuration / 2).addUpdateListener(new AlphaUpdateListener(gauge, 0));
+        angleAnimator.setDuration(gauge.animationDuration).addUpdateListener(new AnimatedViewUpdater(gauge, 0));
+        angleAnimator.addListener(new GaugeResetListener(gauge, alphaAnimator));
+        alphaAnimator.setDuration(gauge.animationDuration / 2).addUpdateListener(new ViewAnimationUpdater(gauge, 0));
         alphaAnimator.addListener(new GaugeAnimationEndListener(gauge));
         angleAnimator.start();
     }
@@ -314,7 +314,7 @@ public class NetworkSpeedTestMainActivity extends AppBaseActivity<ScanView2>
         String statusDownload = isDownloadSucceeded ? "success" : "failure";
         String statusUpload = isUploadSucceeded ? "success" : "failure";
         Analytics analytics = Analytics.getInstance();
-        HashMap map = ValueAdapterFactory.newMap(
+        HashMap map = ValueAdapterFactory.mapOf(
                 "speed_test_status_download", statusDownload,
                 "speed_test_status_upload", statusUpload);
         map.put("speed_test_download", SpeedFormatter.toSpeedString(downloadSpeed));
@@ -333,7 +333,7 @@ public class NetworkSpeedTestMainActivity extends AppBaseActivity<ScanView2>
         AdManager.getInstance().preload(AdType.Native, "N_NetworkSpeedTest");
 
         TitleBar titleBar = findViewById(io.bidmachine.R.id.title_bar);
-        TitleBar.a_2 configure = titleBar.getConfigure();
+        TitleBar.Configure configure = titleBar.getConfigure();
         configure.e(getString(R.string.title_network_speed_test));
         configure.f(new ClickDispatcher(this, 4));
         configure.a();
@@ -412,7 +412,7 @@ public class NetworkSpeedTestMainActivity extends AppBaseActivity<ScanView2>
             handler.removeCallbacksAndMessages(null);
         }
 
-        lottieAnimation.c();
+        lottieAnimation.cancelAnimation();
         presenterHolder.getPresenter().showScanResult();
         super.onDestroy();
     }

@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat;
 import actions.TitleBackAction;
 import actions.ViewClickAction;
 
-import ads.ActivityResultListener;
+import activityresult.ActivityResultListener;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.welvelix.common.ui.dialog.c_2.a_2;
@@ -40,7 +40,7 @@ import java.util.Objects;
 
 import mvpbinding.PresenterBinding;
 
-import mvpcore.PresenterHolder;
+import mvp.PresenterHolder;
 
 import ora.lib.common.ui.activity.AppBaseActivity;
 import ora.lib.networkspeed.ui.presenter.PrepareNetworkSpeedTestPresenter;
@@ -71,7 +71,7 @@ public class PrepareNetworkSpeedTestActivity extends AppBaseActivity<RecentAppVi
         setContentView(R.layout.activity_prepare_netowrk_speed_test);
 
         TitleBar titleBar = findViewById(io.bidmachine.R.id.title_bar);
-        TitleBar.a_2 configure = titleBar.getConfigure();
+        TitleBar.Configure configure = titleBar.getConfigure();
         configure.e(getString(R.string.title_network_speed_test));
         configure.f(new TitleBackAction(this, 4));
         configure.a();
@@ -117,7 +117,7 @@ public class PrepareNetworkSpeedTestActivity extends AppBaseActivity<RecentAppVi
 
     @Override
     public final void onDestroy() {
-        lottieAnimation.c();
+        lottieAnimation.cancelAnimation();
         super.onDestroy();
     }
 

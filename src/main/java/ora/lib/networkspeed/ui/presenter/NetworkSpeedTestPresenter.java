@@ -32,7 +32,7 @@ import mvppresenter.BasePresenter;
 
 import speedtestmodel.SpeedSample;
 
-import mvp.MvpView;
+import mvpview.MvpView;
 
 /**
  * Presenter for the speed test screen, driving ping, download and upload runs on the shared
@@ -55,7 +55,7 @@ public class NetworkSpeedTestPresenter extends BasePresenter implements ScanView
         }
         // The listener is replaced on every call. Results go through mainHandler, so view updates
         // always run on the main looper whatever thread the tester reports from.
-        this.speedTester.listener = new SpeedTestCallback() {
+        this.speedTester.mListener = new SpeedTestCallback() {
             @Override
             public final void onFinish() {
                 MireRiaView view = (MireRiaView) NetworkSpeedTestPresenter.this.view;
@@ -70,7 +70,7 @@ public class NetworkSpeedTestPresenter extends BasePresenter implements ScanView
                 NetworkSpeedTestPresenter.this.mainHandler.post(new ResultRunnable(0, this, sample));
             }
         };
-        this.speedTester.startPingTest();
+        this.speedTester.startSpeedTest();
     }
 
     @Override
@@ -80,16 +80,16 @@ public class NetworkSpeedTestPresenter extends BasePresenter implements ScanView
         }
         // Set before the download starts so the tester can reach this presenter while the download
         // test runs.
-        this.speedTester.presenterHolder = new PresenterHolder(this);
+        this.speedTester.mPresenter = new PresenterHolder(this);
         this.mainHandler.post(new TimerStartRunnable(this, 0));
         SpeedTester tester = this.speedTester;
         // All download counters and the start time are reset first. Otherwise a second run would
         // report speed from the previous run's bytes and clock.
-        tester.downloadSpeed = 0;
-        tester.uploadSpeed = 0;
-        tester.downloadStartTime = SystemClock.elapsedRealtime();
-        tester.downloadedBytes = 0;
-        tester.downloadRetryCount = 0;
+        tester.mDownloadSpeed = 0;
+        tester.mUploadSpeed = 0;
+        tester.mDownloadTestStartTime = SystemClock.elapsedRealtime();
+        tester.mDownloadedBytes = 0;
+        tester.mDownloadTestRetryCount = 0;
         tester.startDownloadTest(SpeedFormatter.getConfig());
     }
 
@@ -108,17 +108,17 @@ public class NetworkSpeedTestPresenter extends BasePresenter implements ScanView
             this.speedTimer.cancel();
         }
 
-        this.speedTester.running = false;
-        if (this.speedTester.uploadCall != null) {
-            this.speedTester.uploadCall.cancel();
+        this.speedTester.mIsRunning = false;
+        if (this.speedTester.mUploadCall != null) {
+            this.speedTester.mUploadCall.cancel();
         }
 
-        if (this.speedTester.downloadCall != null) {
-            this.speedTester.downloadCall.cancel();
+        if (this.speedTester.mDownloadCall != null) {
+            this.speedTester.mDownloadCall.cancel();
         }
 
-        if (this.speedTester.traceCall != null) {
-            this.speedTester.traceCall.cancel();
+        if (this.speedTester.mTraceCall != null) {
+            this.speedTester.mTraceCall.cancel();
         }
 
         this.speedTester.handler.removeCallbacksAndMessages(null);
@@ -146,15 +146,15 @@ public class NetworkSpeedTestPresenter extends BasePresenter implements ScanView
         presenter.running = true;
         presenter.mainHandler.post(new ProgressNotifyRunnable(view, 0));
         presenter.speedTimer = new SpeedTestTimer(presenter);
-        presenter.speedTester.uploadRetryCount = 0;
-        presenter.speedTester.uploadedBytes = 0;
+        presenter.speedTester.mUploadTestRetryCount = 0;
+        presenter.speedTester.mUploadedBytes = 0;
         SpeedTestConfig config = SpeedFormatter.getConfig();
         // 1 MiB of zero bytes used as the upload payload
         byte[] data = new byte[0x100000];
         Arrays.fill(data, ((byte)0));
         // Taken right before startUploadTest so the elapsed time covers the whole upload.
-        presenter.speedTester.uploadStartTime = SystemClock.elapsedRealtime();
-        presenter.speedTester.uploadBody = new ByteArrayRequestBody(data);
+        presenter.speedTester.mUploadTestStartTime = SystemClock.elapsedRealtime();
+        presenter.speedTester.mUploadBody = new ByteArrayRequestBody(data);
         presenter.speedTester.startUploadTest(config);
         presenter.speedTimer.start();
     }
@@ -167,7 +167,7 @@ public class NetworkSpeedTestPresenter extends BasePresenter implements ScanView
 
     @Override
     public final boolean isCleaning() {
-        return this.speedTester == null ? false : this.speedTester.running;
+        return this.speedTester == null ? false : this.speedTester.mIsRunning;
     }
 
     @Override
@@ -183,8 +183,8 @@ public class NetworkSpeedTestPresenter extends BasePresenter implements ScanView
     @Override
     public final void release() {
         this.showScanResult();
-        this.speedTester.downloadSpeed = 0;
-        this.speedTester.uploadSpeed = 0;
+        this.speedTester.mDownloadSpeed = 0;
+        this.speedTester.mUploadSpeed = 0;
         this.mainHandler.removeCallbacksAndMessages(null);
         this.progressDialog.destroy();
     }
@@ -197,6 +197,6 @@ public class NetworkSpeedTestPresenter extends BasePresenter implements ScanView
         this.speedTester = SpeedTester.getInstance();
         // 15000 ms, that is 15 s. This is set on every attach because the tester instance is
         // shared.
-        this.speedTester.timeoutMillis = 15000;
+        this.speedTester.obtainTimeoutMillis = 15000;
     }
 }

@@ -51,10 +51,10 @@ import scananimation.ScanAnimationTask;
 
 import interstitial.ActivityCallbacks;
 
-import ads.ActivityResultListener;
+import activityresult.ActivityResultListener;
 import ads.AdManager;
 
-import adtypes.AdType;
+import adtype.AdType;
 
 import mvpbinding.PresenterBinding;
 
@@ -248,14 +248,14 @@ public class NetworkTrafficMainActivity extends AppBaseActivity<TrafficPresenter
         this.resultLayout = this.findViewById(R.id.ll_result);
         this.segmentControl = (SegmentControl)this.findViewById(R.id.seg_control);
         this.segmentControl.setPadding(3f);
-        this.segmentControl.setBackground(u2.a_2.getDrawable(this, R.drawable.bg_segment_control_view));
+        this.segmentControl.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.bg_segment_control_view));
         SegmentControl control = this.segmentControl;
         StringList labels = new StringList();
         // Label order sets the segment indices used by taskType and by updateChart's label format.
         labels.add(this.getResources().getString(R.string.this_month));
         labels.add(this.getResources().getString(R.string.thirty_days));
         labels.add(this.getResources().getString(R.string.twenty_four_hours));
-        control.setupButtons(labels, new SegmentControl.SegmentStyle(u2.a_2.getDrawable(this, R.drawable.bg_state_button_normal), u2.a_2.getDrawable(this, R.drawable.bg_state_button_selected), null, null, null, null, u2.a_2.getColor(this, R.color.text_title_opacity_50), u2.a_2.getColor(this, R.color.text_main), ((int)1)), 3f);
+        control.setupButtons(labels, new SegmentControl.SegmentStyle(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.bg_state_button_normal), androidx.core.content.ContextCompat.getDrawable(this, R.drawable.bg_state_button_selected), null, null, null, null, androidx.core.content.ContextCompat.getColor(this, R.color.text_title_opacity_50), androidx.core.content.ContextCompat.getColor(this, R.color.text_main), ((int)1)), 3f);
         this.segmentControl.setListener(new SegmentListener(this));
         this.mobileTotalView = (TextView)this.findViewById(R.id.tv_mobile_total);
         this.wifiTotalView = (TextView)this.findViewById(R.id.tv_wifi_total);
@@ -439,7 +439,7 @@ public class NetworkTrafficMainActivity extends AppBaseActivity<TrafficPresenter
                 dataSet.j = false;
                 // Color order matches stack order: the first color is mobile and the second,
                 // colorPrimary, is Wi-Fi.
-                int[] colors = new int[]{u2.a_2.getColor(chart.getContext(), R.color.network_traffic_mobile), u2.a_2.getColor(chart.getContext(), io.bidmachine.R.color.colorPrimary)};
+                int[] colors = new int[]{androidx.core.content.ContextCompat.getColor(chart.getContext(), R.color.network_traffic_mobile), androidx.core.content.ContextCompat.getColor(chart.getContext(), io.bidmachine.R.color.colorPrimary)};
                 int colorNone = ud.a_2.a;
                 ArrayList colorList = new ArrayList();
                 int colorIndex = 0;
@@ -456,15 +456,15 @@ public class NetworkTrafficMainActivity extends AppBaseActivity<TrafficPresenter
                 ld.i_2 xAxis = chart.getXAxis();
                 xAxis.G = ld.i_2.a_2.BOTTOM;
                 xAxis.r = false;
-                xAxis.e = u2.a_2.getColor(chart.getContext(), R.color.th_text_tertiary);
+                xAxis.e = androidx.core.content.ContextCompat.getColor(chart.getContext(), R.color.th_text_tertiary);
                 xAxis.o = 1f;
                 xAxis.p = true;
                 xAxis.f = axisFormatter;
                 chart.getAxisRight().a = false;
                 ld.j_2 axisLeft = chart.getAxisLeft();
                 axisLeft.i = chart.getResources().getColor(R.color.transparent);
-                axisLeft.e = u2.a_2.getColor(chart.getContext(), R.color.th_text_tertiary);
-                axisLeft.g = u2.a_2.getColor(chart.getContext(), R.color.border_weak);
+                axisLeft.e = androidx.core.content.ContextCompat.getColor(chart.getContext(), R.color.th_text_tertiary);
+                axisLeft.g = androidx.core.content.ContextCompat.getColor(chart.getContext(), R.color.border_weak);
                 axisLeft.f = new NetworkTrafficChart.ChartValueFormatter();
                 axisLeft.f(0f);
                 axisLeft.n = 4;
@@ -508,7 +508,7 @@ public class NetworkTrafficMainActivity extends AppBaseActivity<TrafficPresenter
      * The items are listed as mobile, Wi-Fi, both, while setSortType numbers Wi-Fi 0 and mobile 1.
      * So an item position is not itself a sort type.
      */
-    public static class TrafficTypeDialogFragment extends ThinkDialogFragment.ActivityDialogFragment<NetworkTrafficMainActivity> {
+    public static class TrafficTypeDialogFragment extends ThinkDialogFragment.HostedDialogFragment<NetworkTrafficMainActivity> {
         @Override
         public final Dialog onCreateDialog(Bundle bundle) {
             String[] items = {getString(R.string.mobile), getString(R.string.wifi), getString(R.string.both_types)};

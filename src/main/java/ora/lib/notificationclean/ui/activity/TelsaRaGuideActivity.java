@@ -28,7 +28,7 @@ import ora.lib.notificationclean.ui.view.ShiningStarView;
 
 import storage.manager.ora.R;
 
-import adcore.ActivityResultListener;
+import activityresult.ActivityResultListener;
 
 import presenter.PhotoCompressSelectPresenter;
 

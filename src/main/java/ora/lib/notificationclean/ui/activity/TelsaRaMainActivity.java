@@ -83,15 +83,15 @@ import ui.scroller.FastScrollerUtils;
 
 import sheet.BaseSheetFragment;
 
-import adcallback.ActivityCallbacks;
+import ads.ActivityCallbacks;
 
 import contract.CleanMainPresenter;
 import contract.CleanMainView;
 
-import adcore.ActivityResultListener;
-import adcore.AdManager;
+import activityresult.ActivityResultListener;
+import ads.AdManager;
 
-import ads.AdType;
+import adtype.AdType;
 
 import mvp.PresenterBinding;
 
@@ -142,7 +142,7 @@ public class TelsaRaMainActivity extends PerformCleanActivity<CleanMainPresenter
         AdManager.getInstance().preload(AdType.Native, "N_TR_TelsaRa");
         // Title
         titleBar = findViewById(R.id.title_bar);
-        TitleBar.a_2 buildConfigure = titleBar.getConfigure();
+        TitleBar.Configure buildConfigure = titleBar.getConfigure();
         buildConfigure.d(storage.manager.ora.R.string.title_notification_clean);
         buildConfigure.f(new TitleBarBackListener(this, 1));
         buildConfigure.a();
@@ -268,13 +268,13 @@ public class TelsaRaMainActivity extends PerformCleanActivity<CleanMainPresenter
         if (requestCode == 101) {
             Context context = getApplicationContext();
             ProgressDialogFragment.Parameter parameter = new ProgressDialogFragment.Parameter();
-            parameter.b = getResources().getString(R.string.please_wait);
-            parameter.e = false;
-            parameter.a = UUID.randomUUID().toString();
+            parameter.message = getResources().getString(R.string.please_wait);
+            parameter.cancelable = false;
+            parameter.id = UUID.randomUUID().toString();
             ProgressDialogFragment mProgressDialog = new ProgressDialogFragment();
             BundleHelper.putParcelableArgument("parameter", parameter, mProgressDialog);
-            mProgressDialog.u = null;
-            mProgressDialog.v(this, "dialog_tag_nc");
+            mProgressDialog.listener = null;
+            mProgressDialog.show(this, "dialog_tag_nc");
 
             ActivitySupplier _synDelete = new ActivitySupplier(this);
             ShowMainRunnable _refreshInfo = new ShowMainRunnable(this);
@@ -434,21 +434,21 @@ public class TelsaRaMainActivity extends PerformCleanActivity<CleanMainPresenter
     }
 
     /**
-     * Rebuilds the title bar with a settings button. A fresh list replaces titleBar.f each time,
+     * Rebuilds the title bar with a settings button. A fresh list replaces titleBar.titleButtons each time,
      * so calling this on every onStart does not stack buttons.
      */
     public final void setupTitleBar() {
 
-        ArrayList<TitleBar.i_2> showSubtitleButtonConfigure = new ArrayList<>();
-        TitleBar.i_2 configure = new TitleBar.i_2();
-        configure.c = new TitleBar.b_2(storage.manager.ora.R.drawable.ic_vector_notification_clean_setting);
-        configure.b = new TitleBar.e_2(R.string.settings);
-        configure.h = new io.bidmachine.ads.networks.gam_dynamic.c_2(this);
+        ArrayList<TitleBar.TitleButton> showSubtitleButtonConfigure = new ArrayList<>();
+        TitleBar.TitleButton configure = new TitleBar.TitleButton();
+        configure.icon = new TitleBar.ButtonIcon(storage.manager.ora.R.drawable.ic_vector_notification_clean_setting);
+        configure.text = new TitleBar.ButtonText(R.string.settings);
+        configure.clickListener = new io.bidmachine.ads.networks.gam_dynamic.c_2(this);
         showSubtitleButtonConfigure.add(configure);
-        TitleBar.a_2 buildConfigure = titleBar.getConfigure();
+        TitleBar.Configure buildConfigure = titleBar.getConfigure();
         buildConfigure.d(storage.manager.ora.R.string.title_notification_clean);
         buildConfigure.f(new SettingsClickListener(this, 1));
-        titleBar.f = showSubtitleButtonConfigure;
+        titleBar.titleButtons = showSubtitleButtonConfigure;
         buildConfigure.a();
     }
 

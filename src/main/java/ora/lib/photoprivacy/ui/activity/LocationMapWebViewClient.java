@@ -8,15 +8,17 @@ import android.util.Base64;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-import fa.b0_2;
-import fa.h_2;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Locale;
 
-import sa.e_2;
 
 import util.DensityUtils;
 
@@ -41,15 +43,15 @@ public final class LocationMapWebViewClient extends WebViewClient {
       // With a null or empty path, showMap is never called and the page gets no coordinates.
       if (!TextUtils.isEmpty(photoPath)) {
          Context context = this.context;
-         m_2 request = (m_2) ((m_2) com.bumptech.glide.c_2.b(context).c(context).e().V(photoPath).r(150, 150))
-               .G(new h_2(0), new b0_2(DensityUtils.dpToPx(5.0F)));
-         request.O(new pa.c_2() {
+         RequestBuilder request = Glide.with(context).asBitmap().load(photoPath).override(150, 150)
+               .transform(new CenterCrop(), new RoundedCorners(DensityUtils.dpToPx(5.0F)));
+         request.into(new CustomTarget() {
             @Override
-            public final void b(Drawable drawable) {
+            public final void onLoadCleared(Drawable drawable) {
             }
 
             @Override
-            public final void i(Object resource, qa.d_2 transition) {
+            public final void onResourceReady(Object resource, Transition transition) {
                Bitmap bitmap = (Bitmap) resource;
                Object[] values = new Object[3];
                ByteArrayOutputStream stream = new ByteArrayOutputStream();
@@ -70,7 +72,7 @@ public final class LocationMapWebViewClient extends WebViewClient {
                // A null callback means the script's result is ignored.
                view.evaluateJavascript(jsCommand, null);
             }
-         }, null, request, e_2.a);
+         });
       }
    }
 }

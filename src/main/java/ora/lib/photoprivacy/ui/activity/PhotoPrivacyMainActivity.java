@@ -1,5 +1,7 @@
 package ora.lib.photoprivacy.ui.activity;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -34,7 +36,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.welvelix.common.ui.dialog.ProgressDialogFragment;
 import com.welvelix.common.ui.view.TitleBar;
 
-import common.AppExecutors;
+import im.AppExecutors;
 import common.Logger;
 
 import ui.scroller.FastScrollerUtils;
@@ -123,7 +125,7 @@ public class PhotoPrivacyMainActivity extends BaseScanActivity<PhotoPrivacyPrese
         @Override
         public final void bindPhoto(PhotoView paramAnonymousPhotoView, int paramAnonymousInt) {
             ImageInfo localImage = (ImageInfo) adapter.photoItems.get(paramAnonymousInt);
-            com.bumptech.glide.c_2.d(paramAnonymousPhotoView.getContext()).q(localImage.path).N(paramAnonymousPhotoView);
+            Glide.with(paramAnonymousPhotoView.getContext()).load(localImage.path).into(paramAnonymousPhotoView);
         }
 
         // Maps a flat photo index to a group and child and toggles that child in its group's
@@ -154,14 +156,14 @@ public class PhotoPrivacyMainActivity extends BaseScanActivity<PhotoPrivacyPrese
             // The header term is added and subtracted, so n3 equals adapterPosition, a position
             // that counts group rows only.
             int n3 = (adapter1.hasHeader() ? 1 : 0) + adapterPosition - (adapter1.hasHeader() ? 1 : 0);
-            GroupedAdapter.Position localPosition = GroupedAdapter.PositionFinder.findPosition(n3, localList);
+            GroupedAdapter.Position localPosition = GroupedAdapter.GroupHelper.findPosition(n3, localList);
             ImageInfoList localGroupedItem = (ImageInfoList) adapter1.getItem(localPosition.group);
             if (localGroupedItem != null) {
                 ImageInfo localChildItem = (ImageInfo) localGroupedItem.getItem(localPosition.child);
                 if (localChildItem != null) {
                     // Selection is kept per group in a HashSet, so adding an already selected
                     // image or removing an unselected one changes nothing.
-                    HashSet localSet = localGroupedItem.selectedKeys;
+                    HashSet localSet = localGroupedItem.selection;
                     if (paramAnonymousBoolean) {
                         localSet.add(localChildItem);
                     } else {

@@ -8,7 +8,7 @@ import android.os.Looper;
 import tasks.RefreshPhotosTask;
 
 import core.Logger;
-import core.AppExecutors;
+import im.AppExecutors;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -59,7 +59,7 @@ public class PhotoPrivacyMainPresenter extends BasePresenter implements PhotoPri
         int i = 0;
         for (int size = list.size(); i < size; i++) {
             ImageInfo imageInfo = (ImageInfo) list.get(i);
-            String format2 = simpleDateFormat.format(new Date(imageInfo.timestamp));
+            String format2 = simpleDateFormat.format(new Date(imageInfo.lastModified));
             // The key starts as null, so the first item always opens a group and imageInfoList is
             // never null when items are added.
             if (!format2.equals(format)) {

@@ -32,8 +32,8 @@ import storage.manager.ora.R;
 
 import interstitial.ActivityCallbacks;
 
-import admanager.AdManager;
-import admanager.ActivityResultListener;
+import ads.AdManager;
+import activityresult.ActivityResultListener;
 
 import mvpbinding.PresenterBinding;
 
@@ -49,6 +49,7 @@ import adtype.AdType;
  */
 @PresenterBinding(RecentAppMainPresenter.class)
 public class RecentAppMainActivity extends AppBaseActivity<RecentAppViewModelHolder> implements RecentAppMainView, ActivityResultListener {
+    public static final int unusedInt = 0;
     private static final int REQ_CODE_GRANT_USAGE_ACCESS = 273;
 
     /**
@@ -121,7 +122,7 @@ public class RecentAppMainActivity extends AppBaseActivity<RecentAppViewModelHol
         ViewPager2 viewPager = (ViewPager2) findViewById(R.id.vp_content);
         viewPager.setAdapter(new RecentAppPagerAdapter(this, fragmentSuppliers));
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tl_tabs);
-        new TabLayoutMediator(tabLayout, viewPager, true, new MireRiaClickListener(fragmentSuppliers, 0)).a();
+        new TabLayoutMediator(tabLayout, viewPager, true, new MireRiaClickListener(fragmentSuppliers, 0)).attach();
 
         // Runs after the views exist so the first frame matches the current permission state.
         updateContentVisibility();

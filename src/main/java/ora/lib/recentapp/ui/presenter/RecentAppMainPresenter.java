@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.facebook.appevents.q_2;
 
-import core.AppExecutors;
+import im.AppExecutors;
 
 import java.util.Collections;
 import java.util.List;
@@ -43,8 +43,8 @@ public class RecentAppMainPresenter extends BasePresenter implements RecentAppVi
     @Override
     public final void loadData() {
         // getTimeRange receives null when the stored object is LiveData.k.
-        Object obj = this.selectedRangeLiveData.e;
-        Integer num = (Integer) (obj == LiveData.k ? null : obj);
+        Object obj = this.selectedRangeLiveData.getValue();
+        Integer num = (Integer) obj;
         Pair<Long, Long> pairA = RecentAppModel.getTimeRange(num);
         long startTime = pairA.first;
         long endTime = pairA.second;
@@ -62,15 +62,15 @@ public class RecentAppMainPresenter extends BasePresenter implements RecentAppVi
 
     @Override
     public final void setDayRange(int i) {
-        this.dayRangeLiveData.i(i);
+        this.dayRangeLiveData.setValue(i);
     }
 
     @Override
     public final void refreshScreenTimes() {
         // Screen time here follows dayRangeLiveData, a range kept separately from the one loadData
         // reads.
-        Object obj = this.dayRangeLiveData.e;
-        Integer num = (Integer) (obj == LiveData.k ? null : obj);
+        Object obj = this.dayRangeLiveData.getValue();
+        Integer num = (Integer) obj;
         Pair<Long, Long> pairA = RecentAppModel.getTimeRange(num);
         AppExecutors.executor.execute(new q_2(2, this, pairA));
     }
@@ -105,6 +105,6 @@ public class RecentAppMainPresenter extends BasePresenter implements RecentAppVi
 
     @Override
     public final void setSelectedRange(int range) {
-        this.selectedRangeLiveData.i(range);
+        this.selectedRangeLiveData.setValue(range);
     }
 }

@@ -28,7 +28,7 @@ import utils.AndroidUtils;
 
 import compat.ColorCompat;
 
-import admanager.AdManager;
+import ads.AdManager;
 
 import adtype.AdType;
 
@@ -160,16 +160,16 @@ public class ScreenCheckActivity extends AppBaseActivity<MvpPresenter> {
         AndroidUtils.setLightStatusBar(getWindow(), false);
 
         TitleBar titleBar = findViewById(io.bidmachine.R.id.title_bar);
-        ArrayList<TitleBar.ButtonItem> titleItems = new ArrayList<>();
-        titleItems.add(new TitleBar.ButtonItem(new TitleBar.IconResource(R.drawable.ic_vector_palette), new TitleBar.TextResource(R.string.title_bad_point_detection), new PaletteMenuClickListener(this)));
+        ArrayList<TitleBar.TitleButton> titleItems = new ArrayList<>();
+        titleItems.add(new TitleBar.TitleButton(new TitleBar.ButtonIcon(R.drawable.ic_vector_palette), new TitleBar.ButtonText(R.string.title_bad_point_detection), new PaletteMenuClickListener(this)));
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitle(R.string.title_screen_check);
         // The colours and buttons are written straight to the title bar before apply() runs on its
         // configure object.
         titleBar.backgroundColor = ColorCompat.getColor(titleBar.getContext(), R.color.half_transparent_gray);
-        titleBar.titleColor = getResources().getColor(io.bidmachine.R.color.white, null);
+        titleBar.titleTextColor = getResources().getColor(io.bidmachine.R.color.white, null);
         titleBar.buttonColor = ColorCompat.getColor(titleBar.getContext(), io.bidmachine.R.color.white);
-        titleBar.rightButtons = titleItems;
+        titleBar.titleButtons = titleItems;
         configure.setBackClickListener(new TitleBarClickListener(this, 0));
         configure.apply();
 

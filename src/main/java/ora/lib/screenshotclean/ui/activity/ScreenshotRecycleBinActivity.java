@@ -16,7 +16,7 @@ import argutil.FragmentArguments;
 
 import com.bumptech.glide.Glide;
 import com.github.chrisbanes.photoview.PhotoView;
-import com.welvelix.common.ui.dialog.CommonDialogFragment;
+import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 import com.welvelix.common.ui.dialog.ProgressDialogFragment;
 import com.welvelix.common.ui.view.TitleBar;
 
@@ -155,7 +155,7 @@ public class ScreenshotRecycleBinActivity extends AppBaseActivity<RecycleBinPres
 
         ProgressDialogFragment fragment = new ProgressDialogFragment();
         FragmentArguments.putParcelable("parameter", parameter, fragment);
-        fragment.callback = null;
+        fragment.listener = null;
         // This tag must match the one used by updateRestoreProgress and dismissRestoreProgress.
         fragment.show(getSupportFragmentManager(), "restore_screenshots_progress_dialog");
     }
@@ -190,7 +190,7 @@ public class ScreenshotRecycleBinActivity extends AppBaseActivity<RecycleBinPres
 
         ProgressDialogFragment fragment = new ProgressDialogFragment();
         FragmentArguments.putParcelable("parameter", parameter, fragment);
-        fragment.callback = null;
+        fragment.listener = null;
         // This tag must match the one used by updateDeleteProgress and dismissDeleteProgress.
         fragment.show(getSupportFragmentManager(), "delete_screenshots_progress_dialog");
     }
@@ -220,17 +220,17 @@ public class ScreenshotRecycleBinActivity extends AppBaseActivity<RecycleBinPres
     /**
      * Static so the fragment can be recreated by the framework. The positive button is tinted red.
      */
-    public static class ConfirmDeleteDialog extends CommonDialogFragment.HostedDialog<ScreenshotRecycleBinActivity> {
+    public static class ConfirmDeleteDialog extends ThinkDialogFragment.HostedDialogFragment<ScreenshotRecycleBinActivity> {
 
         @Override
         public final Dialog onCreateDialog(Bundle savedInstanceState) {
-            CommonDialogFragment.Builder builder = new CommonDialogFragment.Builder(getContext());
+            ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(getContext());
             builder.setTitle(R.string.dialog_title_confirm_to_delete);
             builder.message = Html.fromHtml(getString(R.string.dialog_msg_delete_permanently));
             builder.setNegativeButton(io.bidmachine.R.string.cancel, null);
             builder.setPositiveButton(R.string.delete, new ConfirmDeleteClickListener(this), true);
             int redColor = ColorCompat.getColor(getActivity(), R.color.red_main);
-            builder.positiveButtonColorSet = true;
+            builder.usePositiveButtonColor = true;
             builder.positiveButtonColor = redColor;
             return builder.create();
         }

@@ -8,7 +8,7 @@ import contract.DownloadsPresenter;
 
 import java.io.File;
 
-import model.DownloadItem;
+import downloadmodel.DownloadItem;
 
 import popup.MenuPopup;
 

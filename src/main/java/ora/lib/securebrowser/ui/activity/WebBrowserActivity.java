@@ -24,9 +24,9 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import adformat.AdType;
+import adtype.AdType;
 
-import ads.ActivityResultListener;
+import activityresult.ActivityResultListener;
 import ads.AdManager;
 
 import com.applovin.impl.f9_2;
@@ -62,7 +62,7 @@ import logging.Logger;
 
 import mvp.PresenterBinding;
 
-import mvpdelegate.PresenterDelegate;
+import mvp.PresenterDelegate;
 
 import ora.lib.securebrowser.ui.presenter.WebBrowserPresenter;
 import ora.lib.securebrowser.ui.view.BrowserMessageBar;
@@ -144,7 +144,7 @@ public class WebBrowserActivity extends WebBrowserBaseActivity<TabsPresenter>
     @Override
     public final void onCreate(Bundle savedInstanceState) {
 
-      getDelegate().B();
+      getDelegate().installViewFactory();
 
         super.onCreate(savedInstanceState);
 
@@ -173,7 +173,7 @@ public class WebBrowserActivity extends WebBrowserBaseActivity<TabsPresenter>
                     return;
                 } else {
                     String tag = WebBrowserActivity.getTabFragmentTag(currentTabId);
-                    TabFragment fragment = (TabFragment) getSupportFragmentManager().C(tag);
+                    TabFragment fragment = (TabFragment) getSupportFragmentManager().findFragmentByTag(tag);
                     if (fragment != null) {
                         if (fragment.searchView.searchModeView.getVisibility() == View.VISIBLE) {
                             fragment.searchView.setInSearchMode(false);
@@ -197,7 +197,7 @@ public class WebBrowserActivity extends WebBrowserBaseActivity<TabsPresenter>
         exitAnimView = findViewById(R.id.view_exit_anim);
         exitCompleteView = findViewById(R.id.rl_exit_complete);
 
-        getSupportFragmentManager().n.add(new FragmentCallbacks(this));
+        getSupportFragmentManager().addFragmentOnAttachListener(new FragmentCallbacks(this));
 
         SharedPreferences sharedPreferences =
                 getSharedPreferences("secure_browser", 0);
@@ -303,11 +303,11 @@ public class WebBrowserActivity extends WebBrowserBaseActivity<TabsPresenter>
 
         if (!fragmentsToRemove.isEmpty()) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.a_2 fmTransaction = new androidx.fragment.app.a_2(fragmentManager);
+            androidx.fragment.app.FragmentTransaction fmTransaction = fragmentManager.beginTransaction();
             for (TabFragment fragment: fragmentsToRemove) {
-                fmTransaction.j(fragment);
+                fmTransaction.remove(fragment);
             }
-            fmTransaction.g();
+            fmTransaction.commit();
         }
 
         // This check runs after the removal, so an empty list removes every tab fragment and shows
@@ -357,7 +357,7 @@ public class WebBrowserActivity extends WebBrowserBaseActivity<TabsPresenter>
      */
     public final ArrayList<TabFragment> getTabFragments() {
 
-        List<Fragment> fragmentList = getSupportFragmentManager().c.f();
+        List<Fragment> fragmentList = getSupportFragmentManager().getFragments();
         ArrayList<TabFragment> tabFragments = new ArrayList<>(fragmentList.size());
 
         for (Fragment fragment: fragmentList) {
@@ -400,22 +400,22 @@ public class WebBrowserActivity extends WebBrowserBaseActivity<TabsPresenter>
         }
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 fmTransaction = new androidx.fragment.app.a_2(fragmentManager);
+        androidx.fragment.app.FragmentTransaction fmTransaction = fragmentManager.beginTransaction();
 
         // The old fragment is hidden, not removed, so its page state survives a tab switch.
         if (currentTabId != tabId) {
             String oldTag = getTabFragmentTag(currentTabId);
-            TabFragment oldFragment = (TabFragment) getSupportFragmentManager().C(oldTag);
+            TabFragment oldFragment = (TabFragment) getSupportFragmentManager().findFragmentByTag(oldTag);
             if ((oldFragment != null) && !oldFragment.isHidden()) {
-                fmTransaction.i(oldFragment);
+                fmTransaction.hide(oldFragment);
             }
         }
         currentTabId = tabId;
 
         String tag = getTabFragmentTag(tabId);
-        TabFragment newFragment = (TabFragment) getSupportFragmentManager().C(tag);
+        TabFragment newFragment = (TabFragment) getSupportFragmentManager().findFragmentByTag(tag);
         if (newFragment != null) {
-            fmTransaction.l(newFragment);
+            fmTransaction.show(newFragment);
             // Called even when newUrl is empty, as happens when switching back to an existing tab.
             newFragment.loadNewUrl(newUrl);
 
@@ -428,9 +428,9 @@ public class WebBrowserActivity extends WebBrowserBaseActivity<TabsPresenter>
             args.putString("wbt://new_url", newUrl);
             args.putParcelable("wbt://opener_message", msgFromParentWebView);
             newFragment.setArguments(args);
-            fmTransaction.c(R.id.fragment_container, newFragment, tag, 1);
+            fmTransaction.add(R.id.fragment_container, newFragment, tag);
         }
-        fmTransaction.g();
+        fmTransaction.commit();
     }
 
     @Override

@@ -2,7 +2,7 @@ package ora.lib.securebrowser.ui.activity;
 
 import app.browser.adapter.BookmarkAdapter;
 
-import ads.ActivityResultListener;
+import activityresult.ActivityResultListener;
 
 import android.content.Context;
 import android.os.Bundle;

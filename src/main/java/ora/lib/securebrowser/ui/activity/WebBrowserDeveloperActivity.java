@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.facebook.login.e_2;
 import com.welvelix.common.ui.thinklist.ThinkList;
-import com.welvelix.common.ui.thinklist.ToggleThinkItem;
+import com.welvelix.common.ui.thinklist.ThinkToggleItem;
 import com.welvelix.common.ui.view.TitleBar;
 
 import helper.AppStoreHelper;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import app.lib.listeners.SecureBrowserAdapter;
 
-import listitems.ThinkListAdapter;
+import zn.ThinkListAdapter;
 
 import ora.lib.common.ui.activity.AppBaseActivity;
 
@@ -50,7 +50,7 @@ public class WebBrowserDeveloperActivity extends AppBaseActivity<PhotoCompressSe
         boolean debuggingEnabled = debuggingPreferences != null
                 && debuggingPreferences.getBoolean("web_contents_debugging", false);
         // Id 1 is web contents debugging, stored under "web_contents_debugging".
-        ToggleThinkItem toggleThinkItem = new ToggleThinkItem(this, 1, "Web Contents Debugging", debuggingEnabled);
+        ThinkToggleItem toggleThinkItem = new ThinkToggleItem(this, 1, "Web Contents Debugging", debuggingEnabled);
         toggleThinkItem.setToggleButtonClickListener(toggleListener);
         thinkItemList.add(toggleThinkItem);
 
@@ -60,7 +60,7 @@ public class WebBrowserDeveloperActivity extends AppBaseActivity<PhotoCompressSe
                 && bgModePreferences.getBoolean("web_bg_mode", false);
         // Id 2 is the BG mode test, stored under "web_bg_mode". It must stay distinct from id 1
         // because the listener is shared.
-        ToggleThinkItem bgModeThinkItem = new ToggleThinkItem(this, 2, "Test BG Mode", bgModeEnabled);
+        ThinkToggleItem bgModeThinkItem = new ThinkToggleItem(this, 2, "Test BG Mode", bgModeEnabled);
         bgModeThinkItem.setToggleButtonClickListener(toggleListener);
         thinkItemList.add(bgModeThinkItem);
 

@@ -29,7 +29,7 @@ import listeners.ViewDownloadClickListener;
 import logging.Logger;
 
 import model.DownloadGroup;
-import model.DownloadItem;
+import downloadmodel.DownloadItem;
 
 import ora.lib.securebrowser.ui.presenter.WebBrowserDownloadsPresenter;
 import ora.lib.securebrowser.ui.view.BrowserMessageBar;

@@ -147,8 +147,8 @@ public class WebBrowserEditUrlActivity extends WebBrowserBaseActivity<EditUrlPre
     public final void onDestroy() {
         // historyAdapter is null when onCreate returned early, so every access here is guarded.
         if (historyAdapter != null) {
-            if (historyAdapter.highlightText != null) {
-                historyAdapter.highlightText = null;
+            if (historyAdapter.query != null) {
+                historyAdapter.query = null;
                 historyAdapter.notifyDataSetChanged();
             }
             historyAdapter.histories = null;
@@ -179,8 +179,8 @@ public class WebBrowserEditUrlActivity extends WebBrowserBaseActivity<EditUrlPre
     public final void setHighlightedUrl(String subString) {
         // Redraws only when the highlight actually changes. Objects.equals treats two nulls as
         // equal.
-        if (historyAdapter != null && !Objects.equals(historyAdapter.highlightText, subString)) {
-            historyAdapter.highlightText = subString;
+        if (historyAdapter != null && !Objects.equals(historyAdapter.query, subString)) {
+            historyAdapter.query = subString;
             historyAdapter.notifyDataSetChanged();
         }
     }

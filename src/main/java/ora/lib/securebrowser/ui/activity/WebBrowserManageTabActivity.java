@@ -54,8 +54,8 @@ import inputcontent.ViewActionHandler;
 /*
     View
       |--TitleBar
-          |--TitleBar.ButtonItem - Add new tab.
-          |--TitleBar.ButtonItem - Close all tabs.
+          |--TitleBar.TitleButton - Add new tab.
+          |--TitleBar.TitleButton - Close all tabs.
       |--ThinkRecyclerView
       |--EmptyView
       |--BrowserMessageBar
@@ -73,7 +73,7 @@ public class WebBrowserManageTabActivity extends WebBrowserBaseActivity<ManageTa
 
     public View emptyView;
     public TitleBar titleBar;
-    public TitleBar.ButtonItem closeAllTabsItem;
+    public TitleBar.TitleButton closeAllTabsItem;
     public BrowserMessageBar messageBar;
     public ThinkRecyclerView tabList;
 
@@ -97,21 +97,21 @@ public class WebBrowserManageTabActivity extends WebBrowserBaseActivity<ManageTa
 
         // Title bar
         titleBar = findViewById(R.id.title_bar);
-        ArrayList<TitleBar.ButtonItem> titleBarItems = new ArrayList<>();
+        ArrayList<TitleBar.TitleButton> titleBarItems = new ArrayList<>();
         // Add new tab item
-        TitleBar.ButtonItem addNewTabItem = new TitleBar.ButtonItem(
-                new TitleBar.IconData(R.drawable.ic_vector_browser_add_tab),
-                new TitleBar.TextData(R.string.add_new_tab),
+        TitleBar.TitleButton addNewTabItem = new TitleBar.TitleButton(
+                new TitleBar.ButtonIcon(R.drawable.ic_vector_browser_add_tab),
+                new TitleBar.ButtonText(R.string.add_new_tab),
                 new xh_2(this));
         titleBarItems.add(addNewTabItem);
         // Close all tabs item
-        closeAllTabsItem = new TitleBar.ButtonItem(
-                new TitleBar.IconData(R.drawable.ic_vector_browser_close_all_tabs),
-                new TitleBar.TextData(R.string.close_all_tabs),
+        closeAllTabsItem = new TitleBar.TitleButton(
+                new TitleBar.ButtonIcon(R.drawable.ic_vector_browser_close_all_tabs),
+                new TitleBar.ButtonText(R.string.close_all_tabs),
                 new ViewActionHandler(this));
         // Hidden until showTabs reports at least one tab. showTabs sets this flag again on every
         // call.
-        closeAllTabsItem.hidden = true; // Hide on this state.
+        closeAllTabsItem.visible = false; // Hide on this state.
         titleBarItems.add(closeAllTabsItem);
 
         TitleBar.Configure titleBarConfigure = titleBar.getConfigure();
@@ -120,7 +120,7 @@ public class WebBrowserManageTabActivity extends WebBrowserBaseActivity<ManageTa
         titleBarConfigure.setBackClickListener(new ManageTabBackListener(this));
         titleBar.buttonColor = ColorCompat.getColor(this, R.color.browser_search_text);
         titleBar.backgroundColor = ColorCompat.getColor(this, R.color.bg_browser);
-        titleBar.buttonItems = titleBarItems;
+        titleBar.titleButtons = titleBarItems;
         titleBar.backgroundAlpha = 230;
         titleBarConfigure.apply();
 
@@ -213,7 +213,7 @@ public class WebBrowserManageTabActivity extends WebBrowserBaseActivity<ManageTa
         int tabCount = tabs.size();
         emptyView.setVisibility(tabCount == 0 ? View.VISIBLE : View.GONE);
         // The close-all button shows only while there is at least one tab.
-        closeAllTabsItem.hidden = tabCount == 0;
+        closeAllTabsItem.visible = tabCount != 0;
         TitleBar.Configure configure = titleBar.getConfigure();
         // Plural title, for example 1 tab or 3 tabs.
         configure.setTitleText(getResources().getQuantityString(R.plurals.tabs_count, tabCount, tabCount));

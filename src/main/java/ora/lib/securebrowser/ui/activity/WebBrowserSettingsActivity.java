@@ -13,17 +13,17 @@ import browserstate.BrowserStateHolder;
 
 import media.playback.ClickAndDialogHandler;
 
-import com.welvelix.common.ui.dialog.AppDialog;
+import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 import com.welvelix.common.ui.thinklist.ThinkList;
-import com.welvelix.common.ui.thinklist.ToggleThinkItem;
+import com.welvelix.common.ui.thinklist.ThinkToggleItem;
 import com.welvelix.common.ui.view.TitleBar;
 
 import handlers.SettingsBackListener;
 
 import java.util.ArrayList;
 
-import listitems.ThinkListAdapter;
-import listitems.ThinkTextItem;
+import zn.ThinkListAdapter;
+import zn.ThinkTextItem;
 
 import ora.lib.common.ui.activity.AppBaseActivity;
 
@@ -46,7 +46,7 @@ public class WebBrowserSettingsActivity extends AppBaseActivity<PhotoCompressSel
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Kept ahead of super.onCreate.
-        getDelegate().B();
+        getDelegate().installViewFactory();
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_common_settings);
@@ -71,7 +71,7 @@ public class WebBrowserSettingsActivity extends AppBaseActivity<PhotoCompressSel
         SharedPreferences screenshotPreferences = getSharedPreferences("secure_browser", MODE_PRIVATE);
         boolean allowScreenshotActivated = screenshotPreferences != null
                 && screenshotPreferences.getBoolean("allow_screenshot", false);
-        ToggleThinkItem allowScreenshot = new ToggleThinkItem(this, 1,
+        ThinkToggleItem allowScreenshot = new ThinkToggleItem(this, 1,
                 getString(R.string.text_browser_allow_screen_shot), allowScreenshotActivated);
         allowScreenshot.setToggleButtonClickListener(screenshotToggleListener);
         thinkItemList.add(allowScreenshot);
@@ -91,7 +91,7 @@ public class WebBrowserSettingsActivity extends AppBaseActivity<PhotoCompressSel
         SharedPreferences desktopPreferences = getSharedPreferences("secure_browser", MODE_PRIVATE);
         boolean desktopActivated = desktopPreferences != null
                 && desktopPreferences.getBoolean("desktop_mode_by_default", false);
-        ToggleThinkItem desktop = new ToggleThinkItem(this, 3,
+        ThinkToggleItem desktop = new ThinkToggleItem(this, 3,
                 getString(R.string.text_browser_desktop_mode_by_default), desktopActivated);
         desktop.setToggleButtonClickListener(screenshotToggleListener);
         thinkItemList.add(desktop);
@@ -106,7 +106,7 @@ public class WebBrowserSettingsActivity extends AppBaseActivity<PhotoCompressSel
         thinkList.setAdapter(thinkListAdapter);
     }
 
-    public static class SearchEngineDialog extends AppDialog.BaseDialogFragment<WebBrowserSettingsActivity> {
+    public static class SearchEngineDialog extends ThinkDialogFragment.HostedDialogFragment<WebBrowserSettingsActivity> {
 
         @Override
         public final Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -124,34 +124,34 @@ public class WebBrowserSettingsActivity extends AppBaseActivity<PhotoCompressSel
             // Each item id is its index in searchEngines. The listener gets the same array to map
             // the id back to a name. The names must match the cases in toSearchUrl.
             int i = 0;
-            ArrayList<AppDialog.Item> items = new ArrayList<>();
+            ArrayList<ThinkDialogFragment.ListItem> items = new ArrayList<>();
             for (String engine : searchEngines) {
-                AppDialog.Item item = new AppDialog.Item(i++, engine);
+                ThinkDialogFragment.ListItem item = new ThinkDialogFragment.ListItem(i++, engine);
                 item.checked = engine.equals(current);
                 items.add(item);
             }
 
-            AppDialog.Builder builder = new AppDialog.Builder(getActivity());
+            ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(getActivity());
             builder.setTitle(R.string.search_engine);
-            builder.items = items;
-            builder.itemClickListener = new SearchEngineSelectListener(this, searchEngines);
+            builder.listItems = items;
+            builder.listItemClickListener = new SearchEngineSelectListener(this, searchEngines);
             return builder.create();
         }
     }
 
-    public static class ClearCookiesDialog extends AppDialog.BaseDialogFragment<WebBrowserSettingsActivity> {
+    public static class ClearCookiesDialog extends ThinkDialogFragment.HostedDialogFragment<WebBrowserSettingsActivity> {
 
         @Override
         public final Dialog onCreateDialog(Bundle savedInstanceState) {
-            AppDialog.Builder builder = new AppDialog.Builder(getActivity());
+            ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(getActivity());
             builder.setTitle(R.string.clear_cookies);
             builder.setMessage(R.string.dialog_msg_confirm_clear_cookies);
             builder.setNegativeButton(R.string.cancel, null);
             builder.setPositiveButton(R.string.clear, new ClearCookiesClickListener(this), true);
             // The destructive confirm button is drawn in red.
             int color = ((WebBrowserSettingsActivity) getActivity()).getColor(R.color.main_red);
-            builder.customPositiveColor = true;
-            builder.positiveColor = color;
+            builder.usePositiveButtonColor = true;
+            builder.positiveButtonColor = color;
             return builder.create();
         }
     }

@@ -3,16 +3,16 @@ package ora.lib.securebrowser.ui.presenter;
 import android.os.Handler;
 import android.os.Looper;
 
-import basepresenter.BasePresenter;
+import mvp.BasePresenter;
 
-import baseview.MvpView;
+import mvpview.MvpView;
 
 import bookmarktask.BookmarkTask;
 
 import com.ironsource.fk_2;
 import com.ironsource.hk_2;
 
-import common.AppExecutors;
+import im.AppExecutors;
 
 import contract.BookmarkPresenter;
 import contract.BookmarkView;

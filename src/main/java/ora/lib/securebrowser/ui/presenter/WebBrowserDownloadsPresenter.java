@@ -3,14 +3,14 @@ package ora.lib.securebrowser.ui.presenter;
 import android.os.Handler;
 import android.os.Looper;
 
-import basepresenter.BasePresenter;
+import mvp.BasePresenter;
 
-import baseview.MvpView;
+import mvpview.MvpView;
 
 import com.facebook.appevents.h_2;
 import com.vungle.ads.internal.session.c_2;
 
-import common.AppExecutors;
+import im.AppExecutors;
 import common.Logger;
 
 import contract.DownloadsPresenter;
@@ -136,7 +136,7 @@ public class WebBrowserDownloadsPresenter extends BasePresenter implements
                 return;
             }
 
-            view.showFileDownloaded(file);
+            view.onFileDownloaded(file);
             // The list is refreshed at once so the finished item appears without waiting up to a
             // second for the next tick.
             presenter.refreshDownloads();
@@ -149,7 +149,7 @@ public class WebBrowserDownloadsPresenter extends BasePresenter implements
                 return;
             }
 
-            view.showDownloadingToast(name);
+            view.onDownloading(name);
         }
 
         @Override
@@ -159,7 +159,7 @@ public class WebBrowserDownloadsPresenter extends BasePresenter implements
                 return;
             }
 
-            view.showDownloadFailedToast();
+            view.onDownloadFailed();
         }
     };
 

@@ -7,16 +7,16 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-import basepresenter.BasePresenter;
+import mvp.BasePresenter;
 
-import baseview.MvpView;
+import mvpview.MvpView;
 
 import com.applovin.impl.mediation.d0_2;
 import com.facebook.appevents.s_2;
 import com.ironsource.sdk.controller.b0_2;
 import com.ironsource.sdk.controller.z_2;
 
-import common.AppExecutors;
+import im.AppExecutors;
 import common.Logger;
 
 import contract.EditUrlPresenter;

@@ -3,9 +3,9 @@ package ora.lib.securebrowser.ui.presenter;
 import android.os.Handler;
 import android.os.Looper;
 
-import basepresenter.BasePresenter;
+import mvp.BasePresenter;
 
-import baseview.MvpView;
+import mvpview.MvpView;
 
 import com.applovin.impl.adview.a0_2;
 import com.applovin.impl.mediation.g0_2;
@@ -13,7 +13,7 @@ import com.applovin.impl.mediation.i0_2;
 import com.ironsource.pk_2;
 import com.ironsource.tk_2;
 
-import common.AppExecutors;
+import im.AppExecutors;
 
 import contract.ManageTabPresenter;
 import contract.ManageTabView;

@@ -5,13 +5,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import basepresenter.BasePresenter;
+import mvp.BasePresenter;
 
-import baseview.MvpView;
+import mvpview.MvpView;
 
 import com.applovin.impl.sdk.nativeAd.i_2;
 
-import common.AppExecutors;
+import im.AppExecutors;
 
 import contract.BrowserPresenter;
 import contract.TabsView;

@@ -6,16 +6,16 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 
-import basepresenter.BasePresenter;
+import mvp.BasePresenter;
 
-import baseview.MvpView;
+import mvpview.MvpView;
 
 import blocklist.BlocklistTask;
 
 import com.applovin.impl.id_2;
 import com.applovin.impl.jd_2;
 
-import common.AppExecutors;
+import im.AppExecutors;
 import common.Logger;
 
 import contract.TabPresenter;

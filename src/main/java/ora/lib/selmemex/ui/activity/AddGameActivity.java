@@ -14,7 +14,7 @@ import handlers.IndexedClickListener;
 
 import java.util.List;
 
-import collectionutil.CollectionUtils2;
+import util.CollectionUtils2;
 
 import callbacks.ItemActionCallback;
 

@@ -13,14 +13,14 @@ import android.widget.TextView;
 import androidx.activity.OnBackPressedCallback;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 
 import transform.CornerRadiusTransform;
 
 import app.ui.callback.ProgressAnimationListener;
 import app.ui.callback.ButtonActionClickListener;
 
-import viewcompat.ViewCompatUtils;
+import androidx.core.view.ViewCompat;
 
 import ora.lib.common.ui.activity.AppBaseActivity;
 import ora.lib.selmemex.model.GameApp;
@@ -30,7 +30,7 @@ import storage.manager.ora.R;
 import insetlistener.WindowInsetsHandler;
 
 import ads.AdManager;
-import adtypes.AdType;
+import adtype.AdType;
 
 import gametasks.LoadTask;
 
@@ -100,7 +100,7 @@ public class SelmeMexAnimActivity extends AppBaseActivity<Presenter> {
         percentageText = findViewById(R.id.tv_percentage);
 
         ImageView imageView = appIconView;
-        ImageRequestBuilder<Drawable> requestBuilder = ((ImageRequestManager) c_2.b(this).d(this)).load(gameApp);
+        ImageRequestBuilder<Drawable> requestBuilder = ((ImageRequestManager) Glide.with(this)).load(gameApp);
         CornerRadiusTransform transformation = new CornerRadiusTransform(20);
         requestBuilder.apply(new ImageRequestOptions().transform(transformation, true)).into(imageView);
 
@@ -108,7 +108,7 @@ public class SelmeMexAnimActivity extends AppBaseActivity<Presenter> {
         closeButton.setOnClickListener(new ButtonActionClickListener(this, 4));
 
         animationView = findViewById(R.id.lottie_animation);
-        animationView.h.t();
+        animationView.disableExtraScaleModeInFitXY();
         animationView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // Mode 1 is RESTART and -1 is INFINITE, so the animation loops until stopAnimation.
         animationView.setRepeatMode(1);
@@ -149,7 +149,7 @@ public class SelmeMexAnimActivity extends AppBaseActivity<Presenter> {
         if (gameApp != null) {
             isGuarded = false;
             ImageView imageView = appIconView;
-            ImageRequestBuilder<Drawable> requestBuilder = ((ImageRequestManager) c_2.b(this).d(this)).load(gameApp);
+            ImageRequestBuilder<Drawable> requestBuilder = ((ImageRequestManager) Glide.with(this)).load(gameApp);
             CornerRadiusTransform transformation = new CornerRadiusTransform(20);
             requestBuilder.apply(new ImageRequestOptions().transform(transformation, true)).into(imageView);
             startAnimation();
@@ -161,7 +161,7 @@ public class SelmeMexAnimActivity extends AppBaseActivity<Presenter> {
         super.onPostCreate(savedInstanceState);
         View view = findViewById(R.id.rl_root);
         WindowInsetsHandler listener = new WindowInsetsHandler();
-        ViewCompatUtils.Api21.setInsetsListener(view, listener);
+        ViewCompat.setOnApplyWindowInsetsListener(view, listener);
     }
 
     @Override
@@ -205,7 +205,7 @@ public class SelmeMexAnimActivity extends AppBaseActivity<Presenter> {
         }
         LottieAnimationView animationView = this.animationView;
         if (animationView != null) {
-            animationView.c();
+            animationView.cancelAnimation();
         }
     }
 }

@@ -14,7 +14,7 @@ import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 import com.welvelix.common.ui.view.TitleBar;
 
 import app.lock.listener.ActivityActionClickListener;
-import ads.ActivityResultListener;
+import activityresult.ActivityResultListener;
 import ads.AdManager;
 import adtype.AdType;
 import app.ui.listener3.MainMenuClickListener;
@@ -82,8 +82,8 @@ public class SelmeMexMainActivity extends AppBaseActivity<IGameAssistantMainPres
         // The same placement name is used for the ad container's visibility check further down.
         adManager.preloadAd(adType, "N_SelmeMex");
 
-        ArrayList<TitleBar.ButtonItem> titleItems = new ArrayList<>();
-        TitleBar.ButtonItem tbIconCreateShortcut = new TitleBar.ButtonItem();
+        ArrayList<TitleBar.TitleButton> titleItems = new ArrayList<>();
+        TitleBar.TitleButton tbIconCreateShortcut = new TitleBar.TitleButton();
         tbIconCreateShortcut.text = new TitleBar.ButtonText(R.string.desc_create_game_shortcut);
         tbIconCreateShortcut.clickListener = new x1_2(this, 4);
         titleItems.add(tbIconCreateShortcut);
@@ -91,7 +91,7 @@ public class SelmeMexMainActivity extends AppBaseActivity<IGameAssistantMainPres
         TitleBar titleBar = findViewById(io.bidmachine.R.id_2.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitle(R.string.title_game_boost);
-        titleBar.buttonItems = titleItems;
+        titleBar.titleButtons = titleItems;
         configure.setButtonsVisible(true);
         configure.setBackClickListener(new MainMenuClickListener(this, 5));
         configure.apply();

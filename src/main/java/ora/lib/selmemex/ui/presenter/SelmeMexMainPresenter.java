@@ -9,7 +9,7 @@ import com.facebook.appevents.b0_2;
 
 import b00.RemoveGamesListener;
 
-import b4.LogHelper;
+import logging.LogUtils;
 
 import im.Logger;
 import im.TaskExecutor;
@@ -120,7 +120,7 @@ public class SelmeMexMainPresenter extends BasePresenter<SelmeMexMainView> imple
 		public void onLoadStart(final String pkgName)
 		{
 			// This only logs the start. Unlike onLoadComplete, it does not notify the view.
-			LogHelper.log("==> onLoadStart: ",pkgName,LOG);
+			LogUtils.logConcat("==> onLoadStart: ",pkgName,LOG);
 		}
 		@Override
 		public void onLoadComplete(final List<GameApp> games)

@@ -63,10 +63,10 @@ import formatting.SizeTextUtils;
 
 import interstitial.ActivityCallbacks;
 
-import ads.ActivityResultListener;
+import activityresult.ActivityResultListener;
 import ads.AdManager;
 
-import adformat.AdType;
+import adtype.AdType;
 
 import mvp.PresenterBinding;
 
@@ -277,7 +277,7 @@ public class SimilarPhotoMainActivity extends BaseScanActivity<ISimilarPhotoMain
         // currently shown. If none is showing, the update is dropped.
         ProgressDialogFragment progressDialog = (ProgressDialogFragment) getSupportFragmentManager().findFragmentByTag("clean_photos_progress_dialog");
         if (progressDialog != null) {
-            progressDialog.N(processedCount);
+            progressDialog.updateProgress(processedCount);
         }
     }
 
@@ -312,18 +312,18 @@ public class SimilarPhotoMainActivity extends BaseScanActivity<ISimilarPhotoMain
     public final void showCleanProgressDialog(int countToClean, String title) {
         Context context = getApplicationContext();
         ProgressDialogFragment.Parameter progressParameter = new ProgressDialogFragment.Parameter();
-        progressParameter.b = context.getString(R.string.deleting);
-        progressParameter.d = countToClean;
+        progressParameter.message = context.getString(R.string.deleting);
+        progressParameter.maxProgress = countToClean;
         // g is set only for a positive count; with zero it keeps its default.
         if (countToClean > 0) {
-            progressParameter.g = false;
+            progressParameter.indeterminate = false;
         }
-        progressParameter.a = title;
+        progressParameter.id = title;
         ProgressDialogFragment progressDialog = new ProgressDialogFragment();
         FragmentArguments.putParcelable("parameter", progressParameter, progressDialog);
-        progressDialog.u = null;
+        progressDialog.listener = null;
         // This tag must match the one used in updateDeleteProgress and onCleanFinished.
-        progressDialog.v(this, "clean_photos_progress_dialog");
+        progressDialog.show(this, "clean_photos_progress_dialog");
     }
 
     @Override
@@ -349,7 +349,7 @@ public class SimilarPhotoMainActivity extends BaseScanActivity<ISimilarPhotoMain
             photoAdapter.notifyDataSetChanged();
             bottomBar.setVisibility(View.VISIBLE);
             keepBestLayout.setVisibility(View.VISIBLE);
-            keepBestToggle.c(true);
+            keepBestToggle.turnOn(true);
         }
 
         // The duration is shown in whole seconds since the scan started, and only when the debug
@@ -401,21 +401,21 @@ public class SimilarPhotoMainActivity extends BaseScanActivity<ISimilarPhotoMain
      * click listeners.
      */
     public final void setupTitleBar(boolean loadAd) {
-        ArrayList<TitleBar.i_2> titleActions = new ArrayList<>();
-        titleActions.add(new TitleBar.i_2(
-                new TitleBar.b_2(R.drawable.ic_vector_recycle_bin),
-                new TitleBar.e_2(R.string.recycle_bin),
+        ArrayList<TitleBar.TitleButton> titleActions = new ArrayList<>();
+        titleActions.add(new TitleBar.TitleButton(
+                new TitleBar.ButtonIcon(R.drawable.ic_vector_recycle_bin),
+                new TitleBar.ButtonText(R.string.recycle_bin),
                 new OpenRecycleBinClickListener(this)));
 
         TitleBar titleBar = findViewById(R.id.title_bar);
         if (loadAd) {
-            TitleBar.a_2 titleBarConfigure = titleBar.getConfigure();
+            TitleBar.Configure titleBarConfigure = titleBar.getConfigure();
             titleBarConfigure.d(R.string.title_similar_photos);
-            titleBar.f = titleActions;
+            titleBar.titleButtons = titleActions;
             titleBarConfigure.f(new com.applovin.impl.mediation.debugger.ui.testmode.b_2(this, 1));
             titleBarConfigure.a();
         } else {
-            TitleBar.a_2 titleBarConfigure = titleBar.getConfigure();
+            TitleBar.Configure titleBarConfigure = titleBar.getConfigure();
             titleBarConfigure.d(R.string.title_similar_photos);
             titleBarConfigure.f(new com.applovin.impl.mediation.debugger.ui.testmode.c_2(this, 1));
             titleBarConfigure.a();

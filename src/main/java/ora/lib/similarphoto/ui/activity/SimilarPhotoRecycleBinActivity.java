@@ -51,9 +51,9 @@ import storage.manager.ora.R;
 
 import compat.ColorCompat;
 
-import collections.CollectionUtils2;
+import util.CollectionUtils2;
 
-import ads.ActivityResultListener;
+import activityresult.ActivityResultListener;
 
 import mvp.PresenterBinding;
 
@@ -83,7 +83,7 @@ public class SimilarPhotoRecycleBinActivity extends AppBaseActivity<IPhotoRecycl
         setContentView(R.layout.activity_similar_photo_recycle_bin);
 
         TitleBar titleBar = findViewById(R.id.title_bar);
-        TitleBar.a_2 configure = titleBar.getConfigure();
+        TitleBar.Configure configure = titleBar.getConfigure();
         configure.d(R.string.title_recycle_bin);
         configure.f(new MultiActionClickListener(this, 0));
         configure.a();
@@ -147,15 +147,15 @@ public class SimilarPhotoRecycleBinActivity extends AppBaseActivity<IPhotoRecycl
         Context context = getApplicationContext();
 
         ProgressDialogFragment.Parameter progressParameter = new ProgressDialogFragment.Parameter();
-        progressParameter.b = context.getString(R.string.deleting);
-        progressParameter.d = countToDelete;
+        progressParameter.message = context.getString(R.string.deleting);
+        progressParameter.maxProgress = countToDelete;
         if (countToDelete > 0) {
-            progressParameter.g = false;
+            progressParameter.indeterminate = false;
         }
-        progressParameter.a = title;
+        progressParameter.id = title;
         ProgressDialogFragment dialog = new ProgressDialogFragment();
         FragmentArguments.putParcelable("parameter", progressParameter, dialog);
-        dialog.u = null;
+        dialog.listener = null;
         // showNow adds the fragment at once, so updateDeleteProgress can find it by tag right
         // away.
         dialog.showNow(getSupportFragmentManager(), "delete_photos_progress_dialog");
@@ -165,7 +165,7 @@ public class SimilarPhotoRecycleBinActivity extends AppBaseActivity<IPhotoRecycl
     public final void updateDeleteProgress(int total) {
         ProgressDialogFragment progressDialog = (ProgressDialogFragment) getSupportFragmentManager().findFragmentByTag("delete_photos_progress_dialog");
         if (progressDialog != null) {
-            progressDialog.N(total);
+            progressDialog.updateProgress(total);
         }
     }
 
@@ -179,15 +179,15 @@ public class SimilarPhotoRecycleBinActivity extends AppBaseActivity<IPhotoRecycl
         Context context = getApplicationContext();
 
         ProgressDialogFragment.Parameter progressParameter = new ProgressDialogFragment.Parameter();
-        progressParameter.b = context.getString(R.string.restoring);
-        progressParameter.d = countToRestore;
+        progressParameter.message = context.getString(R.string.restoring);
+        progressParameter.maxProgress = countToRestore;
         if (countToRestore > 0) {
-            progressParameter.g = false;
+            progressParameter.indeterminate = false;
         }
-        progressParameter.a = title;
+        progressParameter.id = title;
         ProgressDialogFragment dialog = new ProgressDialogFragment();
         FragmentArguments.putParcelable("parameter", progressParameter, dialog);
-        dialog.u = null;
+        dialog.listener = null;
         // Shown at once for the same reason, so updateRestoreProgress can find it by tag.
         dialog.showNow(getSupportFragmentManager(), "restore_photos_progress_dialog");
     }
@@ -196,7 +196,7 @@ public class SimilarPhotoRecycleBinActivity extends AppBaseActivity<IPhotoRecycl
     public final void updateRestoreProgress(int total) {
         ProgressDialogFragment progressDialog = (ProgressDialogFragment) getSupportFragmentManager().findFragmentByTag("restore_photos_progress_dialog");
         if (progressDialog != null) {
-            progressDialog.N(total);
+            progressDialog.updateProgress(total);
         }
     }
 

@@ -9,7 +9,7 @@ import com.ironsource.gj_2;
 import fenbevex.FenbeVexController;
 
 import common.Logger;
-import common.AppExecutors;
+import im.AppExecutors;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -18,8 +18,8 @@ import java.util.List;
 import fenbevex.model.CleanAlbum;
 import fenbevex.model.CleanItem;
 
-import app.playback.CleanPlayer;
-import app.playback.CleanMainView;
+import app.playback.PlayerView;
+import app.playback.OverlayPresenter;
 
 import async.LoadObserver;
 import async.helper.DisposeHelper;
@@ -41,7 +41,7 @@ import mvp.view.MvpView;
  * Presenter for the album list screen. Every method that reads the controller's albums treats a
  * null collection as empty.
  */
-public class FenbeVexMainPresenter extends BasePresenter implements CleanMainView {
+public class FenbeVexMainPresenter extends BasePresenter implements OverlayPresenter {
     public static final Logger LOG = Logger.getLogger(FenbeVexMainPresenter.class);
 
     public final Handler handler = new Handler(Looper.getMainLooper());
@@ -57,7 +57,7 @@ public class FenbeVexMainPresenter extends BasePresenter implements CleanMainVie
     @Override
     public final void hideOverlay() {
         LOG.debug("==> loadAlbums");
-        CleanPlayer view = (CleanPlayer) this.view;
+        PlayerView view = (PlayerView) this.view;
         if (view == null) {
             return;
         }
@@ -108,7 +108,7 @@ public class FenbeVexMainPresenter extends BasePresenter implements CleanMainVie
     @Override
     public final void setDuration(long id) {
         LOG.debug("==> recleanAlbum");
-        CleanPlayer view = (CleanPlayer) this.view;
+        PlayerView view = (PlayerView) this.view;
         if (view != null) {
             Collection<CleanAlbum> items = this.manager.albums;
             Collection<CleanAlbum> albums;
@@ -140,7 +140,7 @@ public class FenbeVexMainPresenter extends BasePresenter implements CleanMainVie
 
     @Override
     public final void registerObserver() {
-        CleanPlayer view = (CleanPlayer) this.view;
+        PlayerView view = (PlayerView) this.view;
         if (view == null) {
             return;
         }
@@ -168,9 +168,9 @@ public class FenbeVexMainPresenter extends BasePresenter implements CleanMainVie
 
     @Override
     public final void bindView(MvpView view) {
-        // The view must be both a CleanPlayer and a SwipeCleanMainActivity; anything else throws
+        // The view must be both a PlayerView and a SwipeCleanMainActivity; anything else throws
         // ClassCastException.
-        CleanPlayer mainView = (CleanPlayer) view;
+        PlayerView mainView = (PlayerView) view;
         this.manager = FenbeVexController.getInstance(mainView.getContext());
         this.contentObserver =
                 new MediaContentObserver((SwipeCleanMainActivity) mainView,

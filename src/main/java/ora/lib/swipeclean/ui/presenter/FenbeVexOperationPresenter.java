@@ -6,7 +6,7 @@ import android.os.Looper;
 import com.applovin.impl.ub_2;
 
 import common.Logger;
-import common.AppExecutors;
+import im.AppExecutors;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -15,8 +15,8 @@ import java.util.List;
 import fenbevex.model.CleanAlbum;
 import fenbevex.model.CleanItem;
 
-import app.playback.CleanOperationPresenter;
-import app.playback.CleanOperationView;
+import app.playback.QueuePresenter;
+import app.playback.SectionView;
 
 import fenbevex.task.OperationAlbumIdPredicate;
 import fenbevex.task.CancelItemTask;
@@ -32,7 +32,7 @@ import mvp.view.MvpView;
  * Works on the one album chosen by setStartTime. Every other accessor dereferences album and
  * throws NullPointerException if it is unset or the id matched nothing.
  */
-public class FenbeVexOperationPresenter extends BasePresenter implements CleanOperationPresenter {
+public class FenbeVexOperationPresenter extends BasePresenter implements QueuePresenter {
     public static final Logger LOG = Logger.getLogger(FenbeVexOperationPresenter.class);
 
     public final Handler handler = new Handler(Looper.getMainLooper());
@@ -121,7 +121,7 @@ public class FenbeVexOperationPresenter extends BasePresenter implements CleanOp
     @Override
     public final void setStartTime(long id) {
         LOG.debug("==> getAlbum");
-        CleanOperationView view = (CleanOperationView) this.view;
+        SectionView view = (SectionView) this.view;
         if (view == null) {
             return;
         }
@@ -146,7 +146,7 @@ public class FenbeVexOperationPresenter extends BasePresenter implements CleanOp
 
     @Override
     public final void bindView(MvpView view) {
-        this.manager = FenbeVexController.getInstance(((CleanOperationView) view).getContext());
+        this.manager = FenbeVexController.getInstance(((SectionView) view).getContext());
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.os.Looper;
 import fenbevex.FenbeVexController;
 
 import common.Logger;
-import common.AppExecutors;
+import im.AppExecutors;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import app.playback.CleanManager;
-import app.playback.CleanRecycleBinView;
+import app.playback.QueueView;
 
 import billing.TaskRunnable;
 
@@ -42,7 +42,7 @@ public class FenbeVexRecycleBinPresenter extends BasePresenter implements CleanM
 
     @Override
     public final void bindView(MvpView view) {
-        this.manager = FenbeVexController.getInstance(((CleanRecycleBinView) view).getContext());
+        this.manager = FenbeVexController.getInstance(((QueueView) view).getContext());
     }
 
     @Override
@@ -60,7 +60,7 @@ public class FenbeVexRecycleBinPresenter extends BasePresenter implements CleanM
     @Override
     public final void updateProgress(long n, List<CleanItem> list) {
         LOG.debug("==> deleteAllDeletedPhotos");
-        CleanRecycleBinView view = (CleanRecycleBinView) this.view;
+        QueueView view = (QueueView) this.view;
         if (view == null) {
             return;
         }
@@ -104,7 +104,7 @@ public class FenbeVexRecycleBinPresenter extends BasePresenter implements CleanM
     @Override
     public final void setCurrentItem(CleanItem entry) {
         LOG.debug("==> restoreDeletedPhoto");
-        CleanRecycleBinView mView = (CleanRecycleBinView) this.view;
+        QueueView mView = (QueueView) this.view;
         if (mView == null) {
             return;
         }
@@ -129,7 +129,7 @@ public class FenbeVexRecycleBinPresenter extends BasePresenter implements CleanM
     @Override
     public final void setQueue(List<CleanItem> list) {
         LOG.debug("==> restoreAllDeletedPhotos");
-        CleanRecycleBinView mView = (CleanRecycleBinView) this.view;
+        QueueView mView = (QueueView) this.view;
         if (mView == null) {
             return;
         }
@@ -153,7 +153,7 @@ public class FenbeVexRecycleBinPresenter extends BasePresenter implements CleanM
         // album is overwritten even on a miss. On a miss the view is not updated, so it keeps the
         // previous list.
         this.album = albums.stream().filter(new RecycleBinAlbumIdPredicate(id)).findFirst().orElse((CleanAlbum) null);
-        CleanRecycleBinView view = (CleanRecycleBinView) this.view;
+        QueueView view = (QueueView) this.view;
         if (view != null) {
             CleanAlbum album = this.album;
             if (album != null) {

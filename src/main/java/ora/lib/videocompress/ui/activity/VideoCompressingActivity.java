@@ -67,7 +67,7 @@ import runnables.PostedRunnable;
 
 import storage.manager.ora.R;
 
-import collectionutil.CollectionUtils2;
+import util.CollectionUtils2;
 
 import compat.ColorCompat;
 
@@ -111,6 +111,7 @@ public class VideoCompressingActivity extends AppBaseActivity<VideoCompressingPr
     public List<VideoCompressProgressView> progressViews = Collections.emptyList();
     public TextView countProgressView;
     public AlertDialog progressDialog;
+    public AlertDialog cancelDialog;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final ListAdapter<VideoInfo, RecyclerView.ViewHolder> resultAdapter =
             new ListAdapter<VideoInfo, RecyclerView.ViewHolder>(new VideoInfo.DiffCallback()) {
@@ -165,7 +166,7 @@ public class VideoCompressingActivity extends AppBaseActivity<VideoCompressingPr
             }
             Glide.with(holder.itemView.getContext())
                     .load(videoInfo.data)
-                    .c()
+                    .centerCrop()
                     .into(thumbnailView);
 
             // result may be null here for a video that was never compressed.
@@ -222,7 +223,7 @@ public class VideoCompressingActivity extends AppBaseActivity<VideoCompressingPr
         } else {
             animationView.setAnimation("lottie/video_compress/compressing_night/data.json");
         }
-        animationView.e();
+        animationView.playAnimation();
         // Compression starts only after every view and the adapter are bound, so progress and
         // result callbacks find them in place.
         presenterDelegate.getPresenter().startCompress();
@@ -340,7 +341,7 @@ public class VideoCompressingActivity extends AppBaseActivity<VideoCompressingPr
         replaceButton.setEnabled(hasResult);
         saveButton.setEnabled(hasResult);
         backAction = new ConstantReadRunnable();
-        animationView.c();
+        animationView.cancelAnimation();
         DateUtils2.setLightStatusBar(getWindow(), false);
 
         boolean finalHasResult = hasResult;

@@ -1,7 +1,5 @@
 package ora.lib.videocompress.ui.activity;
 
-import mediasource.ExtractorProvider;
-import mediasource.FileMediaSource;
 
 import android.graphics.Color;
 import android.net.Uri;
@@ -14,7 +12,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.media3.exoplayer.ExoPlayer;
-import androidx.media3.exoplayer.d_2;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
+import androidx.media3.datasource.FileDataSource;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy;
+import androidx.media3.extractor.DefaultExtractorsFactory;
 import androidx.media3.ui.PlayerView;
 
 import app.ui.listener3.DialogActionClickListener;
@@ -22,38 +27,24 @@ import app.ui.listener3.MainMenuClickListener;
 import app.ui.listener3.PlaybackControlListener;
 import app.ui.listener3.SystemUiToggleListener;
 
-import mediafactory.ContextSourceFactory;
 
-import com.moloco.sdk.internal.r_2;
 import com.welvelix.common.ui.view.TitleBar;
 
-import extract.ExtractorSet;
 
-import loadpolicy.LoadErrorPolicy;
 
 import utils.FileSizeFormatter;
 
 import java.util.Collections;
 import java.util.List;
 
-import mediacommon.MediaEntry;
-import mediacommon.PlayerContract;
 
-import immutable.ImmutableCollectionBase;
-import immutable.ImmutableSequence;
-import immutable.ImmutableTable;
 
 import ora.lib.common.ui.activity.AppBaseActivity;
 
-import datasource.LocalDataSource;
 
 import storage.manager.ora.R;
 
-import trackselect.MediaSourceFactorySupplier;
-import trackselect.PlayerTrackSelector;
-import trackselect.TrackSelectorSupplier;
 
-import drm.NoDrmManager;
 
 import presenters.PhotoCompressSelectPresenter;
 
@@ -65,7 +56,7 @@ public class VideoPlayerActivity extends AppBaseActivity<PhotoCompressSelectPres
     public static final int DEFAULT_VALUE = 0;
     public TitleBar titleBar;
     public View bottomView;
-    public d_2 player;
+    public ExoPlayer player;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -83,7 +74,7 @@ public class VideoPlayerActivity extends AppBaseActivity<PhotoCompressSelectPres
         configure.setBackButtonClickListener(new DialogActionClickListener(this, DEFAULT_VALUE));
         // Black with 0x7F alpha, about half transparent, so video shows through the title bar.
         int bgColor = Color.parseColor("#7F000000");
-        titleBar.titleBackgroundColor = bgColor;
+        titleBar.backgroundColor = bgColor;
         titleBar.titleTextColor = Color.WHITE;
         configure.apply();
         bottomView = findViewById(R.id.v_bottom);
@@ -101,7 +92,7 @@ public class VideoPlayerActivity extends AppBaseActivity<PhotoCompressSelectPres
             // the ticker below sets its progress from the current position.
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                player.l(seekBar.getProgress(), 5);
+                player.seekTo(seekBar.getProgress());
             }
         });
         ImageView playButton = findViewById(R.id.iv_play);
@@ -110,43 +101,22 @@ public class VideoPlayerActivity extends AppBaseActivity<PhotoCompressSelectPres
         replayButton.setOnClickListener(new MainMenuClickListener(this, DEFAULT_VALUE));
         TextView durationView = findViewById(R.id.tv_progress_duration);
         ExoPlayer.Builder builder = new ExoPlayer.Builder(this);
-        PlayerTrackSelector trackSelector = new PlayerTrackSelector();
-        r_2.e(!builder.t);
-        builder.f = new TrackSelectorSupplier(trackSelector);
-        ContextSourceFactory sourceFactory = new ContextSourceFactory(this);
-        r_2.e(!builder.t);
-        builder.e = new MediaSourceFactorySupplier(sourceFactory);
-        r_2.e(!builder.t);
-        builder.t = true;
-        player = new d_2(builder);
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(this);
+        builder.setTrackSelector(trackSelector);
+        DefaultMediaSourceFactory sourceFactory = new DefaultMediaSourceFactory(this);
+        builder.setMediaSourceFactory(sourceFactory);
+        player = builder.build();
         Uri uri = Uri.parse(path);
-        LocalDataSource.Factory factory = new LocalDataSource.Factory();
-        ExtractorProvider extractorsFactory = new ExtractorProvider(new ExtractorSet());
-        LoadErrorPolicy tracker = new LoadErrorPolicy();
-        MediaEntry.Clip.Builder clipBuilder = new MediaEntry.Clip.Builder();
-        ImmutableTable emptyTable = ImmutableTable.EMPTY;
-        ImmutableCollectionBase.Entry emptyEntry = ImmutableCollectionBase.EMPTY_ENTRY;
-        ImmutableSequence emptySequence = ImmutableSequence.EMPTY;
-        List emptyKeys = Collections.EMPTY_LIST;
-        ImmutableSequence emptyEntries = ImmutableSequence.EMPTY;
-        MediaEntry.LiveSettings.Builder liveBuilder = new MediaEntry.LiveSettings.Builder();
-        MediaEntry.RequestInfo requestInfo = MediaEntry.RequestInfo.EMPTY;
-        MediaEntry.LocalSettings localSettings;
-        if (uri != null) {
-            localSettings = new MediaEntry.LocalSettings(uri, null, null, emptyKeys, emptyEntries,
-                    -9223372036854775807L);
-        } else {
-            localSettings = null;
-        }
-        MediaEntry mediaItem = new MediaEntry("", new MediaEntry.ClipProperties(clipBuilder), localSettings,
-                new MediaEntry.LiveSettings(liveBuilder), androidx.media3.common.b_2.y, requestInfo);
-        FileMediaSource mediaSource = new FileMediaSource(mediaItem, factory, extractorsFactory,
-                NoDrmManager.INSTANCE, tracker, 1048576);
-        player.K();
+        FileDataSource.Factory factory = new FileDataSource.Factory();
+        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+        DefaultLoadErrorHandlingPolicy tracker = new DefaultLoadErrorHandlingPolicy();
+        MediaItem mediaItem = MediaItem.fromUri(uri);
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(factory, extractorsFactory)
+                .setLoadErrorHandlingPolicy(tracker).setContinueLoadingCheckIntervalBytes(1048576)
+                .createMediaSource(mediaItem);
         List mediaSources = Collections.singletonList(mediaSource);
-        player.K();
-        player.B(mediaSources);
-        PlayerContract.Listener listener = new PlayerContract.Listener() {
+        player.setMediaSources(mediaSources);
+        Player.Listener listener = new Player.Listener() {
             @Override
             public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
                 // The icon follows the play request. The replay button is hidden once playback is
@@ -162,18 +132,18 @@ public class VideoPlayerActivity extends AppBaseActivity<PhotoCompressSelectPres
             public void onPlaybackStateChanged(int playbackState) {
                 // 4: playback ended, 3: ready to play
                 if (playbackState == 4) {
-                    player.D(false);
+                    player.setPlayWhenReady(false);
                     replayButton.setVisibility(View.VISIBLE);
                 } else if (playbackState == 3) {
-                    long duration = player.t();
+                    long duration = player.getDuration();
                     // The seek bar takes an int, so the millisecond duration is narrowed here.
                     progressSeekBar.setMax((int) duration);
                 }
             }
         };
-        player.l.a(listener);
+        player.addListener(listener);
         player.prepare();
-        player.D(true);
+        player.setPlayWhenReady(true);
         PlayerView playerView = (PlayerView) findViewById(R.id.player_view);
         playerView.setBackgroundColor(Color.BLACK);
         playerView.setPlayer(player);
@@ -184,7 +154,7 @@ public class VideoPlayerActivity extends AppBaseActivity<PhotoCompressSelectPres
             @Override
             public void run() {
                 String duration = FileSizeFormatter.formatTime(player.getCurrentPosition() / 1000) + "/"
-                        + FileSizeFormatter.formatTime(player.t() / 1000);
+                        + FileSizeFormatter.formatTime(player.getDuration() / 1000);
                 durationView.setText(duration);
                 int progress = (int) player.getCurrentPosition();
                 progressSeekBar.setProgress(progress);
@@ -204,7 +174,7 @@ public class VideoPlayerActivity extends AppBaseActivity<PhotoCompressSelectPres
     public void onDestroy() {
         // onDestroy also runs after the early finish in onCreate, when no player was built.
         if (player != null) {
-            player.y();
+            player.release();
         }
         super.onDestroy();
     }

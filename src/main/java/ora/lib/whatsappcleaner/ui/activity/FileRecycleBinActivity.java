@@ -12,20 +12,20 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import fragmentargs.FragmentArgs;
 
-import com.welvelix.common.ui.dialog.DialogKit;
+import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 import com.welvelix.common.ui.dialog.ProgressDialogFragment;
 import com.welvelix.common.ui.view.ThinkRecyclerView;
 import com.welvelix.common.ui.view.TitleBar;
 
-import callbacks.ActivityResultListener;
+import activityresult.ActivityResultListener;
 
 import clickactions.ActionClickListener;
 
 import app.ui.callback.WidgetClickListener;
 
-import collectionutils.CollectionUtils2;
+import util.CollectionUtils2;
 
-import app.ui.widget.ItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import java.util.ArrayList;
 
@@ -56,11 +56,11 @@ public class FileRecycleBinActivity extends AppBaseActivity<SelectionView> imple
     public final RecycledFileAdapter.Listener adapterListener = new RecycledFileAdapter.Listener() {
     };
 
-    public static class ConfirmDeleteDialog extends DialogKit.SupportDialog<FileRecycleBinActivity> {
+    public static class ConfirmDeleteDialog extends ThinkDialogFragment.HostedDialogFragment<FileRecycleBinActivity> {
         @Override
         public final Dialog onCreateDialog(Bundle bundle) {
-            DialogKit.Builder builder = new DialogKit.Builder(getContext());
-            builder.setTitleRes(R.string.dialog_title_confirm_to_delete);
+            ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(getContext());
+            builder.setTitle(R.string.dialog_title_confirm_to_delete);
             builder.message = Html.fromHtml(getString(R.string.dialog_msg_delete_permanently));
             builder.setNegativeButton(io.bidmachine.R.string.cancel, null);
             builder.setPositiveButton(R.string.delete, new ConfirmDeleteListener(this), true);
@@ -117,7 +117,7 @@ public class FileRecycleBinActivity extends AppBaseActivity<SelectionView> imple
         ProgressDialogFragment progressDialogFragment = new ProgressDialogFragment();
         FragmentArgs.putParcelable("parameter", parameter, progressDialogFragment);
         // No callback is attached, so closing the dialog is left to hideLoading or showAlbums.
-        progressDialogFragment.callback = null;
+        progressDialogFragment.listener = null;
         progressDialogFragment.show(getSupportFragmentManager(), "restore_photos_progress_dialog");
     }
 
@@ -136,7 +136,7 @@ public class FileRecycleBinActivity extends AppBaseActivity<SelectionView> imple
         parameter.id = taskId;
         ProgressDialogFragment progressDialogFragment = new ProgressDialogFragment();
         FragmentArgs.putParcelable("parameter", parameter, progressDialogFragment);
-        progressDialogFragment.callback = null;
+        progressDialogFragment.listener = null;
         progressDialogFragment.show(getSupportFragmentManager(), "delete_photos_progress_dialog");
     }
 
@@ -152,10 +152,10 @@ public class FileRecycleBinActivity extends AppBaseActivity<SelectionView> imple
         ThinkRecyclerView thinkRecyclerView = (ThinkRecyclerView) findViewById(R.id.trv_recycled_photos);
         this.recyclerView = thinkRecyclerView;
         thinkRecyclerView.setHasFixedSize(true);
-        this.recyclerView.setItemAnimator(new ItemAnimator());
+        this.recyclerView.setItemAnimator(new DefaultItemAnimator());
         // Uses three columns; the span lookup set below can give some items a different width.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
-        gridLayoutManager.g = new SpanLookup(this, gridLayoutManager);
+        gridLayoutManager.setSpanSizeLookup(new SpanLookup(this, gridLayoutManager));
         this.recyclerView.setLayoutManager(gridLayoutManager);
         ((TextView) findViewById(R.id.tv_empty_msg)).setText(R.string.no_recoverable_files);
         ((TextView) findViewById(R.id.tv_tip)).setText(R.string.tip_file_recycle_bin);

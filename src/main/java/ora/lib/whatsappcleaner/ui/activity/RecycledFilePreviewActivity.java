@@ -1,5 +1,7 @@
 package ora.lib.whatsappcleaner.ui.activity;
 
+import com.bumptech.glide.Glide;
+
 import android.os.Bundle;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -25,6 +27,7 @@ public class RecycledFilePreviewActivity extends AppBaseActivity<PhotoCompressSe
     public static final int DEFAULT_VALUE = 0;
     public boolean isVisible = true;
     public boolean isZoomed = false;
+    public boolean isAnimating;
     public String photoUuid;
     public ViewGroup titleBar;
 
@@ -50,6 +53,6 @@ public class RecycledFilePreviewActivity extends AppBaseActivity<PhotoCompressSe
         textView.setText(FileSizeFormatter.format(1, file.length()));
         PhotoView photoView = (PhotoView) findViewById(R.id.photo_view);
         photoView.setOnClickListener(new previewactions.ActionClickListener(this, 2));
-        com.bumptech.glide.c_2.b(this).d(this).n(file).N(photoView);
+        Glide.with(this).load(file).into(photoView);
     }
 }

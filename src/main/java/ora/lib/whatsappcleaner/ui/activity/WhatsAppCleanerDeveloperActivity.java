@@ -22,9 +22,9 @@ import ora.lib.common.ui.activity.AppBaseActivity;
 
 import storage.manager.ora.R;
 
-import listitems.ThinkItem;
-import listitems.ThinkListAdapter;
-import listitems.ThinkTextItem;
+import zn.ThinkItem;
+import zn.ThinkListAdapter;
+import zn.ThinkTextItem;
 
 public class WhatsAppCleanerDeveloperActivity extends AppBaseActivity {
     public static final ArrayList<String> imagePaths;

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import appcommon.AppExecutors;
-import appcommon.TaskExecutor;
+import im.AppExecutors;
+import im.TaskExecutor;
 
 import fenbevex.view.CleanUpView;
 import fenbevex.view.SelectionView;

@@ -3,7 +3,7 @@ package ora.lib.whatsappcleaner.ui.presenter;
 import android.content.Context;
 
 import appcommon.Logger;
-import appcommon.TaskExecutor;
+import im.TaskExecutor;
 
 import fenbevex.view.AlbumListView;
 import fenbevex.view.SelectionResultView;

@@ -2,7 +2,7 @@ package ora.lib.whatsappcleaner.ui.presenter;
 
 import android.content.Context;
 
-import appcommon.TaskExecutor;
+import im.TaskExecutor;
 
 import fenbevex.view.ProgressView;
 import fenbevex.view.ResultView;

@@ -10,7 +10,7 @@ import cleanerdb.RecycledFileCursor;
 
 import cleanermanager.RecycledFileManager;
 
-import collectionutil.CollectionUtils2;
+import util.CollectionUtils2;
 
 import database.AppLockDatabaseHelper;
 

@@ -38,7 +38,7 @@ import com.ironsource.mi_2;
 import com.ironsource.wi_2;
 import com.welvelix.common.ui.view.TitleBar;
 
-import viewcompat.ViewSupport;
+import androidx.core.view.ViewCompat;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -57,16 +57,17 @@ import storage.manager.ora.R;
 
 import callback.CloseClickListener;
 import click.ActivityClickListener;
-import content.ColorCompat;
-import delegate.PresenterHolder;
+import compat.ColorCompat;
+import mvp.PresenterHolder;
 import dialog.ConfirmDialog;
 import listener.SafeViewInsetsListener;
 import model.RiskItem;
 import v8.ActivityResultListener;
-import binding.PresenterBinding;
+import mvp.PresenterBinding;
 
 @PresenterBinding(WifiSecurityMainPresenter.class)
 public class WifiSecurityMainActivity extends PerformCleanActivity<BaseView> implements SettingsView, ConfirmDialog.Callback, ActivityResultListener {
+    public static final int REQUEST_CODE = 0;
 
     public static final int INITIAL_INDEX = 0;
     public ViewGroup rootView;
@@ -155,7 +156,7 @@ public class WifiSecurityMainActivity extends PerformCleanActivity<BaseView> imp
         TitleBar titleBar = findViewById(io.bidmachine.R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitle(R.string.title_wifi_security);
-        titleBar.titleMode = 0;
+        titleBar.titleMode = TitleBar.TitleMode.View;
         configure.setBackClickListener(new CloseClickListener(this, 1));
         configure.apply();
 
@@ -195,7 +196,7 @@ public class WifiSecurityMainActivity extends PerformCleanActivity<BaseView> imp
         final int safeBeforeMargin = safeLayoutParams.topMargin;
         ConstraintLayout.LayoutParams maskLayoutParams = (ConstraintLayout.LayoutParams) maskImage.getLayoutParams();
         final int maskBeforeMargin = maskLayoutParams.topMargin;
-        ViewSupport.InsetsApi.setOnApplyWindowInsetsListener(rootView, new SafeViewInsetsListener(this, safeLayoutParams, safeBeforeMargin, maskLayoutParams, maskBeforeMargin));
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new SafeViewInsetsListener(this, safeLayoutParams, safeBeforeMargin, maskLayoutParams, maskBeforeMargin));
     }
 
     @Override
@@ -244,7 +245,7 @@ public class WifiSecurityMainActivity extends PerformCleanActivity<BaseView> imp
         findViewById(R.id.cl_wifi_not_available).setVisibility(View.GONE);
         flipper.setVisibility(View.VISIBLE);
         connectingAnimView.setVisibility(View.GONE);
-        connectingAnimView.c();
+        connectingAnimView.cancelAnimation();
         wifiNameText.setText(message);
         TextView riskWifiNameText = findViewById(R.id.tv_risk_wifi_name);
         riskWifiNameText.setText(message);
@@ -370,7 +371,7 @@ public class WifiSecurityMainActivity extends PerformCleanActivity<BaseView> imp
         this.flipper.setVisibility(View.GONE);
         this.findViewById(R.id.iv_wifi_not_available_logo).setVisibility(View.GONE);
         this.connectingAnimView.setVisibility(View.VISIBLE);
-        this.connectingAnimView.e();
+        this.connectingAnimView.playAnimation();
         this.enableWifiButton.setText(this.getString(R.string.text_choose_wifi));
         this.notAvailableTipText.setText(R.string.text_wifi_not_connected);
         this.enableWifiButton.setOnClickListener(new SheetSecondOptionClickListener(this, 2));
@@ -385,7 +386,7 @@ public class WifiSecurityMainActivity extends PerformCleanActivity<BaseView> imp
         this.flipper.setVisibility(View.GONE);
         this.findViewById(R.id.iv_wifi_not_available_logo).setVisibility(View.VISIBLE);
         this.connectingAnimView.setVisibility(View.GONE);
-        this.connectingAnimView.c();
+        this.connectingAnimView.cancelAnimation();
         this.enableWifiButton.setText(R.string.text_enable_wifi);
         this.notAvailableTipText.setText(R.string.text_wifi_not_enable);
         this.enableWifiButton.setOnClickListener(new SheetOptionClickListener(this, 2));
@@ -401,7 +402,7 @@ public class WifiSecurityMainActivity extends PerformCleanActivity<BaseView> imp
         setSecurityState(this.wifiAuthStateView, true, false);
         setSecurityState(this.sslStripStateView, true, false);
         setSecurityState(this.sslSplitStateView, true, false);
-        this.scanAnimView.e();
+        this.scanAnimView.playAnimation();
     }
 
     public static final class RiskMessageViewHolder extends RecyclerView.ViewHolder {

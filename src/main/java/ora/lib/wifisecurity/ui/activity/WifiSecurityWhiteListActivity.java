@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.z_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import com.facebook.appevents.b0_2;
 import com.welvelix.common.ui.view.TitleBar;
@@ -20,7 +20,7 @@ import com.welvelix.common.ui.view.TitleBar;
 import java.util.ArrayList;
 
 import action.AddWhiteListAction;
-import binding.PresenterBinding;
+import mvp.PresenterBinding;
 import bottomsheet.BaseBottomSheetDialog;
 import callback.BackClickListener;
 import callback.ItemClickListener;
@@ -43,14 +43,14 @@ public class WifiSecurityWhiteListActivity extends AppBaseActivity<SelectionView
     public View emptyView;
     public TextView countText;
     public RecyclerView whiteListView;
-    public final z_2 whiteListAdapter = new z_2(new WifiEntry.DiffCallback()) {
+    public final ListAdapter whiteListAdapter = new ListAdapter(new WifiEntry.DiffCallback()) {
 
         // Each row gets a new remove listener bound to its own entry, because recycled holders
         // move between entries.
         @Override
         public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             WhiteListViewHolder viewHolder = (WhiteListViewHolder) holder;
-            WifiEntry whiteListEntry = (WifiEntry) this.e(position);
+            WifiEntry whiteListEntry = (WifiEntry) this.getItem(position);
             viewHolder.labelText.setText(whiteListEntry.name);
             viewHolder.removeButton.setOnClickListener(new RemoveEntryClickListener(viewHolder, whiteListEntry));
         }
@@ -102,7 +102,7 @@ public class WifiSecurityWhiteListActivity extends AppBaseActivity<SelectionView
             countText.setText(String.valueOf(whiteListEntries.size()));
             // The adapter gets its own copy, not the caller's list.
             ArrayList whiteListEntriesCopy = new ArrayList(whiteListEntries);
-            whiteListAdapter.f(whiteListEntriesCopy);
+            whiteListAdapter.submitList(whiteListEntriesCopy);
         }
     }
 
@@ -114,24 +114,24 @@ public class WifiSecurityWhiteListActivity extends AppBaseActivity<SelectionView
     @Override
     public final void removeEntry(final WifiEntry whiteListEntity) {
         presenterHolder.getPresenter().clearSelection();
-        Fragment dialogFragment = getSupportFragmentManager().C("AddWhiteListBottomSheetDialog");
+        Fragment dialogFragment = getSupportFragmentManager().findFragmentByTag("AddWhiteListBottomSheetDialog");
         if (dialogFragment instanceof WifiSecurityWhiteListActivity.AddWhiteListDialogFragment) {
             WifiSecurityWhiteListActivity.AddWhiteListDialogFragment fragment = (WifiSecurityWhiteListActivity.AddWhiteListDialogFragment) dialogFragment;
-            final z_2 adapter = fragment.alternativeAdapter;
+            final ListAdapter adapter = fragment.alternativeAdapter;
             if (fragment.alternativeListView != null) {
                 // A new list is built from the adapter's current items and then submitted, so the
                 // adapter's own list is never edited in place. remove() drops only the first equal
                 // entry.
-                ArrayList whiteListEntries = new ArrayList(adapter.i.f);
+                ArrayList whiteListEntries = new ArrayList(adapter.getCurrentList());
                 whiteListEntries.remove(whiteListEntity);
-                adapter.f(whiteListEntries);
+                adapter.submitList(whiteListEntries);
             }
         }
     }
 
     @Override
     public final void showEntries(ArrayList whiteListEntries) {
-        Fragment dialogFragment = getSupportFragmentManager().C("AddWhiteListBottomSheetDialog");
+        Fragment dialogFragment = getSupportFragmentManager().findFragmentByTag("AddWhiteListBottomSheetDialog");
         if (dialogFragment instanceof WifiSecurityWhiteListActivity.AddWhiteListDialogFragment) {
             WifiSecurityWhiteListActivity.AddWhiteListDialogFragment fragment = (WifiSecurityWhiteListActivity.AddWhiteListDialogFragment) dialogFragment;
             View loadingView = fragment.loadingView;
@@ -144,7 +144,7 @@ public class WifiSecurityWhiteListActivity extends AppBaseActivity<SelectionView
                     fragment.emptyView.setVisibility(View.GONE);
                     fragment.alternativeListView.setVisibility(View.VISIBLE);
                     ArrayList copied = new ArrayList(whiteListEntries);
-                    fragment.alternativeAdapter.f(copied);
+                    fragment.alternativeAdapter.submitList(copied);
                 }
             }
         }
@@ -152,9 +152,9 @@ public class WifiSecurityWhiteListActivity extends AppBaseActivity<SelectionView
 
     @Override
     public final void showEntry(final WifiEntry whiteListEntity) {
-        ArrayList whiteListEntries = new ArrayList(whiteListAdapter.i.f);
+        ArrayList whiteListEntries = new ArrayList(whiteListAdapter.getCurrentList());
         whiteListEntries.remove(whiteListEntity);
-        whiteListAdapter.f(whiteListEntries);
+        whiteListAdapter.submitList(whiteListEntries);
         if (whiteListEntries.isEmpty()) {
             headerView.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
@@ -182,12 +182,12 @@ public class WifiSecurityWhiteListActivity extends AppBaseActivity<SelectionView
         public RecyclerView alternativeListView;
         public View loadingView;
         public View emptyView;
-        public final z_2 alternativeAdapter = new z_2(new WifiEntry.DiffCallback()) {
+        public final ListAdapter alternativeAdapter = new ListAdapter(new WifiEntry.DiffCallback()) {
             // Each row's add listener is bound to that row's own entry.
             @Override
             public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
                 AlternativeWifiViewHolder viewHolder = (AlternativeWifiViewHolder) holder;
-                final WifiEntry whiteListEntry = (WifiEntry) this.e(position);
+                final WifiEntry whiteListEntry = (WifiEntry) this.getItem(position);
                 viewHolder.labelText.setText(whiteListEntry.name);
                 viewHolder.addButton.setOnClickListener(new ItemClickListener(viewHolder, whiteListEntry, 1));
             }

@@ -7,7 +7,7 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.moloco.sdk.internal.unity_bridge.MolocoUnityShowCallback;
 import com.moloco.sdk.publisher.MolocoAdError;
 
-import ads.InterstitialAdHelper;
+import ads.ActivityCallbacks;
 
 import appbackup.AppBackupManagerView;
 
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import mvp.BasePresenter;
 
 import ora.lib.appmanager.ui.presenter.AppBackupManagerPresenter;
-import ora.lib.mireria.ui.activity.PrepareScanJunkActivity;
+import ora.lib.junkclean.ui.activity.PrepareScanJunkActivity;
 import ora.lib.securebrowser.ui.presenter.WebBrowserBookmarkPresenter;
 
 import support.LogHolder;
@@ -58,7 +58,7 @@ public final class UiDispatchRunnable implements Runnable {
                 Logger activityLogger = PrepareScanJunkActivity.logger;
                 activity.getIntent();
                 Logger holderLogger = LogHolder.logger;
-                InterstitialAdHelper.showInterstitial(activity, "I_PreScanJunk", new PrepareScanAdCallback(activity, entry));
+                ActivityCallbacks.showInterstitialAd(activity, "I_PreScanJunk", new PrepareScanAdCallback(activity, entry));
                 return;
             }
             case 2: {

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.welvelix.common.ui.dialog.BaseDialogFragment;
+import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 
 import device.EmuiHelper;
 import device.OppoHelper;
@@ -35,7 +35,7 @@ public class HowToEnableDocumentApiPermissionActivity extends EFCBaseWithProfile
         }
     }
 
-    public static class RequestSdcardPermissionDialog extends BaseDialogFragment {
+    public static class RequestSdcardPermissionDialog extends ThinkDialogFragment {
         @Override
         public final Dialog onCreateDialog(Bundle bundle) {
             Builder builder = new Builder(getActivity());

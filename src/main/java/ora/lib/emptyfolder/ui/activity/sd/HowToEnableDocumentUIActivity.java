@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import com.welvelix.common.ui.dialog.BaseDialogFragment;
+import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 
 import sdprompt.SetResultOkListener;
 
@@ -21,7 +21,7 @@ public class HowToEnableDocumentUIActivity extends EFCBaseWithProfileIdActivity 
         enableExplorerForMiuiDialog.show(this, "EnableExplorerForMiuiDialogFragment");
     }
 
-    public static class EnableExplorerForMiuiDialog extends BaseDialogFragment {
+    public static class EnableExplorerForMiuiDialog extends ThinkDialogFragment {
         @Override
         public final Dialog onCreateDialog(Bundle bundle) {
             Builder builder = new Builder(getActivity());

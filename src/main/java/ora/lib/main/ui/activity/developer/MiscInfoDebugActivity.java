@@ -53,9 +53,9 @@ import ti.ComponentApp;
 
 import uy.AppStoreHelper;
 
-import u2.ColorCompat;
+import androidx.core.content.ContextCompat;
 
-import b4.LogHelper;
+import logging.LogUtils;
 
 import p7.WebViewHelper;
 
@@ -276,7 +276,7 @@ public class MiscInfoDebugActivity extends AppBaseActivity<JalriViaSelectPresent
 
         ThinkTextItem appInstaller = new ThinkTextItem(this, 8, "App Installer");
         String installerPackageName = getPackageManager().getInstallerPackageName(getPackageName());
-        LogHelper.debug("app installer: ", installerPackageName, logger);
+        LogUtils.logConcat("app installer: ", installerPackageName, logger);
         // The package manager gives null when no installer is recorded, which is shown as
         // "unknown".
         appInstaller.setValue(installerPackageName == null ? "unknown" : installerPackageName);
@@ -414,7 +414,7 @@ public class MiscInfoDebugActivity extends AppBaseActivity<JalriViaSelectPresent
      * Offers "Reset to 0" (item 0) and "Increase" (item 1) for the stored launch count. The choice
      * is handled by LaunchCountListener.
      */
-    public static class LaunchCountDialogFragment extends ThinkDialogFragment.Base<MiscInfoDebugActivity> {
+    public static class LaunchCountDialogFragment extends ThinkDialogFragment.HostedDialogFragment<MiscInfoDebugActivity> {
         @Override
         public final Dialog onCreateDialog(Bundle savedInstanceState) {
             List<ThinkDialogFragment.ListItem> optionList = new ArrayList<>();
@@ -435,7 +435,7 @@ public class MiscInfoDebugActivity extends AppBaseActivity<JalriViaSelectPresent
      * Edits the fresh install version code. It needs a "version_code" long argument, which case 11
      * supplies.
      */
-    public static class UpdateVersionCodeDialogFragment extends ThinkDialogFragment.Base<MiscInfoDebugActivity> {
+    public static class UpdateVersionCodeDialogFragment extends ThinkDialogFragment.HostedDialogFragment<MiscInfoDebugActivity> {
         @Override
         public final Dialog onCreateDialog(Bundle savedInstanceState) {
             Bundle args = getArguments();
@@ -444,7 +444,7 @@ public class MiscInfoDebugActivity extends AppBaseActivity<JalriViaSelectPresent
             long versionCode = args.getLong("version_code");
 
             MaterialEditText editTextView = new MaterialEditText(getActivity());
-            editTextView.setMetTextColor(ColorCompat.getColor(getActivity(), R.color.th_dialog_content_text));
+            editTextView.setMetTextColor(ContextCompat.getColor(getActivity(), R.color.th_dialog_content_text));
             editTextView.setFloatingLabel(2);
             editTextView.setHint("Version Code");
             editTextView.setText(String.valueOf(versionCode));

@@ -33,7 +33,7 @@ public class NotificationReminderDeveloperActivity extends AppBaseActivity<Jalri
         }
 
         @Override
-        public final void onToggled(int position, boolean isChecked) {
+        public final void onToggleChanged(int position, boolean isChecked) {
             // Only the toggle created with 1 is stored. Another toggle added here would switch
             // visually but save nothing unless it gets its own branch.
             if (position == 1) {

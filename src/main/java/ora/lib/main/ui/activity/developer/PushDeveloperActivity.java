@@ -36,7 +36,7 @@ public class PushDeveloperActivity extends AppBaseActivity<JalriViaSelectPresent
         }
 
         @Override
-        public final void onToggled(int position, boolean isChecked) {
+        public final void onToggleChanged(int position, boolean isChecked) {
             // 100 is the id the toggle is created with in onCreate. Any other toggle is ignored.
             if (position == 100) {
                 SharedPreferences sharedPreferences = getSharedPreferences("main", 0);

@@ -1,0 +1,13 @@
+package ads;
+
+/**
+ * Callbacks of an ad placed on a page.
+ */
+public final class AdController {
+    private AdController() {
+    }
+
+    public interface Callback {
+        void onClosed();
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * One element of a modifier chain.
+ */
+public interface ModifierElement {
+}

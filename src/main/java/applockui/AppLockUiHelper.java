@@ -1,0 +1,9 @@
+package applockui;
+
+/**
+ * Helps the App Lock screens. The application registers its log tag at start.
+ */
+public final class AppLockUiHelper {
+    private AppLockUiHelper() {
+    }
+}

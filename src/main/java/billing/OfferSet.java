@@ -1,0 +1,7 @@
+package billing;
+
+/**
+ * The set of offers a sale page was loaded from.
+ */
+public final class OfferSet {
+}

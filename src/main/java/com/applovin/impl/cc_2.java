@@ -1,0 +1,34 @@
+package com.applovin.impl;
+
+import android.content.Intent;
+import android.view.View;
+
+import ora.lib.common.ui.activity.UsbFlashDiskSoldOutActivity;
+import ora.lib.notificationclean.ui.activity.TelsaRaMainActivity;
+
+/**
+ * Click handler by type: 1 closes the USB flash disk sold-out page, 2 opens the system's
+ * notification access settings from the notification cleaner's enable view.
+ */
+public final class cc_2 implements View.OnClickListener {
+    public final Object target;
+    public final int type;
+
+    public cc_2(Object target, int type) {
+        this.target = target;
+        this.type = type;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (type) {
+            case 1:
+                ((UsbFlashDiskSoldOutActivity) target).finish();
+                break;
+            default:
+                TelsaRaMainActivity activity = (TelsaRaMainActivity) target;
+                activity.startActivity(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
+                break;
+        }
+    }
+}

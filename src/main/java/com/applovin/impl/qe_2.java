@@ -1,0 +1,38 @@
+package com.applovin.impl;
+
+import android.view.View;
+
+import io.bidmachine.a2_2;
+
+import ora.clean.ui.view.ToolkitGridView;
+
+/**
+ * Delayed task by type: 4 handles a tap on a tools grid item (a is the grid, b the item view) once
+ * its icon has grown, and lets the grid take taps again.
+ */
+public final class qe_2 implements Runnable {
+    public final int type;
+    public final Object a;
+    public final Object b;
+
+    public qe_2(int type, Object a, Object b) {
+        this.type = type;
+        this.a = a;
+        this.b = b;
+    }
+
+    @Override
+    public void run() {
+        switch (type) {
+            default:
+                ToolkitGridView grid = (ToolkitGridView) a;
+                // Cleared first, so the grid takes taps again even when no listener is set.
+                grid.clickPending = false;
+                if (grid.featureItemListener == null) {
+                    return;
+                }
+                ((a2_2) grid.featureItemListener).onFeatureItemClick(grid, (View) b);
+                break;
+        }
+    }
+}

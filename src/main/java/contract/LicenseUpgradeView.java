@@ -1,0 +1,9 @@
+package contract;
+
+import licensecontract.LicenseUpgradeBasePresenter;
+
+/**
+ * The presenter contract of the sale and upgrade pages.
+ */
+public interface LicenseUpgradeView extends LicenseUpgradeBasePresenter {
+}

@@ -1,0 +1,7 @@
+package factory;
+
+/** Constructs a new, empty instance of a type. */
+public interface InstanceConstructor {
+
+    Object construct();
+}

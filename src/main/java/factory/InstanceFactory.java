@@ -1,0 +1,7 @@
+package factory;
+
+/** Makes a new instance each time it is asked. */
+public interface InstanceFactory<T> {
+
+    T get();
+}

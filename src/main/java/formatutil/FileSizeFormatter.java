@@ -1,0 +1,16 @@
+package formatutil;
+
+import format.NumberFormatter;
+
+/**
+ * Formats byte counts for display.
+ */
+public final class FileSizeFormatter {
+
+    private FileSizeFormatter() {
+    }
+
+    public static String format(int decimals, long bytes) {
+        return NumberFormatter.formatSize(decimals, bytes);
+    }
+}

@@ -1,0 +1,8 @@
+package gamemode;
+
+/** Log-tag owner: the application registers the tag its loggers use at start. */
+public final class GameModeController {
+
+    private GameModeController() {
+    }
+}

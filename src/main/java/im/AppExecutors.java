@@ -1,0 +1,25 @@
+package im;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+/** The app's shared background thread pool. */
+public final class AppExecutors {
+
+    private static final int CORE_THREADS = Math.max(2, Math.min(Runtime.getRuntime().availableProcessors() - 1, 4));
+
+    public static final ThreadPoolExecutor threadPool = new ThreadPoolExecutor(CORE_THREADS, CORE_THREADS,
+            30L, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
+
+    public static final Executor executor = threadPool;
+    public static final Executor backgroundExecutor = threadPool;
+
+    static {
+        threadPool.allowCoreThreadTimeOut(true);
+    }
+
+    private AppExecutors() {
+    }
+}

@@ -1,0 +1,32 @@
+package io.bidmachine;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import ora.lib.main.ui.activity.developer.MiscInfoDebugActivity;
+
+import scantask.ScanTask;
+
+/**
+ * Listens for the main screen's start scan (target is the MainPresenter) or for the Firebase
+ * installation id of the misc info debug screen (target is that activity).
+ */
+public final class e3_2 implements ScanTask.Listener, OnCompleteListener {
+    public final Object target;
+
+    public e3_2(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public void onComplete(Task task) {
+        MiscInfoDebugActivity activity = (MiscInfoDebugActivity) target;
+        // A failed lookup leaves the row empty.
+        if (!task.isSuccessful()) {
+            return;
+        }
+        String id = (String) task.getResult();
+        activity.firebaseInstallationId = id;
+        activity.firebaseInstallationIdItem.setValue(id);
+    }
+}

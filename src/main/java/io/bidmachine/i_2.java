@@ -1,0 +1,39 @@
+package io.bidmachine;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import java.util.HashMap;
+
+import ora.lib.swipeclean.ui.activity.SwipeCleanMainActivity;
+
+import recommend.FeatureClickListener;
+import recommend.RecommendedFeature;
+import tracking.Analytics;
+
+/** Opens swipe clean from its recommended feature card. */
+public final class i_2 implements FeatureClickListener {
+    public final Object a;
+
+    public i_2(Object a) {
+        this.a = a;
+    }
+
+    @Override
+    public void onClick(View view) {
+        RecommendedFeature feature = (RecommendedFeature) a;
+        Context context = feature.context;
+        Intent intent = new Intent(context, SwipeCleanMainActivity.class);
+        // FLAG_ACTIVITY_NEW_TASK is needed when not started from an activity.
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("from", RecommendedFeature.getSourceName(feature.source));
+        map.put("to", "swipe_clean");
+        Analytics.getInstance().sendEvent("CLK_RecommendedFeature", map);
+    }
+}

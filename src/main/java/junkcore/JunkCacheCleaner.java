@@ -1,0 +1,8 @@
+package junkcore;
+
+/** Log-tag owner: the application registers the tag its loggers use at start. */
+public final class JunkCacheCleaner {
+
+    private JunkCacheCleaner() {
+    }
+}

@@ -1,0 +1,8 @@
+package junksources;
+
+/** Log-tag owner: the application registers the tag its loggers use at start. */
+public final class AdJunkSource {
+
+    private AdJunkSource() {
+    }
+}

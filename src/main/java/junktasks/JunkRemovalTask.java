@@ -1,0 +1,8 @@
+package junktasks;
+
+/** Log-tag owner: the application registers the tag its loggers use at start. */
+public final class JunkRemovalTask {
+
+    private JunkRemovalTask() {
+    }
+}

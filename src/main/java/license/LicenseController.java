@@ -1,0 +1,8 @@
+package license;
+
+/** Log-tag owner: the application registers the tag its loggers use at start. */
+public final class LicenseController {
+
+    private LicenseController() {
+    }
+}

@@ -1,0 +1,14 @@
+package logging;
+
+import logging.Logger;
+
+/** Debug logging of a message followed by a value. */
+public final class LogUtils {
+
+    private LogUtils() {
+    }
+
+    public static void logConcat(String prefix, Object value, Logger logger) {
+        logger.debug(prefix + value);
+    }
+}

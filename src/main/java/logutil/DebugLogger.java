@@ -1,0 +1,18 @@
+package logutil;
+
+import logging.Logger;
+
+/** Debug logging of a message followed by a value. */
+public final class DebugLogger {
+
+    private DebugLogger() {
+    }
+
+    public static void log(String prefix, Object value, Logger logger) {
+        logger.debug(prefix + value);
+    }
+
+    public static void logValue(String prefix, Object value, Logger logger) {
+        logger.debug(prefix + value);
+    }
+}

@@ -1,0 +1,22 @@
+package m50;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import ora.lib.whatsappcleaner.ui.activity.RecycledFilePreviewActivity;
+
+/** Ends the preview's title bar animation: the bar is now hidden and may be tapped again. */
+public final class BarHiddenListener extends AnimatorListenerAdapter {
+
+    public final RecycledFilePreviewActivity activity;
+
+    public BarHiddenListener(RecycledFilePreviewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        activity.isVisible = false;
+        activity.isAnimating = false;
+    }
+}

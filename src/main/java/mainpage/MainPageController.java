@@ -1,0 +1,8 @@
+package mainpage;
+
+/** Log-tag owner: the application registers the tag its loggers use at start. */
+public final class MainPageController {
+
+    private MainPageController() {
+    }
+}

@@ -1,0 +1,7 @@
+package mvp;
+
+/**
+ * A view a presenter drives, under this package's name.
+ */
+public interface MvpView extends mvpview.MvpView {
+}

@@ -1,0 +1,7 @@
+package mvp;
+
+/**
+ * The base MVP type, under this package's name.
+ */
+public interface Presenter extends mvp.PhotoCompressSelectPresenter {
+}

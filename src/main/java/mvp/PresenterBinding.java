@@ -1,0 +1,16 @@
+package mvp;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Names the presenter class a screen creates for itself; its PresenterDelegate reads it.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface PresenterBinding {
+
+    Class<?> value();
+}

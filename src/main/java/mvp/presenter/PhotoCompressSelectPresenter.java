@@ -1,0 +1,7 @@
+package mvp.presenter;
+
+/**
+ * The base MVP type, under this package's name.
+ */
+public interface PhotoCompressSelectPresenter extends mvp.PhotoCompressSelectPresenter {
+}

@@ -1,0 +1,7 @@
+package mvpbase;
+
+/**
+ * The base MVP type, under this package's name.
+ */
+public interface PhotoCompressSelectPresenter extends mvp.PhotoCompressSelectPresenter {
+}

@@ -1,0 +1,13 @@
+package permissions;
+
+import android.content.Context;
+
+/**
+ * The runtime permission helper of a screen whose requests carry the screen's title.
+ */
+public class TitledProgressDialog extends permission.PermissionHelper {
+
+    public TitledProgressDialog(Context context, int titleResId) {
+        super(context, titleResId);
+    }
+}

@@ -1,0 +1,48 @@
+package qx;
+
+import android.annotation.SuppressLint;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import im.Logger;
+
+/**
+ * Records when the user last unlocked the device.
+ */
+public final class UserPresentMonitor {
+    public static final Logger logger = new Logger("UserPresentMonitor");
+    @SuppressLint("StaticFieldLeak")
+    private static volatile UserPresentMonitor instance;
+
+    public final Context context;
+    public volatile long lastUserPresentTime;
+
+    private UserPresentMonitor(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    public static UserPresentMonitor getInstance(Context context) {
+        if (instance == null) {
+            synchronized (UserPresentMonitor.class) {
+                if (instance == null) {
+                    instance = new UserPresentMonitor(context);
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Receives the unlock broadcast.
+     */
+    public final class UserPresentReceiver extends BroadcastReceiver {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (Intent.ACTION_USER_PRESENT.equals(intent.getAction())) {
+                lastUserPresentTime = System.currentTimeMillis();
+                logger.debug("User present");
+            }
+        }
+    }
+}

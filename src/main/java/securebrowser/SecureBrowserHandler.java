@@ -1,0 +1,38 @@
+package securebrowser;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import java.util.HashMap;
+
+import analytics.Analytics;
+import ora.lib.securebrowser.ui.activity.WebBrowserActivity;
+import recommend.FeatureClickListener;
+import recommend.RecommendedFeature;
+
+/**
+ * Opens the secure browser from a recommendation card and reports the click.
+ */
+public final class SecureBrowserHandler implements FeatureClickListener {
+    public final RecommendedFeature feature;
+
+    public SecureBrowserHandler(RecommendedFeature feature) {
+        this.feature = feature;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Context context = feature.context;
+        Intent intent = new Intent(context, WebBrowserActivity.class);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("from", RecommendedFeature.getSourceName(feature.source));
+        map.put("to", "secure_browser");
+        Analytics.getInstance().sendEvent("CLK_RecommendedFeature", map);
+    }
+}

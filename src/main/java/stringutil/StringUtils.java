@@ -1,0 +1,7 @@
+package stringutil;
+
+/**
+ * The text joining helpers of {@link strings.StringUtils}, under this name.
+ */
+public final class StringUtils extends strings.StringUtils {
+}

@@ -1,0 +1,9 @@
+package system;
+
+/**
+ * Opens system settings pages. The application registers its log tag at start.
+ */
+public final class SystemSettingsHelper {
+    private SystemSettingsHelper() {
+    }
+}

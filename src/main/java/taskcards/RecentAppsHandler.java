@@ -1,0 +1,38 @@
+package taskcards;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import java.util.HashMap;
+
+import analytics.Analytics;
+import ora.lib.recentapp.ui.activity.RecentAppMainActivity;
+import recommend.FeatureClickListener;
+import recommend.RecommendedFeature;
+
+/**
+ * Opens recent apps from a recommendation card and reports the click.
+ */
+public final class RecentAppsHandler implements FeatureClickListener {
+    public final RecommendedFeature feature;
+
+    public RecentAppsHandler(RecommendedFeature feature) {
+        this.feature = feature;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Context context = feature.context;
+        Intent intent = new Intent(context, RecentAppMainActivity.class);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("from", RecommendedFeature.getSourceName(feature.source));
+        map.put("to", "recent_apps");
+        Analytics.getInstance().sendEvent("CLK_RecommendedFeature", map);
+    }
+}

@@ -1,0 +1,7 @@
+package tv;
+
+/**
+ * The app's handler of push messages, kept by PushManager.
+ */
+public final class PushMessageHandler {
+}

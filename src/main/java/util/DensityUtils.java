@@ -1,0 +1,15 @@
+package util;
+
+/**
+ * The dp to px helpers of {@link utils.DensityUtils}, under this package's name.
+ */
+public final class DensityUtils {
+
+    public static int dpToPx(float dp) {
+        return utils.DensityUtils.dpToPx(dp);
+    }
+
+    public static int toPx(float dp) {
+        return utils.DensityUtils.dpToPx(dp);
+    }
+}

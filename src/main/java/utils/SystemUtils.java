@@ -1,0 +1,9 @@
+package utils;
+
+/**
+ * System helpers. The application registers its log tag at start.
+ */
+public final class SystemUtils {
+    private SystemUtils() {
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for Google Play Billing Library (com.android.billingclient:billing).
+package com.android.billingclient.api;
+
+/** The purchase token to consume. */
+public final class ConsumeParams {
+    final String purchaseToken;
+
+    ConsumeParams(String purchaseToken) {
+        this.purchaseToken = purchaseToken;
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private String purchaseToken;
+
+        public Builder setPurchaseToken(String purchaseToken) {
+            this.purchaseToken = purchaseToken;
+            return this;
+        }
+
+        public ConsumeParams build() {
+            return new ConsumeParams(purchaseToken);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the BidMachine network registry callback.
+package io.bidmachine;
+
+public interface NetworkRegistryCallback {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the BidMachine IAB click callback.
+package io.bidmachine.iab.utils;
+
+public interface IabClickCallback {
+}

@@ -1,0 +1,16 @@
+// Stand-in for the ad SDK's relocated media3 ExoPlayerImplInternal.
+package io.bidmachine.media3.exoplayer;
+
+public final class ExoPlayerImplInternal {
+
+    public interface PlaybackInfoUpdateListener {
+        void onPlaybackInfoUpdate(PlaybackInfoUpdate playbackInfoUpdate);
+    }
+
+    public static final class PlaybackInfoUpdate {
+    }
+
+    public static r0_2 b(ExoPlayerImplInternal internal, s0_2 info, long durationUs) {
+        return null;
+    }
+}

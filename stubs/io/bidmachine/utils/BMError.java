@@ -1,0 +1,5 @@
+// Stand-in for the BidMachine error type.
+package io.bidmachine.utils;
+
+public class BMError {
+}
