@@ -15,6 +15,11 @@ public class RemoteConfig extends RemoteConfigClient {
         super(context, namespace);
     }
 
+    /** The value of a key, or "" when neither the activated configs nor the defaults hold it. */
+    public String getString(String key) {
+        return handler.getValue(key).value;
+    }
+
     /** A config value and where it came from. */
     public static class Value {
         public static final int SOURCE_STATIC = 0;

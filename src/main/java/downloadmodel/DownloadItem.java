@@ -2,12 +2,12 @@ package downloadmodel;
 
 import java.io.File;
 
-/** One download of the secure browser, as the system download manager lists it. */
-public class DownloadItem {
+import model.DownloadInfo;
 
-    public final long id;
+/** One download of the secure browser, as the system download manager lists it. */
+public class DownloadItem extends DownloadInfo {
+
     public final File file;
-    public final String url;
     public final String mimeType;
     public final boolean fileExists;
     public final long lastModified;
@@ -18,9 +18,8 @@ public class DownloadItem {
 
     public DownloadItem(long id, File file, String url, String mimeType, boolean fileExists, long lastModified,
             int status, long totalSize, long downloadedSize) {
-        this.id = id;
+        super(id, url);
         this.file = file;
-        this.url = url;
         this.mimeType = mimeType;
         this.fileExists = fileExists;
         this.lastModified = lastModified;

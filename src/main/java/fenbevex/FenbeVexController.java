@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import swipecleandb.CompletedPhotoDao;
 import swipecleandb.FenbeVexDbHelper;
 
-import swipemodel.CleanItem;
+import fenbevex.model.CleanItem;
 
 public final class FenbeVexController {
 

@@ -2,7 +2,7 @@ package fenbevex;
 
 import java.util.function.BiConsumer;
 
-import swipemodel.CleanGroup;
+import fenbevex.model.CleanAlbum;
 
 public final class GroupAccumulator implements BiConsumer {
     public final FenbeVexController controller;
@@ -17,7 +17,7 @@ public final class GroupAccumulator implements BiConsumer {
      */
     @Override
     public final void accept(Object obj, Object obj2) {
-        CleanGroup group = (CleanGroup) obj2;
+        CleanAlbum group = (CleanAlbum) obj2;
         // Selected items go first within the group.
         group.items.sort(new IndexedComparator(0));
         this.controller.items.add(group);

@@ -5,7 +5,7 @@ import io.bidmachine.protobuf.Waterfall;
 
 import java.util.Comparator;
 
-import swipemodel.CleanItem;
+import fenbevex.model.CleanItem;
 
 public final class IndexedComparator implements Comparator {
 

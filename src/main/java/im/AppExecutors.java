@@ -15,6 +15,8 @@ public final class AppExecutors {
 
     public static final Executor executor = threadPool;
     public static final Executor backgroundExecutor = threadPool;
+    public static final Executor background = threadPool;
+    public static final Executor EXECUTOR = threadPool;
 
     static {
         threadPool.allowCoreThreadTimeOut(true);

@@ -9,7 +9,7 @@ import compressutil.BitmapFileHelper;
 
 import imagemeta.MetadataCopier;
 
-import ioutil.IoUtils;
+import utils.IoUtils;
 
 import logging.Logger;
 

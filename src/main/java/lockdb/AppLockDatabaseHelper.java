@@ -3,7 +3,7 @@ package lockdb;
 import android.content.Context;
 import android.database.sqlite.SQLiteOpenHelper;
 
-/** Base of the data access classes, under this package's name. */
+/** Access to the locked_app table of the app lock database. */
 public class AppLockDatabaseHelper extends dbcore.AppLockDatabaseHelper {
 
     public AppLockDatabaseHelper(Context context, SQLiteOpenHelper openHelper) {

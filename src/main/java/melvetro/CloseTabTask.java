@@ -2,7 +2,7 @@ package melvetro;
 
 import com.applovin.impl.communicator.b_2;
 
-import browsercore.BookmarkManager;
+import manager.BookmarkManager;
 import ora.lib.securebrowser.ui.presenter.WebBrowserTabPresenter;
 
 public final class CloseTabTask implements Runnable {

@@ -6,14 +6,14 @@ import android.database.Cursor;
 import java.util.HashSet;
 import java.util.concurrent.locks.Lock;
 
-import browsercore.BrowserStateHolder;
-import browsercore.TabIdUtil;
-import browsercore.TabManager;
+import manager.BrowserStateHolder;
+import manager.TabIdUtil;
+import manager.TabManager;
 import browserdb.DatabaseProvider;
 import browserdb.HistoryDao;
 import browserdb.TabCursorParser;
 import browserdb.TabDao;
-import browsermodel.TabInfo;
+import model.TabInfo;
 import app.antivirus.MultiRunnable;
 import database.AppLockDatabaseHelper;
 import ora.lib.securebrowser.ui.presenter.WebBrowserPresenter;

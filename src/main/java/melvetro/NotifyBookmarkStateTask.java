@@ -1,6 +1,6 @@
 package melvetro;
 
-import browserview.WebBrowserTabView;
+import contract.WebBrowserTabView;
 import logging.Logger;
 import ora.lib.securebrowser.ui.presenter.WebBrowserTabPresenter;
 

@@ -4,8 +4,8 @@ import android.os.Message;
 
 import java.util.ArrayList;
 
-import browsercore.TabIdUtil;
-import browserview.TabsView;
+import manager.TabIdUtil;
+import contract.TabsView;
 import ora.lib.securebrowser.ui.presenter.WebBrowserPresenter;
 
 public final class NotifyTabsChangedTask implements Runnable {

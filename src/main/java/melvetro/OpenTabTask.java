@@ -2,7 +2,7 @@ package melvetro;
 
 import com.applovin.impl.dc_2;
 
-import browsermodel.TabInfo;
+import model.TabInfo;
 import ora.lib.securebrowser.ui.presenter.WebBrowserPresenter;
 
 public final class OpenTabTask implements Runnable {

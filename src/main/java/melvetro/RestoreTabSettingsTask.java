@@ -3,7 +3,7 @@ package melvetro;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import browserview.WebBrowserTabView;
+import contract.WebBrowserTabView;
 import logging.Logger;
 import ora.lib.securebrowser.ui.presenter.WebBrowserTabPresenter;
 

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
-import browsercore.BookmarkManager;
+import manager.BookmarkManager;
 import database.AppLockDatabaseHelper;
 import logging.Logger;
 import ora.lib.securebrowser.model.BookmarkInfo;

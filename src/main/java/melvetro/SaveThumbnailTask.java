@@ -8,7 +8,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import browsercore.TabManager;
+import manager.TabManager;
 import browsercore.ThumbnailFiles;
 import logging.Logger;
 import ora.lib.securebrowser.ui.presenter.WebBrowserTabPresenter;

@@ -1,7 +1,7 @@
 package melvetro;
 
-import browsercore.TabManager;
-import browserview.WebBrowserTabView;
+import manager.TabManager;
+import contract.WebBrowserTabView;
 import logging.Logger;
 import ora.lib.securebrowser.ui.presenter.WebBrowserTabPresenter;
 

@@ -2,8 +2,8 @@ package melvetro;
 
 import android.content.ContentValues;
 
-import browsercore.TabManager;
-import browsermodel.TabInfo;
+import manager.TabManager;
+import model.TabInfo;
 import database.AppLockDatabaseHelper;
 import ora.lib.securebrowser.ui.presenter.WebBrowserTabPresenter;
 

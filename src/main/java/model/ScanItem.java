@@ -1,14 +1,7 @@
 package model;
 
-/** Result of one wifi security check: its type, whether it found a risk, and what the risk is. */
-public class ScanItem {
-
-    /** The check: 1 wifi authentication, 2 network access, 3 SSL split, 4 SSL strip. */
-    public final int type;
-    /** 0 when the check found nothing, else the risk level found. */
-    public final int status;
-    /** Description of the risk, null when there is none. */
-    public final String detail;
+/** A wifi security check result as the checks report it. */
+public class ScanItem extends SecurityCheckItem {
 
     /** A check that found no risk. */
     public ScanItem(int type) {
@@ -16,8 +9,6 @@ public class ScanItem {
     }
 
     public ScanItem(int status, int type, String detail) {
-        this.status = status;
-        this.type = type;
-        this.detail = detail;
+        super(status, type, detail);
     }
 }

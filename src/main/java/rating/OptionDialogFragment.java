@@ -6,14 +6,15 @@ import android.os.Bundle;
 import android.widget.RatingBar;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.DialogFragment;
 
 import apputils.AppStoreHelper;
+
+import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 
 /**
  * Asks the user to rate the app with stars; four or five stars lead to the store page.
  */
-public class OptionDialogFragment extends DialogFragment {
+public class OptionDialogFragment extends ThinkDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {

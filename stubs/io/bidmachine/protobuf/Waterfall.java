@@ -3,6 +3,12 @@ package io.bidmachine.protobuf;
 
 public final class Waterfall {
 
+    public static final class Result {
+
+        public static final class EstimatedPrice {
+        }
+    }
+
     public static final class Configuration {
 
         public static final class AdUnit {

@@ -47,6 +47,7 @@ public final class ImageGroupAdapter extends GroupedAdapter {
     public GalleryFragmentHolder fragmentHolder;
 
     public final class GroupViewHolder extends RecyclerView.ViewHolder {
+        public final ImageGroupAdapter adapter = ImageGroupAdapter.this;
         public final TextView title;
         public final PartialCheckBox checkBox;
 
@@ -61,6 +62,7 @@ public final class ImageGroupAdapter extends GroupedAdapter {
     }
 
     public final class ImageViewHolder extends RecyclerView.ViewHolder {
+        public final ImageGroupAdapter adapter = ImageGroupAdapter.this;
         public final ImageView image;
         public final ImageCheckBox checkBox;
         public final TextView size;
@@ -152,7 +154,7 @@ public final class ImageGroupAdapter extends GroupedAdapter {
     }
 
     @Override
-    public final void onBindChildViewHolder(RecyclerView.ViewHolder holder, int position, int subPosition) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, int subPosition) {
         ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
         ImageGroup imageGroup = (ImageGroup) getItem(position);
         ImageModel image = imageGroup.getImage(subPosition);
@@ -165,11 +167,11 @@ public final class ImageGroupAdapter extends GroupedAdapter {
     }
 
     @Override
-    public final void onBindChildViewHolderWithPayloads(RecyclerView.ViewHolder holder, int position, int subPosition, int offset, List payloads) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, int subPosition, int offset, List payloads) {
         ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
         // Under RecyclerView's contract, an empty payload list means the row needs a full rebind.
         if (payloads.isEmpty()) {
-            onBindChildViewHolder(imageViewHolder, position, subPosition);
+            onBindViewHolder(imageViewHolder, position, subPosition);
             return;
         }
         ImageGroup imageGroup = (ImageGroup) getItem(position);
@@ -207,7 +209,7 @@ public final class ImageGroupAdapter extends GroupedAdapter {
     }
 
     @Override
-    public final void onBindGroupViewHolderWithPayloads(RecyclerView.ViewHolder holder, int position, int offset, List payloads) {
+    public final void onBindGroupViewHolder(RecyclerView.ViewHolder holder, int position, int offset, List payloads) {
         GroupViewHolder groupViewHolder = (GroupViewHolder) holder;
         if (payloads.isEmpty()) {
             onBindGroupViewHolder(groupViewHolder, position);
@@ -234,7 +236,7 @@ public final class ImageGroupAdapter extends GroupedAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateChildViewHolder(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         View inflate = b0_2.a(parent, R.layout.grid_item_photo_compress_image, parent, false);
         return new ImageViewHolder(inflate);
     }

@@ -6,16 +6,16 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.telsara.handler.GuideAnimatorListener;
 
-import browserui.TabsView;
+import contract.TabsView;
 
-import browserutil.TabIdUtil;
+import manager.TabIdUtil;
 
 import com.airbnb.lottie.LottieAnimationView;
 
 import ora.lib.notificationclean.ui.activity.TelsaRaGuideActivity;
 import ora.lib.securebrowser.ui.presenter.WebBrowserPresenter;
 
-import uiutils.DateUtils2;
+import utils.DateUtils2;
 
 /**
  * Runs one of several actions chosen by type; target must be of the class that case casts to.

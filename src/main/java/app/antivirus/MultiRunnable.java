@@ -11,9 +11,9 @@ import app.lib.listeners.ProxyNotificationSetup;
 import app.lib.listeners.ProxyPreferences;
 import app.lib.listeners.RetentionSuccessListener;
 
-import browsercallback.ResultObserver;
+import pr.ResultObserver;
 
-import browserui.TabsView;
+import contract.TabsView;
 
 import com.google.android.gms.common.util.PlatformVersion;
 import com.google.firebase.messaging.FirebaseMessaging;

@@ -6,11 +6,11 @@ import scan.model.ScanResultSet;
 
 import antivirusui.AntivirusMainView;
 
-import browsercallback.ResultObserver;
+import pr.ResultObserver;
 
-import browserui.TabsView;
+import contract.TabsView;
 
-import browserutil.TabIdUtil;
+import manager.TabIdUtil;
 
 import io.bidmachine.rendering.ad.fullscreen.FullScreenAd;
 

@@ -1,7 +1,7 @@
 package app.config2;
 
-import app.encoding.KeyEncoding;
-import app.keys.PackageKey;
+import com.bumptech.glide.load.Key;
+import zx.PackageKey;
 
 import java.security.MessageDigest;
 import java.util.Objects;
@@ -69,7 +69,7 @@ public final class ConfigKey implements Comparable, PackageKey {
         String str = this.packageName;
         // A null packageName leaves the digest unchanged.
         if (str != null) {
-            messageDigest.update(str.getBytes(KeyEncoding.CHARSET));
+            messageDigest.update(str.getBytes(Key.CHARSET));
         }
     }
 }

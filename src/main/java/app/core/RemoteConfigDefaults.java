@@ -3,8 +3,8 @@ package app.core;
 import java.util.HashMap;
 
 /**
- * Values used before any remote config is fetched; callers give their own defaults, so this map
- * only holds what is set at run time.
+ * Defaults the remote config starts from. Every reader passes its own default, so none are kept
+ * here.
  */
 public final class RemoteConfigDefaults {
     public static final HashMap<String, Object> defaults = new HashMap<>();

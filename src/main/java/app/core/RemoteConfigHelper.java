@@ -129,7 +129,7 @@ public final class RemoteConfigHelper {
 
     // In test mode a "test_"-prefixed key takes precedence when it exists.
     public static String resolveKey(String key) {
-        if (TestModeChecker.isTestMode(AppContextHolder.context)) {
+        if (apphelper.CleanRecordHelper.isTestMode(AppContextHolder.context)) {
             String newKeyName = "test_" + key;
             if (hasKey(newKeyName)) {
                 return newKeyName;

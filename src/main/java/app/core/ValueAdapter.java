@@ -9,8 +9,7 @@ import com.google.android.gms.internal.measurement.zzh;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import player.SourceList;
 import playback.EventDispatcher;
-import playerutil.ListenerRegistry;
-import stats.StatsCallback;
+import listeners.ListenerRegistry;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -50,7 +49,7 @@ public final class ValueAdapter implements ValueListReader.Extractor, ListenerRe
     public void invoke(Object o) {
         switch (kind) {
             case 4 -> ((AnalyticsListener) o).getClass();
-            default -> ((StatsCallback) o).getClass();
+            default -> ((AnalyticsListener) o).getClass();
         }
     }
 

@@ -16,8 +16,7 @@ import mediacore.MediaFormat;
 import player.TrackSet;
 import playback.EventDispatcher;
 import playerutil.BundleListUtil;
-import playerutil.ListenerRegistry;
-import stats.StatsCallback;
+import listeners.ListenerRegistry;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,7 +36,7 @@ public final class ValueAdapterFactory implements ValueListReader.Extractor, Bun
         this.kind = 5;
     }
 
-    public ValueAdapterFactory(StatsCallback.EventInfo eventInfo, MediaSourceInfo.PeriodId periodId) {
+    public ValueAdapterFactory(AnalyticsListener.EventTime eventInfo, MediaSourceInfo.PeriodId periodId) {
         this.kind = 6;
     }
 
@@ -79,7 +78,7 @@ public final class ValueAdapterFactory implements ValueListReader.Extractor, Bun
     public void invoke(Object o) {
         switch (kind) {
             case 5 -> ((AnalyticsListener) o).getClass();
-            default -> ((StatsCallback) o).getClass();
+            default -> ((AnalyticsListener) o).getClass();
         }
     }
 }

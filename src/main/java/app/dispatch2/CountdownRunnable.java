@@ -37,7 +37,7 @@ public final class CountdownRunnable implements Runnable {
             break;
          case 2: {
             ElviFenMainActivity activity = (ElviFenMainActivity)this.target;
-            Logger logger = ElviFenMainActivity.LOG5;
+            logging.Logger logger = ElviFenMainActivity.LOG5;
             activity.setScanState(2);
             break;
          }

@@ -6,7 +6,7 @@ import com.inmobi.media.j5_2;
 
 import app.scan.ui.MireRiaView;
 
-import junkfinder.JunkFinderEntry;
+import model.JunkFinderEntry;
 
 import junkscan.ScanJunkView;
 
@@ -50,7 +50,7 @@ public final class PresenterRunnable implements Runnable {
                }
             } else {
                ElviFenMainActivity activity = (ElviFenMainActivity)this.target;
-               Logger logger = ElviFenMainActivity.LOG5;
+               logging.Logger logger = ElviFenMainActivity.LOG5;
                activity.setScanState(3);
             }
          } else {

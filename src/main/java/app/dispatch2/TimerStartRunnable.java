@@ -41,8 +41,8 @@ public final class TimerStartRunnable implements Runnable {
          MireRiaView view = (MireRiaView) presenter.view;
          // Without an attached view nothing is posted and no progress timer is created.
          if (view != null) {
-            presenter.isTesting = true;
-            presenter.handler.post(new RateDialogRunnable(view, 0));
+            presenter.running = true;
+            presenter.mainHandler.post(new RateDialogRunnable(view, 0));
             (presenter.progressTimer = new ProgressTimer(presenter)).start();
          }
       }

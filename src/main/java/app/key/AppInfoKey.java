@@ -12,7 +12,7 @@ import com.bumptech.glide.load.Key;
  * Equality and hash depend only on packageName. version, timestamp, name, sortKey and path can
  * change without changing the key.
  */
-public final class AppInfoKey implements Key {
+public final class AppInfoKey implements zx.PackageKey {
     public String version;
     public long timestamp;
     public final String packageName;

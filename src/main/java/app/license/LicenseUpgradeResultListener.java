@@ -1,6 +1,6 @@
 package app.license;
 
-import activityresult.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 import androidx.activity.result.ActivityResult;
 
@@ -12,7 +12,7 @@ import presenter.LicenseUpgradePresenter;
 /**
  * Receives an activity result and reports it to the upgrade activity's presenter.
  */
-public final class LicenseUpgradeResultListener implements ResultCallback {
+public final class LicenseUpgradeResultListener implements ActivityResultCallback {
     public final Object target;
 
     public LicenseUpgradeResultListener(Object object) {

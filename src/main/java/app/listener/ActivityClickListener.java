@@ -11,7 +11,7 @@ import ora.lib.common.ui.activity.AppBaseActivity;
 import ora.lib.devicestatus.ui.activity.DeviceStatusActivity;
 import ora.lib.junkclean.ui.activity.PrepareScanJunkActivity;
 import ora.lib.permissionmanager.ui.activity.AppPermissionsActivity;
-import v8.AdManager;
+import ads.AdManager;
 
 /**
  * A click handler shared by two activities: type 0 expects an AppPermissionsActivity, any other

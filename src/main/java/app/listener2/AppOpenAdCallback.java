@@ -19,11 +19,11 @@ public final class AppOpenAdCallback implements AdManager.AdShowListener {
         LandingActivity.LOG.error("Fail to show app open ad", null);
         AdManager adManager = AdManager.getInstance();
         LandingActivity activity = countDownTimer.activity;
-        String sceneId = activity.appOpenScene;
+        String sceneId = activity.adEntryPoint;
         adManager.getClass();
         // A failure is reported under the current app-open scene before leaving the screen.
         AdManager.reportAdEvent(AdType.AppOpen, sceneId, "failed_to_show");
-        LandingActivity.proceedToNext(activity);
+        LandingActivity.afterShowAppOpenAd(activity);
     }
 
     @Override
@@ -35,6 +35,6 @@ public final class AppOpenAdCallback implements AdManager.AdShowListener {
     @Override
     public final void onAdClosed() {
         LandingActivity.LOG.info("on app open ad closed");
-        LandingActivity.proceedToNext(countDownTimer.activity);
+        LandingActivity.afterShowAppOpenAd(countDownTimer.activity);
     }
 }

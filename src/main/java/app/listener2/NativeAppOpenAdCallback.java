@@ -25,12 +25,12 @@ public final class NativeAppOpenAdCallback implements NativeAppOpenActivity.AppO
         LandingActivity.LOG.error("Fail to show app open ad", null);
         AdManager adManager = AdManager.getInstance();
         LandingActivity activity = countDownTimer.activity;
-        String sceneId = activity.appOpenScene;
+        String sceneId = activity.adEntryPoint;
         adManager.getClass();
         AdManager.reportAdEvent(AdType.AppOpen, sceneId, "failed_to_show");
         // Failure and dismissal both lead to proceedToNext, so each outcome leaves the landing
         // screen.
-        LandingActivity.proceedToNext(activity);
+        LandingActivity.afterShowAppOpenAd(activity);
     }
 
     @Override
@@ -45,6 +45,6 @@ public final class NativeAppOpenAdCallback implements NativeAppOpenActivity.AppO
     @Override
     public final void onDismiss() {
         LandingActivity.LOG.info("On Native AppOpen closed");
-        LandingActivity.proceedToNext(countDownTimer.activity);
+        LandingActivity.afterShowAppOpenAd(countDownTimer.activity);
     }
 }

@@ -13,7 +13,7 @@ import ora.lib.similarphoto.ui.activity.SimilarPhotoMainActivity;
 import photo.recyclebin.PhotoGroup;
 import photo.recyclebin.RecycleBinPhotoItem;
 import photocontract.SimilarPhotoPresenter;
-import presenter.PresenterHolder;
+import mvp.PresenterHolder;
 
 public final class CleanPhotosConfirmListener implements DialogInterface.OnClickListener {
     public final SimilarPhotoMainActivity.ConfirmCleanPhotosDialogFragment dialogFragment;

@@ -18,7 +18,7 @@ import du.z_2;
 
 import hu.e_2;
 
-import ioutil.IoUtils;
+import utils.IoUtils;
 
 import java.io.BufferedReader;
 import java.io.IOException;

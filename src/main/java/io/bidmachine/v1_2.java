@@ -33,7 +33,7 @@ import ora.photo.ui.PhotoViewFragment;
 
 import playerevents.ListenerRegistry;
 
-import playertracking.Tracker;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
 import storage.manager.ora.R;
 
@@ -51,7 +51,7 @@ public final class v1_2 implements Executable, TitleBar.ButtonClickListener, Lis
     }
 
     // Selects variant 2; only the second argument is kept.
-    public v1_2(Tracker.EventStamp eventStamp, Object b, long time) {
+    public v1_2(AnalyticsListener.EventTime eventStamp, Object b, long time) {
         a = 2;
         this.b = b;
     }
@@ -115,6 +115,6 @@ public final class v1_2 implements Executable, TitleBar.ButtonClickListener, Lis
      */
     @Override
     public void invoke(Object o) {
-        ((Tracker) o).getClass();
+        ((AnalyticsListener) o).getClass();
     }
 }

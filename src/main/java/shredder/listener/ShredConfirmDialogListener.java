@@ -10,7 +10,7 @@ import ora.lib.fileshredder.ui.activity.ShredFileActivity;
 
 import tracking.Analytics;
 
-import utils.RouteManager;
+import router.RouteManager;
 
 public final class ShredConfirmDialogListener implements DialogInterface.OnClickListener {
 

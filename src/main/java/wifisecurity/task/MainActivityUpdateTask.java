@@ -38,7 +38,7 @@ import ora.lib.wifisecurity.ui.activity.WifiRiskAdapter;
 import ora.lib.wifisecurity.ui.activity.WifiSecurityMainActivity;
 import ora.lib.wifisecurity.ui.presenter.WifiSecurityWhiteListPresenter;
 
-import uiutils.DateUtils2;
+import utils.DateUtils2;
 
 import util.TrackTypeConstants;
 

@@ -79,4 +79,57 @@ public final class Context {
             }
         }
     }
+
+    public static final class App {
+
+        public static final class Builder {
+            private Release release;
+
+            public Builder setRelease(Release value) {
+                release = value;
+                return this;
+            }
+        }
+
+        public static final class Release {
+            public final String type;
+            public final String signatureSHA1;
+            public final String signatureSHA256;
+
+            Release(String type, String signatureSHA1, String signatureSHA256) {
+                this.type = type;
+                this.signatureSHA1 = signatureSHA1;
+                this.signatureSHA256 = signatureSHA256;
+            }
+
+            public static Builder newBuilder() {
+                return new Builder();
+            }
+
+            public static final class Builder {
+                private String type;
+                private String signatureSHA1;
+                private String signatureSHA256;
+
+                public Builder setType(String value) {
+                    type = value;
+                    return this;
+                }
+
+                public Builder setSignatureSHA1(String value) {
+                    signatureSHA1 = value;
+                    return this;
+                }
+
+                public Builder setSignatureSHA256(String value) {
+                    signatureSHA256 = value;
+                    return this;
+                }
+
+                public Release build() {
+                    return new Release(type, signatureSHA1, signatureSHA256);
+                }
+            }
+        }
+    }
 }

@@ -30,4 +30,15 @@ public final class UserMessagingPlatform {
             }
         });
     }
+
+    /** Shows the privacy options form; none is ever required here, so it is dismissed at once with no error. */
+    public static void showPrivacyOptionsForm(Activity activity,
+            final ConsentForm.OnConsentFormDismissedListener listener) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onConsentFormDismissed(null);
+            }
+        });
+    }
 }

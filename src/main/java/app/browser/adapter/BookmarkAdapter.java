@@ -16,7 +16,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import browsercontract.BookmarkPresenter;
+import contract.BookmarkPresenter;
 import favicon.FaviconLoader;
 import ora.lib.securebrowser.model.BookmarkInfo;
 import ora.lib.securebrowser.ui.activity.BookmarkItemClickListener;

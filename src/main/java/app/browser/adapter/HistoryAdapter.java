@@ -12,7 +12,7 @@ import com.facebook.appevents.b0_2;
 
 import java.util.List;
 
-import browsercontract.EditUrlPresenter;
+import contract.EditUrlPresenter;
 import browsermodel.HistoryInfo;
 import favicon.FaviconLoader;
 import ora.lib.securebrowser.ui.activity.WebBrowserEditUrlActivity;

@@ -4,9 +4,9 @@ import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import cachekey.PackageKey;
+import zx.PackageKey;
 
-import charset.KeyCharset;
+import com.bumptech.glide.load.Key;
 
 public final class JunkPackageItem extends CacheItem implements PackageKey {
     public ArrayList items;
@@ -22,7 +22,7 @@ public final class JunkPackageItem extends CacheItem implements PackageKey {
     public final void updateDigest(MessageDigest digest) {
         String pkg_name = packageName;
         if (pkg_name != null) {
-            digest.update(pkg_name.getBytes(KeyCharset.DEFAULT));
+            digest.update(pkg_name.getBytes(Key.CHARSET));
         }
     }
 

@@ -2,7 +2,7 @@ package app.lock.listener;
 
 import android.content.DialogInterface;
 
-import breakinalert.BreakInAlertListPresenter;
+import ora.lib.applock.ui.presenter.BreakInAlertListPresenter;
 import core.Logger;
 import mvp.PresenterDelegate;
 import ora.lib.applock.ui.activity.BreakInAlertListActivity;

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import applockconfig.AppLockConfig;
 
-import appstate.AppVisibilityController;
+import ads.AdManager;
 
 import breakincontrol.BreakInAlertController;
 
@@ -17,7 +17,7 @@ import com.facebook.appevents.x_2;
 import com.welvelix.common.permissionguide.activity.PermissionRequestAutoCloseActivity;
 import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 
-import core.MainHandler;
+import common.Handlers;
 
 import zn.ThinkTextItem;
 
@@ -89,13 +89,13 @@ public final class ConfigDialogClickListener implements DialogInterface.OnClickL
                 FragmentActivity activity = ((AppDiaryActivity.ExactAlarmPermissionDialogFragment) this.dialog).getActivity();
                 // Opens the permission screen for exact alarms.
                 PermissionRequestAutoCloseActivity.launch(activity, "exact_alarm", 0);
-                AppVisibilityController.getInstance();
+                AdManager.getInstance();
                 // Called before the app leaves for the permission screen, so the next foreground
                 // event is skipped.
-                AppVisibilityController.ignoreNextForeground();
+                AdManager.skipNextAppOpenAd();
                 x_2 target = new x_2();
                 // Runs the posted task 60000 ms, one minute, later on the main handler.
-                MainHandler.handler.postDelayed(new i0_2(1, target, "Exact Alarm"), 60000);
+                Handlers.MAIN.postDelayed(new i0_2(1, target, "Exact Alarm"), 60000);
                 return;
         }
     }

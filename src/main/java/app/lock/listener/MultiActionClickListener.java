@@ -41,9 +41,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 FragmentActivity activity = fragment.getActivity();
                 PermissionRequestAutoCloseActivity.launchForPermission(activity, "float_window", 0);
 
-                appstate.AppStateController.getInstance().getClass();
+                ads.AdManager.getInstance().getClass();
 
-                appstate.AppStateController.markLeavingForPermission();
+                ads.AdManager.skipNextAppOpenAd();
 
                 fragment.dismissSafely(fragment.getActivity());
 

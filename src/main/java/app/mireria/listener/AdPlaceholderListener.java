@@ -4,7 +4,7 @@ import android.view.View;
 
 import ads.AdManager;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import ora.lib.junkclean.ui.activity.CleanJunkActivity;
 

@@ -5,12 +5,12 @@ import android.content.Intent;
 
 import ads.ActivityCallbacks;
 
-import junkmodel.JunkFinderEntry;
+import model.JunkFinderEntry;
 
 import ora.lib.junkclean.ui.activity.PrepareScanJunkActivity;
 import ora.lib.junkclean.ui.activity.ScanJunkActivity;
 
-import utils.RouteManager;
+import router.RouteManager;
 
 /**
  * Ad callback for {@link PrepareScanJunkActivity}.

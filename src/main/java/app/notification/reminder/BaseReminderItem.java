@@ -107,7 +107,7 @@ public abstract class BaseReminderItem implements ReminderItem {
             builder.setContentIntent(activity);
             // 16 is FLAG_AUTO_CANCEL, so a tap removes the notification. Priority 1 is high and
             // visibility 1 is public.
-            builder.setFlag(16, true);
+            builder.setAutoCancel(true);
             builder.setPriority(1);
             builder.setVisibility(1);
             builder.setColor(ColorCompat.getColor(context, io.bidmachine.R.color.colorPrimary));

@@ -17,7 +17,7 @@ import java.util.Objects;
 import chartdata.TrafficBarData;
 import chartdata.TrafficDataSet;
 import contract.RecentAppViewModelHolder;
-import function.Consumer;
+import java.util.function.Consumer;
 import model.UsageRecord;
 import util.CollectionUtils2;
 

@@ -30,7 +30,7 @@ import chartutil.ChartUtils;
 import compat.ColorCompat;
 import contract.RecentAppViewModelHolder;
 import imageloader.AppRequestManager;
-import presenter.PresenterHolder;
+import mvp.PresenterHolder;
 import storage.manager.ora.R;
 import ui.scroller.FastScrollerUtils;
 import util.ResultConsumer;

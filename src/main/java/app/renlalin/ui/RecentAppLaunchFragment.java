@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import animation.transition.VisibilitySlideTransition;
-import apputil.DateUtils2;
+import util.DateUtils2;
 import contract.RecentAppViewModelHolder;
 import model.AppLaunchInfo;
 import mvp.PresenterHolder;

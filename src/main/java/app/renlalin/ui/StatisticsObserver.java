@@ -3,7 +3,7 @@ package app.renlalin.ui;
 import android.widget.TextView;
 
 import contract.RecentAppViewModelHolder;
-import function.Consumer;
+import java.util.function.Consumer;
 import observer.FragmentObserver;
 import observer.IndexedObserver;
 

@@ -11,8 +11,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
 
-import base.DebugLogger;
-import battery.BatteryOptimizationUtils;
+import logutil.DebugLogger;
+import settings.BatteryOptimizationHelper;
 import apphelper.CleanRecordHelper;
 import app.core.RemoteConfig;
 import device.DeviceUtils;
@@ -84,7 +84,7 @@ public final class MultiActionRunnable implements Runnable {
             // The battery tip is offered on every fifth result, at most five times
             if (showTimes % 5 == 0 && CleanRecordHelper.getIgnoreBatteryShownTimes(activity) < 5) {
                 boolean ignoring;
-                ignoring = BatteryOptimizationUtils.isIgnoringBatteryOptimizations(activity);
+                ignoring = BatteryOptimizationHelper.isIgnoringBatteryOptimizations(activity);
                 // Skipped on Samsung devices on API 34 unless the remote flag enables it there.
                 if (!ignoring && (!DeviceUtils.isSamsung() || Build.VERSION.SDK_INT != 34 || RemoteConfig.getInstance().getBoolean("app", "ShowIgnoreBatteryOnSamsungApi34", false))) {
                     prefs.putInt(activity, CleanRecordHelper.getIgnoreBatteryShownTimes(activity) + 1, "has_shown_ignore_battery_in_task_result_times");

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatSeekBar;
 
 import browserdialog.TextSizeDialogFragment;
-import cleancontract.CleanMainPresenter;
+import contract.CleanMainPresenter;
 import dialog.BaseDialogFragment;
 import dialog.DialogResultHelper;
 import ora.lib.notificationclean.model.JunkNotificationInfo;

@@ -3,7 +3,7 @@ package app.telsara.handler;
 import android.view.KeyEvent;
 import android.view.View;
 
-import cleancontract.CleanMainPresenter;
+import contract.CleanMainPresenter;
 import ora.lib.notificationclean.ui.activity.TelsaRaMainActivity;
 import ora.lib.securebrowser.ui.view.WebBrowserHomeView;
 import webbrowser.WebBrowserMainFragment;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import uiutils.DensityUtils;
+import utils.DensityUtils;
 
 public final class ScrollToTopVisibilityListener extends RecyclerView.OnScrollListener {
 

@@ -129,7 +129,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 3:
                 WhatsAppCleanerDeveloperActivity whatsAppCleanerDeveloperActivity = (WhatsAppCleanerDeveloperActivity) this.target;
-                Logger logger = WhatsAppCleanerDeveloperActivity.logger;
+                logging.Logger logger = WhatsAppCleanerDeveloperActivity.logger;
                 whatsAppCleanerDeveloperActivity.finish();
                 break;
             case 4:
@@ -160,7 +160,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 7:
                 HomeFragment homeFragment = (HomeFragment) this.target;
-                Logger homeLogger = HomeFragment.logger;
+                log.Logger homeLogger = HomeFragment.logger;
                 // The event is logged right away, while post() runs the scroll later on the UI
                 // thread rather than inside this click.
                 Analytics.getInstance().sendEvent("CLK_SlideUpInHome", null);

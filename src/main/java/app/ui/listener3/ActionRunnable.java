@@ -42,7 +42,7 @@ public final class ActionRunnable implements Runnable {
                 break;
             case 1:
                 RealtimeVirusDetectedActivity realtimeVirusDetectedActivity = (RealtimeVirusDetectedActivity) this.target;
-                Logger logger = RealtimeVirusDetectedActivity.log;
+                logging.Logger logger = RealtimeVirusDetectedActivity.log;
                 realtimeVirusDetectedActivity.getClass();
                 AntivirusManager antivirusManager = AntivirusManager.getInstance(realtimeVirusDetectedActivity);
                 String packageName = realtimeVirusDetectedActivity.scanResult.packageName;

@@ -45,7 +45,7 @@ public final class CallbackAdapter implements TaskCompleteAnimView.TaskCompleteL
     @Override
     public void onFragmentResult(String str, Bundle bundle) {
         Runnable runnable = (Runnable) this.target;
-        Logger logger = PhotoViewFragment.LOG;
+        log.Logger logger = PhotoViewFragment.LOG;
         // A null target is allowed here and simply skips the run.
         if (runnable != null) {
             runnable.run();

@@ -20,7 +20,7 @@ import logging.Logger;
 import ora.lib.videocompress.ui.activity.VideoCompressingActivity;
 import storage.manager.ora.R;
 import uiutils.DateUtils;
-import uiutils.DensityUtils;
+import utils.DensityUtils;
 
 /**
  * When the finish animation ends, this switches to the result view, writes a success or failure

@@ -35,12 +35,12 @@ public final class ExitClickListener implements View.OnClickListener {
                 break;
             case 1:
                 AddAppLockActivity addAppLockActivity = (AddAppLockActivity) this.activity;
-                Logger addAppLockLogger = AddAppLockActivity.logger;
+                im.Logger addAppLockLogger = AddAppLockActivity.logger;
                 addAppLockActivity.finish();
                 break;
             default:
                 AppLicenseUpgradeActivity appLicenseUpgradeActivity = (AppLicenseUpgradeActivity) this.activity;
-                Logger licenseLogger = AppLicenseUpgradeActivity.LOG;
+                logging.Logger licenseLogger = AppLicenseUpgradeActivity.LOG;
                 // Non-premium users get a confirm dialog instead of leaving, while premium users
                 // exit directly. The tag identifies the dialog in the fragment manager.
                 if (!PremiumChecker.isPremium()) {

@@ -41,7 +41,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 break;
             default:
                 AppLicenseUpgradeActivity appLicenseUpgradeActivity = (AppLicenseUpgradeActivity) this.target;
-                Logger logger = AppLicenseUpgradeActivity.LOG;
+                logging.Logger logger = AppLicenseUpgradeActivity.LOG;
                 appLicenseUpgradeActivity.finish();
                 break;
         }

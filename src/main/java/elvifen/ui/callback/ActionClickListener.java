@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 
-import compat.ResourceCompat;
+import compat.ColorCompat;
 
 import ora.lib.elvifen.ui.activity.ElviFenMainActivity;
 import ora.lib.common.ui.activity.BaseScanActivity;
@@ -43,7 +43,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(activity1);
                 builder.setTitle(R.string.remove_location_dialog_title);
                 builder.setMessage(R.string.remove_location_dialog_message);
-                int red = ResourceCompat.getColor(activity1, R.color.red_main);
+                int red = ColorCompat.getColor(activity1, R.color.red_main);
                 builder.usePositiveButtonColor = true;
                 builder.positiveButtonColor = red;
                 builder.setPositiveButton(R.string.remove, new RemoveLocationConfirmListener(activity1), true);

@@ -6,7 +6,7 @@ import java.util.List;
 
 import ora.lib.elvifen.ui.activity.ElviFenMainActivity;
 
-import util.Pair;
+import pairs.Pair;
 
 /**
  * Opens the type filter popup with the current type index.

@@ -6,13 +6,13 @@ import ora.lib.elvifen.ui.activity.ElviFenMainActivity;
 
 import storage.manager.ora.R;
 
-import util.Consumer;
+import pairs.ValueConsumer;
 
 /**
  * Applies the type chosen in the type popup. It clears the open-popup marker, stores the index,
  * filters the list and relabels the type text.
  */
-public final class FilterTypeSelectListener implements Consumer {
+public final class FilterTypeSelectListener implements ValueConsumer {
     public final ElviFenMainActivity activity;
 
     public FilterTypeSelectListener(ElviFenMainActivity activity)

@@ -1,15 +1,15 @@
 package elvifen.ui.callback;
 
-import util.Consumer;
-import util.Pair;
+import pairs.ValueConsumer;
+import pairs.Pair;
 
 /**
  * Passes only the first element of a Pair, cast to Integer, to the wrapped consumer.
  */
-public final class PairValueConsumer implements Consumer {
-    public final Consumer consumer;
+public final class PairValueConsumer implements ValueConsumer {
+    public final ValueConsumer consumer;
 
-    public PairValueConsumer(Consumer action){
+    public PairValueConsumer(ValueConsumer action){
         this.consumer = action;
     }
 

@@ -6,12 +6,12 @@ import ora.lib.elvifen.ui.activity.ElviFenMainActivity;
 
 import storage.manager.ora.R;
 
-import util.Consumer;
+import pairs.ValueConsumer;
 
 /**
  * Applies the size index chosen in the size popup, then reloads files through the presenter.
  */
-public final class SizeCategorySelectListener implements Consumer {
+public final class SizeCategorySelectListener implements ValueConsumer {
     public final ElviFenMainActivity activity;
 
     public SizeCategorySelectListener(ElviFenMainActivity a)

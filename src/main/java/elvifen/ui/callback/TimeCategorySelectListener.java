@@ -6,12 +6,12 @@ import ora.lib.elvifen.ui.activity.ElviFenMainActivity;
 
 import storage.manager.ora.R;
 
-import util.Consumer;
+import pairs.ValueConsumer;
 
 /**
  * Applies the time index chosen in the time popup, then reloads files through the presenter.
  */
-public final class TimeCategorySelectListener implements Consumer {
+public final class TimeCategorySelectListener implements ValueConsumer {
     public final ElviFenMainActivity activity;
 
     public TimeCategorySelectListener(ElviFenMainActivity activity)

@@ -8,7 +8,7 @@ import ora.lib.elvifen.ui.activity.ElviFenMainActivity;
 
 import storage.manager.ora.R;
 
-import util.Pair;
+import pairs.Pair;
 
 /**
  * Opens the time filter popup with the current time index.

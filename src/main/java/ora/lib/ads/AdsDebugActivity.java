@@ -27,7 +27,7 @@ import storage.manager.ora.R;
 
 import uy.AppStoreHelper;
 
-import v8.AdManager;
+import ads.AdManager;
 import v8.AdMediation;
 import v8.AdsConfig;
 

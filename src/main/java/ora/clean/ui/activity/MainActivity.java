@@ -30,7 +30,7 @@ import io.bidmachine.k1_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.ActivityResultListener;
+import activityresult.ActivityResultListener;
 
 import toolkit.HomeFragment;
 import toolkit.HomeMenuItem;

@@ -61,5 +61,6 @@ public class HomePrimaryButton extends FrameLayout {
     }
 
     public interface PrimaryButtonListener {
+        void onPrimaryButtonClick();
     }
 }

@@ -10,9 +10,9 @@ import im.Logger;
 
 import km.DebugLogger;
 
-import lj.CollectionUtils2;
+import util.CollectionUtils2;
 
-import qx.JobWorkService;
+import support.JobWorkService;
 
 import yx.PackageNameDbHelper;
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.security.MessageDigest;
 import java.util.Objects;
 
-import keys.CacheKey;
+import com.bumptech.glide.load.Key;
 
 import appicon.AppIconKey;
 
@@ -34,7 +34,7 @@ public class JunkNotificationInfo implements AppIconKey, Parcelable {
 
     @Override
     public final void updateDigest(MessageDigest messageDigest) {
-        messageDigest.update(packageName.getBytes(CacheKey.CHARSET));
+        messageDigest.update(packageName.getBytes(Key.CHARSET));
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.webkit.WebView;
 import androidx.core.app.JobIntentService;
 
 import browserdata.BrowserDatabaseManager;
-import browserdata.BrowserStateHolder;
-import browserdata.TabManager;
+import manager.BrowserStateHolder;
+import manager.TabManager;
 
 import java.util.concurrent.locks.Lock;
 

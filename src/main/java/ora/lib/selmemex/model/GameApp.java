@@ -18,7 +18,7 @@ import java.util.Objects;
 
 import appinfo.AppInfoManager;
 
-import keys.CacheKey;
+import com.bumptech.glide.load.Key;
 
 import imageload.AppIconModel;
 
@@ -51,7 +51,7 @@ public class GameApp implements AppIconModel, Parcelable, Comparable {
 
     @Override
     public void updateDigest(@NonNull MessageDigest messageDigest) {
-        Charset charset = CacheKey.CHARSET;
+        Charset charset = Key.CHARSET;
         if (packageName != null) {
             messageDigest.update(packageName.getBytes(charset));
         }

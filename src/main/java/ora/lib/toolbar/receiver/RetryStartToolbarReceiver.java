@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import callback.ServiceStartCallback;
 
-import service.ServiceStarter;
+import eo.ServiceStarter;
 
 import ora.lib.toolbar.service.ToolbarService;
 

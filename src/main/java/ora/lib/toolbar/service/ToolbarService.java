@@ -28,10 +28,10 @@ import d60.k;
 
 import service.BaseService;
 
-import network.NetworkListenerRegistry;
+import network.NetworkRegistry;
 
 import common.Logger;
-import common.ErrorReporter;
+import logging.ErrorReporter;
 
 import java.util.List;
 import java.util.Random;
@@ -254,7 +254,7 @@ public class ToolbarService extends BaseService {
         observers.add(this.toolbarStateListener);
         // The network listener is only registered for the first observer
         if (observers.size() == 1) {
-            NetworkListenerRegistry.getInstance(monitor.context).register(monitor.networkListener);
+            NetworkRegistry.getInstance(monitor.context).register(monitor.networkListener);
         }
 
         monitor.startMonitor();

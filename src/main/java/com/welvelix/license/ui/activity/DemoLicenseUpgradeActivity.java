@@ -39,7 +39,7 @@ import storage.manager.ora.R;
 
 import licensetext.SkuTextFormatter;
 
-import presenterbinding.PresenterBinding;
+import mvp.PresenterBinding;
 
 import logging.Logger;
 

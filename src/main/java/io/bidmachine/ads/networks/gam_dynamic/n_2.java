@@ -32,8 +32,8 @@ import ora.lib.swipeclean.ui.activity.UndoAnimatorListener;
 import androidx.media3.common.Player;
 import player.PlayerCore;
 import storage.manager.ora.R;
-import swipecleanmodel.CleanItem;
-import swipecleanpresenter.FenbeVexPresenter;
+import app.model.CleanItem;
+import app.playback.QueuePresenter;
 
 /**
  * Single object serving several one-method callbacks. Which interface method gets called decides
@@ -65,7 +65,7 @@ public final class n_2
     public void onClick(View view) {
         final SwipeCleanOperationActivity target = (SwipeCleanOperationActivity)this.a;
         int n = SwipeCleanOperationActivity.INIT_FLAG;
-        PresenterHolder<FenbeVexPresenter> presenterHolder = target.presenterHolder;
+        PresenterHolder<QueuePresenter> presenterHolder = target.presenterHolder;
         // Taps are ignored while a card animation runs, so an undo never starts on top of one
         // already in flight.
         if (target.isAnimating) {

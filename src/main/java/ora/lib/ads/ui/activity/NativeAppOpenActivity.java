@@ -17,7 +17,7 @@ import app.lib.listeners.SecureBrowserAdapter;
 
 import adview.TopBarEnableRunnable;
 
-import repository.RouteManager;
+import router.RouteManager;
 
 import logging.Logger;
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.activity.OnBackPressedCallback;
 
-import repository.RouteManager;
+import router.RouteManager;
 
 import logging.Logger;
 

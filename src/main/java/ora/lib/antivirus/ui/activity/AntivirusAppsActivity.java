@@ -17,7 +17,7 @@ import analytics.Analytics;
 
 import app.key.AppInfoKey;
 
-import clicks.TitleBackClickListener;
+import handlers.TitleBackClickListener;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.applovin.impl.kb;

@@ -14,7 +14,7 @@ import app.ui.callback.ActivityActionClickListener;
 import app.ui.callback.ActivityDialogClickListener;
 import app.ui.callback.PermissionClickListener;
 
-import helper.DateUtils2;
+import eo.DateUtils2;
 
 import logging.Logger;
 

@@ -42,7 +42,7 @@ import app.ui.listener3.PhotoActionClickListener;
 import contract.PatternUpdatePresenter;
 import contract.PatternUpdateView;
 
-import helper.DateUtils2;
+import eo.DateUtils2;
 import helper.DensityUtils;
 
 import mvp.PresenterBinding;

@@ -48,9 +48,9 @@ import storage.manager.ora.R;
 
 import uy.ActivityCallbacks;
 
-import v8.AdManager;
+import ads.AdManager;
 
-import w8.AdType;
+import adtype.AdType;
 
 import xn.JalriViaSelectPresenter;
 

@@ -32,7 +32,7 @@ import ui.scroller.FastScrollerUtils;
 
 import storage.manager.ora.R;
 
-import wn.PresenterBinding;
+import mvp.PresenterBinding;
 
 @PresenterBinding(AddAppLockPresenter.class)
 public class AddAppLockActivity extends AppLockSecureBaseActivity<IAddAppLockPresenter> implements IAddAppLockView, View.OnClickListener {

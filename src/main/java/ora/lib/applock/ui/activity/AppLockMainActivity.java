@@ -54,7 +54,7 @@ import storage.manager.ora.R;
 
 import androidx.core.content.ContextCompat;
 
-import v8.ActivityResultListener;
+import activityresult.ActivityResultListener;
 
 import xn.JalriViaSelectPresenter;
 

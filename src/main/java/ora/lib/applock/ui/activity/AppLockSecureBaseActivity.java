@@ -11,7 +11,7 @@ import im.Logger;
 
 import ora.lib.common.ui.activity.AppBaseActivity;
 
-import wv.AppLockManager;
+import lockcore.AppLockManager;
 
 import xn.JalriViaSelectPresenter;
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import action.ActionClickListener;
+import app.renlalin.ui.ActionClickListener;
 
 import app.ui.callback.WidgetClickListener;
 

@@ -25,7 +25,7 @@ import com.welvelix.common.ui.view.TitleBar;
 import contract.AlertListPresenter;
 import contract.AlertListView;
 
-import cursor.AlertCursor;
+import data.AlertCursor;
 
 import edit.EditModeClickListener;
 

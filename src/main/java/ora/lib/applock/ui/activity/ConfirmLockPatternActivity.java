@@ -16,8 +16,8 @@ import ora.lib.applock.ui.view.PatternLockViewFixed;
 
 import storage.manager.ora.R;
 
-import wv.AppLockManager;
-import wv.PasswordVerifier;
+import lockcore.AppLockManager;
+import lockcore.PasswordVerifier;
 
 /**
  * Confirm screen that unlocks by drawing a pattern. A match against the stored hash calls

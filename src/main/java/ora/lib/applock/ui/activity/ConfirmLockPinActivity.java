@@ -24,8 +24,8 @@ import ora.lib.applock.ui.view.DialView;
 
 import storage.manager.ora.R;
 
-import wv.AppLockManager;
-import wv.PasswordVerifier;
+import lockcore.AppLockManager;
+import lockcore.PasswordVerifier;
 
 /**
  * Confirm screen that unlocks with a numeric PIN typed on a DialView. The entry is checked on each

@@ -35,7 +35,7 @@ import ora.lib.applock.ui.presenter.DisguiseLockPresenter;
 
 import storage.manager.ora.R;
 
-import wn.PresenterBinding;
+import mvp.PresenterBinding;
 
 /**
  * Settings screen for switching disguise lock on and marking apps as disguised. The presenter

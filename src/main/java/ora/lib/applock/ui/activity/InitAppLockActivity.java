@@ -32,9 +32,9 @@ import ry.SelectableAdapter;
 
 import storage.manager.ora.R;
 
-import v8.ActivityResultListener;
+import activityresult.ActivityResultListener;
 
-import wn.PresenterBinding;
+import mvp.PresenterBinding;
 
 import mvp.PresenterHolder;
 

@@ -98,14 +98,14 @@ import tw.AppPageFragment;
 
 import uy.ActivityCallbacks;
 
-import v8.ActivityResultListener;
-import v8.AdManager;
+import activityresult.ActivityResultListener;
+import ads.AdManager;
 
 import vw.AppListProvider;
 
-import w8.AdType;
+import adtype.AdType;
 
-import wn.PresenterBinding;
+import mvp.PresenterBinding;
 
 import mvp.PresenterHolder;
 

@@ -22,7 +22,7 @@ import com.welvelix.common.ui.view.TitleBar;
 
 import commonrunnable.OkIconRunnable;
 
-import commonutil.DateUtils2;
+import utils.DateUtils2;
 import eo.RouteManager;
 
 import emptyfoldercontract.ICleanEmptyFolderPresenter;

@@ -20,7 +20,7 @@ import com.ironsource.sdk.controller.z_2;
 import com.welvelix.common.ui.view.ThinkRecyclerView;
 import com.welvelix.common.ui.view.TitleBar;
 
-import commonutil.DateUtils2;
+import utils.DateUtils2;
 
 import emptyfolderadapter.PathAdapter;
 

@@ -14,8 +14,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import clicklistener.CloseClickListener;
-import clicklistener.NegativeClickListener;
-import clicklistener.TitleBackClickListener;
+import clicklistener.CloseClickListener;
+import handlers.TitleBackClickListener;
 
 import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 import com.welvelix.common.ui.thinklist.ThinkList;
@@ -138,7 +138,7 @@ public class EmptyFolderSettingsActivity extends AppBaseActivity<PhotoCompressSe
 
             Button button1 = view.findViewById(R.id.btn_negative);
             button1.setText(R.string.not_now);
-            button1.setOnClickListener(new NegativeClickListener(this, 1));
+            button1.setOnClickListener(new CloseClickListener(this, 1));
 
             Button button2 = view.findViewById(R.id.btn_positive);
             button2.setText(R.string.grant);

@@ -13,7 +13,7 @@ import java.util.List;
 
 import mvp.BasePresenter;
 
-import util.TaskExecutor;
+import im.TaskExecutor;
 
 public class CleanEmptyFolderPresenter extends BasePresenter<CleanEmptyFolderView> implements CleanEmptyFolderActions {
     public CleanFolderTask cleanTask;

@@ -7,8 +7,8 @@ import emptyfoldertask.ScanEmptyFolderTask;
 
 import mvp.BasePresenter;
 
-import util.Logger;
-import util.TaskExecutor;
+import logging.Logger;
+import im.TaskExecutor;
 
 public class EmptyFolderMainPresenter extends BasePresenter<EmptyFolderMainView> implements EmptyFolderMainActions
 {

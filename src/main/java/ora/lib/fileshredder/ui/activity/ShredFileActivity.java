@@ -22,7 +22,7 @@ import com.welvelix.common.ui.view.TitleBar;
 
 import util.DensityUtils;
 import util.DateUtils2;
-import util.RouteManager;
+import router.RouteManager;
 
 import app.mireria.listener.DispatchClickListener;
 
@@ -33,8 +33,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import cleanup.AdPlacementHelper;
-import cleanup.CompressResultInfo;
+import model.AdPlacementHelper;
+import model.CompressResultInfo;
 
 import ora.lib.common.ui.activity.PerformCleanActivity;
 import ora.lib.fileshredder.ui.presenter.ShredFilePresenter;
@@ -230,8 +230,8 @@ public class ShredFileActivity extends PerformCleanActivity<ShredFileMvpPresente
         ArrayList<ShredItem> resultList = new ArrayList<>();
         ((Map) failures.stream().collect(Collectors.groupingBy(new ItemPathExtractor()))).forEach(new ShredFailureCollector(shredFileActivity, resultList));
 
-        String str = (String) shredFileActivity.resultInfo.first;
-        String str2 = (String) shredFileActivity.resultInfo.second;
+        String str = (String) shredFileActivity.resultInfo.title;
+        String str2 = (String) shredFileActivity.resultInfo.message;
         View v = shredFileActivity.iv_ok;
 
         ShredResultFragment shredResultFragment = new ShredResultFragment();

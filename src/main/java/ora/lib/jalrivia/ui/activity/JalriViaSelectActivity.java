@@ -25,10 +25,10 @@ import storage.manager.ora.R;
 
 import uy.ActivityCallbacks;
 
-import v8.ActivityResultListener;
-import v8.AdManager;
+import activityresult.ActivityResultListener;
+import ads.AdManager;
 
-import w8.AdType;
+import adtype.AdType;
 
 import xn.JalriViaSelectPresenter;
 

@@ -13,7 +13,7 @@ import ora.lib.common.ui.activity.BaseScanActivity;
 
 import storage.manager.ora.R;
 
-import v8.ActivityResultListener;
+import activityresult.ActivityResultListener;
 
 /**
  * The start button is enabled only when startScan runs. A denied permission closes the screen.

@@ -33,8 +33,8 @@ import kn.NumberFormatter;
 import l20.PhotoCompressingPresenterContract;
 import l20.PhotoCompressingView;
 
-import my.AdPlacementHelper;
-import my.CompressResultInfo;
+import model.AdPlacementHelper;
+import model.CompressResultInfo;
 
 import ora.lib.common.ui.activity.PerformCleanActivity;
 import ora.lib.main.ui.view.TaskCompleteAnimView;
@@ -45,9 +45,9 @@ import apphelper.CleanRecordHelper;
 
 import storage.manager.ora.R;
 
-import v8.ActivityResultListener;
+import activityresult.ActivityResultListener;
 
-import wn.PresenterBinding;
+import mvp.PresenterBinding;
 
 import mvp.PresenterHolder;
 

@@ -11,7 +11,7 @@ import com.applovin.impl.u9_2;
 import contract.GalleryContract;
 import contract.GalleryView;
 
-import executor.AppExecutors;
+import im.AppExecutors;
 
 import java.io.File;
 import java.util.ArrayList;

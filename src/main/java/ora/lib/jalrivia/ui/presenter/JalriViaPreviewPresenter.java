@@ -8,7 +8,7 @@ import compresstask.CompressRunnable;
 import contract.PreviewContract;
 import contract.PreviewView;
 
-import executor.AppExecutors;
+import im.AppExecutors;
 
 import java.util.List;
 

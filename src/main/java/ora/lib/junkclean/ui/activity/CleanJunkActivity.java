@@ -32,8 +32,8 @@ import app.mireria.listener.AdPlaceholderListener;
 import app.mireria.listener.CleanJunkActivityHolder;
 import app.mireria.listener.WindowInsetsMarginAdjuster;
 
-import my.AdPlacementHelper;
-import my.CompressResultInfo;
+import model.AdPlacementHelper;
+import model.CompressResultInfo;
 
 import ora.lib.common.ui.activity.AppBaseActivity;
 import ora.lib.common.ui.activity.PerformCleanActivity;
@@ -47,12 +47,12 @@ import l00.CleanJunkView;
 
 import storage.manager.ora.R;
 
-import v8.ActivityResultListener;
-import v8.AdManager;
+import activityresult.ActivityResultListener;
+import ads.AdManager;
 
-import w8.AdType;
+import adtype.AdType;
 
-import wn.PresenterBinding;
+import mvp.PresenterBinding;
 
 import y10.EventRecorder;
 

@@ -45,7 +45,7 @@ import scan.JunkScanController;
 import storage.manager.ora.R;
 
 import utils.DateUtils2;
-import utils.RouteManager;
+import router.RouteManager;
 
 /**
  * Gate before the junk scan. It either skips to the result screen when a recent clean makes

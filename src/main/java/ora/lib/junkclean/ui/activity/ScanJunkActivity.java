@@ -25,7 +25,7 @@ import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 import com.welvelix.common.ui.view.ThinkRecyclerView;
 import com.welvelix.common.ui.view.TitleBar;
 
-import d00.JunkFinderEntry;
+import model.JunkFinderEntry;
 
 import app.listeners.DialogActionClickListener;
 import app.listeners.MultiActionClickListener;
@@ -62,7 +62,7 @@ import kn.StickyHeaderHelper;
 import l00.ScanJunkPresenter2;
 import l00.ScanJunkView;
 
-import lj.CollectionUtils2;
+import util.CollectionUtils2;
 
 import n00.ScanItemView;
 
@@ -75,10 +75,10 @@ import qx.AccessPermissionHelper;
 
 import storage.manager.ora.R;
 
-import v8.ActivityResultListener;
-import v8.AdManager;
+import activityresult.ActivityResultListener;
+import ads.AdManager;
 
-import wn.PresenterBinding;
+import mvp.PresenterBinding;
 
 /**
  * Shows per-category scan progress, then the junk list with a clean button. viewState switches

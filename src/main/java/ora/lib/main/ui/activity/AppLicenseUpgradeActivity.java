@@ -41,7 +41,7 @@ import utils.DensityUtils;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 
-import licenseview.LicenseUpgradeView;
+import contract.LicenseUpgradeView;
 
 import logging.Logger;
 

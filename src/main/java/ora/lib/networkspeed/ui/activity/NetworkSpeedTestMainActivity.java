@@ -52,7 +52,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Objects;
 
-import license.PremiumChecker;
+import qx.PremiumChecker;
 
 import app.ui.listener2.ActionClickListener;
 import listener.NativeAdCallback;

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
-import actions.TitleBackAction;
+import handlers.TitleBackClickListener;
 import actions.ViewClickAction;
 
 import activityresult.ActivityResultListener;
@@ -73,7 +73,7 @@ public class PrepareNetworkSpeedTestActivity extends AppBaseActivity<RecentAppVi
         TitleBar titleBar = findViewById(io.bidmachine.R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.e(getString(R.string.title_network_speed_test));
-        configure.f(new TitleBackAction(this, 4));
+        configure.f(new TitleBackClickListener(this, 4));
         configure.a();
 
         networkTypeText = findViewById(R.id.tv_network_type);

@@ -41,7 +41,7 @@ import log.Logger;
 import networktrafficcontract.NetworkTrafficView;
 import networktrafficcontract.TrafficPresenterApi;
 
-import formatting.NumberFormatter;
+import format.NumberFormatter;
 
 import networktrafficchart.DateAxisFormatter;
 

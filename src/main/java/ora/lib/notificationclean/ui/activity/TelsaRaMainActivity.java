@@ -41,7 +41,7 @@ import com.welvelix.common.ui.dialog.ProgressDialogFragment;
 import com.welvelix.common.ui.view.TitleBar;
 
 import common.AsyncTaskRunner;
-import common.DateUtils2;
+import utils.DateUtils2;
 
 import viewsupport.IntentHandler;
 import viewsupport.PropertyAnimation;
@@ -59,8 +59,8 @@ import java.util.WeakHashMap;
 import graffiti.GraffitiFinishListener;
 import format.NumberFormatter;
 
-import adhelper.AdPlacementHelper;
-import adhelper.CompressResultInfo;
+import model.AdPlacementHelper;
+import model.CompressResultInfo;
 
 import notificationcore.NotificationConfigManager;
 import notificationcore.NotificationUtils;

@@ -20,7 +20,7 @@ import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 import com.welvelix.common.ui.dialog.ProgressDialogFragment;
 import com.welvelix.common.ui.view.TitleBar;
 
-import commonutils.DateUtils2;
+import utils.DateUtils2;
 
 import compat.ColorCompat;
 

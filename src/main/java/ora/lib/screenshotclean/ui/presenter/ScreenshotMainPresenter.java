@@ -3,7 +3,7 @@ package ora.lib.screenshotclean.ui.presenter;
 import android.os.Handler;
 import android.os.Looper;
 
-import executors.AppExecutors;
+import im.AppExecutors;
 
 import io.bidmachine.media3.exoplayer.source.preload.c_2;
 

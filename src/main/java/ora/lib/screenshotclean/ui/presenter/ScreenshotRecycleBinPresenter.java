@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import com.applovin.impl.hf_2;
 
-import executors.AppExecutors;
+import im.AppExecutors;
 
 import io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.f_2;
 

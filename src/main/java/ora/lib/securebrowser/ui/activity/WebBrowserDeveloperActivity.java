@@ -18,7 +18,7 @@ import zn.ThinkListAdapter;
 
 import ora.lib.common.ui.activity.AppBaseActivity;
 
-import presenterbase.PhotoCompressSelectPresenter;
+import mvp.PhotoCompressSelectPresenter;
 
 import storage.manager.ora.R;
 

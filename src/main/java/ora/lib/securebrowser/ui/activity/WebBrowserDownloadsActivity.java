@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import actions.TitleBackListener;
+import handlers.TitleBackClickListener;
 
 import activityresult.ActivityResultListener;
 
@@ -36,7 +36,7 @@ import ora.lib.securebrowser.ui.view.BrowserMessageBar;
 
 import popup.MenuPopup;
 
-import presenterbinding.PresenterBinding;
+import mvp.PresenterBinding;
 
 import storage.manager.ora.R;
 
@@ -94,7 +94,7 @@ public class WebBrowserDownloadsActivity extends WebBrowserBaseActivity<Download
         titleBar.backgroundColor = ColorCompat.getColor(this, R.color.bg_browser);
         // The same 230 alpha is used for the tab manager title bar. Keep the two in step.
         titleBar.backgroundAlpha = 230;
-        configure.setBackClickListener(new TitleBackListener(this, 0));
+        configure.setBackClickListener(new TitleBackClickListener(this, 0));
         configure.apply();
 
         downloadsList = findViewById(R.id.rv_downloads);

@@ -32,7 +32,7 @@ import model.HistoryItem;
 
 import ora.lib.securebrowser.ui.presenter.WebBrowserEditUrlPresenter;
 
-import presenterbinding.PresenterBinding;
+import mvp.PresenterBinding;
 
 import storage.manager.ora.R;
 

@@ -39,7 +39,7 @@ import model.TabInfo;
 import ora.lib.securebrowser.ui.presenter.WebBrowserManageTabPresenter;
 import ora.lib.securebrowser.ui.view.BrowserMessageBar;
 
-import presenterbinding.PresenterBinding;
+import mvp.PresenterBinding;
 
 import sheets.BaseBottomSheet;
 

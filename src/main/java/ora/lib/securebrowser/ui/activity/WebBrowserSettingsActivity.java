@@ -9,7 +9,7 @@ import actions.SearchEngineSelectListener;
 
 import activityresult.ActivityResultListener;
 
-import browserstate.BrowserStateHolder;
+import manager.BrowserStateHolder;
 
 import media.playback.ClickAndDialogHandler;
 
@@ -27,7 +27,7 @@ import zn.ThinkTextItem;
 
 import ora.lib.common.ui.activity.AppBaseActivity;
 
-import presenterbase.PhotoCompressSelectPresenter;
+import mvp.PhotoCompressSelectPresenter;
 
 import storage.manager.ora.R;
 

@@ -20,8 +20,8 @@ import app.listeners.FinishActivityClickListener;
 import gameui.GameBoxWebViewClient;
 import interstitial.ActivityCallbacks;
 import logging.Logger;
-import presenterbase.PhotoCompressSelectPresenter;
-import uiutils.DateUtils2;
+import mvp.PhotoCompressSelectPresenter;
+import utils.DateUtils2;
 
 import ora.lib.common.ui.activity.AppBaseActivity;
 

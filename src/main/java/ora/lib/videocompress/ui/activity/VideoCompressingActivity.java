@@ -54,7 +54,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import formatting.NumberFormatter;
+import format.NumberFormatter;
 
 import ora.lib.common.ui.activity.AppBaseActivity;
 import ora.lib.main.ui.view.TaskCompleteAnimView;

@@ -46,7 +46,7 @@ import storage.manager.ora.R;
 
 
 
-import presenters.PhotoCompressSelectPresenter;
+import mvp.PhotoCompressSelectPresenter;
 
 /**
  * Plays the local file named by the "vpa:path" extra. It has a seek bar, a time label, and play

@@ -19,7 +19,7 @@ import com.welvelix.common.ui.view.TitleBar;
 
 import activityresult.ActivityResultListener;
 
-import clickactions.ActionClickListener;
+import app.renlalin.ui.ActionClickListener;
 
 import app.ui.callback.WidgetClickListener;
 

@@ -2,7 +2,7 @@ package ora.lib.whatsappcleaner.ui.presenter;
 
 import android.content.Context;
 
-import appcommon.Logger;
+import common.Logger;
 import im.TaskExecutor;
 
 import fenbevex.view.AlbumListView;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import appcommon.Logger;
+import common.Logger;
 
 import cleanerdb.RecycledFileCursor;
 

@@ -55,14 +55,14 @@ import ora.lib.wifisecurity.ui.presenter.WifiSecurityMainPresenter;
 
 import storage.manager.ora.R;
 
-import callback.CloseClickListener;
+import clicks.CloseClickListener;
 import click.ActivityClickListener;
 import compat.ColorCompat;
 import mvp.PresenterHolder;
 import dialog.ConfirmDialog;
 import listener.SafeViewInsetsListener;
 import model.RiskItem;
-import v8.ActivityResultListener;
+import activityresult.ActivityResultListener;
 import mvp.PresenterBinding;
 
 @PresenterBinding(WifiSecurityMainPresenter.class)

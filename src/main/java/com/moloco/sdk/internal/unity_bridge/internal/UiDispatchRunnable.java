@@ -13,7 +13,7 @@ import appbackup.AppBackupManagerView;
 
 import bookmark.WebBrowserBookmarkView;
 
-import junkfinder.JunkFinderEntry;
+import model.JunkFinderEntry;
 
 import app.mireria.listener.PrepareScanAdCallback;
 

@@ -12,7 +12,7 @@ import mvp.PhotoCompressSelectPresenter;
 
 import ora.lib.common.ui.activity.AppBaseActivity;
 
-import util.Logger;
+import logging.Logger;
 
 /**
  * Base for screens that run under a profile id. It keeps the id from its launch intent, hands it

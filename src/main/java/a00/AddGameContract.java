@@ -1,0 +1,15 @@
+package a00;
+
+import ora.lib.selmemex.model.GameApp;
+import mvp.Presenter;
+
+/**
+ * What the add-game screen asks of its presenter.
+ */
+public interface AddGameContract extends Presenter {
+    void startCacheScan();
+
+    void cancelTasks();
+
+    void addGame(GameApp g);
+}

@@ -1,0 +1,13 @@
+package antivirus;
+
+import ora.lib.common.avengine.model.ScanResult;
+import mvpview.MvpView;
+
+/**
+ * The antivirus apps screen as its presenter sees it.
+ */
+public interface AntivirusAppsView extends MvpView {
+    void showScanResult(ScanResult scanResult);
+
+    void showAppItem(String name, String location);
+}

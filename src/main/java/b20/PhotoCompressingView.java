@@ -1,0 +1,10 @@
+package b20;
+
+import mvpview.MvpView;
+
+/**
+ * The photo compressing screen as its presenter sees it.
+ */
+public interface PhotoCompressingView extends MvpView {
+
+}

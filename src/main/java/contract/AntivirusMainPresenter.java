@@ -1,0 +1,10 @@
+package contract;
+
+import mvp.Presenter;
+
+/**
+ * What the screen asks of its presenter.
+ */
+public interface AntivirusMainPresenter extends Presenter {
+
+}

@@ -1,0 +1,11 @@
+package contract;
+
+import ora.lib.notificationclean.model.JunkNotificationInfo;
+import mvp.Presenter;
+
+/**
+ * What the notification cleaner asks of its presenter.
+ */
+public interface CleanMainPresenter extends Presenter {
+    void onJunkNotificationOpened(JunkNotificationInfo info);
+}

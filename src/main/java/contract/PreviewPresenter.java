@@ -1,0 +1,14 @@
+package contract;
+
+import java.util.List;
+import ora.lib.photocompress.ui.models.ImageModel;
+import mvp.Presenter;
+
+/**
+ * What the photo compress preview asks of its presenter.
+ */
+public interface PreviewPresenter extends Presenter {
+    void setImages(List<ImageModel> images);
+
+    List<ImageModel> getImages();
+}

@@ -1,0 +1,7 @@
+package functions;
+
+/** Turns a value into another. */
+public interface Function<T, R> {
+
+    R apply(T value);
+}

@@ -1,0 +1,7 @@
+package functions;
+
+/** Maps a value to another. */
+public interface ValueMapper<T, R> {
+
+    R apply(T value);
+}

@@ -1,0 +1,22 @@
+package io.bidmachine.ads.networks.gam;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import contract.BrowserPresenter;
+
+import ora.lib.securebrowser.ui.activity.WebBrowserActivity;
+
+/** Refreshes the browser's tabs on return from the tab manage screen, where tabs may have changed. */
+public final class o_2 implements ActivityResultCallback<ActivityResult> {
+    public final Object a;
+
+    public o_2(Object a) {
+        this.a = a;
+    }
+
+    @Override
+    public void onActivityResult(ActivityResult result) {
+        ((BrowserPresenter) ((WebBrowserActivity) a).presenterDelegate.getPresenter()).refreshTabs(null);
+    }
+}

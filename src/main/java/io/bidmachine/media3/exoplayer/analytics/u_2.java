@@ -1,0 +1,23 @@
+package io.bidmachine.media3.exoplayer.analytics;
+
+import android.view.View;
+
+import ora.lib.securebrowser.ui.activity.WebBrowserActivity;
+
+import tabdata.TabInfo;
+
+/** Switches the browser to the tab just opened in the background, from its message bar. */
+public final class u_2 implements View.OnClickListener {
+    public final WebBrowserActivity activity;
+    public final TabInfo tab;
+
+    public u_2(WebBrowserActivity activity, TabInfo tab) {
+        this.activity = activity;
+        this.tab = tab;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.navigateToTab(tab.id, tab.url, null);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for an AppLovin SDK internal.
+package com.applovin.impl;
+
+public final class h3_2 {
+}

@@ -1,0 +1,34 @@
+// Small working replacement for MPAndroidChart (com.github.PhilJay:MPAndroidChart).
+package com.github.mikephil.charting.data;
+
+/** One data point of a chart: its position on the x axis and its value. */
+public class Entry {
+    private float x;
+    private float y;
+
+    public Entry(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public void setX(float x) {
+        this.x = x;
+    }
+
+    public float getY() {
+        return y;
+    }
+
+    public void setY(float y) {
+        this.y = y;
+    }
+
+    @Override
+    public String toString() {
+        return "Entry, x: " + x + " y: " + y;
+    }
+}

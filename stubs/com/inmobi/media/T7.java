@@ -1,0 +1,14 @@
+// Stand-in for InMobi SDK internals (com.inmobi.sdk:inmobi-ads).
+package com.inmobi.media;
+
+/** An SDK internal; the SDK never runs here, so no instance exists and its calls do nothing. */
+public class T7 {
+    public static void a(T7 t7) {
+    }
+
+    public static void b(T7 t7) {
+    }
+
+    public static void d(T7 t7) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for InMobi SDK internals (com.inmobi.sdk:inmobi-ads).
+package com.inmobi.media;
+
+/** An SDK internal; the SDK never runs here, so no instance exists and its calls do nothing. */
+public class s_2 {
+    public static void b(z5_2 z5, Ib ib) {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the BidMachine bid token callback.
+package io.bidmachine;
+
+public interface BidTokenCallback {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the BidMachine targeting parameters.
+package io.bidmachine;
+
+public class TargetingParams {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the BidMachine data restrictions.
+package io.bidmachine.models;
+
+public interface DataRestrictions {
+    boolean canSendDeviceInfo();
+
+    boolean canSendIfa();
+}
