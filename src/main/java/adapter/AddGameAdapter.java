@@ -14,7 +14,7 @@ import com.facebook.appevents.b0_2;
 import java.util.List;
 
 import callback.ActivityCallback;
-import contract.AddGamePresenter;
+import ora.lib.selmemex.ui.presenter.AddGamePresenter;
 import ora.lib.selmemex.model.GameApp;
 import ora.lib.selmemex.ui.activity.AddGameActivity;
 

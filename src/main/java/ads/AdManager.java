@@ -28,7 +28,6 @@ public final class AdManager {
     public AdsDebugLauncher debugLauncher;
     public boolean initialized;
     public Context context;
-    public Activity currentActivity;
 
     public static AdManager getInstance() {
         if (instance == null) {
@@ -196,16 +195,12 @@ public final class AdManager {
 
     public void init(Context context) {
         this.context = context.getApplicationContext();
-        if (context instanceof Activity) {
-            currentActivity = (Activity) context;
-        }
         AdEventHub.getInstance().adPlatform = this;
         AdEventHub.getInstance().context = this.context;
         initialized = true;
     }
 
     public void registerActivity(Activity activity) {
-        currentActivity = activity;
         if (context == null) {
             context = activity.getApplicationContext();
         }

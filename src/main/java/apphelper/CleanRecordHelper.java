@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 public final class CleanRecordHelper {
     public static final prefs.PreferenceStore PREFS = new prefs.PreferenceStore("main");
     public static final preference.PreferenceStore featureDataStore = new preference.PreferenceStore("main");
+    public static final xm.PreferenceStore preferenceStore = new xm.PreferenceStore("main");
 
     private CleanRecordHelper() {
     }
@@ -32,6 +33,27 @@ public final class CleanRecordHelper {
         return getInt(context, "launch_times", 0);
     }
 
+    /** The launch count, which the home features use as their clock. */
+    public static int getLastCleanTime(Context context) {
+        return getLaunchTimes(context);
+    }
+
+    public static int getAppVersionCode(Context context) {
+        try {
+            return (int) context.getPackageManager().getPackageInfo(context.getPackageName(), 0).getLongVersionCode();
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
+
+    /** Adds the bytes a clean freed to the total the app has freed. */
+    public static void saveCleanRecord(Context context, long freedBytes) {
+        SharedPreferences prefs = main(context);
+        if (prefs != null) {
+            prefs.edit().putLong("total_freed_size", prefs.getLong("total_freed_size", 0L) + freedBytes).apply();
+        }
+    }
+
     /** 1 for Celsius, 2 for Fahrenheit, as the settings page stores it. */
     public static int getTemperatureUnit(Context context) {
         return getInt(context, "temperature_unit", 1);
@@ -47,6 +69,10 @@ public final class CleanRecordHelper {
     }
 
     public static boolean isDebugEnabled(Context context) {
+        return isDeveloperMode(context);
+    }
+
+    public static boolean isTestMode(Context context) {
         return isDeveloperMode(context);
     }
 

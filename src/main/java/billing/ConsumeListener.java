@@ -1,13 +1,13 @@
 package billing;
 
-import consume.ConsumeCallback;
+import licensing.PurchaseController.ConsumeCallback;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.Purchase;
 import com.ironsource.mediationsdk.c0_2;
 
-import common.MainThread;
+import app.common.MainThread;
 
 public final class ConsumeListener implements ConsumeResponseListener {
 

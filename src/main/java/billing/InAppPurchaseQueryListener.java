@@ -7,7 +7,7 @@ import com.android.billingclient.api.PurchasesResponseListener;
 import com.android.billingclient.api.QueryPurchasesParams;
 import com.ironsource.tj_2;
 
-import common.MainThread;
+import app.common.MainThread;
 
 import java.util.List;
 

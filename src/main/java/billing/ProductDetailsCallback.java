@@ -10,9 +10,9 @@ import com.android.billingclient.api.QueryProductDetailsParams;
 import com.google.android.gms.common.util.CollectionUtils;
 import com.ironsource.sj_2;
 
-import common.MainThread;
-import model.BillingPeriod;
-import model.PriceInfo;
+import app.common.MainThread;
+import billing.BillingPeriod;
+import billing.PriceInfo;
 import model.SkuDetailInfo;
 import model.SkuInfo.OfferInfo;
 

@@ -7,7 +7,7 @@ import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.QueryProductDetailsParams;
 
 import callbacks.SkuCallbackTask;
-import common.MainThread;
+import app.common.MainThread;
 import model.ProductInfo;
 import model.QueryError;
 import model.SubscriptionInfo;

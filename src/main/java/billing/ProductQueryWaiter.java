@@ -2,7 +2,7 @@ package billing;
 
 import com.applovin.impl.sdk.f0_2;
 
-import common.MainThread;
+import app.common.MainThread;
 import dispatch.CallbackTask;
 import dispatch.DispatchTask;
 import model.QueryError;

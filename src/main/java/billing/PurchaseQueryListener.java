@@ -6,7 +6,7 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesResponseListener;
 import com.ironsource.lifecycle.d_2;
 
-import common.MainThread;
+import app.common.MainThread;
 import purchase.PurchaseResult;
 
 import java.util.ArrayList;

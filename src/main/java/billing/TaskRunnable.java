@@ -72,7 +72,7 @@ public final class TaskRunnable implements Runnable {
                     adManager.getClass();
                     AdManager.trackShowFailed(adType, "O_AppBackToFront", loadStatus);
                     BackToFrontLandingActivity activity = outer.activity;
-                    Logger logger2 = BackToFrontLandingActivity.LOG;
+                    logging.Logger logger2 = BackToFrontLandingActivity.LOG;
                     activity.finishAfterAdShown();
                 }
                 return;

@@ -6,4 +6,7 @@ import mvpview.MvpView;
  * The main screen as its presenter sees it.
  */
 public interface MainView extends MvpView {
+    void onLicenseUpgraded();
+
+    void onLicenseDowngraded();
 }

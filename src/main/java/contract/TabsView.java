@@ -7,7 +7,7 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import java.io.File;
 import java.util.ArrayList;
-import tabdata.TabInfo;
+import model.TabInfo;
 import mvpview.MvpView;
 
 /**

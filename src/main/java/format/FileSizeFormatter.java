@@ -12,8 +12,8 @@ public final class FileSizeFormatter {
         return value == null || value.isEmpty() ? defaultValue : value;
     }
 
-    /** An app label with no-break spaces made plain and outer blanks trimmed. */
-    public static String normalize(String label) {
-        return label.replace('\u00A0', ' ').trim();
+    /** The text with no-break spaces made plain and outer blanks trimmed; null stays null. */
+    public static String normalize(String text) {
+        return text == null ? null : text.replace('\u00A0', ' ').trim();
     }
 }

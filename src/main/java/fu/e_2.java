@@ -1,6 +1,6 @@
 package fu;
 
-import app.coroutine.g0_2;
+import kotlin.Unit;
 
 import java.io.IOException;
 
@@ -43,7 +43,7 @@ public final class e_2 extends p_2
                 {
                     target.k(entry);
                 }
-                g0_2 unitValue = g0_2.a;
+                Unit unitValue = Unit.INSTANCE;
             }
         }
     }

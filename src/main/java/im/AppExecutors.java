@@ -1,6 +1,5 @@
 package im;
 
-import java.util.concurrent.Executor;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -13,10 +12,10 @@ public final class AppExecutors {
     public static final ThreadPoolExecutor threadPool = new ThreadPoolExecutor(CORE_THREADS, CORE_THREADS,
             30L, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
 
-    public static final Executor executor = threadPool;
-    public static final Executor backgroundExecutor = threadPool;
-    public static final Executor background = threadPool;
-    public static final Executor EXECUTOR = threadPool;
+    public static final ThreadPoolExecutor executor = threadPool;
+    public static final ThreadPoolExecutor backgroundExecutor = threadPool;
+    public static final ThreadPoolExecutor background = threadPool;
+    public static final ThreadPoolExecutor EXECUTOR = threadPool;
 
     static {
         threadPool.allowCoreThreadTimeOut(true);

@@ -18,7 +18,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import textformat.NumberFormatter;
+import format.NumberFormatter;
 
 import ora.lib.jalrivia.ui.models.ImageModel;
 

@@ -38,6 +38,10 @@ public final class LockManager {
         put("random_password_keyboard_enabled", enabled);
     }
 
+    public void setBreakInAlertEnabled(boolean enabled) {
+        put("break_in_alert_enabled", enabled);
+    }
+
     public void setDelayLockEnabled(boolean enabled) {
         put("delay_lock_enabled", enabled);
     }

@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+
+import java.util.ArrayList;
 
 import java.util.List;
 
@@ -63,6 +66,18 @@ public final class AppLockManager {
             values.put("package_name", packageName);
             db.insertWithOnConflict("locked_app", null, values, SQLiteDatabase.CONFLICT_IGNORE);
         }
+    }
+
+    /** Package names of the locked apps. */
+    public ArrayList<String> getLockedApps() {
+        ArrayList<String> packageNames = new ArrayList<>();
+        try (Cursor cursor = databaseHelper.openHelper.getReadableDatabase().query("locked_app",
+                new String[]{"package_name"}, null, null, null, null, null)) {
+            while (cursor.moveToNext()) {
+                packageNames.add(cursor.getString(0));
+            }
+        }
+        return packageNames;
     }
 
     /** Starts the service that watches which app comes to the front. */

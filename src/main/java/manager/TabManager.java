@@ -124,6 +124,25 @@ public final class TabManager {
         }
     }
 
+    /**
+     * Closes every tab and deletes their rows; with keepOne a blank tab is opened in their place.
+     */
+    public void clearTabs(boolean keepOne) {
+        dao.dbHelper.getWritableDatabase().delete("tab", null, null);
+        lock.lock();
+        try {
+            tabs.clear();
+            closedTabs.clear();
+            currentTab = null;
+        } finally {
+            lock.unlock();
+        }
+        TabIdUtil.setCurrentTabId(context, 0L);
+        if (keepOne) {
+            addTab(null, 0L, true);
+        }
+    }
+
     /** Deletes a closed tab's row for good. */
     public void deleteTab(long tabId) {
         dao.dbHelper.getWritableDatabase().delete("tab", "_id = ?", new String[]{String.valueOf(tabId)});

@@ -1,9 +1,84 @@
 package photoclean;
 
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import ora.lib.similarphoto.model.RecycleBinPhoto;
+
 /**
- * Keeps the photos deleted by the similar photo cleaner. The application registers its log tag at start.
+ * The recycle bin of the similar photo cleaner: photos moved there are kept as files in the
+ * app's "photo_recycle_bin" folder and recorded in the recycled_photo table.
  */
 public final class PhotoRecycleBinController {
-    private PhotoRecycleBinController() {
+    @SuppressLint("StaticFieldLeak")
+    private static volatile PhotoRecycleBinController instance;
+
+    public final Context context;
+    public final File folder;
+    private final SQLiteOpenHelper dbHelper;
+
+    private PhotoRecycleBinController(Context context) {
+        this.context = context.getApplicationContext();
+        this.folder = new File(this.context.getFilesDir(), "photo_recycle_bin");
+        this.dbHelper = new SQLiteOpenHelper(this.context, "photo_recycle_bin.db", null, 1) {
+            @Override
+            public void onCreate(SQLiteDatabase db) {
+                db.execSQL("CREATE TABLE IF NOT EXISTS `recycled_photo` ("
+                        + "_id INTEGER PRIMARY KEY AUTOINCREMENT, "
+                        + "file_name TEXT NOT NULL, "
+                        + "source_path TEXT NOT NULL, "
+                        + "deleted_time BIGINT NOT NULL)");
+            }
+
+            @Override
+            public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+            }
+        };
+    }
+
+    public static PhotoRecycleBinController getInstance(Context context) {
+        if (instance == null) {
+            synchronized (PhotoRecycleBinController.class) {
+                if (instance == null) {
+                    instance = new PhotoRecycleBinController(context);
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * The photos moved to the recycle bin before the given time.
+     */
+    public List<RecycleBinPhoto> getRecycledPhotosBefore(long time) {
+        List<RecycleBinPhoto> photos = new ArrayList<>();
+        try (Cursor cursor = dbHelper.getReadableDatabase().query("recycled_photo",
+                new String[]{"_id", "file_name", "source_path", "deleted_time"},
+                "deleted_time < ?", new String[]{String.valueOf(time)}, null, null, "deleted_time ASC")) {
+            while (cursor.moveToNext()) {
+                photos.add(new RecycleBinPhoto(cursor.getLong(0), cursor.getString(1), cursor.getString(2), cursor.getLong(3)));
+            }
+        }
+        return photos;
+    }
+
+    /**
+     * Deletes the photo's file from the recycle bin and forgets it; false when the file could not
+     * be deleted.
+     */
+    public boolean deletePermanently(RecycleBinPhoto photo) {
+        File file = new File(folder, photo.fileName);
+        if (file.exists() && !file.delete()) {
+            return false;
+        }
+        dbHelper.getWritableDatabase().delete("recycled_photo", "_id = ?", new String[]{String.valueOf(photo.id)});
+        return true;
     }
 }

@@ -2,6 +2,7 @@ package utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
@@ -153,5 +154,21 @@ public class DateUtils2 {
         View decorView = activity.getWindow().getDecorView();
         decorView.setSystemUiVisibility(decorView.getSystemUiVisibility()
                 & ~(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY));
+    }
+
+    /**
+     * Opens the file in an app that views its content type; false when none can.
+     */
+    public static boolean openFile(Context context, String path, String contentType) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(getFileUri(context, new File(path)), contentType);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        try {
+            context.startActivity(intent);
+            return true;
+        } catch (Exception e) {
+            logger.error("Fail to open file: " + path, e);
+            return false;
+        }
     }
 }

@@ -1,5 +1,7 @@
 package zx;
 
+import java.security.MessageDigest;
+
 import com.bumptech.glide.load.Key;
 
 /**
@@ -7,4 +9,11 @@ import com.bumptech.glide.load.Key;
  */
 public interface PackageKey extends Key {
     String getPackageName();
+
+    void updateDigest(MessageDigest messageDigest);
+
+    @Override
+    default void updateDiskCacheKey(MessageDigest messageDigest) {
+        updateDigest(messageDigest);
+    }
 }

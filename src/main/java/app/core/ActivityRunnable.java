@@ -5,9 +5,11 @@ import android.content.ComponentName;
 
 import ora.lib.widget.activity.WidgetFunctionActivity;
 import ora.lib.widget.provider.BatteryCurrentWidgetProvider;
+import ora.lib.widget.provider.BatteryInfoWidgetProvider;
 
 /**
- * Asks the launcher to pin the battery current widget.
+ * Asks the launcher to pin a battery widget: kind 2 the battery info widget, otherwise the battery
+ * current widget.
  */
 public final class ActivityRunnable implements Runnable {
     public final WidgetFunctionActivity activity;
@@ -20,7 +22,8 @@ public final class ActivityRunnable implements Runnable {
 
     @Override
     public void run() {
+        Class<?> provider = kind == 2 ? BatteryInfoWidgetProvider.class : BatteryCurrentWidgetProvider.class;
         AppWidgetManager.getInstance(activity).requestPinAppWidget(
-                new ComponentName(activity, BatteryCurrentWidgetProvider.class), null, null);
+                new ComponentName(activity, provider), null, null);
     }
 }

@@ -10,7 +10,7 @@ import io.bidmachine.media3.exoplayer.m0_2;
 import io.bidmachine.protobuf.sdk.Device;
 
 import ora.lib.common.ui.activity.PerformCleanActivity;
-import ora.lib.mireria.ui.activity.CleanJunkActivity$Callbacks;
+import ora.lib.junkclean.ui.activity.CleanJunkActivity;
 
 import storage.manager.ora.R;
 
@@ -22,7 +22,7 @@ import ads.NativeAdViewConfig;
 import player.MediaEvents;
 
 public final class CallbackAdapter implements ItemFilter.Callback, MediaEvents.Callback, Executable, ListenerSet.Event,
-		PerformCleanActivity.CleanCallback, AdManager.NativeAdLoadListener {
+		PerformCleanActivity.ResultCallback, AdManager.NativeAdLoadListener {
 
     public final Object wrapped;
 
@@ -31,8 +31,8 @@ public final class CallbackAdapter implements ItemFilter.Callback, MediaEvents.C
     }
 
     @Override
-    public void onComplete() {
-        ((CleanJunkActivity$Callbacks) wrapped).this$0.onCleanComplete();
+    public void onContinue() {
+        ((CleanJunkActivity) wrapped).onResumeAction();
     }
 
     @Override

@@ -20,7 +20,7 @@ import ora.lib.common.ui.activity.RateStartsActivity;
 import ora.lib.common.ui.activity.SuggestIgnoreBatteryActivity;
 import ora.lib.common.ui.activity.UsbFlashDiskDialogActivity;
 
-import power.BatteryOptimizationUtils;
+import settings.BatteryOptimizationHelper;
 
 import prefs.PreferenceStore;
 
@@ -57,7 +57,7 @@ public final class RateDialogRunnable implements Runnable {
                // ignored. On Samsung with API 34 it also needs the remote flag.
                if (prefs.getInt(activity, 0, "task_result_show_times") % 5 == 0
                      && CleanRecordHelper.getIgnoreBatteryShownTimes(activity) < 5
-                     && !BatteryOptimizationUtils.isIgnoringBatteryOptimizations(activity)
+                     && !BatteryOptimizationHelper.isIgnoringBatteryOptimizations(activity)
                      && (!DeviceInfo.isSamsung() || Build.VERSION.SDK_INT != 34
                      || RemoteConfig.getInstance().getBoolean("app", "ShowIgnoreBatteryOnSamsungApi34", false))) {
                   prefs.putInt(activity, CleanRecordHelper.getIgnoreBatteryShownTimes(activity) + 1,

@@ -15,7 +15,7 @@ import ora.lib.networkspeed.ui.presenter.NetworkSpeedTestPresenter;
 
 import app.scan.ui.MireRiaView;
 
-import speedinfo.SpeedSample;
+import speedmodel.SpeedSample;
 
 import storage.manager.ora.R;
 

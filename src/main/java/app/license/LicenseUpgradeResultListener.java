@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResult;
 import com.welvelix.common.ui.mvp.view.PresentableBaseActivity;
 import com.welvelix.license.ui.activity.BaseLicenseUpgradeActivity;
 
-import presenter.LicenseUpgradePresenter;
+import com.welvelix.license.ui.presenter.LicenseUpgradePresenter;
 
 /**
  * Receives an activity result and reports it to the upgrade activity's presenter.

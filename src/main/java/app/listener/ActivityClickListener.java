@@ -41,7 +41,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // Reported before the settings screen opens, because that screen takes the user
                 // out of the app.
                 AdManager.getInstance().getClass();
-                AdManager.onLeaveApp();
+                AdManager.skipNextAppOpenAd();
                 // Opens the system app-details screen, which needs a package: URI built from the
                 // stored package name.
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");

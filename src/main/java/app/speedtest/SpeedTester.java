@@ -139,7 +139,7 @@ public final class SpeedTester {
                     return;
                 }
                 if (tester.mListener != null) {
-                    tester.handler.post(new com.unity3d.services.banners.a_2(this, 3));
+                    tester.handler.post(new com.unity3d.services.banners.a_2(tester, 3));
                 }
                 SpeedTester.logger.error(null, e);
             }
@@ -160,7 +160,7 @@ public final class SpeedTester {
                                 ++tester.mTraceTestRetryCount;
                                 tester.requestTrace(client, request);
                             } else {
-                                mainHandler.post(new mj_2(this, 1));
+                                mainHandler.post(new mj_2(tester, 1));
                             }
                             return;
                         }
@@ -191,7 +191,7 @@ public final class SpeedTester {
                             return;
                         }
                         if (tester.mListener != null) {
-                            mainHandler.post(new nj_2(this, 1));
+                            mainHandler.post(new nj_2(tester, 1));
                         }
                         SpeedTester.logger.error(null, e);
                     }
@@ -201,7 +201,7 @@ public final class SpeedTester {
                 }
                 // Also reached after the catch exhausts its retries, so ip and loc may still be
                 // null here. Paths that returned for a retry never get here.
-                mainHandler.post(new tb(this, ip, 1, loc));
+                mainHandler.post(new tb(tester, ip, 1, loc));
             }
         });
     }

@@ -2,7 +2,7 @@ package clipboard.view;
 
 import android.content.Context;
 
-import cliplist.ClipListPresenter;
+import clipdata.ClipboardState;
 
 import mvp.MvpView;
 
@@ -12,7 +12,7 @@ import mvp.MvpView;
 public interface ClipListView extends MvpView {
     void showMessage(String message);
 
-    void setPresenter(ClipListPresenter iPresenter);
+    void setPresenter(ClipboardState iPresenter);
 
     Context getContext();
 

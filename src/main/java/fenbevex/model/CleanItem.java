@@ -11,6 +11,8 @@ public class CleanItem {
     /** Already moved out of the queue (kept or deleted). */
     public boolean moved;
     public boolean selected;
+    /** Swiped to the keep side (right) rather than the delete side. */
+    public boolean positive;
 
     public CleanItem(long sourceId, String path) {
         this.sourceId = sourceId;

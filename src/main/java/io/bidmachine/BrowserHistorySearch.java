@@ -37,7 +37,7 @@ public final class BrowserHistorySearch implements LazyValue, ListenerSet.Event,
 
     @Override // functions.ValueMapper
     public Object apply(Object obj) {
-        AppLockDatabaseHelper appLockDatabaseHelper = ((WebBrowserEditUrlPresenter) this.target).historyController.databaseHelper;
+        AppLockDatabaseHelper appLockDatabaseHelper = ((WebBrowserEditUrlPresenter) this.target).historyManager.dao;
         String str = (String) obj;
         appLockDatabaseHelper.getClass();
         // A null query is treated as empty, so the pattern built below is never null.

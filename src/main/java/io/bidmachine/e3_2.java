@@ -3,6 +3,7 @@ package io.bidmachine;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
+import ora.clean.ui.presenter.MainPresenter;
 import ora.lib.main.ui.activity.developer.MiscInfoDebugActivity;
 
 import scantask.ScanTask;
@@ -16,6 +17,14 @@ public final class e3_2 implements ScanTask.Listener, OnCompleteListener {
 
     public e3_2(Object target) {
         this.target = target;
+    }
+
+    @Override
+    public void onScanComplete(int added) {
+        MainPresenter presenter = (MainPresenter) target;
+        // The task is done, so cancelScan has nothing left to stop.
+        presenter.scanTask = null;
+        MainPresenter.LOG.debug("Start scan added games: " + added);
     }
 
     @Override

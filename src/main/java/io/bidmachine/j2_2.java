@@ -48,6 +48,6 @@ public final class j2_2 implements Executable, UmpListener {
         if (activity.isFinishing()) {
             return;
         }
-        activity.continueAfterUmp();
+        activity.tryToShowAppOpenAd();
     }
 }

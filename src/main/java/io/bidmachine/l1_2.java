@@ -10,7 +10,7 @@ import io.bidmachine.utils.lazy.LazyValue;
 
 import logging.Logger;
 
-import util.LogUtils;
+import logutil.LogHelper;
 
 /**
  * Field a selects the lazy getter: 0 uses m1_2, any other value uses VisibilityTrackerImpl. Field
@@ -42,7 +42,7 @@ public final class l1_2 implements LazyValue, AcknowledgePurchaseResponseListene
         // 0 is BillingResponseCode.OK. Any other code is logged with the token and not retried
         // here.
         if (billingResult.getResponseCode() == 0) {
-            LogUtils.logValue("AcknowledgePurchase success, token: ", this.b, logger);
+            LogHelper.logValue("AcknowledgePurchase success, token: ", this.b, logger);
         } else {
             logger.error("AcknowledgePurchase failed: " + billingResult.getResponseCode() + ", token: " + this.b, null);
         }

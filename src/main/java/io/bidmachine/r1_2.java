@@ -22,7 +22,7 @@ import app.utils.DateUtils2;
 import billing.BillingController;
 import billing.PurchaseSecurity;
 import billing.BillingPeriod;
-import billing.model.PlaySkuDetailInfo;
+import model.SkuDetailInfo;
 import androidx.media3.common.Player;
 import androidx.media3.common.util.ListenerSet;
 import io.bidmachine.media3.exoplayer.b1_2;
@@ -74,7 +74,7 @@ public final class r1_2 implements Executable, ListenerSet.Event, PurchasesUpdat
         BillingController controller = (BillingController) this.a;
         HashMap callbackMap = controller.payCallbackMap;
         int responseCode = billingResult.getResponseCode();
-        Logger logger = BillingController.logger;
+        logging.Logger logger = BillingController.logger;
         logger.debug("PurchasesUpdatedListener responseCode: " + billingResult.getResponseCode() + ", purchase count: " + (list == null ? 0 : list.size()));
         // With no pending callbacks, the update is only logged. Nothing is verified, consumed or
         // tracked.
@@ -83,7 +83,7 @@ public final class r1_2 implements Executable, ListenerSet.Event, PurchasesUpdat
         } else if (list == null || list.isEmpty()) {
             logger.debug("No purchases");
             for (String productId : (Set<String>) callbackMap.keySet()) {
-                BillingController.PayCallback callback = (BillingController.PayCallback) callbackMap.get(productId);
+                pay.PayCallback callback = (pay.PayCallback) callbackMap.get(productId);
                 if (callback != null) {
                     MainThread.post(() -> callback.onPayFailed(responseCode));
                 }
@@ -99,7 +99,7 @@ public final class r1_2 implements Executable, ListenerSet.Event, PurchasesUpdat
                     continue;
                 }
                 String productId = products.get(0);
-                BillingController.PayCallback callback = (BillingController.PayCallback) callbackMap.get(productId);
+                pay.PayCallback callback = (pay.PayCallback) callbackMap.get(productId);
                 // The entry is removed even when the response code is not success, so a later
                 // update for this product finds no callback.
                 callbackMap.remove(productId);
@@ -154,7 +154,7 @@ public final class r1_2 implements Executable, ListenerSet.Event, PurchasesUpdat
                     // already loaded. Either way the success callback below still fires.
                     if (!CollectionUtils.isEmpty(skus) && !skuDetailMap.isEmpty()) {
                         String sku = (String) skus.get(0);
-                        PlaySkuDetailInfo skuDetailInfo = (PlaySkuDetailInfo) skuDetailMap.get(sku);
+                        SkuDetailInfo skuDetailInfo = (SkuDetailInfo) skuDetailMap.get(sku);
                         logger.debug("trackPurchase, playSkuDetailInfo: " + skuDetailInfo);
                         if (skuDetailInfo != null) {
                             BillingPeriod freeTrialPeriod = skuDetailInfo.freeTrialPeriod;

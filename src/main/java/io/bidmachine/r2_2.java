@@ -32,7 +32,7 @@ public final class r2_2 implements LazyValue, ListenerSet.Event, ThinkToggleItem
     @Override
     public final void onToggleChanged(int id, boolean isChecked) {
         NotificationSettingActivity notificationSettingActivity = (NotificationSettingActivity) this.a;
-        int state = NotificationSettingActivity.sState;
+        int state = NotificationSettingActivity.DEFAULT_ID;
         String str = "Unknown Type";
         SharedPreferences sharedPreferences;
         SharedPreferences.Editor edit;

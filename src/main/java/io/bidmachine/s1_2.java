@@ -10,16 +10,26 @@ import eo.ServiceStarter;
 
 import io.bidmachine.protobuf.sdk.Device;
 
+import functions.ValueConsumer;
+
+import ora.lib.similarphoto.ui.presenter.SimilarPhotoMainPresenter;
 import ora.lib.toolbar.receiver.RetryStartToolbarReceiver;
+
+import p30.SimilarPhotoView;
 
 /**
  * Field a is a ToolbarManager for onResult and a Device.Builder for execute.
  */
-public final class s1_2 implements Executable, ServiceStarter.Callback {
+public final class s1_2 implements Executable, ServiceStarter.Callback, ValueConsumer {
     public final Object a;
 
     public s1_2(Object obj) {
         this.a = obj;
+    }
+
+    /** Type 3: a SimilarPhotoMainPresenter whose selection results this consumer receives. */
+    public s1_2(Object obj, int type) {
+        this(obj);
     }
 
     @Override
@@ -45,5 +55,16 @@ public final class s1_2 implements Executable, ServiceStarter.Callback {
     @Override
     public final void execute(Object charging) {
         ((Device.Builder) this.a).setCharging((Boolean) charging);
+    }
+
+    /** Hands a selection result of the similar photo presenter to its view. */
+    @Override
+    public final void accept(Object value) {
+        SimilarPhotoMainPresenter.SelectionState state = (SimilarPhotoMainPresenter.SelectionState) value;
+        SimilarPhotoView view = ((SimilarPhotoMainPresenter) this.a).view;
+        if (view == null) {
+            return;
+        }
+        view.onSelectionResult(state.finished, state.selectedItems);
     }
 }

@@ -25,7 +25,7 @@ public final class s2_2 implements LazyValue, ListenerSet.Event, ThinkItem.Click
     @Override
     public final void onThinkItemClick(int position, int id) {
         NotificationSettingActivity notificationSettingActivity = (NotificationSettingActivity) this.a;
-        int state = NotificationSettingActivity.sState;
+        int state = NotificationSettingActivity.DEFAULT_ID;
         // Only item id 99 opens toolbar settings. Every other item id is ignored.
         if (id == 99) {
             notificationSettingActivity.startActivity(new Intent(notificationSettingActivity, ToolbarSettingActivity.class));

@@ -75,7 +75,7 @@ public final class v1_2 implements Executable, TitleBar.ButtonClickListener, Lis
             case 1:
                 {
                     PhotoViewFragment photoViewFragment = (PhotoViewFragment) this.b;
-                    PhotoViewFragment.PhotoItem item = photoViewFragment.photoSource.getItem(photoViewFragment.screenshotPager.getCurrentItem());
+                    PhotoViewFragment.PhotoItem item = photoViewFragment.photoSource.getPhotoItem(photoViewFragment.screenshotPager.getCurrentItem());
                     // getItem can return null for the current page; the detail panel is then
                     // neither filled nor shown.
                     if (item != null) {

@@ -351,7 +351,7 @@ public class MainApplication extends BaseApplication {
         Logger.registerTag(MainPresenter.class,
                 "2A0E060A0F1513140A01103A15");
 
-        // onCreate later casts initConfig.eventIndex back to AppEventIndex, so the index given
+        // onCreate later casts config.eventIndex back to AppEventIndex, so the index given
         // here must stay of that type.
         AppInitConfig config = new AppInitConfig(new AppEventIndex());
 
@@ -751,7 +751,7 @@ public class MainApplication extends BaseApplication {
 
         AppInfo.ensureLoaded();
         // The SDK is initialized with the manager's context, which is set in attachBaseContext.
-        SdkInitializer.initialize(delegateManager.context);
+        SdkInitializer.initialize(delegateManager.application);
         FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
         AppInfo.ensureLoaded();
         // Crash collection is turned on for every process, before the process name is known.
@@ -771,12 +771,12 @@ public class MainApplication extends BaseApplication {
         // A failure while building the bus is caught here so that the rest of startup still runs.
         try {
             EventBusBuilder builder = EventBus.builder();
-            builder.a = false;
+            builder.logNoSubscriberMessages(false);
             // Adding both the library index and the app index lets subscribers in either be
             // resolved from their generated indexes.
             builder.addIndex(new LibraryEventIndex());
             // The cast relies on the AppEventIndex passed into AppInitConfig in attachBaseContext.
-            builder.addIndex((AppEventIndex) delegateManager.initConfig.eventIndex);
+            builder.addIndex((AppEventIndex) delegateManager.config.eventIndex);
             // installDefaultEventBus throws EventBusException if a default bus already exists. The
             // catch below logs it and startup continues without a new bus.
             builder.installDefaultEventBus();
@@ -820,11 +820,11 @@ public class MainApplication extends BaseApplication {
         }
         // Level 1 applies when debug is enabled and level 4 otherwise. This call comes after the
         // LogCenter setup above.
-        Logger.setLogLevel(CleanRecordHelper.isDebugEnabled(delegateManager.context) ? 1 : 4);
+        Logger.setLogLevel(CleanRecordHelper.isDebugEnabled(delegateManager.application) ? 1 : 4);
         // This logger is created only after the logging setup above has finished.
         ApplicationDelegateManager.logger = new Logger("ApplicationDelegateManager");
 
-        Context context = delegateManager.context;
+        Context context = delegateManager.application;
         // The package name is the name of the main process, which the check below compares
         // against.
         String packageName = context.getPackageName();

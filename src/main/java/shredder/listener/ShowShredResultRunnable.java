@@ -6,7 +6,7 @@ import java.util.List;
 
 import ora.lib.fileshredder.ui.activity.ShredFileActivity;
 
-import result.CompressResultInfo;
+import model.CompressResultInfo;
 
 import shredmodel.ShredItem;
 

@@ -34,8 +34,8 @@ public final class ShredCompleteRunnable implements Runnable {
     public void run() {
         var holder = this.holder;
         ShredFileActivity activity = holder.activity;
-        if (activity.lottieView.h.j()) {
-            activity.lottieView.c();
+        if (activity.lottie_view.isAnimating()) {
+            activity.lottie_view.cancelAnimation();
         }
         DateUtils2.setLightStatusBar(activity.getWindow(), false);
         activity.completedView.setVisibility(View.VISIBLE);

@@ -7,6 +7,11 @@ import ak.TokenProvider;
 
 import app.lib.listeners.MessagingRpc;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import im.AppContextHolder;
+
 import java.security.SecureRandom;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
@@ -14,17 +19,32 @@ import java.util.concurrent.Executors;
 
 /**
  * Push messaging. No messaging server is reached: the registration token is made on the device
- * once per process, there is no token provider, no proxy notification support and nothing to sync.
+ * once per process, the service accepts every setting and has no proxied notifications to give.
  */
 public class FirebaseMessaging {
     private static FirebaseMessaging instance;
 
-    /** The token provider of the instance ID SDK; absent here. */
-    public final TokenProvider b = null;
-    /** The Firebase app context; absent here, as no Firebase app is set up. */
-    public final Context c = null;
-    /** The RPC helper to Google Play services; absent here. */
-    public final MessagingRpc d = null;
+    /** The token provider: the token made on the device, fetched on the messaging executor. */
+    public final TokenProvider b = new TokenProvider() {
+        @Override
+        public Task<String> getTokenTask() {
+            return Tasks.call(g, FirebaseMessaging.this::blockingGetToken);
+        }
+    };
+    /** The application context. */
+    public final Context c = AppContextHolder.appContext;
+    /** The calls to the messaging service, which accepts each request at once. */
+    public final MessagingRpc d = new MessagingRpc(new MessagingRpc.Rpc() {
+        @Override
+        public Task setRetainProxiedNotifications(boolean retain) {
+            return Tasks.forResult(null);
+        }
+
+        @Override
+        public Task getProxiedNotificationData() {
+            return Tasks.forResult(null);
+        }
+    });
     public final AutoInit f = new AutoInit();
     /** The executor token requests run on. */
     public final ExecutorService g = Executors.newSingleThreadExecutor();

@@ -45,7 +45,7 @@ public final class ActionDialogClickListener implements View.OnClickListener {
 
                 // The task runs only through runIfPinSupported. This listener does not check
                 // support itself.
-                activity.runIfPinSupported(new tasks.ActivityTask(activity, 2));
+                activity.runIfPinSupported(new app.core.ActivityRunnable(activity, 2));
                 break;
             }
         }

@@ -17,7 +17,6 @@ import com.welvelix.common.ui.view.ThinkRecyclerView;
 
 import format.NumberFormatter;
 
-import glide.GlideRequests;
 
 import logging.Logger;
 
@@ -170,7 +169,7 @@ public final class AppTrafficAdapter extends RecyclerView.Adapter<RecyclerView.V
             LOG.error("no available app name for uid: " + uid, null);
             return;
         }
-        final RequestBuilder a0 = ((GlideRequests) Glide.with(this.activity)).load(appTrafficInfo).Z().a0(R.drawable.ic_vector_default_placeholder);
+        final RequestBuilder a0 = Glide.with(this.activity).load(appTrafficInfo).placeholder(R.drawable.ic_vector_default_placeholder);
         final ImageView iconView = appViewHolder.iconView;
         final Button stopButton = appViewHolder.stopButton;
         a0.into(iconView);

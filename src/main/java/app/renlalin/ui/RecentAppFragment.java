@@ -29,7 +29,6 @@ import chartaxis.XAxisConfig;
 import chartutil.ChartUtils;
 import compat.ColorCompat;
 import contract.RecentAppViewModelHolder;
-import imageloader.AppRequestManager;
 import mvp.PresenterHolder;
 import storage.manager.ora.R;
 import ui.scroller.FastScrollerUtils;
@@ -82,7 +81,7 @@ public class RecentAppFragment extends Fragment {
             AppUsageInfo appUsageInfo = getItem(position);
             viewHolder.appNameText.setText(appUsageInfo.appName);
             viewHolder.timeText.setText(FastScrollerUtils.formatDuration((appUsageInfo.usageTime)));
-            ((AppRequestManager) Glide.with(viewHolder.itemView)).load(appUsageInfo).into(viewHolder.appLogoView);
+            Glide.with(viewHolder.itemView).load(appUsageInfo).into(viewHolder.appLogoView);
 
             // Bar length is the app's share of the total usage time
             View timePercentView = viewHolder.timePercentView;

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import utils.NumberFormatter;
+import utils.DateUtils2;
 
 import ora.lib.duplicatefiles.ui.activity.DuplicateFilesMainActivity;
 import ora.lib.swipeclean.ui.activity.SwipeCleanOperationActivity;
@@ -36,7 +36,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 }
 
                 // A false return is only reported with a long toast.
-                if (!NumberFormatter.openFile(fragment.getActivity(), fragment.fileInfo.path, contentType)) {
+                if (!DateUtils2.openFile(fragment.getActivity(), fragment.fileInfo.path, contentType)) {
                     Toast.makeText(fragment.getActivity(), fragment.getString(R.string.toast_failed_open_file), 1).show();
                 }
                 break;

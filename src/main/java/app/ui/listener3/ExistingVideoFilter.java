@@ -16,7 +16,7 @@ public final class ExistingVideoFilter implements Predicate {
     @Override
     public final boolean test(Object obj) {
         VideoInfo videoInfo = (VideoInfo) obj;
-        Logger logger = VideoCompressPreviewActivity.LOG;
+        logging.Logger logger = VideoCompressPreviewActivity.LOG;
         return new File(videoInfo.data).exists();
     }
 }

@@ -30,7 +30,7 @@ public final class ExitClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 VideoCompressPreviewActivity videoCompressPreviewActivity = (VideoCompressPreviewActivity) this.activity;
-                Logger logger = VideoCompressPreviewActivity.LOG;
+                logging.Logger logger = VideoCompressPreviewActivity.LOG;
                 videoCompressPreviewActivity.finish();
                 break;
             case 1:

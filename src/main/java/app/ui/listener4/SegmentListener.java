@@ -8,7 +8,7 @@ import logutil.LogHelper;
 
 import mvp.PresenterDelegate;
 
-import networktraffic.TrafficPresenter;
+import networktrafficcontract.TrafficPresenterApi;
 
 import ora.lib.networktraffic.ui.activity.NetworkTrafficMainActivity;
 import ora.lib.networktraffic.ui.view.SegmentControl;
@@ -34,7 +34,7 @@ public final class SegmentListener implements SegmentControl.OnSegmentClickListe
     {
         NetworkTrafficMainActivity activity = ( NetworkTrafficMainActivity ) owner;
         LogHelper.logValue( "==> onSegmentClick: ", i, NetworkTrafficMainActivity.LOG );
-        PresenterDelegate<TrafficPresenter> holder = activity.presenterDelegate;
+        PresenterDelegate<TrafficPresenterApi> holder = activity.presenterDelegate;
 
         SegmentControl control = activity.segmentControl;
         // Disabled before the load starts; an unknown index still leaves clicks disabled and the

@@ -220,7 +220,7 @@ public final class BreakInAlertListAdapter extends RecyclerView.Adapter implemen
                     activity.startActivity(intent);
                     return;
                 }
-                BreakInAlertListActivity.LOG.warn("BreakInEvent get from adapter is null.", null);
+                BreakInAlertListActivity.logger.warn("BreakInEvent get from adapter is null.", null);
             }
         }
 
@@ -244,7 +244,7 @@ public final class BreakInAlertListAdapter extends RecyclerView.Adapter implemen
                     confirmDeleteAlertDialog.setArguments(bundle);
                     confirmDeleteAlertDialog.showSafely(activity, "DeleteOneAlertConfirmDialogFragment");
                 } else {
-                    BreakInAlertListActivity.LOG.warn("BreakInEvent get from adapter is null.", null);
+                    BreakInAlertListActivity.logger.warn("BreakInEvent get from adapter is null.", null);
                 }
             }
             // Always true, so a long press never also fires onClick.

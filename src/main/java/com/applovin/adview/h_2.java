@@ -63,17 +63,17 @@ public final class h_2 implements Runnable {
                 // manager is also ready.
                 if (RemoteConfig.getInstance().getBoolean("ads", "NativeAppOpen", true) && AdManager.getInstance().isReady()) {
                     LandingActivity landingActivity = appOpenAdCountDownTimer.activity;
-                    NativeAppOpenActivity.start(landingActivity, landingActivity.scene, new NativeAppOpenAdCallback(appOpenAdCountDownTimer, trace));
+                    NativeAppOpenActivity.start(landingActivity, landingActivity.adEntryPoint, new NativeAppOpenAdCallback(appOpenAdCountDownTimer, trace));
                     return;
                 }
                 AdManager adManager = AdManager.getInstance();
                 AdType adType = AdType.AppOpen;
-                String str = appOpenAdCountDownTimer.activity.scene;
+                String str = appOpenAdCountDownTimer.activity.adEntryPoint;
                 // Logs "not_init" when the manager is not initialized, otherwise "not_ready".
                 adManager.logAdNotShown(adType, str, !AdManager.getInstance().initialized ? "not_init" : "not_ready");
                 // Launch must continue on the no-ad path, or the landing screen waits
                 // indefinitely.
-                LandingActivity.continueLaunch(appOpenAdCountDownTimer.activity);
+                LandingActivity.afterShowAppOpenAd(appOpenAdCountDownTimer.activity);
                 return;
             case 3:
                 we_2.a((we_2) this.b, (Yd) this.c);
@@ -81,7 +81,7 @@ public final class h_2 implements Runnable {
             default:
                 WebBrowserDownloadsPresenter webBrowserDownloadsPresenter = (WebBrowserDownloadsPresenter) this.b;
                 List<DownloadItem> async = (List) this.c;
-                Logger logger2 = WebBrowserDownloadsPresenter.logger;
+                Logger logger2 = WebBrowserDownloadsPresenter.LOG;
                 DownloadsView downloadsView = (DownloadsView) webBrowserDownloadsPresenter.view;
                 // A detached view is null. The loaded list is then dropped without error.
                 if (downloadsView == null) {

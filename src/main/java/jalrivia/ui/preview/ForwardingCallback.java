@@ -12,8 +12,8 @@ import core.AppIcons;
 
 import entry.IconItem;
 
-import m4.h0_2;
-import m4.x_2;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -46,7 +46,7 @@ public final class ForwardingCallback implements com.welvelix.common.ui.dialog.c
 
     @Override
     public void invoke(Object obj) {
-        ((x_2.c_2) obj).e((h0_2) target);
+        ((Player.Listener) obj).onPlaybackParametersChanged((PlaybackParameters) target);
     }
 
     @Override

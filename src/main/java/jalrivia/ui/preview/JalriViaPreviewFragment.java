@@ -56,7 +56,7 @@ import scroller.ScrollerItemTransformer;
 
 import storage.manager.ora.R;
 
-import util.NumberFormatter;
+import format.NumberFormatter;
 
 import work.BackgroundTask;
 

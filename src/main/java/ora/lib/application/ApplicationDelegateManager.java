@@ -581,7 +581,7 @@ public class ApplicationDelegateManager {
         // 10. antivirus
         AntivirusManager antivirusManager = AntivirusManager.getInstance(application);
         Context antivirusContext = antivirusManager.appContext;
-        Logger antivirusLogger = AntivirusManager.log;
+        logging.Logger antivirusLogger = AntivirusManager.log;
         if (RemoteConfig.getInstance().getBoolean("notify", "IsAntivirusPatternUpdateNotificationEnabled", false)) {
             Calendar instance = Calendar.getInstance();
             // The hour comes from remote config and defaults to 21. Calendar is lenient by

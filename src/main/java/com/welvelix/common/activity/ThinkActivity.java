@@ -1,5 +1,7 @@
 package com.welvelix.common.activity;
 
+import android.content.Context;
+
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -17,6 +19,11 @@ public abstract class ThinkActivity extends AppCompatActivity {
     public Consumer<Boolean> pendingResultConsumer;
     public boolean paused;
     private final List<Runnable> resumeTasks = new ArrayList<>();
+
+    /** The activity itself, as the context its presenter reaches resources through. */
+    public Context getContext() {
+        return this;
+    }
 
     /** Runs the task now, or once the activity is resumed if it is paused. */
     public void runOnResumed(Runnable task) {

@@ -111,11 +111,11 @@ public class WidgetFunctionActivity extends AppBaseActivity<Presenter> {
 
         // Each add button and its preview share one listener, so tapping the preview does the same
         // as tapping the button.
-        final PhotoActionClickListener cleanAddClickListener = new PhotoActionClickListener(this, 2);
+        final PhotoActionClickListener cleanAddClickListener = new PhotoActionClickListener(this, 5);
         cleanAddButton.setOnClickListener(cleanAddClickListener);
         storageUsageWidget.setOnClickListener(cleanAddClickListener);
 
-        final ActivityDialogClickListener batteryInfoClickListener = new ActivityDialogClickListener(this, 1);
+        final ActivityDialogClickListener batteryInfoClickListener = new ActivityDialogClickListener(this, 2);
         batteryInfoAddButton.setOnClickListener(batteryInfoClickListener);
         batteryInfoWidget.setOnClickListener(batteryInfoClickListener);
 

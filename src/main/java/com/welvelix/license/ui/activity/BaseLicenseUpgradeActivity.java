@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager;
 
 import fragmentutil.FragmentArgs;
 
-import licenseui.DismissClickListener;
+import app.ui.listener3.DismissClickListener;
 import app.license.LicenseUpgradeResultListener;
 
 import com.welvelix.common.ui.activity.ThemedBaseActivity;

@@ -21,7 +21,7 @@ import com.welvelix.common.ui.view.ThinkRecyclerView;
 import com.welvelix.common.ui.view.TitleBar;
 import com.welvelix.license.ui.presenter.LicenseUpgradePresenter;
 
-import uiutil.DensityUtils;
+import utils.DensityUtils;
 
 import io.bidmachine.r2_2;
 

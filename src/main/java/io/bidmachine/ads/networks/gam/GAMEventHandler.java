@@ -1,6 +1,6 @@
 package io.bidmachine.ads.networks.gam;
 
-import clipboarddata.ClipboardData;
+import clipdata.ClipboardState;
 
 import clipboard.view.ClipListView;
 
@@ -38,7 +38,7 @@ public final class GAMEventHandler implements LazyValue, ListenerSet.Event, List
     @Override // functions.ValueConsumer
     public void accept(Object obj) {
         BasePresenter basePresenter = (ClipboardManagerPresenter) this.target;
-        ClipboardData clipboardData = (ClipboardData) obj;
+        ClipboardState clipboardData = (ClipboardState) obj;
         Logger logger = ClipboardManagerPresenter.LOGGER;
         ClipListView clipListView = (ClipListView) basePresenter.view;
         // The presenter may have no view attached. In that case the clipboard data is dropped.

@@ -32,7 +32,7 @@ import ora.lib.swipeclean.ui.activity.UndoAnimatorListener;
 import androidx.media3.common.Player;
 import player.PlayerCore;
 import storage.manager.ora.R;
-import app.model.CleanItem;
+import fenbevex.model.CleanItem;
 import app.playback.QueuePresenter;
 
 /**

@@ -4,7 +4,7 @@ import android.view.View;
 
 import ora.lib.securebrowser.ui.activity.WebBrowserActivity;
 
-import tabdata.TabInfo;
+import model.TabInfo;
 
 /** Switches the browser to the tab just opened in the background, from its message bar. */
 public final class u_2 implements View.OnClickListener {

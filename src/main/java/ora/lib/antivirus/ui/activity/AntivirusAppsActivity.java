@@ -47,8 +47,8 @@ import ora.lib.main.ui.view.TaskCompleteAnimView;
 
 import storage.manager.ora.R;
 
-import taskresult.AdPlacementHelper;
-import taskresult.CompressResultInfo;
+import model.AdPlacementHelper;
+import model.CompressResultInfo;
 
 import utils.DateUtils2;
 

@@ -129,6 +129,15 @@ public class AntivirusMainActivity extends PerformCleanActivity<IAntivirusMainPr
     public final ThreatAdapter.Listener adapterListener = new ThreatAdapter.Listener() {
     };
 
+    /** The threat list's menu actions, acting through this screen. */
+    public static final class ThreatListCallback {
+        public final AntivirusMainActivity activity;
+
+        public ThreatListCallback(AntivirusMainActivity activity) {
+            this.activity = activity;
+        }
+    }
+
     /**
      * finish() closes directly only when this is true.
      */

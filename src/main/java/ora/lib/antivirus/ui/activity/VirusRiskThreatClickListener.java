@@ -1,6 +1,6 @@
 package ora.lib.antivirus.ui.activity;
 
-import contract.AntivirusMainPresenter;
+import ora.lib.antivirus.ui.presenter.AntivirusMainPresenter;
 
 import ora.lib.antivirus.model.VirusRiskThreatData;
 

@@ -59,6 +59,7 @@ import xn.JalriViaSelectPresenter;
  * alarms. An interstitial is preloaded on create and shown on finish.
  */
 public class AppDiaryActivity extends AppBaseActivity<JalriViaSelectPresenter> {
+    public static final int NONE = 0;
     public View grantUsageView;
     public View exactAlarmBanner;
     public TitleBar.TitleButton settingsItem;

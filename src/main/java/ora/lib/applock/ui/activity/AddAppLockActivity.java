@@ -21,8 +21,8 @@ import im.Logger;
 
 import applock.ui.adapter.AddAppLockAdapter;
 
-import jw.IAddAppLockPresenter;
-import jw.IAddAppLockView;
+import contract.AddAppLockContract;
+import contract.AddAppLockView;
 
 import java.util.ArrayList;
 
@@ -35,7 +35,7 @@ import storage.manager.ora.R;
 import mvp.PresenterBinding;
 
 @PresenterBinding(AddAppLockPresenter.class)
-public class AddAppLockActivity extends AppLockSecureBaseActivity<IAddAppLockPresenter> implements IAddAppLockView, View.OnClickListener {
+public class AddAppLockActivity extends AppLockSecureBaseActivity<AddAppLockContract> implements AddAppLockView, View.OnClickListener {
 
     public static final Logger logger4 = new Logger("AddAppLockActivity");
 
@@ -91,7 +91,7 @@ public class AddAppLockActivity extends AppLockSecureBaseActivity<IAddAppLockPre
     public void onClick(View view) {
         if (view.getId() == R.id.btn_save) {
             // Hands over the adapter's current selection as it stands at click time.
-            presenterDelegate.getPresenter().saveLockedApps(this.adapter.selectedLockInfos);
+            presenterDelegate.getPresenter().addApps(this.adapter.selectedLockInfos);
         }
 
     }

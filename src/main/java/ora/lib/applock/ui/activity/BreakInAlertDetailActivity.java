@@ -19,7 +19,6 @@ import com.welvelix.common.ui.view.TitleBar;
 
 import compat.ColorCompat;
 
-import imageloader.GlideRequestBuilder;
 
 import model.AppIconModel;
 
@@ -93,8 +92,8 @@ public class BreakInAlertDetailActivity extends AppLockSecureBaseActivity {
 
         timeTextView.setText(FastScrollerUtils.formatDateTime(this, alertTime));
 
-        ((GlideRequestBuilder) Glide.with(this)).w(model).into(appIconImageView);
-        ((GlideRequestBuilder) Glide.with(this)).x(photoPath).into(photoView);
+        Glide.with(this).load(model).into(appIconImageView);
+        Glide.with(this).load(photoPath).into(photoView);
     }
 
 }

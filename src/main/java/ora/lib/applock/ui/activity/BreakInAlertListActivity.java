@@ -43,7 +43,7 @@ import mvp.PresenterBinding;
 
 import ora.lib.applock.ui.presenter.BreakInAlertListPresenter;
 
-import selection.SelectAllClickListener;
+import app.ui.listener3.ActionClickListener;
 
 import storage.manager.ora.R;
 
@@ -128,7 +128,7 @@ public class BreakInAlertListActivity extends AppLockSecureBaseActivity<AlertLis
         selectAllCheckBox = findViewById(R.id.cb_select);
         // The select-all checkbox starts in state 2.
         selectAllCheckBox.setCheckState(2);
-        selectAllCheckBox.setOnClickListener(new SelectAllClickListener(this, 1));
+        selectAllCheckBox.setOnClickListener(new ActionClickListener(this, 1));
 
         BreakInAlertListHelper.getInstance().onListCreated();
     }

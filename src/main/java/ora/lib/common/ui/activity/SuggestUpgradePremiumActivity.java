@@ -44,7 +44,7 @@ import storage.manager.ora.R;
 
 import text.StringUtils;
 
-import upgrade.LicenseUpgradeView;
+import contract.LicenseUpgradeView;
 
 @PresenterBinding(LicenseUpgradePresenter.class)
 public class SuggestUpgradePremiumActivity extends BaseLicenseUpgradeActivity<LicenseUpgradeView> {

@@ -37,6 +37,9 @@ public class DeviceStatusActivity extends AppBaseActivity<PhotoCompressSelectPre
     public ColorfulHorizontalProgressBar storageProgressBar;
     public View bannerContainer;
     public AdManager.BannerAd bannerAd;
+    /** The native ad requested for this screen; k places it once loaded. */
+    public AdManager.AdStackEntry adManager;
+    public View loadingView;
     private Timer sampleTimer;
 
     @Override
@@ -55,6 +58,8 @@ public class DeviceStatusActivity extends AppBaseActivity<PhotoCompressSelectPre
         storageInfoTextView = findViewById(R.id.tv_storage_info);
         storageProgressBar = findViewById(R.id.pb_storage);
         bannerContainer = findViewById(R.id.v_banner_ad_container);
+        loadingView = findViewById(R.id.v_loading);
+        adManager = AdManager.getInstance().loadNativeAd(new io.bidmachine.k(this, 0));
         findViewById(R.id.btn_clean).setOnClickListener(new OpenMireRiaListener(this));
         findViewById(R.id.btn_screen_check).setOnClickListener(new OpenScreenCheckListener(this));
     }
@@ -81,6 +86,10 @@ public class DeviceStatusActivity extends AppBaseActivity<PhotoCompressSelectPre
         if (bannerAd != null) {
             bannerAd.destroy();
             bannerAd = null;
+        }
+        if (adManager != null) {
+            adManager.destroy();
+            adManager = null;
         }
         super.onDestroy();
     }

@@ -79,7 +79,7 @@ import scananim.ScanAnimationTask;
 
 import selectadapter.SelectableAdapter;
 
-import sizeformat.FileSizeFormatter;
+import eo.FileSizeFormatter;
 
 import storage.manager.ora.R;
 

@@ -46,8 +46,8 @@ import ora.lib.main.ui.view.TaskCompleteAnimView;
 
 import storage.manager.ora.R;
 
-import taskresult.AdPlacementHelper;
-import taskresult.CompressResultInfo;
+import model.AdPlacementHelper;
+import model.CompressResultInfo;
 
 /**
  * Deletes the empty folders it is handed, counts the number cleaned upward on screen, then shows

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -134,21 +134,21 @@ public class JalriViaSelectActivity extends AppBaseActivity<JalriViaSelectPresen
      */
     public final void showGalleryFragment() {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         Fragment previewFragment = getSupportFragmentManager().findFragmentByTag("preview_fragment");
         if (previewFragment != null) {
-            transaction.i(previewFragment);
+            transaction.hide(previewFragment);
         }
         Fragment galleryFragment = getSupportFragmentManager().findFragmentByTag("gallery_fragment");
         if (galleryFragment == null) {
             GalleryFragment newGalleryFragment = new GalleryFragment();
             // Both show methods look fragments up by these tags, so a tag must change everywhere
             // or not at all.
-            transaction.doAddOp(R.id.fragment_container, newGalleryFragment, "gallery_fragment", 1);
+            transaction.add(R.id.fragment_container, newGalleryFragment, "gallery_fragment");
         } else {
-            transaction.l(galleryFragment);
+            transaction.show(galleryFragment);
         }
-        transaction.e(true);
+        transaction.commitAllowingStateLoss();
         galleryVisible = true;
     }
 
@@ -158,10 +158,10 @@ public class JalriViaSelectActivity extends AppBaseActivity<JalriViaSelectPresen
      */
     public final void showPreviewFragment(ArrayList images, boolean refresh) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         Fragment galleryFragment = getSupportFragmentManager().findFragmentByTag("gallery_fragment");
         if (galleryFragment != null) {
-            transaction.i(galleryFragment);
+            transaction.hide(galleryFragment);
         }
         JalriViaPreviewFragment fragment = (JalriViaPreviewFragment) getSupportFragmentManager().findFragmentByTag("preview_fragment");
         if (fragment == null) {
@@ -171,14 +171,14 @@ public class JalriViaSelectActivity extends AppBaseActivity<JalriViaSelectPresen
             // The same key is read back by PhotoCompressingActivity, so it must stay identical in
             // both places.
             instance.put(images, "photo_compress://images");
-            transaction.doAddOp(R.id.fragment_container, newPreviewFragment, "preview_fragment", 1);
+            transaction.add(R.id.fragment_container, newPreviewFragment, "preview_fragment");
         } else {
-            transaction.l(fragment);
+            transaction.show(fragment);
             if (refresh) {
                 fragment.refreshGallery(images);
             }
         }
-        transaction.e(true);
+        transaction.commitAllowingStateLoss();
         // With galleryVisible false, Back returns to the gallery instead of finishing.
         galleryVisible = false;
     }

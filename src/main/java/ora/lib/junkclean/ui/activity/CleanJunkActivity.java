@@ -72,7 +72,7 @@ public class CleanJunkActivity extends PerformCleanActivity<CleanJunkPresenterCo
 	public RelativeLayout mainLayout;
 	public RelativeLayout bannerContainer;
 	public RelativeLayout bannerPlaceholder;
-	public AdManager.AdView bannerAd;
+	public AdManager.BannerAd bannerAd;
 	public final AdPlacementHelper tracker;
 	public TaskCompleteAnimView taskCompleteAnimView;
 	public ImageView okImage;

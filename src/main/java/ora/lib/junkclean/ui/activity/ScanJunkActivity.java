@@ -476,7 +476,7 @@ public class ScanJunkActivity extends AppBaseActivity<ScanJunkPresenter2> implem
         startActivityForResult(intent, REQUEST_CODE_PERMISSION_CLEAN_APP_CACHE);
         AdManager.getInstance();
         // Reached only if the launch did not throw.
-        AdManager.markLeavingApp();
+        AdManager.skipNextAppOpenAd();
         return;
       } catch (Exception e) {
         logger.error("Fail to clear app cache: " + e, null);
@@ -511,7 +511,7 @@ public class ScanJunkActivity extends AppBaseActivity<ScanJunkPresenter2> implem
     try {
       startActivityForResult(intent2, REQUEST_CODE_PERMISSION_CLEAN_APP_CACHE);
       AdManager.getInstance();
-      AdManager.markLeavingApp();
+      AdManager.skipNextAppOpenAd();
     } catch (Exception e2) {
       logger.error("Fail to clear app cache: " + e2, null);
     }

@@ -83,6 +83,7 @@ import util.LocaleUtils;
 public class NetworkSpeedTestMainActivity extends AppBaseActivity<ScanView2>
         implements MireRiaView, ActivityResultListener {
 
+    public static final int INDEX_UNUSED = 0;
     public GaugeView gaugeView;
     public TextView downloadSpeedText;
     public TextView uploadSpeedText;
@@ -289,11 +290,19 @@ public class NetworkSpeedTestMainActivity extends AppBaseActivity<ScanView2>
      * Re-fetches the gauge from the layout before animating. This makes it usable both from
      * setCleanEnabled(true) and after a recreation.
      */
+    /** Once the dial is drawn in, the ping and download tests start. */
+    public static final class GaugeEndHandler implements GaugeView.GaugeListener {
+        public final NetworkSpeedTestMainActivity activity;
+
+        public GaugeEndHandler(NetworkSpeedTestMainActivity activity) {
+            this.activity = activity;
+        }
+    }
+
     public final void startGaugeAnimation() {
         gaugeView = findViewById(R.id.gaugeView);
 
-        gaugeView.setListener(new GaugeView.GaugeListener() {
-        });
+        gaugeView.setListener(new GaugeEndHandler(this));
         GaugeView gauge = gaugeView;
         // sweep the dial to 270 degrees, then fade in over half the duration
         ValueAnimator angleAnimator = ValueAnimator.ofFloat(0.0F, 270.0F);

@@ -30,7 +30,7 @@ import storage.manager.ora.R;
 
 import mvppresenter.BasePresenter;
 
-import speedtestmodel.SpeedSample;
+import speedmodel.SpeedSample;
 
 import mvpview.MvpView;
 

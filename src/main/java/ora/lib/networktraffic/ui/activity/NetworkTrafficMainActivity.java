@@ -45,7 +45,7 @@ import format.NumberFormatter;
 
 import networktrafficchart.DateAxisFormatter;
 
-import permissionhelper.AccessPermissionHelper;
+import qx.AccessPermissionHelper;
 
 import scananimation.ScanAnimationTask;
 

@@ -55,7 +55,7 @@ import ora.lib.common.ui.activity.BaseScanActivity;
 import ora.lib.common.ui.view.ImageCheckBox;
 import ora.lib.photoprivacy.ui.presenter.PhotoPrivacyMainPresenter;
 
-import permission.OnRequestPermissionsResultCallback;
+import androidx.core.app.ActivityCompat.OnRequestPermissionsResultCallback;
 
 import photoprivacyadapter.PhotoAdapter;
 

@@ -37,7 +37,7 @@ import activityresult.ActivityResultListener;
 
 import mvpbinding.PresenterBinding;
 
-import recentappcontract.RecentAppViewModelHolder;
+import contract.RecentAppViewModelHolder;
 import recentappcontract.RecentAppMainView;
 
 import permission.AccessPermissionHelper;

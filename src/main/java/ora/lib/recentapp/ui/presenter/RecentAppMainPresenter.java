@@ -21,7 +21,7 @@ import mvpview.MvpView;
 
 import recentappdata.RecentAppModel;
 
-import recentappcontract.RecentAppViewModelHolder;
+import contract.RecentAppViewModelHolder;
 import recentappcontract.RecentAppMainView;
 
 import recentapptasks.LoadLaunchesTask;

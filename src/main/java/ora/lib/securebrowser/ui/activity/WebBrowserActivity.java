@@ -79,7 +79,7 @@ import storage.manager.ora.R;
 import tabanimation.NewTabAnimListener;
 import tabanimation.NewTabAnimUpdateListener;
 
-import tabdata.TabInfo;
+import model.TabInfo;
 
 import tabs.TabFragment;
 

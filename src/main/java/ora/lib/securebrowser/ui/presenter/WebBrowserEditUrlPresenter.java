@@ -22,7 +22,7 @@ import common.Logger;
 import contract.EditUrlPresenter;
 import contract.EditUrlView;
 
-import io.bidmachine.x2_2;
+import io.bidmachine.BrowserHistorySearch;
 
 import manager.HistoryManager;
 import manager.TabManager;
@@ -70,7 +70,7 @@ public class WebBrowserEditUrlPresenter extends BasePresenter implements EditUrl
         or.g_2 scheduledSource = urlSubject.d(xr.a_2.c);
         z_2 firstOperator = new z_2(this);
         or.c_2 firstStage = new or.c_2<>(scheduledSource, firstOperator);
-        x2_2 secondOperator = new x2_2(this, 3);
+        BrowserHistorySearch secondOperator = new BrowserHistorySearch(this, 3);
         gr.c_2 resultStage = new f_2<>(firstStage, secondOperator).d(fr.a_2.a());
         b0_2 onNextConsumer = new b0_2(this);
         s_2 errorConsumer = new s_2();

@@ -15,7 +15,7 @@ import androidx.activity.OnBackPressedCallback;
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
 
-import transform.CornerRadiusTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import app.ui.callback.ProgressAnimationListener;
 import app.ui.callback.ButtonActionClickListener;
@@ -37,11 +37,10 @@ import gametasks.LoadTask;
 import core.Logger;
 
 import boostanim.BoostAnimatorListener;
-import imageload.ImageRequestBuilder;
-import imageload.ImageRequestManager;
+import com.bumptech.glide.RequestBuilder;
 import interstitial.InterstitialHelper;
 import mvpbase.Presenter;
-import requestopts.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import util.DateUtils2;
 
 public class SelmeMexAnimActivity extends AppBaseActivity<Presenter> {
@@ -100,9 +99,9 @@ public class SelmeMexAnimActivity extends AppBaseActivity<Presenter> {
         percentageText = findViewById(R.id.tv_percentage);
 
         ImageView imageView = appIconView;
-        ImageRequestBuilder<Drawable> requestBuilder = ((ImageRequestManager) Glide.with(this)).load(gameApp);
-        CornerRadiusTransform transformation = new CornerRadiusTransform(20);
-        requestBuilder.apply(new ImageRequestOptions().transform(transformation, true)).into(imageView);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(gameApp);
+        RoundedCorners transformation = new RoundedCorners(20);
+        requestBuilder.apply(new RequestOptions().transform(transformation)).into(imageView);
 
         closeButton = findViewById(R.id.btn_close);
         closeButton.setOnClickListener(new ButtonActionClickListener(this, 4));
@@ -149,9 +148,9 @@ public class SelmeMexAnimActivity extends AppBaseActivity<Presenter> {
         if (gameApp != null) {
             isGuarded = false;
             ImageView imageView = appIconView;
-            ImageRequestBuilder<Drawable> requestBuilder = ((ImageRequestManager) Glide.with(this)).load(gameApp);
-            CornerRadiusTransform transformation = new CornerRadiusTransform(20);
-            requestBuilder.apply(new ImageRequestOptions().transform(transformation, true)).into(imageView);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(gameApp);
+            RoundedCorners transformation = new RoundedCorners(20);
+            requestBuilder.apply(new RequestOptions().transform(transformation)).into(imageView);
             startAnimation();
         }
     }

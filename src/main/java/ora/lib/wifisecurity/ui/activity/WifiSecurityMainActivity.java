@@ -46,8 +46,8 @@ import java.util.Collections;
 import java.util.Random;
 import java.util.Vector;
 
-import result.AdPlacementHelper;
-import result.CompressResultInfo;
+import model.AdPlacementHelper;
+import model.CompressResultInfo;
 
 import ora.lib.common.ui.activity.PerformCleanActivity;
 import ora.lib.main.ui.view.TaskCompleteAnimView;

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import action.AddWhiteListAction;
 import mvp.PresenterBinding;
 import bottomsheet.BaseBottomSheetDialog;
-import callback.BackClickListener;
+import handlers.TitleBackClickListener;
 import callback.ItemClickListener;
 import listener.RemoveEntryClickListener;
 import model.WifiEntry;
@@ -71,7 +71,7 @@ public class WifiSecurityWhiteListActivity extends AppBaseActivity<SelectionView
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitle(R.string.title_white_list);
         titleBar.titleButtons = titleArrayList;
-        configure.setBackClickListener(new BackClickListener(this, 1));
+        configure.setBackClickListener(new TitleBackClickListener(this, 1));
         configure.apply();
         headerView = findViewById(R.id.v_header);
         emptyView = findViewById(R.id.v_empty_view);

@@ -1,0 +1,7 @@
+package app.animation2;
+
+/**
+ * The scope an animation's state lives in.
+ */
+public interface AnimationScope {
+}

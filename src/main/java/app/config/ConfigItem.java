@@ -1,0 +1,7 @@
+package app.config;
+
+/**
+ * One item held by a ConfigHolder.
+ */
+public interface ConfigItem extends ConfigEntry {
+}

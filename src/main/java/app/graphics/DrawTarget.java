@@ -1,0 +1,7 @@
+package app.graphics;
+
+/**
+ * Where a node renderer draws its content.
+ */
+public interface DrawTarget {
+}

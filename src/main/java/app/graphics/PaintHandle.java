@@ -1,0 +1,7 @@
+package app.graphics;
+
+/**
+ * The paint a ShaderPainter draws with.
+ */
+public interface PaintHandle {
+}

@@ -1,0 +1,7 @@
+package app.graphics;
+
+/**
+ * A shader made by a ShaderFactory.
+ */
+public interface ShaderOutput {
+}

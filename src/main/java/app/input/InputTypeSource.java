@@ -1,0 +1,8 @@
+package app.input;
+
+/**
+ * Gives the current input type.
+ */
+public interface InputTypeSource {
+    int getType();
+}

@@ -1,0 +1,7 @@
+package app.misc;
+
+/**
+ * Something that holds a value; EmptyHolder holds none.
+ */
+public interface Holder {
+}

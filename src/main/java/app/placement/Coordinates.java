@@ -1,0 +1,7 @@
+package app.placement;
+
+/**
+ * The placed position and size of a layout node.
+ */
+public interface Coordinates {
+}

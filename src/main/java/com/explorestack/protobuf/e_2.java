@@ -1,0 +1,14 @@
+package com.explorestack.protobuf;
+
+import functions.ValueConsumer;
+
+import ora.lib.similarphoto.ui.presenter.SimilarPhotoMainPresenter;
+
+/** Logs an error that ended the similar photo presenter's selection results. */
+public final class e_2 implements ValueConsumer {
+
+    @Override
+    public void accept(Object value) {
+        SimilarPhotoMainPresenter.logger.error(null, (Throwable) value);
+    }
+}

@@ -1,0 +1,12 @@
+package qd;
+
+import com.github.mikephil.charting.data.BarEntry;
+
+import java.util.List;
+
+/** A series of bars and the colours they are drawn in. */
+public interface a_2 {
+    List<BarEntry> getEntries();
+
+    List<Integer> getColors();
+}

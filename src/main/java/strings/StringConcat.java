@@ -1,0 +1,7 @@
+package strings;
+
+/**
+ * The text joining helpers of {@link strings.StringUtils}, under this name.
+ */
+public final class StringConcat extends StringUtils {
+}
