@@ -9,4 +9,11 @@ public final class NetworkRegistry {
 
     public static void b(NetworkRegistryCallback callback) {
     }
+
+    public static final class b_2 {
+
+        public static Object a(NetworkAdapter adapter) {
+            return null;
+        }
+    }
 }

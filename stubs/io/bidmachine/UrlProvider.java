@@ -1,4 +1,4 @@
-// Stand-in for the BidMachine SDK's url provider: hands the url back as given.
+// Stand-in for the BidMachine SDK's url provider: its lazy values hold nothing.
 package io.bidmachine;
 
 public final class UrlProvider {
@@ -7,6 +7,6 @@ public final class UrlProvider {
     }
 
     public static Object a(String url) {
-        return url;
+        return null;
     }
 }

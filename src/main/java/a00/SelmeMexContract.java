@@ -7,7 +7,7 @@ import mvp.Presenter;
 /**
  * What the game booster screen asks of its presenter.
  */
-public interface SelmeMexContract extends Presenter {
+public interface SelmeMexContract extends Presenter, gamecontract.IGameAssistantMainPresenter {
     void loadGames();
 
     void loadGameDetail(GameApp app);

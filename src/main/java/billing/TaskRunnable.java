@@ -12,7 +12,7 @@ import cleanup.CleanItem;
 import common.Logger;
 import ora.lib.ads.ui.activity.NativeAppOpenActivity;
 import ora.lib.main.ui.activity.BackToFrontLandingActivity;
-import ora.lib.fenbevex.ui.presenter.FenbeVexRecycleBinPresenter;
+import ora.lib.swipeclean.ui.presenter.FenbeVexRecycleBinPresenter;
 import app.core.RemoteConfig;
 
 /**

@@ -61,10 +61,10 @@ public final class ClipAdapter extends RecyclerView.Adapter<ClipAdapter.ClipView
         @Override
         public void onClick(View view) {
             int position = getBindingAdapterPosition();
-            if (position == RecyclerView.NO_POSITION || listener == null) {
+            if (position == RecyclerView.NO_POSITION) {
                 return;
             }
-            ClipContentView presenter = listener.activity.presenterDelegate.getPresenter();
+            ClipContentView presenter = ((ClipboardManagerActivity) context).presenterDelegate.getPresenter();
             if (presenter != null) {
                 presenter.showContentDetail(clips.get(position));
             }

@@ -1,9 +1,8 @@
 package clipboard;
 
+import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-
-import hx.ClipboardHelper;
 
 /**
  * Listens to the system clipboard while clipboard monitoring is on and has every new text saved.
@@ -40,7 +39,15 @@ public final class ClipboardWatcher {
         listening = true;
     }
 
+    /** Adds the clipboard's new text to the history. */
     private void onClipChanged() {
-        ClipboardHelper.getInstance(context).saveCurrentClip();
+        ClipData clip = clipboardManager.getPrimaryClip();
+        if (clip == null || clip.getItemCount() == 0) {
+            return;
+        }
+        CharSequence text = clip.getItemAt(0).coerceToText(context);
+        if (text != null && text.length() > 0) {
+            ClipboardController.getInstance(context).addClip(text.toString(), System.currentTimeMillis());
+        }
     }
 }

@@ -6,7 +6,7 @@ import mvp.Presenter;
 /**
  * What the screen asks of its presenter.
  */
-public interface DisguiseLockContract extends Presenter {
+public interface DisguiseLockContract extends Presenter, jw.DisguiseLockMvpPresenter {
     void loadDisguiseApps();
 
     void setLockState(AppLockStateEvent appLockStateEvent);

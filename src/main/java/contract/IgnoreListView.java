@@ -7,7 +7,7 @@ import mvpview.MvpView;
 /**
  * The screen as its presenter sees it.
  */
-public interface IgnoreListView extends MvpView {
+public interface IgnoreListView extends MvpView, hv.AntivirusIgnoreListView {
     void onAppRemoved(IgnoredApp ignoredApp);
 
     void showLoading();

@@ -5,7 +5,7 @@ import mvpview.MvpView;
 /**
  * The screen as its presenter sees it.
  */
-public interface PatternUpdateView extends MvpView {
+public interface PatternUpdateView extends MvpView, hv.VirusPatternUpdateView {
     void onNoNeedToUpdate();
 
     void onUpdateSucceeded();

@@ -1,7 +1,7 @@
 package contract;
 
 import java.util.List;
-import ora.lib.photocompress.ui.models.ImageModel;
+import ora.lib.jalrivia.ui.models.ImageModel;
 import mvp.Presenter;
 
 /**

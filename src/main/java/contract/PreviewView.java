@@ -1,6 +1,6 @@
 package contract;
 
-import ora.lib.photocompress.ui.models.ImageModel;
+import ora.lib.jalrivia.ui.models.ImageModel;
 import mvpview.MvpView;
 
 /**

@@ -46,12 +46,12 @@ public class PresenterDelegate<P> implements DefaultLifecycleObserver {
         return getPresenter();
     }
 
-    /** The presenter class named by the nearest PresenterBinding annotation, under whichever package it stands. */
+    /** The presenter class named by the nearest PresenterBinding (or RequiresPresenter) annotation, under whichever package it stands. */
     static Class<?> bindingOf(Class<?> cls) {
         for (Class<?> c = cls; c != null && c != Object.class; c = c.getSuperclass()) {
             for (Annotation annotation : c.getDeclaredAnnotations()) {
                 Class<? extends Annotation> type = annotation.annotationType();
-                if (type.getSimpleName().equals("PresenterBinding")) {
+                if (type.getSimpleName().equals("PresenterBinding") || type.getSimpleName().equals("RequiresPresenter")) {
                     try {
                         return (Class<?>) type.getMethod("value").invoke(annotation);
                     } catch (ReflectiveOperationException e) {

@@ -31,7 +31,7 @@ public abstract class BroadcastReceiverTracker<T> extends ConstraintTracker<T> {
     Logger logger = Logger.get();
     String tag = BroadcastReceiverTrackerLog.TAG;
     String simpleName = getClass().getSimpleName();
-    logger.a(tag, simpleName + ": registering receiver");
+    logger.debug(tag, simpleName + ": registering receiver");
     IntentFilter intentFilter = getIntentFilter();
     Context applicationContext = appContext;
     // stopTracking must only follow this call, because unregistering a receiver that is not
@@ -44,7 +44,7 @@ public abstract class BroadcastReceiverTracker<T> extends ConstraintTracker<T> {
     Logger logger = Logger.get();
     String tag = BroadcastReceiverTrackerLog.TAG;
     String simpleName = getClass().getSimpleName();
-    logger.a(tag, simpleName + ": unregistering receiver");
+    logger.debug(tag, simpleName + ": unregistering receiver");
     Context applicationContext = appContext;
     applicationContext.unregisterReceiver(receiver);
   }

@@ -5,6 +5,8 @@ package results;
  * the error; the user can select it for replacing or saving.
  */
 public final class VideoCompressItem {
+    /** Path of the video that was compressed; the result page looks results up by it. */
+    public String sourcePath;
     public boolean success;
     public String outputPath;
     public long compressedSize;

@@ -12,7 +12,6 @@ import ora.lib.main.ui.activity.LandingActivity;
 import ora.lib.toolbar.service.ToolbarService;
 
 import storage.manager.ora.R;
-import storage.manager.ora.R.ViewIds;
 
 import app.core.RemoteConfig;
 
@@ -26,7 +25,7 @@ public final class ToolbarRemoteViews {
     @SuppressLint("StaticFieldLeak")
     public static volatile ToolbarRemoteViews instance;
     public RemoteViews compactViews;
-    public RemoteViews expandedViews;
+    public RemoteViews normalViews;
     public final Context context;
 
     public ToolbarRemoteViews(ToolbarService toolbarService) {
@@ -55,7 +54,7 @@ public final class ToolbarRemoteViews {
     public final RemoteViews buildRemoteViews(int layoutResId, boolean isTorchOpen) {
         Context context = this.context;
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), layoutResId);
-        int keep_iv_switch_torch = ViewIds.keep_iv_switch_torch;
+        int keep_iv_switch_torch = R.id.keep_iv_switch_torch;
         int keep_ic_vector_toolbar_torch_on = R.drawable.keep_ic_vector_toolbar_torch_on;
         int keep_ic_vector_toolbar_torch_off = R.drawable.keep_ic_vector_toolbar_torch_off;
         int torchRes = isTorchOpen ? keep_ic_vector_toolbar_torch_on : keep_ic_vector_toolbar_torch_off;
@@ -94,17 +93,17 @@ public final class ToolbarRemoteViews {
         // The intents differ only in extras, and extras do not count when PendingIntents are
         // matched. Each one therefore needs its own request code; with a shared code,
         // FLAG_UPDATE_CURRENT would leave every button opening the last feature.
-        remoteViews.setOnClickPendingIntent(ViewIds.keep_ll_clean, PendingIntent.getActivity(context.getApplicationContext(), 100, intent_junk, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
-        remoteViews.setOnClickPendingIntent(ViewIds.keep_ll_antivirus, PendingIntent.getActivity(context.getApplicationContext(), 102, intent_antivirus, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
-        remoteViews.setOnClickPendingIntent(ViewIds.keep_ll_torch, PendingIntent.getActivity(context.getApplicationContext(), 104, intent_torch, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
-        remoteViews.setOnClickPendingIntent(ViewIds.keep_ll_browser, PendingIntent.getActivity(context.getApplicationContext(), 106, intent_browser, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
-        remoteViews.setOnClickPendingIntent(ViewIds.keep_ll_app_manager, PendingIntent.getActivity(context.getApplicationContext(), 108, intent_app_manager, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
-        remoteViews.setOnClickPendingIntent(ViewIds.keep_v_network, PendingIntent.getActivity(context.getApplicationContext(), 110, intent_network, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+        remoteViews.setOnClickPendingIntent(R.id.keep_ll_clean, PendingIntent.getActivity(context.getApplicationContext(), 100, intent_junk, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+        remoteViews.setOnClickPendingIntent(R.id.keep_ll_antivirus, PendingIntent.getActivity(context.getApplicationContext(), 102, intent_antivirus, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+        remoteViews.setOnClickPendingIntent(R.id.keep_ll_torch, PendingIntent.getActivity(context.getApplicationContext(), 104, intent_torch, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+        remoteViews.setOnClickPendingIntent(R.id.keep_ll_browser, PendingIntent.getActivity(context.getApplicationContext(), 106, intent_browser, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+        remoteViews.setOnClickPendingIntent(R.id.keep_ll_app_manager, PendingIntent.getActivity(context.getApplicationContext(), 108, intent_app_manager, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+        remoteViews.setOnClickPendingIntent(R.id.keep_v_network, PendingIntent.getActivity(context.getApplicationContext(), 110, intent_network, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         return remoteViews;
     }
 
     public final void updateRemoteViews(RemoteViews remoteViews, boolean sIsTorchOpen, boolean sIsUploading, long sNetworkSpeed) {
-        int keep_iv_junk_clean_red_dot = ViewIds.keep_iv_junk_clean_red_dot;
+        int keep_iv_junk_clean_red_dot = R.id.keep_iv_junk_clean_red_dot;
         long lastCleanTime = MireRiaPrefs.getLastCleanTime(this.context);
         // The 86400000 ms argument is 24 hours.
         long hintInterval = RemoteConfig.getInstance().getLong(86400000L, "app", "ToolbarMireRiaHintShowUpInterval");
@@ -120,13 +119,13 @@ public final class ToolbarRemoteViews {
 
         // The torch icon and network-speed views are reapplied on every update, so callers need
         // not rebuild the layout when state changes.
-        remoteViews.setImageViewResource(ViewIds.keep_iv_switch_torch, sIsTorchOpen ? R.drawable.keep_ic_vector_toolbar_torch_on : R.drawable.keep_ic_vector_toolbar_torch_off);
+        remoteViews.setImageViewResource(R.id.keep_iv_switch_torch, sIsTorchOpen ? R.drawable.keep_ic_vector_toolbar_torch_on : R.drawable.keep_ic_vector_toolbar_torch_off);
         if (sIsUploading) {
-            remoteViews.setImageViewResource(ViewIds.keep_iv_network_speed_icon, R.drawable.keep_ic_vector_upload);
+            remoteViews.setImageViewResource(R.id.keep_iv_network_speed_icon, R.drawable.keep_ic_vector_upload);
         } else {
-            remoteViews.setImageViewResource(ViewIds.keep_iv_network_speed_icon, R.drawable.keep_ic_vector_download);
+            remoteViews.setImageViewResource(R.id.keep_iv_network_speed_icon, R.drawable.keep_ic_vector_download);
         }
         // The speed is formatted as a size with a "/s" suffix.
-        remoteViews.setTextViewText(ViewIds.keep_tv_network_speed, FileSizeFormatter.formatSize(0, sNetworkSpeed) + "/s");
+        remoteViews.setTextViewText(R.id.keep_tv_network_speed, FileSizeFormatter.formatSize(0, sNetworkSpeed) + "/s");
     }
 }

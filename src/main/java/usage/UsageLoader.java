@@ -1,11 +1,16 @@
 package usage;
 
 import android.app.usage.UsageStats;
+import android.app.usage.UsageStatsManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import java.util.List;
+import java.util.Map;
 
 import logging.Logger;
+import usagedata.AppUsage;
+import usagedata.UsageSummary;
 import usagemodel.UsageList;
 
 /**
@@ -34,5 +39,43 @@ public final class UsageLoader {
                 list.add(usageStats.getPackageName(), time);
             }
         }
+    }
+
+    /**
+     * Foreground time per app between start and end, the most used first, leaving out this app.
+     * Empty without usage access.
+     */
+    public UsageSummary loadSummary(long start, long end) {
+        UsageSummary summary = new UsageSummary();
+        UsageStatsManager manager = (UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE);
+        if (manager == null) {
+            return summary;
+        }
+        Map<String, UsageStats> stats;
+        try {
+            stats = manager.queryAndAggregateUsageStats(start, end);
+        } catch (Exception e) {
+            LOG.error("Fail to query usage stats", e);
+            return summary;
+        }
+        PackageManager pm = context.getPackageManager();
+        String ownPackage = context.getPackageName();
+        for (UsageStats usageStats : stats.values()) {
+            long time = usageStats.getTotalTimeInForeground();
+            String pkg = usageStats.getPackageName();
+            if (time <= 0 || ownPackage.equals(pkg)) {
+                continue;
+            }
+            String name = pkg;
+            try {
+                name = pm.getApplicationLabel(pm.getApplicationInfo(pkg, 0)).toString();
+            } catch (Exception ignored) {
+                // Uninstalled since; keep the package name.
+            }
+            summary.apps.add(new AppUsage(pkg, name, time, usageStats.getLastTimeUsed()));
+            summary.totalTime += time;
+        }
+        summary.apps.sort((a, b) -> Long.compare(b.usageTime, a.usageTime));
+        return summary;
     }
 }

@@ -5,7 +5,7 @@ public final class Waterfall {
 
     public static final class Result {
 
-        public static final class EstimatedPrice {
+        public static final class EstimatedPrice implements java.io.Serializable {
         }
     }
 

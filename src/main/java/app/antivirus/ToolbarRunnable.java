@@ -1,6 +1,5 @@
 package app.antivirus;
 
-import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.widget.Toolbar;
 
 import antivirusui.AntivirusMainView;
@@ -56,13 +55,9 @@ public final class ToolbarRunnable implements Runnable {
         return;
       // Every type from 5 up, or a negative one, treats target as a Toolbar.
       default: {
-        Toolbar.ExpandedActionViewMenuPresenter menuPresenter = ((Toolbar) target).mExpandedMenuPresenter;
         // Collapses the action view the toolbar's menu presenter has expanded; it does nothing
         // when none is expanded.
-        MenuItemImpl item = menuPresenter == null ? null : menuPresenter.mCurrentExpandedItem;
-        if (item != null) {
-          item.collapseActionView();
-        }
+        ((Toolbar) target).collapseActionView();
       }
     }
   }

@@ -23,7 +23,7 @@ public final class SelectableExtractor implements Extractor {
             // 2 is the signature length in bytes; the whole input becomes one image/jpeg sample.
             delegate = new SingleSampleExtractor(65496, 2, "image/jpeg");
         } else {
-            delegate = new DefaultExtractor();
+            delegate = new androidx.media3.extractor.jpeg.JpegExtractor();
         }
     }
 

@@ -1,18 +1,11 @@
 package app.logging;
 
-import android.util.Log;
-
 /**
- * Writes debug log lines under a fixed tag.
+ * Writes debug log lines under a fixed tag; the logging itself is logging.Logger's.
  */
-public final class Logger {
-    public final String tag;
+public final class Logger extends logging.Logger {
 
     public Logger(String tag) {
-        this.tag = tag;
-    }
-
-    public void debug(String message) {
-        Log.d(tag, message);
+        super(tag);
     }
 }

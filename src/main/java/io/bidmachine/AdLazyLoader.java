@@ -3,7 +3,7 @@ package io.bidmachine;
 import analytics.PlaybackAnalyticsCollector;
 import analytics.PlaybackAnalyticsListener;
 
-import eventutil.EventFlags;
+import player.EventFlags;
 import eventutil.ListenerList;
 
 import io.bidmachine.utils.lazy.LazyValue;

@@ -3,7 +3,7 @@ package io.bidmachine;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import browserdb.AppLockDatabaseHelper;
+import database.AppLockDatabaseHelper;
 
 import browserhistory.BrowserHistoryItem;
 

@@ -34,7 +34,7 @@ public final class EventDispatchRunnable implements Runnable {
         // listener and the argument as a String.
         switch (kind) {
             case 0:
-                BidMachineAd$d.d((BidMachineAd$d) receiver, (BMError) argument);
+                BidMachineAd.d.d((BidMachineAd.d) receiver, (BMError) argument);
                 return;
             case 1:
                 DrmSessionEventListener.EventDispatcher.e((DrmSessionEventListener.EventDispatcher) receiver, (DrmSessionEventListener) argument);

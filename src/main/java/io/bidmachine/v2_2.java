@@ -28,7 +28,7 @@ import ora.lib.common.ui.activity.UsbFlashDiskDialogActivity;
 import ora.lib.junkclean.ui.activity.MireRiaDeveloperActivity;
 import ora.lib.main.ui.activity.developer.DeveloperActivity;
 import ora.lib.main.ui.activity.developer.DynamicHomeFeaturesDeveloperActivity;
-import ora.lib.main.ui.activity.developer.LicenseDeveloperActivity;
+import com.welvelix.license.ui.activity.LicenseDebugActivity;
 import ora.lib.main.ui.activity.developer.MiscInfoDebugActivity;
 import ora.lib.main.ui.activity.developer.NotificationReminderDeveloperActivity;
 import ora.lib.main.ui.activity.developer.PermissionsDeveloperActivity;
@@ -96,7 +96,7 @@ public final class v2_2 implements NetworkRegistry.c_2, ListenerSet.Event, ListI
                                                             switch (id) {
                                                                 case 310:
                                                                     activity.startActivity(new Intent(activity,
-                                                                            LicenseDeveloperActivity.class));
+                                                                            LicenseDebugActivity.class));
                                                                     return;
                                                                 case 311:
                                                                     activity.startActivity(new Intent(activity,

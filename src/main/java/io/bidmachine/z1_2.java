@@ -14,7 +14,7 @@ public final class z1_2 implements OnScaleChangedListener {
 
     @Override
     public void onScaleChange(float scaleFactor, float focusX, float focusY) {
-        PhotoViewFragment fragment = ((PhotoViewFragment.PhotoPageHolder) a).fragment;
+        PhotoViewFragment fragment = ((PhotoViewFragment.PhotoViewHolder) a).fragment;
         // A title bar with alpha above 0 means the controls are showing.
         if (fragment.titleBar.getAlpha() > 0.0f) {
             fragment.enterImmersiveMode();

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
-import model.Entry;
+import model.WifiEntry;
 
 import mvpview.MvpView;
 
@@ -20,7 +20,7 @@ public interface ListView extends MvpView {
 
     void refreshList();
 
-    void showEntry(Entry entry);
+    void showEntry(WifiEntry entry);
 
-    void removeEntry(Entry entry);
+    void removeEntry(WifiEntry entry);
 }

@@ -1,6 +1,6 @@
 package player.ui;
 
-import model.Entry;
+import model.WifiEntry;
 
 import presenter.PhotoCompressSelectPresenter;
 
@@ -8,9 +8,9 @@ import presenter.PhotoCompressSelectPresenter;
  * View callbacks for selecting and deselecting Entry objects.
  */
 public interface SelectionView extends PhotoCompressSelectPresenter {
-    void showSelected(Entry object);
+    void showSelected(WifiEntry object);
 
-    void showDeselected(Entry object);
+    void showDeselected(WifiEntry object);
 
     void clearSelection();
 

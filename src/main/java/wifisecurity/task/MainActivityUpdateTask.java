@@ -16,7 +16,7 @@ import com.ironsource.ge_2;
 
 import contract.WhiteListView;
 
-import decoder.DecoderStats;
+import androidx.media3.exoplayer.DecoderCounters;
 
 import app.dispatch2.MultiTaskRunnable;
 
@@ -94,7 +94,7 @@ public final class MainActivityUpdateTask implements Runnable {
             }
             case 4: {
                 VideoEventDispatcher target = (VideoEventDispatcher) this.target;
-                DecoderStats payload = (DecoderStats) this.payload;
+                DecoderCounters payload = (DecoderCounters) this.payload;
                 // Takes the counters' lock once before they are reported.
                 synchronized (payload) {
                 }

@@ -13,7 +13,7 @@ import dao.WifiScanDao;
 import model.SecurityCheckItem;
 import model.WifiEntry;
 
-import network.NetworkTypeObserver;
+import mediacommon.NetworkTypeObserver;
 
 import ora.lib.wifisecurity.ui.activity.WifiSecurityMainActivity;
 import ora.lib.wifisecurity.ui.presenter.WifiSecurityWhiteListPresenter;

@@ -48,7 +48,7 @@ public final class ActivityListenerAdapter implements CleanupListener, LazyValue
      * The registrar's result is returned unchanged.
      */
     @Override
-    public Object requestRegistration(final ComponentContext ct) {
+    public Object create(final ComponentContext ct) {
         return FirebaseMessagingRegistrar.a((RegistrationClient)  receiver, ct);
     }
 

@@ -66,13 +66,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Player host = selectionDialog.h0;
                 // With no host, nothing is changed and the dialog stays open.
                 if (host != null) {
-                    trackselection.TrackSelectionParams params = host.getTrackSelectionParameters();
+                    androidx.media3.common.TrackSelectionParameters params = host.getTrackSelectionParameters();
 
                     // clear manual overrides for track type 3
                     selectionDialog.h0.setTrackSelectionParameters(
                             params.buildUpon()
                                     .clearOverridesOfType(3)
-                                    .resetSelectionFlags()
+                                    .setIgnoredTextSelectionFlags(~androidx.media3.common.C.SELECTION_FLAG_FORCED)
                                     .build()
                     );
 

@@ -5,10 +5,10 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Used as the item animator of the launch list in RecentAppLaunchFragment.
  */
-public final class NoChangeItemAnimator extends androidx.recyclerview.widget.p_2 {
+public final class NoChangeItemAnimator extends androidx.recyclerview.widget.DefaultItemAnimator {
     @Override
-    public final boolean f(RecyclerView.ViewHolder oldHolder) {
-        b(oldHolder);
+    public final boolean animateRemove(RecyclerView.ViewHolder oldHolder) {
+        dispatchRemoveFinished(oldHolder);
         return false;
     }
 }

@@ -61,7 +61,7 @@ public final class ActivityDialogClickListener implements View.OnClickListener
                 WidgetFunctionActivity activity = (WidgetFunctionActivity) target;
                 int defaultValue = WidgetFunctionActivity.defaultValue;
                 // The ActivityAction is handed to runIfPinSupported instead of being run here.
-                activity.runIfPinSupported(new ActivityRunnable(activity, 2));
+                activity.runIfPinSupported(new ActivityRunnable(activity, 3));
                 return;
             }
             default:

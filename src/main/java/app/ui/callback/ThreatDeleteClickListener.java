@@ -7,7 +7,7 @@ import com.welvelix.common.ui.mvp.view.PresentableBaseActivity;
 import ora.lib.antivirus.model.ThreatData;
 import ora.lib.antivirus.ui.activity.AntivirusMainActivity;
 
-import virusscan.ThreatPresenter;
+import hv.AntivirusMainContract;
 
 public final class ThreatDeleteClickListener implements DialogInterface.OnClickListener {
 
@@ -31,7 +31,7 @@ public final class ThreatDeleteClickListener implements DialogInterface.OnClickL
         // Deletion goes through the presenter, which must be a ThreatPresenter. It is skipped if
         // the dialog has lost its activity.
         if (activity != null) {
-            ((ThreatPresenter)activity.presenterDelegate.getPresenter()).deleteThreat(threat);
+            ((AntivirusMainContract)activity.presenterDelegate.getPresenter()).deleteThreatFile(threat);
         }
     }
 }

@@ -6,7 +6,7 @@ import java.util.List;
 
 import ora.lib.recentapp.ui.activity.RecentAppMainActivity;
 
-import pager.FragmentPagerBase;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import util.Pair2;
 import util.ValueSupplier;
@@ -15,7 +15,7 @@ import util.ValueSupplier;
  * Each tab entry is a Pair2 whose second element is a ValueSupplier, and the supplier builds that
  * page's Fragment.
  */
-public final class RecentAppPagerAdapter extends FragmentPagerBase {
+public final class RecentAppPagerAdapter extends FragmentStateAdapter {
 
     public final List tabs;
 

@@ -24,7 +24,7 @@ import ora.lib.networkspeed.ui.activity.NetworkSpeedTestMainActivity;
 import ora.lib.networktraffic.ui.activity.NetworkTrafficMainActivity;
 import ora.lib.photoprivacy.ui.activity.PhotoPrivacyMainActivity;
 
-import photoadapter.PhotoGroupAdapter;
+import photoprivacyadapter.PhotoAdapter;
 
 /**
  * actionType fixes the type target must have: 0 DuplicateFilesMainActivity, 1
@@ -52,8 +52,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
 
             case 2:
-                PhotoGroupAdapter.PhotoViewHolder holder = (PhotoGroupAdapter.PhotoViewHolder) this.target;
-                PhotoGroupAdapter fa = holder.this$0;
+                PhotoAdapter.PhotoViewHolder holder = (PhotoAdapter.PhotoViewHolder) this.target;
+                PhotoAdapter fa = holder.this$0;
                 // The header row shifts every item position by one.
                 int position = fa.hasHeader() ? 1 : 0;
                 // Maps the flat adapter position to a group index and a child index within that

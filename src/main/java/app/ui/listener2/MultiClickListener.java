@@ -9,7 +9,7 @@ import app.recycler.GroupedAdapter;
 import ora.lib.duplicatefiles.ui.activity.DuplicateFilesMainActivity;
 import ora.photo.ui.PhotoViewFragment;
 
-import photoadapter.PhotoGroupAdapter;
+import photoprivacyadapter.PhotoAdapter;
 
 /**
  * Shared click listener whose actionType fixes the type target must have: 0 expects a
@@ -38,8 +38,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 break;
 
             default:
-                PhotoGroupAdapter.PhotoViewHolder holder = (PhotoGroupAdapter.PhotoViewHolder) this.target;
-                PhotoGroupAdapter fa = holder.this$0;
+                PhotoAdapter.PhotoViewHolder holder = (PhotoAdapter.PhotoViewHolder) this.target;
+                PhotoAdapter fa = holder.this$0;
                 // The header row shifts every item position by one.
                 int position = fa.hasHeader() ? 1 : 0;
                 // Maps the flat adapter position to a group index and a child index within that

@@ -66,7 +66,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                PhotoViewFragment.PhotoPageHolder pageHolder = (PhotoViewFragment.PhotoPageHolder) this.target;
+                PhotoViewFragment.PhotoViewHolder pageHolder = (PhotoViewFragment.PhotoViewHolder) this.target;
                 // A title bar with alpha above 0 means the controls are showing, so the tap hides
                 // them. Otherwise background, title bar and bottom bar fade in over 200 ms.
                 if (pageHolder.fragment.titleBar.getAlpha() > 0.0f) {

@@ -6,7 +6,7 @@ import io.bidmachine.R;
 
 import androidx.media3.common.Player;
 
-import trackselection.TrackSelectionParams;
+import androidx.media3.common.TrackSelectionParameters;
 import playerutils.TrackTypeConstants;
 
 import ora.lib.videocompress.ui.activity.VideoCompressPreviewActivity;
@@ -41,12 +41,12 @@ public final class TrackSelectionClickListener implements View.OnClickListener {
                 Player player = controlView.h0;
                 // When controlView.h0 is null the click does nothing and the dialog stays open.
                 if (player != null) {
-                    TrackSelectionParams trackSelectionParameters = player.getTrackSelectionParameters();
+                    TrackSelectionParameters trackSelectionParameters = player.getTrackSelectionParameters();
                     Player currentPlayer = controlView.h0;
                     int value = TrackTypeConstants.DEFAULT_VALUE;
                     // Track type 1 is audio in ExoPlayer. Clearing its overrides and re-enabling
                     // it returns audio to automatic selection.
-                    currentPlayer.setTrackSelectionParameters(trackSelectionParameters.buildUpon().clearOverridesOfType(1).enableTrackType(1).build());
+                    currentPlayer.setTrackSelectionParameters(trackSelectionParameters.buildUpon().clearOverridesOfType(1).setTrackTypeDisabled(1, false).build());
                     com.google.android.exoplayer2.ui.d_2.g_2 settingsAdapter = controlView.f;
                     String string = controlView.getResources().getString(R.string.exo_track_selection_auto);
                     settingsAdapter.j[1] = string;

@@ -20,7 +20,7 @@ public final class ce_2 implements View.OnClickListener {
     public void onClick(View view) {
         switch (type) {
             default:
-                ((ClipContentView) ((ClipboardManagerActivity) target).m.a()).clearContent();
+                ((ClipContentView) ((ClipboardManagerActivity) target).m.getPresenter()).clearContent();
                 break;
         }
     }

@@ -36,7 +36,7 @@ public final class dc_2 implements Runnable {
                 if (view == null) {
                     return;
                 }
-                view.showTabs(tabs, TabIdUtil.getCurrentTabId(presenter.tabManager.context), null);
+                view.updateTabs(tabs, TabIdUtil.getCurrentTabId(presenter.tabManager.context), null);
                 view.showNewTabOpenedMessage(tab);
                 break;
         }

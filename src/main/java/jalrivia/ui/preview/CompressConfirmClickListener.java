@@ -9,9 +9,9 @@ import eo.RouteManager;
 
 import java.util.List;
 
-import ora.lib.photocompress.ui.activity.JalriViaSelectActivity;
-import ora.lib.photocompress.ui.activity.PhotoCompressingActivity;
-import ora.lib.photocompress.ui.models.ImageModel;
+import ora.lib.jalrivia.ui.activity.JalriViaSelectActivity;
+import ora.lib.jalrivia.ui.activity.PhotoCompressingActivity;
+import ora.lib.jalrivia.ui.models.ImageModel;
 
 import tracking.Analytics;
 

@@ -20,6 +20,8 @@ import java.util.Map;
 import app.album.AlbumListAdapter;
 import app.album.ImageGroupAdapter;
 import gallery.GalleryPresenter;
+import gallery.PhotoGalleryPresenter;
+import mvp.PresenterBinding;
 import mvp.PresenterFragment;
 import ora.lib.jalrivia.ui.models.AlbumItemModel;
 import ora.lib.jalrivia.ui.models.ImageModel;
@@ -30,6 +32,7 @@ import storage.manager.ora.R;
  * The photo picker of photo compression: a grid of the images grouped by day, a title that opens
  * the album list, select-all and continue.
  */
+@PresenterBinding(PhotoGalleryPresenter.class)
 public class GalleryFragment extends PresenterFragment<GalleryPresenter> {
 
     /** Images per grid row. */

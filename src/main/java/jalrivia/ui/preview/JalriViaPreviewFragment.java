@@ -45,9 +45,9 @@ import java.util.List;
 
 import mvp.PresenterFragment;
 
-import ora.lib.photocompress.ui.models.ImageModel;
-import ora.lib.photocompress.ui.presenter.JalriViaPreviewPresenter;
-import ora.lib.photocompress.ui.view.CompressQualitySeekBar;
+import ora.lib.jalrivia.ui.models.ImageModel;
+import ora.lib.jalrivia.ui.presenter.JalriViaPreviewPresenter;
+import ora.lib.jalrivia.ui.view.CompressQualitySeekBar;
 import ora.lib.photocompress.ui.view.beforeafterlayout.BeforeAfterCompareView;
 import ora.lib.photocompress.ui.view.beforeafterlayout.BeforeAfterImageView;
 import ora.lib.photocompress.ui.view.scrollerview.ScrollerLayoutManager;

@@ -285,4 +285,44 @@ public class AdsDebugActivity extends ThemedBaseActivity<JalriViaSelectPresenter
             return ab.create();
         }
     }
+
+    /** Logs what happens to the test native interstitial. */
+    public static class InterstitialTestCallback implements ora.lib.ads.ui.activity.NativeInterstitialActivity.InterstitialCallback {
+        private static final logging.Logger logger = logging.Logger.forClass(InterstitialTestCallback.class);
+
+        @Override
+        public void onShown() {
+            logger.info("Test native interstitial shown");
+        }
+
+        @Override
+        public void onFailed() {
+            logger.info("Test native interstitial failed to show");
+        }
+
+        @Override
+        public void onDismiss() {
+            logger.info("Test native interstitial dismissed");
+        }
+    }
+
+    /** Logs what happens to the test native app-open ad. */
+    public static class AppOpenTestCallback implements ora.lib.ads.ui.activity.NativeAppOpenActivity.AppOpenCallback {
+        private static final logging.Logger logger = logging.Logger.forClass(AppOpenTestCallback.class);
+
+        @Override
+        public void onShown() {
+            logger.info("Test native app open shown");
+        }
+
+        @Override
+        public void onFailed() {
+            logger.info("Test native app open failed to show");
+        }
+
+        @Override
+        public void onDismiss() {
+            logger.info("Test native app open dismissed");
+        }
+    }
 }

@@ -330,6 +330,7 @@ public class PhotoViewFragment extends Fragment {
      * This is an inner class, so each holder keeps a reference to its fragment.
      */
     public final class PhotoViewHolder extends RecyclerView.ViewHolder {
+        public final PhotoViewFragment fragment = PhotoViewFragment.this;
         public final PhotoView photoView;
 
         public PhotoViewHolder(View view) {

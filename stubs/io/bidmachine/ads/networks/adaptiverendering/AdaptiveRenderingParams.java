@@ -6,4 +6,8 @@ public final class AdaptiveRenderingParams {
     public static Object k(String key) {
         return null;
     }
+
+    public static Object l(io.bidmachine.protobuf.rendering.Rendering.Phase.ViewComponent.Layout.Constraint.Anchor anchor) {
+        return null;
+    }
 }

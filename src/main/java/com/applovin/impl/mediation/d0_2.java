@@ -39,7 +39,7 @@ public final class d0_2 implements Runnable {
                 values.put("last_visit_time_utc", System.currentTimeMillis());
                 // replace returns the row id, or -1 when the row could not be written.
                 if (presenter.historyManager.dao.dbHelper.getWritableDatabase().replace("browser_history", null, values) <= 0) {
-                    WebBrowserEditUrlPresenter.logger.d("Fail to save history, url: " + url, null);
+                    WebBrowserEditUrlPresenter.LOG.d("Fail to save history, url: " + url, null);
                 }
                 break;
             }

@@ -11,11 +11,13 @@ import androidx.core.app.NotificationCompat;
 
 import applock.monitor.TopTaskMonitor;
 
+import ora.lib.applock.business.lockingscreen.LockingScreenController;
+
 import storage.manager.ora.R;
 
 /**
- * Keeps the app lock watching which app is in front: runs the TopTaskMonitor while started and
- * stops it on the "stop_monitor" action.
+ * Keeps the app lock watching which app is in front: runs the TopTaskMonitor, whose findings the
+ * LockingScreenController acts on, while started, and stops both on the "stop_monitor" action.
  */
 public class AppLockMonitorService extends Service {
     public static final String ACTION_STOP_MONITOR = "stop_monitor";
@@ -48,12 +50,15 @@ public class AppLockMonitorService extends Service {
             stopSelf();
             return START_NOT_STICKY;
         }
+        // The controller hears each app the monitor finds in front and locks the locked ones.
+        LockingScreenController.getInstance(this).start();
         topTaskMonitor.startScheduler();
         return START_STICKY;
     }
 
     @Override
     public void onDestroy() {
+        LockingScreenController.getInstance(this).stop();
         topTaskMonitor.stopScheduler();
         if (topTaskMonitor.executor != null) {
             topTaskMonitor.executor.shutdownNow();

@@ -24,7 +24,7 @@ import com.applovin.impl.ne_2;
 import com.google.android.gms.ads.internal.util.j_2;
 import com.ironsource.sh_2;
 
-import d60.k;
+import org.greenrobot.eventbus.Subscribe;
 
 import service.BaseService;
 
@@ -216,8 +216,8 @@ public class ToolbarService extends BaseService {
 
         // Registration is guarded so it happens once. onDestroy removes it under the matching
         // check.
-        if (!d60.c_2.b().e(this)) {
-            d60.c_2.b().j(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
 
         this.startForegroundNotification();
@@ -285,15 +285,15 @@ public class ToolbarService extends BaseService {
 
         // Passing true also removes the foreground notification.
         this.stopForeground(true);
-        if (d60.c_2.b().e(this)) {
-            d60.c_2.b().l(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
 
         TrafficMonitorProvider.getInstance(this).unregisterObserver(this.toolbarStateListener);
         super.onDestroy();
     }
 
-    @k(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFlashlightStateUpdate(FlashlightEvent event) {
         // The static flag is set before the rebuild so both layouts show the new state.
         ToolbarService.flashlightOn = event.enabled;

@@ -24,8 +24,8 @@ import compat.ColorCompat;
 
 import utils.DensityUtils;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 
 import java.util.List;
@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import storage.manager.ora.R;
 
 import app.ui.listener3.ActionClickListener;
-import app.ui.listener3.PlaybackControlListener;
+import app.lock.listener.ActionDialogClickListener;
 
 import app.ui.callback.ActivityActionClickListener;
 import uiclick.ActivityClickListener;
@@ -123,7 +123,7 @@ public class WidgetFunctionActivity extends AppBaseActivity<Presenter> {
         batteryCurrentAddButton.setOnClickListener(batteryCurrentClickListener);
         batteryCurrentWidget.setOnClickListener(batteryCurrentClickListener);
 
-        final PlaybackControlListener estimatedBatteryClickListener = new PlaybackControlListener(this, 5);
+        final ActionDialogClickListener estimatedBatteryClickListener = new ActionDialogClickListener(this, 5);
         estimatedBatteryAddButton.setOnClickListener(estimatedBatteryClickListener);
         estimatedBatteryWidget.setOnClickListener(estimatedBatteryClickListener);
 

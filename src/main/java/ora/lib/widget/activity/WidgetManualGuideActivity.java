@@ -22,7 +22,7 @@ import ora.lib.common.ui.activity.AppBaseActivity;
 
 import storage.manager.ora.R;
 
-import app.lock.listener.ActionDialogClickListener;
+import app.ui.listener3.PlaybackControlListener;
 
 /**
  * Opened when a widget cannot be pinned from the app; shows two images of the manual steps.
@@ -39,7 +39,7 @@ public class WidgetManualGuideActivity extends AppBaseActivity<Presenter> {
         TitleBar titleBar = findViewById(io.bidmachine.R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitle(R.string.title_manually_add_widget);
-        configure.setBackButtonListener(new ActionDialogClickListener(this, 2));
+        configure.setBackButtonListener(new PlaybackControlListener(this, 2));
         configure.apply();
 
         // Each guide image goes to an anonymous target that looks up its ImageView by id only when

@@ -106,6 +106,8 @@ public class TitleBar extends FrameLayout {
         public boolean visible = true;
         public boolean tinted;
         public boolean disabled;
+        /** Cleared to grey the button out while what it acts on is off. */
+        public boolean enabled = true;
 
         public TitleButton() {
         }
@@ -488,8 +490,9 @@ public class TitleBar extends FrameLayout {
             TitleButton button = shown.get(i);
             View view = createButtonView(button);
             view.setOnClickListener(button::onClick);
-            view.setEnabled(!button.disabled);
-            view.setAlpha(button.disabled ? 0.3f : 1f);
+            boolean usable = !button.disabled && button.enabled;
+            view.setEnabled(usable);
+            view.setAlpha(usable ? 1f : 0.3f);
             buttonContainer.addView(view);
         }
         if (inBar < shown.size()) {

@@ -14,7 +14,7 @@ import functions.ValueConsumer;
 import applockconfig.AppLockConfig;
 import contract.DisguiseLockView;
 import util.CollectionUtils2;
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import logging.Logger;
 import mapping.Mapper;
 import mvp.BasePresenter;

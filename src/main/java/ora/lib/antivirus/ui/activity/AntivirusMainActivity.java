@@ -58,7 +58,7 @@ import activityresult.ActivityResultListener;
 import adtype.AdType;
 import mvpannotation.PresenterBinding;
 import drawablecompat.DrawableHelper;
-import scanitem.ScanItemView;
+import kv.ScanItemView;
 import threatlist.RiskThreatGroup;
 import threatlist.SafeThreatGroup;
 import threatlist.ThreatGroup;

@@ -23,9 +23,9 @@ import presenter.PhotoCompressSelectPresenter;
 
 import storage.manager.ora.R;
 
-import thinkitems.ThinkItem;
-import thinkitems.ThinkListAdapter;
-import thinkitems.ThinkTextItem;
+import zn.ThinkItem;
+import zn.ThinkListAdapter;
+import zn.ThinkTextItem;
 
 import apphelper.CleanRecordHelper;
 

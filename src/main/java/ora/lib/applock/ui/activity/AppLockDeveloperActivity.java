@@ -12,9 +12,9 @@ import java.util.ArrayList;
 
 import storage.manager.ora.R;
 
-import zn.ListItem;
-import zn.ListItemAdapter;
-import zn.TextListItem;
+import zn.ThinkItem;
+import zn.ThinkListAdapter;
+import zn.ThinkTextItem;
 
 /**
  * Developer screen with a single "Reset" entry. Clicks on it are routed to itemClickListener.
@@ -34,10 +34,10 @@ public class AppLockDeveloperActivity extends AppLockSecureBaseActivity{
         configure.apply();
         ArrayList items = new ArrayList();
         // The 1 is the id this item carries. The shared listener receives it along with the click.
-        ListItem resetItem = new TextListItem(this, 1, "Reset");
+        ThinkItem resetItem = new ThinkTextItem(this, 1, "Reset");
         resetItem.setThinkItemClickListener(this.itemClickListener);
         items.add(resetItem);
-        ((ThinkList)this.findViewById(R.id.tl_main)).setAdapter(new ListItemAdapter(items));
+        ((ThinkList)this.findViewById(R.id.tl_main)).setAdapter(new ThinkListAdapter(items));
     }
 
 }

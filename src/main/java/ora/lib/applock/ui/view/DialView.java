@@ -33,6 +33,9 @@ public class DialView extends GridLayout {
         public int iconResId;
     }
 
+    /** The code of a side key that empties the entry. */
+    public static final int KEY_CLEAR = 256;
+
     private DialPadListener listener;
     private boolean tactileFeedbackEnabled = true;
 

@@ -25,7 +25,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
-import bj.FragmentArguments;
+import fragmentargs.FragmentArguments;
 
 import bn.TitleController;
 

@@ -15,7 +15,7 @@ import yy.DeleteDuplicatesTask;
 
 import yy.ScanDuplicatesTask;
 
-import zy.DuplicateGroup;
+import models.DuplicateGroup;
 
 import xy.DuplicateScanner;
 

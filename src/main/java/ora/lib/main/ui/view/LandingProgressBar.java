@@ -32,7 +32,7 @@ public class LandingProgressBar extends View {
     }
 
     /** Moves the bar to progress (0 to 100) over duration ms, then runs onEnd if given. */
-    public void animateProgress(int progress, long duration, Runnable onEnd) {
+    public void animateProgress(float progress, long duration, Runnable onEnd) {
         if (animator != null) {
             animator.cancel();
         }
@@ -54,7 +54,7 @@ public class LandingProgressBar extends View {
         animator.start();
     }
 
-    public void setProgress(int progress, long duration, Runnable onEnd) {
+    public void setProgress(float progress, long duration, Runnable onEnd) {
         animateProgress(progress, duration, onEnd);
     }
 

@@ -13,8 +13,7 @@ import app.antivirus.GuideRunnable;
 import com.airbnb.lottie.LottieAnimationView;
 import com.applovin.impl.adview.j0_2;
 
-import viewsupport.IntentHandler;
-import viewsupport.PropertyAnimation;
+import androidx.core.view.ViewCompat;
 
 import java.util.WeakHashMap;
 
@@ -98,7 +97,6 @@ public class TelsaRaGuideActivity extends AppBaseActivity<PhotoCompressSelectPre
         // Runs after onCreate, so R.id.v_root is already inflated when the insets listener is
         // attached.
         j0_2 invokeMethod = new j0_2();
-        WeakHashMap<View, PropertyAnimation> weakHashMap = IntentHandler.tagMap;
-        IntentHandler.insetsHandler.setInsetsListener(rootView, invokeMethod);
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, invokeMethod);
     }
 }

@@ -43,8 +43,7 @@ import com.welvelix.common.ui.view.TitleBar;
 import common.AsyncTaskRunner;
 import utils.DateUtils2;
 
-import viewsupport.IntentHandler;
-import viewsupport.PropertyAnimation;
+import androidx.core.view.ViewCompat;
 
 import logging.Logger;
 
@@ -242,8 +241,7 @@ public class TelsaRaMainActivity extends PerformCleanActivity<CleanMainPresenter
         super.onPostCreate(savedInstanceState);
         View rootView = findViewById(storage.manager.ora.R.id.main);
         n_2 invokeMethod = new n_2(this);
-        WeakHashMap<View, PropertyAnimation> weakHashMap = IntentHandler.tagMap;
-        IntentHandler.insetsHandler.setInsetsListener(rootView, invokeMethod);
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, invokeMethod);
     }
 
     @Override

@@ -195,8 +195,7 @@ public class PhotoPrivacyMainActivity extends BaseScanActivity<PhotoPrivacyPrese
 
     @Override
     public final void startScan() {
-        PhotoPrivacyManager localPhotoPrivacyManager = PhotoPrivacyManager.getInstance();
-        localPhotoPrivacyManager.refreshPhotos();
+        presenterDelegate.getPresenter().refreshPhotos();
     }
 
     @Override

@@ -1,8 +1,8 @@
 package ora.lib.recentapp.ui.presenter;
 
-import recentappentity.UsageRecord;
-import recentappentity.AppLaunchInfo;
-import recentappentity.AppUsageInfo;
+import model.UsageRecord;
+import model.AppLaunchInfo;
+import model.AppUsageInfo;
 
 import android.util.Pair;
 

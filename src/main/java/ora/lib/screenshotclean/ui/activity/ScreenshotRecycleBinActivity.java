@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import activityresult.ActivityResultListener;
 
-import argutil.FragmentArguments;
+import fragmentargs.FragmentArguments;
 
 import com.bumptech.glide.Glide;
 import com.github.chrisbanes.photoview.PhotoView;

@@ -66,7 +66,7 @@ public class GameBoxActivity extends AppBaseActivity<PhotoCompressSelectPresente
         AdType adType = AdType.Interstitial;
         adManager.preloadAd(adType, "I_GameBox");
 
-        titleBar = findViewById(io.bidmachine.R.id_2.title_bar);
+        titleBar = findViewById(io.bidmachine.R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitleText(getString(R.string.title_game_box));
         configure.setBackClickListener(new FinishActivityClickListener(this, 5));

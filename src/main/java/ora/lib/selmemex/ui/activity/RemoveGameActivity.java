@@ -61,7 +61,7 @@ public class RemoveGameActivity extends AppBaseActivity<IRemoveGamePresenter> im
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_remove_games);
 
-        final TitleBar tb = findViewById(io.bidmachine.R.id_2.title_bar);
+        final TitleBar tb = findViewById(io.bidmachine.R.id.title_bar);
         TitleBar.Configure configure = tb.getConfigure();
         configure.setTitle(R.string.title_remove_games);
         configure.setBackClickListener(new RemoveGameBackListener(this));

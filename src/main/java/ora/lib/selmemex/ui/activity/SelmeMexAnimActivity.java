@@ -32,7 +32,7 @@ import insetlistener.WindowInsetsHandler;
 import ads.AdManager;
 import adtype.AdType;
 
-import gametasks.LoadTask;
+import vz.GameLoadTask;
 
 import core.Logger;
 
@@ -49,7 +49,7 @@ public class SelmeMexAnimActivity extends AppBaseActivity<Presenter> {
     public GameApp gameApp;
     public LottieAnimationView animationView;
     public TextView percentageText, minValueText;
-    public LoadTask loadTask;
+    public GameLoadTask loadTask;
     public long startTime;
     public boolean isGuarded = false;
     public View boostingView, guardedView;
@@ -129,7 +129,7 @@ public class SelmeMexAnimActivity extends AppBaseActivity<Presenter> {
     @Override
     public void onDestroy() {
         stopAnimation();
-        LoadTask loadTask = this.loadTask;
+        GameLoadTask loadTask = this.loadTask;
         if (loadTask != null) {
             // The listener is cleared after cancel so the task does not call back into a destroyed
             // activity.

@@ -88,7 +88,7 @@ public class SelmeMexMainActivity extends AppBaseActivity<IGameAssistantMainPres
         tbIconCreateShortcut.clickListener = new x1_2(this, 4);
         titleItems.add(tbIconCreateShortcut);
 
-        TitleBar titleBar = findViewById(io.bidmachine.R.id_2.title_bar);
+        TitleBar titleBar = findViewById(io.bidmachine.R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitle(R.string.title_game_boost);
         titleBar.titleButtons = titleItems;
@@ -256,4 +256,13 @@ public class SelmeMexMainActivity extends AppBaseActivity<IGameAssistantMainPres
     }
 
     public final SelmeMexItemListener emptyMarker = new SelmeMexItemListener();
+
+    /** Lets the game list reach this screen, to ask before removing a game. */
+    public class AppAdapterListener {
+        public final SelmeMexMainActivity activity = SelmeMexMainActivity.this;
+    }
+
+    /** The listener the game list is given. */
+    public class SelmeMexItemListener extends AppAdapterListener {
+    }
 }

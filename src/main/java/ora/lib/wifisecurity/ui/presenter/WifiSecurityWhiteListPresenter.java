@@ -15,7 +15,7 @@ import wifisecurity.task.WhiteListToggleTask;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import whitelistmodel.WhiteListEntry;
+import model.WifiEntry;
 
 import mvpview.MvpView;
 
@@ -47,12 +47,12 @@ public class WifiSecurityWhiteListPresenter extends BasePresenter implements Sel
     }
 
     @Override
-    public final void showDeselected(WhiteListEntry device) {
+    public final void showDeselected(WifiEntry device) {
         executor.execute(new WhiteListDeleteTask(0, this, device));
     }
 
     @Override
-    public final void showSelected(WhiteListEntry device) {
+    public final void showSelected(WifiEntry device) {
         executor.execute(new WhiteListToggleTask(0, this, device));
     }
 

@@ -11,4 +11,5 @@ import mvp.PresenterHolder;
 public abstract class PresentableBaseActivity<P> extends ThinkActivity {
     public final PresenterHolder<P> presenterHolder = new PresenterHolder<>(this);
     public final PresenterDelegate<P> presenterDelegate = presenterHolder;
+    public final PresenterDelegate<P> m = presenterHolder;
 }

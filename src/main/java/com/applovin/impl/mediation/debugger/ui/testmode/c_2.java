@@ -7,7 +7,7 @@ import ora.lib.junkclean.ui.activity.ScanJunkActivity;
 import ora.lib.similarphoto.ui.activity.SimilarPhotoMainActivity;
 
 /**
- * Click handler by type: 1 leaves the similar photos screen without its interstitial, 2 skips the
+ * Click handler by type: 1 leaves the similar photos screen through its interstitial, 2 skips the
  * security question during app lock setup, 3 starts cleaning the scanned junk once the needed
  * access is checked.
  */
@@ -24,7 +24,7 @@ public final class c_2 implements View.OnClickListener {
     public void onClick(View view) {
         switch (type) {
             case 1:
-                ((SimilarPhotoMainActivity) target).finishDirectly();
+                ((SimilarPhotoMainActivity) target).finish();
                 break;
             case 2:
                 ((SecurityQuestionActivity) target).finish();

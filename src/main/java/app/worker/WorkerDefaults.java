@@ -1,0 +1,5 @@
+package app.worker;
+
+/** The defaults AppWorker shares among all its users. */
+public final class WorkerDefaults {
+}

@@ -1,0 +1,18 @@
+package args;
+
+import android.os.Parcelable;
+
+import androidx.fragment.app.Fragment;
+
+import fragmentargs.FragmentArguments;
+
+/** Puts a value into a fragment's arguments, creating them when it has none. */
+public final class FragmentArgs {
+
+    private FragmentArgs() {
+    }
+
+    public static void putParcelable(String key, Parcelable value, Fragment fragment) {
+        FragmentArguments.putParcelable(key, value, fragment);
+    }
+}

@@ -1,0 +1,11 @@
+package hv;
+
+import mvpview.MvpView;
+
+/** The app scan screen as its presenter drives it. */
+public interface AntivirusAppsView extends MvpView {
+
+    void refreshIgnoreList();
+
+    void showPackageNotInstalled();
+}

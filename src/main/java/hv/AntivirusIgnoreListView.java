@@ -1,0 +1,7 @@
+package hv;
+
+import mvpview.MvpView;
+
+/** The antivirus ignore list screen as its presenter drives it. */
+public interface AntivirusIgnoreListView extends MvpView {
+}

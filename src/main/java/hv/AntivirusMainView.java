@@ -1,0 +1,15 @@
+package hv;
+
+import mvpview.MvpView;
+import ora.lib.antivirus.model.RiskThreatData;
+import ora.lib.antivirus.model.ThreatData;
+
+/** The antivirus main screen as its presenter drives it. */
+public interface AntivirusMainView extends MvpView {
+
+    void showRiskData(RiskThreatData data);
+
+    void onThreatChanged(ThreatData data);
+
+    void refreshRiskView();
+}

@@ -1,0 +1,7 @@
+package hv;
+
+import mvpview.MvpView;
+
+/** The virus pattern update screen as its presenter drives it. */
+public interface VirusPatternUpdateView extends MvpView {
+}

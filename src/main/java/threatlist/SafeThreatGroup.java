@@ -1,0 +1,5 @@
+package threatlist;
+
+/** The section of findings that are only advisory. */
+public final class SafeThreatGroup extends ThreatGroup {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the BidMachine SDK's mediation parameters.
+package io.bidmachine.unified;
+
+public interface UnifiedMediationParams {
+}
