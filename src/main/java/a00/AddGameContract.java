@@ -6,7 +6,7 @@ import mvp.Presenter;
 /**
  * What the add-game screen asks of its presenter.
  */
-public interface AddGameContract extends Presenter {
+public interface AddGameContract extends Presenter, gamecontract.AddGamePresenterApi {
     void startCacheScan();
 
     void cancelTasks();

@@ -7,7 +7,7 @@ import mvp.Presenter;
 /**
  * What the remove-game screen asks of its presenter.
  */
-public interface RemoveGameContract extends Presenter {
+public interface RemoveGameContract extends Presenter, gamecontract.IRemoveGamePresenter {
     void loadGames();
 
     void cancelTasks();

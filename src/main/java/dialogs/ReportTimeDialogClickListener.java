@@ -53,7 +53,7 @@ public final class ReportTimeDialogClickListener implements DialogInterface.OnCl
         }
 
         AppDiarySettingsActivity activity = (AppDiarySettingsActivity) fragment.getActivity();
-        int none = AppDiarySettingsActivity.NONE;
+        int none = AppDiarySettingsActivity.DEFAULT_VALUE;
         // Rebuild the settings list so that it shows the new time.
         activity.setupThinkList();
     }

@@ -10,6 +10,9 @@ public interface IGameAssistantMainView extends SelmeMexMainView {
 
     void showGameApps(List<GameApp> list);
 
+    /** Loads the games again. */
+    void refreshData();
+
     @Override
     default void showGames(List<GameApp> games) {
         showGameApps(games);

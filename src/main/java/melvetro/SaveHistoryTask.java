@@ -50,7 +50,7 @@ public final class SaveHistoryTask implements Runnable {
         BookmarkInfo bookmarkInfo = webBrowserTabPresenter.bookmarkManager.dao.findByUrl(this.url);
         if (bookmarkInfo != null) {
             BookmarkManager bookmarkManager = webBrowserTabPresenter.bookmarkManager;
-            long bookmarkId = bookmarkInfo.id;
+            long bookmarkId = bookmarkInfo.bookmarkId;
             // The clock is read again, so the bookmark time can be slightly later than the history
             // time.
             long currentTimeMillis = System.currentTimeMillis();

@@ -1,13 +1,11 @@
 package app.speedtest;
 
-import du.d0_2;
-import du.w_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import java.util.regex.Pattern;
+import okio.BufferedSink;
 
-import qu.h_2;
-
-public final class ByteArrayRequestBody extends d0_2 {
+public final class ByteArrayRequestBody extends RequestBody {
     public final byte[] content;
     public final String mediaType;
 
@@ -24,14 +22,13 @@ public final class ByteArrayRequestBody extends d0_2 {
     }
 
     @Override
-    public final w_2 contentType() {
-        Pattern pattern = w_2.c;
-        return w_2.a_2.b(this.mediaType);
+    public final MediaType contentType() {
+        return MediaType.get(this.mediaType);
     }
 
     // Writes the content in blocks of 10240 bytes.
     @Override
-    public final void writeTo(h_2 bufferedSink) {
+    public final void writeTo(BufferedSink bufferedSink) {
         // Number of blocks, rounded up: 25000 bytes gives 3 blocks (10240, 10240, 4520). Empty
         // content gives 0 blocks and writes nothing.
         int n = content.length / 10240 + (content.length % 10240 != 0 ? 1 : 0);

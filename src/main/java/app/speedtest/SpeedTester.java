@@ -10,13 +10,13 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.ironsource.mj_2;
 import com.ironsource.nj_2;
 
-import du.e0_2;
-import du.f0_2;
-import du.f_2;
-import du.x_2;
-import du.z_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
-import hu.e_2;
+import okhttp3.Call;
 
 import utils.IoUtils;
 
@@ -42,9 +42,9 @@ public final class SpeedTester {
     @SuppressLint({"StaticFieldLeak"})
     public static volatile SpeedTester instance;
     public ByteArrayRequestBody mUploadBody;
-    public e_2 mUploadCall;
-    public e_2 mDownloadCall;
-    public e_2 mTraceCall;
+    public Call mUploadCall;
+    public Call mDownloadCall;
+    public Call mTraceCall;
     /**
      * Bound to the main looper, so runnables posted to it run on the UI thread rather than on the
      * OkHttp callback thread.
@@ -87,7 +87,7 @@ public final class SpeedTester {
      * Issues another upload back-to-back while within the time budget since mUploadTestStartTime.
      * Once the budget is spent, it marks the test stopped and cancels the current call instead.
      */
-    public static void continueUpload(SpeedTester tester, x_2 client) {
+    public static void continueUpload(SpeedTester tester, OkHttpClient client) {
         if (SystemClock.elapsedRealtime() - tester.mUploadTestStartTime <= (long) tester.obtainTimeoutMillis) {
             tester.startUploadTest(client);
             return;
@@ -100,7 +100,7 @@ public final class SpeedTester {
      * Past the time budget this does nothing. Before it, the current call is cancelled and a fresh
      * download request replaces it.
      */
-    public static void continueDownload(SpeedTester tester, x_2 client) {
+    public static void continueDownload(SpeedTester tester, OkHttpClient client) {
         if (SystemClock.elapsedRealtime() - tester.mDownloadTestStartTime >= (long) tester.obtainTimeoutMillis) {
             return;
         }
@@ -128,10 +128,10 @@ public final class SpeedTester {
      * mTraceTestRetryCount < 4. That allows up to 5 attempts in total, with the counter shared
      * across all three causes.
      */
-    public final void requestTrace(final x_2 client, final z_2 request) {
-        FirebasePerfOkHttpClient.enqueue(mTraceCall = client.a(request), new f_2() {
+    public final void requestTrace(final OkHttpClient client, final Request request) {
+        FirebasePerfOkHttpClient.enqueue(mTraceCall = client.newCall(request), new Callback() {
             @Override
-            public final void onFailure(du.e_2 call, IOException e) {
+            public final void onFailure(Call call, IOException e) {
                 SpeedTester tester = SpeedTester.this;
                 if (tester.mTraceTestRetryCount < 4) {
                     ++tester.mTraceTestRetryCount;
@@ -145,7 +145,7 @@ public final class SpeedTester {
             }
 
             @Override
-            public final void onResponse(du.e_2 call, e0_2 response) {
+            public final void onResponse(Call call, Response response) {
                 SpeedTester tester = SpeedTester.this;
                 Handler mainHandler = tester.handler;
                 BufferedReader reader = null;
@@ -153,8 +153,8 @@ public final class SpeedTester {
                 String loc = null;
                 try {
                     try {
-                        Logger.logValue(response.b());
-                        f0_2 body = response.g;
+                        Logger.logValue(response.isSuccessful());
+                        ResponseBody body = response.body();
                         if (body == null) {
                             if (tester.mTraceTestRetryCount < 4) {
                                 ++tester.mTraceTestRetryCount;
@@ -206,17 +206,17 @@ public final class SpeedTester {
         });
     }
 
-    public final void startUploadTest(final x_2 client) {
+    public final void startUploadTest(final OkHttpClient client) {
         this.mIsRunning = true;
         // Captured once when the call is enqueued, so later changes to obtainTimeoutMillis do not
         // affect this call's callbacks.
         final long timeout = (long) this.obtainTimeoutMillis;
-        z_2.a_2 builder = new z_2.a_2();
-        builder.h("https://speed.cloudflare.com/__up?measId=0");
-        builder.g(this.mUploadBody);
-        FirebasePerfOkHttpClient.enqueue(mUploadCall = client.a(builder.b()), new f_2() {
+        Request.Builder builder = new Request.Builder();
+        builder.url("https://speed.cloudflare.com/__up?measId=0");
+        builder.post(this.mUploadBody);
+        FirebasePerfOkHttpClient.enqueue(mUploadCall = client.newCall(builder.build()), new Callback() {
             @Override
-            public final void onFailure(du.e_2 call, IOException e) {
+            public final void onFailure(Call call, IOException e) {
                 SpeedTester.logger.error("Fail to upload test, onFailure", e);
                 SpeedTester tester = SpeedTester.this;
                 // Retries go through continueUpload, so a retry requested after the time budget
@@ -235,12 +235,12 @@ public final class SpeedTester {
             }
 
             @Override
-            public final void onResponse(du.e_2 call, e0_2 response) {
+            public final void onResponse(Call call, Response response) {
                 SpeedTester tester = SpeedTester.this;
                 // Each completed response credits 1048576 bytes (1 MiB), whatever the length of
                 // mUploadBody.
                 tester.mUploadedBytes += 1048576L;
-                SpeedTester.logger.debug("==> uploadTest, onResponse, success: " + response.b());
+                SpeedTester.logger.debug("==> uploadTest, onResponse, success: " + response.isSuccessful());
                 IoUtils.closeQuietly(response);
                 if (SystemClock.elapsedRealtime() - tester.mUploadTestStartTime >= 0L) {
                     // Converts bytes per millisecond into bits per second: bytes * 8 * 1000 / ms.
@@ -256,17 +256,17 @@ public final class SpeedTester {
         });
     }
 
-    public final void startDownloadTest(final x_2 client) {
+    public final void startDownloadTest(final OkHttpClient client) {
         this.mIsRunning = true;
         final long timeout = (long) this.obtainTimeoutMillis;
-        z_2.a_2 builder = new z_2.a_2();
+        Request.Builder builder = new Request.Builder();
         Locale locale = Locale.US;
         // Asks for 209715200 bytes (200 MiB), so the stream normally keeps delivering data until
         // the time budget ends the read.
-        builder.h("https://speed.cloudflare.com/__down?measId=0&bytes=209715200");
-        FirebasePerfOkHttpClient.enqueue(mDownloadCall = client.a(builder.b()), new f_2() {
+        builder.url("https://speed.cloudflare.com/__down?measId=0&bytes=209715200");
+        FirebasePerfOkHttpClient.enqueue(mDownloadCall = client.newCall(builder.build()), new Callback() {
             @Override
-            public final void onFailure(du.e_2 call, IOException e) {
+            public final void onFailure(Call call, IOException e) {
                 SpeedTester.logger.error("Fail to download test, onFailure", e);
                 SpeedTester tester = SpeedTester.this;
                 if (tester.mDownloadTestRetryCount < 4) {
@@ -283,13 +283,13 @@ public final class SpeedTester {
             }
 
             @Override
-            public final void onResponse(du.e_2 call, e0_2 response) {
+            public final void onResponse(Call call, Response response) {
                 SpeedTester tester = SpeedTester.this;
                 InputStream stream = null;
                 try {
                     try {
-                        SpeedTester.logger.debug("==> downloadTest, onResponse, success: " + response.b());
-                        f0_2 body = response.g;
+                        SpeedTester.logger.debug("==> downloadTest, onResponse, success: " + response.isSuccessful());
+                        ResponseBody body = response.body();
                         if (body != null) {
                             stream = body.byteStream();
                             byte[] buffer = new byte[8192];
@@ -346,11 +346,11 @@ public final class SpeedTester {
         // Only the trace retry counter is reset here. The upload and download counters keep
         // counting across runs.
         this.mTraceTestRetryCount = 0;
-        x_2 client = SpeedFormatter.createClient();
-        z_2.a_2 builder = new z_2.a_2();
-        builder.h("https://cloudflare.com/cdn-cgi/trace");
-        builder.a("accept", "*/*");
-        builder.a("Content-Type", "application/json");
-        this.requestTrace(client, builder.b());
+        OkHttpClient client = SpeedFormatter.createClient();
+        Request.Builder builder = new Request.Builder();
+        builder.url("https://cloudflare.com/cdn-cgi/trace");
+        builder.addHeader("accept", "*/*");
+        builder.addHeader("Content-Type", "application/json");
+        this.requestTrace(client, builder.build());
     }
 }

@@ -131,7 +131,7 @@ public class TaskResultFragment extends Fragment {
         TaskResultView taskResultView = this.resultView;
         if (taskResultView != null) {
             // Non-null only when the plain result view was built.
-            taskResultView.release();
+            taskResultView.releaseCards();
         }
         super.onDestroyView();
     }
@@ -198,7 +198,7 @@ public class TaskResultFragment extends Fragment {
         if (albums.isEmpty()) {
             this.resultView = new TaskResultView(context, null);
             viewGroup.addView(this.resultView);
-            this.resultView.show(this.source, this.adSceneId);
+            this.resultView.populateCards(this.source, this.adSceneId);
         } else {
             // Either the ad card or an 8 dp spacer comes before the album cards.
             if (AdManager.getInstance().shouldShowAd(AdType.Native, this.adSceneId)) {

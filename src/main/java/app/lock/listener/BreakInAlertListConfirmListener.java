@@ -21,11 +21,11 @@ public final class BreakInAlertListConfirmListener implements DialogInterface.On
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         BreakInAlertListActivity breakInAlertListActivity = (BreakInAlertListActivity) this.fragment.getActivity();
-        Logger logger = BreakInAlertListActivity.LOG;
+        Logger logger = BreakInAlertListActivity.logger;
         PresenterDelegate<BreakInAlertListPresenter> presenterDelegate = breakInAlertListActivity.presenterDelegate;
         // Everything selected: clear all alerts instead of deleting them one by one
         if (breakInAlertListActivity.alertAdapter.selectedAlerts.size() == breakInAlertListActivity.alertAdapter.getItemCount()) {
-            presenterDelegate.getPresenter().deleteAllAlerts();
+            presenterDelegate.getPresenter().clearAlerts();
         } else {
             // Only a partial selection reaches here. With an empty list and an empty selection the
             // sizes match, so deleteAllAlerts runs instead.

@@ -88,7 +88,7 @@ public final class ConfigDialogClickListener implements DialogInterface.OnClickL
             default:
                 FragmentActivity activity = ((AppDiaryActivity.ExactAlarmPermissionDialogFragment) this.dialog).getActivity();
                 // Opens the permission screen for exact alarms.
-                PermissionRequestAutoCloseActivity.launch(activity, "exact_alarm", 0);
+                PermissionRequestAutoCloseActivity.launchForPermission(activity, "exact_alarm", 0);
                 AdManager.getInstance();
                 // Called before the app leaves for the permission screen, so the next foreground
                 // event is skipped.

@@ -25,7 +25,7 @@ public final class DisguiseLockGuideLongClickListener implements View.OnLongClic
         DisguiseLockGuideActivity disguiseLockGuideActivity = this.activity;
         // The disguise screen opens only when this flag is set. The toast is skipped once the
         // break-in permission guide has been shown.
-        if (disguiseLockGuideActivity.shouldOpenDisguiseAfterDone) {
+        if (disguiseLockGuideActivity.openDisguiseLockAfterDone) {
             disguiseLockGuideActivity.startActivity(new Intent(this.activity, DisguiseLockActivity.class));
             SharedPreferences sharedPreferences = disguiseLockGuideActivity.getSharedPreferences("app_lock", 0);
             if (sharedPreferences == null ? true : !sharedPreferences.getBoolean("has_shown_break_in_alert_permission_guide", false)) {

@@ -23,7 +23,7 @@ public final class SecurityAnswerVerifyClickListener implements View.OnClickList
     @Override
     public final void onClick(View v) {
         AppLockResetPasswordActivity activity = this.activity;
-        String answer = activity.answerInput.getText().toString();
+        String answer = activity.answerEditText.getText().toString();
         SharedPreferences prefs = activity.getSharedPreferences("app_lock", 0);
         String encryptedAnswer = prefs != null ? prefs.getString("encrypted_security_answer", null) : null;
         String savedAnswer = crypto.CryptoUtils.decrypt(lockconfig.AppLockConfig.answerKey, encryptedAnswer);
@@ -49,6 +49,6 @@ public final class SecurityAnswerVerifyClickListener implements View.OnClickList
             return;
         }
         Animation shake = AnimationUtils.loadAnimation(activity, R.anim.th_shake);
-        activity.answerInput.startAnimation(shake);
+        activity.answerEditText.startAnimation(shake);
     }
 }

@@ -21,8 +21,8 @@ public final class AdShowedListener implements AdManager.OnAdShowedListener {
     public void onAdShowed() {
         // Once an ad shows, the placeholder is hidden and the container takes the placeholder
         // background color.
-        activity.adPlaceholder.setVisibility(View.GONE);
-        activity.adContainer.setBackgroundColor(ColorCompat.getColor(activity,
+        activity.bannerAdPlaceholder.setVisibility(View.GONE);
+        activity.bannerAdContainer.setBackgroundColor(ColorCompat.getColor(activity,
                 R.color.banner_ad_placeholder_bg));
     }
 }

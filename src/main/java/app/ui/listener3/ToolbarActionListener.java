@@ -50,7 +50,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
             }
             case 1: {
                 Activity activity = (AppLockDeveloperActivity) target;
-                int value = AppLockDeveloperActivity.DEFAULT_VALUE;
+                int value = AppLockDeveloperActivity.DEFAULT_STATE;
                 activity.finish();
                 return;
             }

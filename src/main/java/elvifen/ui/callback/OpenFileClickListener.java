@@ -30,7 +30,7 @@ public final class OpenFileClickListener implements DialogInterface.OnClickListe
 
             String typeToOpen = TextUtils.isEmpty(mimeType) ? "*/*" : mimeType;
             // A false return means the file could not be opened. The user then sees a short toast.
-            if (!FileOpenUtils.openFile(activity, fragmentObj.fileInfo.filePath, typeToOpen)) {
+            if (!FileOpenUtils.openFile(activity, fragmentObj.fileInfo.path, typeToOpen)) {
                 Toast.makeText(activity, fragmentObj.getString(R.string.toast_failed_open_file),
                         Toast.LENGTH_SHORT).show();
             }

@@ -40,7 +40,7 @@ public final class CompressConfirmClickListener implements DialogInterface.OnCli
                 // still handed over.
                 long[] ids = new long[selectedImages.size()];
                 for (int i = 0; i < ids.length; i++) {
-                    ids[i] = selectedImages.get(i).id;
+                    ids[i] = selectedImages.get(i).imageId;
                 }
                 int defaultCount = PhotoCompressingActivity.DEFAULT_COUNT;
                 Intent intent = new Intent(jalriViaSelectActivity, PhotoCompressingActivity.class);

@@ -91,7 +91,7 @@ public class JalriViaPreviewFragment extends PresenterFragment<PreviewPresenter>
         afterSizeView.setText(getString(io.bidmachine.R.string.loading));
         // Recompressing the image already shown keeps the current comparison and its size. Only
         // the first image, or a different one, clears the view and shows the spinner.
-        if (this.image == null || image.id != this.image.id) {
+        if (this.image == null || image.imageId != this.image.imageId) {
             compareView.clear();
             loadingView.setVisibility(View.VISIBLE);
             beforeSizeView.setText(NumberFormatter.formatSize(3, image.size));

@@ -42,6 +42,10 @@ public abstract class ThinkActivity extends AppCompatActivity {
         }
     }
 
+    public void dismissDialogFragment(String tag) {
+        dismissDialogByTag(tag);
+    }
+
     @Override
     protected void onResume() {
         super.onResume();

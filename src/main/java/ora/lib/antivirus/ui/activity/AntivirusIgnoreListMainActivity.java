@@ -34,6 +34,7 @@ import storage.manager.ora.R;
 
 @PresenterBinding(AntivirusIgnoreListMainPresenter.class)
 public class AntivirusIgnoreListMainActivity extends AppBaseActivity<IgnoreListPresenter> implements IgnoreListView {
+    public static final int zero = 0;
     public View headerView;
     public TextView countView;
     public ProgressBar loadingProgressBar;

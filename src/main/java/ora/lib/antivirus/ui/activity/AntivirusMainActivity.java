@@ -458,6 +458,12 @@ public class AntivirusMainActivity extends PerformCleanActivity<IAntivirusMainPr
         }
     }
 
+    /** The exit interstitial is over, or could not show: the screen closes now. */
+    public final void resumeAfterAd() {
+        exitAllowed = true;
+        finish();
+    }
+
     @Override
     public final void finish() {
         // super.finish() runs only once exitAllowed is set. Any other finish request, including

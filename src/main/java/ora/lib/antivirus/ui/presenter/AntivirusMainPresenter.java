@@ -1,9 +1,11 @@
 package ora.lib.antivirus.ui.presenter;
 
 import android.content.ClipData;
+import android.content.ContentValues;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
 import app.antivirus.AntivirusManager;
@@ -27,6 +29,7 @@ import java.io.File;
 
 import ora.lib.antivirus.model.RiskThreatData;
 import ora.lib.antivirus.model.ThreatData;
+import ora.lib.antivirus.model.VirusRiskThreatData;
 
 import sx.ScanEngine;
 
@@ -50,9 +53,22 @@ public class AntivirusMainPresenter extends BasePresenter<AntivirusMainView> imp
 
     public final class ScanConfig {
         public final ScanOptions options;
+        public final AntivirusMainPresenter this$0 = AntivirusMainPresenter.this;
+        public final ProgressGenerator progressGenerator = new ProgressGenerator();
 
         public ScanConfig(boolean fullScan) {
             options = new ScanOptions(fullScan);
+        }
+    }
+
+    /** Progress shown while a scan stage runs: random, but never lower than shown before. */
+    public static final class ProgressGenerator {
+        private final java.util.Random random = new java.util.Random();
+        private int last;
+
+        public int next(int from, int until) {
+            last = Math.max(last, from + random.nextInt(Math.max(1, until - from)));
+            return last;
         }
     }
 
@@ -173,6 +189,31 @@ public class AntivirusMainPresenter extends BasePresenter<AntivirusMainView> imp
     @Override
     public boolean isScanFinished() {
         return this.isScanFinished;
+    }
+
+    /** Puts the threat's app on the ignore list, so scans skip it, and takes it off the list. */
+    public void ignoreThreat(ThreatData data) {
+        AntivirusMainView view = this.view;
+        String packageName = data.getPackageName();
+        if (view == null || TextUtils.isEmpty(packageName)) {
+            return;
+        }
+        ContentValues values = new ContentValues();
+        values.put("package_name", packageName);
+        values.put("timestamp", System.currentTimeMillis());
+        AntivirusManager.getInstance(view.getContext()).dbHelper.helper.getWritableDatabase()
+                .insertWithOnConflict("antivirus_ignore_app", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+        view.onThreatChanged(data);
+    }
+
+    /** Removes the risky app: the view asks the system to uninstall it. */
+    public void removeThreat(VirusRiskThreatData data) {
+        AntivirusMainView view = this.view;
+        if (view == null) {
+            return;
+        }
+        setCurrentRiskData(data);
+        view.uninstallThreat(data);
     }
 
     @Override

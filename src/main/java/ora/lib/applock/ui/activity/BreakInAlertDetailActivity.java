@@ -46,6 +46,8 @@ public class BreakInAlertDetailActivity extends AppLockSecureBaseActivity {
      */
     public boolean controlsVisible = true;
     public boolean dimmed = false;
+    /** Set while the controls fade in or out. */
+    public boolean animating = false;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -53,7 +53,7 @@ import storage.manager.ora.R;
  */
 @PresenterBinding(BreakInAlertListPresenter.class)
 public class BreakInAlertListActivity extends AppLockSecureBaseActivity<AlertListPresenter> implements AlertListView {
-    public static final Logger logger = new Logger("BreakInAlertListActivity");
+    public static final core.Logger logger = new core.Logger("BreakInAlertListActivity");
     /**
      * ARGB black with alpha 0x1A, which is 26/255 or about 10% opacity.
      */

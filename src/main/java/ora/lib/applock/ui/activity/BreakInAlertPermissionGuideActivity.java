@@ -21,6 +21,8 @@ import storage.manager.ora.R;
  * break-in alert detection list, and ask user to turn on the break-in alert.
  */
 public class BreakInAlertPermissionGuideActivity extends AppLockSecureBaseActivity {
+    /** Set once the camera permission has been asked for. */
+    public boolean permissionRequested = false;
 
     /**
      * Camera is the only permission this guide asks for.

@@ -92,16 +92,18 @@ public class ElviFenMainActivity extends BaseScanActivity<ElviFenPresenterContra
         implements ElviFenViewContract, ActivityResultListener {
     public static final Logger LOG5 = new Logger("ElviFenMainActivity");
     /**
-     * Each pair is a filter index and its label string. The index is what typeIndex, sizeIndex and
-     * timeIndex hold, and what showFilterPopup compares with currentIndex.
+     * Each pair is a filter index and its label string. The index is what selectedTypeIndex,
+     * selectedSizeIndex and selectedTimeIndex hold, and what showFilterPopup compares with
+     * currentIndex.
      */
     public final List<Pair<Integer, Integer>> typeFilters;
     public final List<Pair<Integer, Integer>> sizeFilters;
     public final List<Pair<Integer, Integer>> timeFilters;
 
-    public int typeIndex = 0;
-    public int sizeIndex = 0;
-    public int timeIndex = 0;
+    public int selectedTypeIndex = 0;
+    public int selectedSizeIndex = 0;
+    public int selectedTimeIndex = 0;
+    public final mvp.PresenterDelegate<ElviFenPresenterContract> presenter = presenterDelegate;
     public RecyclerView fileListView;
     public Button deleteButton;
     public ElviFenAdapter fileAdapter;
@@ -434,8 +436,8 @@ public class ElviFenMainActivity extends BaseScanActivity<ElviFenPresenterContra
 
     @Override
     public final void startScan() {
-        // Passes only the type and size filter indexes. timeIndex is not sent.
-        presenterDelegate.getPresenter().scanElviFen(typeIndex, sizeIndex);
+        // Passes only the type and size filter indexes. selectedTimeIndex is not sent.
+        presenterDelegate.getPresenter().scanElviFen(selectedTypeIndex, selectedSizeIndex);
     }
 
     @Override

@@ -141,7 +141,7 @@ public class PrepareScanJunkActivity extends BaseScanActivity<IPrepareScanJunkPr
             return;
         }
 
-        beginScanFlow();
+        requestStoragePermission();
 
         if (AdManager.getInstance().shouldShow(AdType.Banner, "B_JunkScanning")) {
             bannerAd = AdManager.getInstance().showBanner(this, bannerAdContainer,
@@ -205,7 +205,7 @@ public class PrepareScanJunkActivity extends BaseScanActivity<IPrepareScanJunkPr
         // from launching the scanner again.
         if (shouldOpenScanner && !isFinishing()) {
             JunkFinderEntry junkFinderEntry = presenterDelegate.getPresenter().getJunkFinderEntry();
-            Logger scanJunkLogger = ScanJunkActivity.LOGGER;
+            Logger scanJunkLogger = ScanJunkActivity.LOG;
             Intent intent = new Intent(this, ScanJunkActivity.class);
             // The entry reaches ScanJunkActivity through RouteManager under this route key, not
             // through intent extras. It is stored before startActivity.

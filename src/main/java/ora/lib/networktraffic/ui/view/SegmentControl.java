@@ -109,6 +109,11 @@ public class SegmentControl extends LinearLayout {
         this.listener = listener;
     }
 
+    /** Shows the segment at index as chosen, without telling the listener. */
+    public void setButtonSelected(int index) {
+        select(index);
+    }
+
     public void setClickIsEnabled(boolean enabled) {
         clickEnabled = enabled;
     }

@@ -70,7 +70,7 @@ import adtype.AdType;
 
 import mvp.PresenterBinding;
 
-import helpers.CleanRecordHelper;
+import apphelper.CleanRecordHelper;
 
 /**
  * Screen that scans for groups of similar photos, lists them in a grid by group and cleans the

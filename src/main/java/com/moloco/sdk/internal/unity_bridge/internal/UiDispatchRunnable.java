@@ -55,7 +55,7 @@ public final class UiDispatchRunnable implements Runnable {
             case 1: {
                 PrepareScanJunkActivity activity = (PrepareScanJunkActivity)this.target;
                 JunkFinderEntry entry = (JunkFinderEntry)this.payload;
-                Logger activityLogger = PrepareScanJunkActivity.logger;
+                Logger activityLogger = PrepareScanJunkActivity.LOGGER;
                 activity.getIntent();
                 Logger holderLogger = LogHolder.logger;
                 ActivityCallbacks.showInterstitialAd(activity, "I_PreScanJunk", new PrepareScanAdCallback(activity, entry));

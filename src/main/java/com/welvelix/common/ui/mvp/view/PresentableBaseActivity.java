@@ -12,4 +12,5 @@ public abstract class PresentableBaseActivity<P> extends ThinkActivity {
     public final PresenterHolder<P> presenterHolder = new PresenterHolder<>(this);
     public final PresenterDelegate<P> presenterDelegate = presenterHolder;
     public final PresenterDelegate<P> m = presenterHolder;
+    public final PresenterHolder<P> mPresenterHolder = presenterHolder;
 }

@@ -1,0 +1,14 @@
+package events;
+
+import listeners.ListenerRegistry;
+
+/** The callbacks of a listener group, under the names some senders give them; the group is ListenerRegistry. */
+public final class ListenerGroup {
+
+    private ListenerGroup() {
+    }
+
+    /** An event sent to each listener. */
+    public interface Event extends ListenerRegistry.Event {
+    }
+}
