@@ -16,7 +16,7 @@ import java.util.List;
 import ora.lib.selmemex.model.GameApp;
 import ora.lib.selmemex.ui.activity.RemoveGameActivity;
 
-import recycler.SelectableAdapter;
+import checkadapter.SelectableAdapter;
 
 import storage.manager.ora.R;
 

@@ -7,7 +7,7 @@ import mvpview.MvpView;
 /**
  * The big files screen as its presenter sees it.
  */
-public interface ElviFenViewContract extends MvpView {
+public interface ElviFenViewContract extends MvpView, ex.ElviFenView {
     void onPermissionDenied();
 
     String getBackAdPlacement();

@@ -6,8 +6,9 @@ import android.database.sqlite.SQLiteDatabase;
 import database.BaseDatabaseHelper;
 
 /**
- * Opens the Secure Browser database: visited pages, bookmarks, tabs and the per-site desktop mode
- * choices. The application registers its log tag at start.
+ * Opens the Secure Browser database: visited pages, bookmarks, tabs, the per-site desktop mode
+ * choices and the sites the user blocked or allowed. The application registers its log tag at
+ * start.
  */
 public final class BrowserDatabaseHelper extends BaseDatabaseHelper {
 
@@ -32,6 +33,10 @@ public final class BrowserDatabaseHelper extends BaseDatabaseHelper {
                         + "host TEXT NOT NULL UNIQUE)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `non_desktop_mode` (_id INTEGER PRIMARY KEY AUTOINCREMENT, "
                         + "host TEXT NOT NULL UNIQUE)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `blocked_url` (_id INTEGER PRIMARY KEY AUTOINCREMENT, "
+                        + "url TEXT NOT NULL UNIQUE)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `allowed_url` (_id INTEGER PRIMARY KEY AUTOINCREMENT, "
+                        + "url TEXT NOT NULL UNIQUE)");
             }
 
             @Override

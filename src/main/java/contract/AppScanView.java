@@ -7,7 +7,7 @@ import mvpview.MvpView;
 /**
  * The screen as its presenter sees it.
  */
-public interface AppScanView extends MvpView {
+public interface AppScanView extends MvpView, hv.AntivirusAppsView {
     void showUninstalledResult();
 
     void showNoVirusResult();

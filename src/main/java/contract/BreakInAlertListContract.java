@@ -6,7 +6,7 @@ import mvp.Presenter;
 /**
  * What the screen asks of its presenter.
  */
-public interface BreakInAlertListContract extends Presenter {
+public interface BreakInAlertListContract extends Presenter, AlertListPresenter {
     void deleteAlerts(HashMap hashMap);
 
     void loadAlerts();

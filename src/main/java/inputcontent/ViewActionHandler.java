@@ -20,7 +20,7 @@ import dbcore.AppLockDatabaseHelper;
 import io.bidmachine.ads.networks.gam_dynamic.InternalAd;
 import io.bidmachine.utils.lazy.LazyValue;
 
-import lockmanager.AppLockManager;
+import lockcore.AppLockManager;
 
 import ora.lib.applock.config.ConfigChangeController;
 import ora.lib.applock.ui.presenter.DisguiseLockPresenter;

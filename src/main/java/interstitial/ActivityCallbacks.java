@@ -81,4 +81,9 @@ public final class ActivityCallbacks {
     public static void showInterstitialAd(Activity activity, String scene, Callback callback) {
         showAd(activity, scene, callback);
     }
+
+    /** For pages whose callback takes the ads layer's outcomes as they are. */
+    public static void showInterstitialAd(Activity activity, String scene, ads.ActivityCallbacks.Callback callback) {
+        ads.ActivityCallbacks.showInterstitialAd(activity, scene, callback);
+    }
 }

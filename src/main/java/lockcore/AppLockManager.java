@@ -48,6 +48,7 @@ public final class AppLockManager {
 
     public void setLockEnabled(boolean enabled) {
         context.getSharedPreferences("app_lock", Context.MODE_PRIVATE).edit().putBoolean("lock_enabled", enabled).apply();
+        org.greenrobot.eventbus.EventBus.getDefault().post(new lockevent.LockEnabledChangedEvent(enabled));
     }
 
     public void setEnabled(boolean enabled) {

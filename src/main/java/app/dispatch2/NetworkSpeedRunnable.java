@@ -25,7 +25,7 @@ public final class NetworkSpeedRunnable implements Runnable {
          if (id != 1) {
             WifiSecurityMainActivity activity = (WifiSecurityMainActivity)this.target;
             int requestCode = WifiSecurityMainActivity.REQUEST_CODE;
-            activity.requestExit(new x_2(activity));
+            activity.showInterstitialThen(new x_2(activity));
          } else {
             i4_2.i((i4_2) this.target);
          }

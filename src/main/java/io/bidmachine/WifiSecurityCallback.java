@@ -24,7 +24,7 @@ public final class WifiSecurityCallback implements LazyValue, ListenerRegistry.L
 
     @Override // ora.lib.common.ui.activity.PerformCleanActivity.ResultCallback
     public void onContinue() {
-        ((WifiSecurityMainActivity) this.target).continueAfterClean();
+        ((WifiSecurityMainActivity) this.target).onResumeAction();
     }
 
     @Override // io.bidmachine.utils.lazy.LazyValue

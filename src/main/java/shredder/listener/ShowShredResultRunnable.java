@@ -40,7 +40,7 @@ public final class ShowShredResultRunnable implements Runnable {
         // use it.
         activity.presenterDelegate.getPresenter().release();
         var result = new CompressResultInfo(activity.getString(R.string.title_file_shredder), message);
-        activity.resultText = result;
+        activity.resultInfo = result;
 
         // There are four paths: interstitial skipped or not, crossed with whether any file failed.
         // Only the failure paths pass the failed list on.

@@ -29,7 +29,7 @@ public final class ShredAnimationEndListener implements TaskCompleteAnimView.Tas
     @Override
     public void onTaskComplete(TaskCompleteAnimView view) {
         ShredFileActivity activity = holder.activity;
-        activity.okIconView.setVisibility(View.VISIBLE);
+        activity.iv_ok.setVisibility(View.VISIBLE);
         // Show the result 500ms later.
         var holder = this.holder;
         // Posted to the main handler. ShowShredResultRunnable returns early if the activity is

@@ -38,8 +38,8 @@ public final class ShredCompleteRunnable implements Runnable {
             activity.lottie_view.cancelAnimation();
         }
         DateUtils2.setLightStatusBar(activity.getWindow(), false);
-        activity.completedView.setVisibility(View.VISIBLE);
-        activity.shreddingView.setVisibility(View.GONE);
+        activity.v_completed.setVisibility(View.VISIBLE);
+        activity.v_shredding.setVisibility(View.GONE);
 
         List<ShredItem> failedFiles = this.failedFiles;
         int failureCount = failedFiles.size();

@@ -33,8 +33,8 @@ public final class ShredProgressUpdateListener
         int progress = (int) animation.getAnimatedValue();
         // Multiplying before dividing keeps precision, but the result still rounds down:
         // sourceTotal 8 at 50% shows 4, at 99% shows 7.
-        activity.progressText.setText(String.format(Locale.getDefault(), "%d/%d",
+        activity.tv_shredding_progress.setText(String.format(Locale.getDefault(), "%d/%d",
                 sourceTotal * progress / 100, displayTotal));
-        activity.progressIndicator.setProgress(progress, true);
+        activity.v_progress.setProgress(progress, true);
     }
 }

@@ -2,7 +2,7 @@ package app.lock.listener;
 
 import android.content.DialogInterface;
 
-import ora.lib.applock.ui.presenter.BreakInAlertListPresenter;
+import contract.AlertListPresenter;
 import core.Logger;
 import mvp.PresenterDelegate;
 import ora.lib.applock.ui.activity.BreakInAlertListActivity;
@@ -22,7 +22,7 @@ public final class BreakInAlertListConfirmListener implements DialogInterface.On
     public final void onClick(DialogInterface dialogInterface, int i) {
         BreakInAlertListActivity breakInAlertListActivity = (BreakInAlertListActivity) this.fragment.getActivity();
         Logger logger = BreakInAlertListActivity.logger;
-        PresenterDelegate<BreakInAlertListPresenter> presenterDelegate = breakInAlertListActivity.presenterDelegate;
+        PresenterDelegate<AlertListPresenter> presenterDelegate = breakInAlertListActivity.presenterDelegate;
         // Everything selected: clear all alerts instead of deleting them one by one
         if (breakInAlertListActivity.alertAdapter.selectedAlerts.size() == breakInAlertListActivity.alertAdapter.getItemCount()) {
             presenterDelegate.getPresenter().clearAlerts();

@@ -26,7 +26,7 @@ public final class SecurityAnswerVerifyClickListener implements View.OnClickList
         String answer = activity.answerEditText.getText().toString();
         SharedPreferences prefs = activity.getSharedPreferences("app_lock", 0);
         String encryptedAnswer = prefs != null ? prefs.getString("encrypted_security_answer", null) : null;
-        String savedAnswer = crypto.CryptoUtils.decrypt(lockconfig.AppLockConfig.answerKey, encryptedAnswer);
+        String savedAnswer = crypto.CryptoUtils.decrypt(lockcore.PasswordVerifier.answerKey, encryptedAnswer);
         // The comparison ignores case. A null savedAnswer makes equalsIgnoreCase false, so the
         // wrong-answer shake runs.
         if (answer != null && answer.equalsIgnoreCase(savedAnswer)) {

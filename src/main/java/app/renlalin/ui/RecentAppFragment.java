@@ -32,7 +32,7 @@ import contract.RecentAppViewModelHolder;
 import mvp.PresenterHolder;
 import storage.manager.ora.R;
 import ui.scroller.FastScrollerUtils;
-import util.ResultConsumer;
+import java.util.function.Consumer;
 
 /**
  * Shows per-app usage as a list plus a bar chart. Each row's bar is the app's usage divided by
@@ -178,7 +178,7 @@ public class RecentAppFragment extends Fragment {
      * presenter implements RecentAppViewModelHolder. A detached fragment or any other activity
      * drops the action without retrying.
      */
-    public final void whenPresenterReady(ResultConsumer<RecentAppViewModelHolder> action) {
+    public final void whenPresenterReady(Consumer<RecentAppViewModelHolder> action) {
         FragmentActivity activity = getActivity();
         if (activity == null || !(activity instanceof PresentableBaseActivity)) {
             return;

@@ -24,7 +24,7 @@ import ora.lib.wifisecurity.ui.presenter.WifiSecurityWhiteListPresenter;
 import prefs.PreferenceStore;
 import rate.AppStoreHelper;
 import wifisecurity.task.SingularInitTask;
-import taskresult.TaskResultFragment;
+import fenbevex.result.TaskResultFragment;
 
 /**
  * Runs one of several actions, chosen by type. The target must be the class that the matching case
@@ -64,7 +64,7 @@ public final class MultiActionRunnable implements Runnable {
     default:
             Fragment fragment;
             fragment = (TaskResultFragment)this.target;
-            Logger logger = TaskResultFragment.LOG;
+            Logger logger = TaskResultFragment.log;
         FragmentActivity activity;
         activity = fragment.getActivity();
         // With no activity, or one that is finishing, no tip is shown and the show counter is not

@@ -79,7 +79,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 photoViewFragment.titleBar.animate().alpha(1.0f).setDuration(200L).start();
                 // The bottom bar comes back only when the photo source allows selection. Otherwise
                 // it stays hidden.
-                if (photoViewFragment.photoSource.isSelectable()) {
+                if (photoViewFragment.photoSource.isSelectionMode()) {
                     photoViewFragment.bottomBar.setVisibility(0);
                     photoViewFragment.bottomBar.animate().alpha(1.0f).setDuration(200L).start();
                 }

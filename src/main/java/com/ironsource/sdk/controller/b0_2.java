@@ -11,16 +11,22 @@ import com.android.billingclient.api.QueryPurchasesParams;
 import com.welvelix.license.ui.activity.DemoLicenseUpgradeActivity;
 import com.welvelix.license.ui.activity.LicenseDebugActivity;
 
+import java.util.List;
+
 import app.license.PurchaseConsumeCallback;
 import billing.ConsumeListener;
+import contract.EditUrlView;
+import io.reactivex.rxjava3.functions.Consumer;
+import ora.lib.securebrowser.ui.presenter.WebBrowserEditUrlPresenter;
 import zn.ThinkItem;
 
 /**
  * The licence debug screen's text items (target is the activity): item 3 opens the demo purchase
  * page, item 1 consumes every in-app purchase the store reports, so it can be bought again, and
- * toasts how each ended.
+ * toasts how each ended. Also shows the history matching the typed url on the url edit screen
+ * (target is its presenter).
  */
-public final class b0_2 implements ThinkItem.ClickListener {
+public final class b0_2 implements ThinkItem.ClickListener, Consumer<Object> {
     public final Object target;
 
     public b0_2(Object target) {
@@ -56,6 +62,14 @@ public final class b0_2 implements ThinkItem.ClickListener {
                 public void onBillingServiceDisconnected() {
                 }
             });
+        }
+    }
+
+    @Override
+    public void accept(Object histories) {
+        EditUrlView view = (EditUrlView) ((WebBrowserEditUrlPresenter) target).view;
+        if (view != null) {
+            view.setHistory((List) histories);
         }
     }
 }

@@ -46,10 +46,19 @@ public abstract class ThinkActivity extends AppCompatActivity {
         dismissDialogByTag(tag);
     }
 
+    /** Called when the screen comes to the front. */
+    public void onVisible() {
+    }
+
+    /** Called when the screen leaves the front. */
+    public void onInvisible() {
+    }
+
     @Override
     protected void onResume() {
         super.onResume();
         paused = false;
+        onVisible();
         List<Runnable> tasks = new ArrayList<>(resumeTasks);
         resumeTasks.clear();
         for (Runnable task : tasks) {
@@ -60,6 +69,7 @@ public abstract class ThinkActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         paused = true;
+        onInvisible();
         super.onPause();
     }
 }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import cachekey.DigestKey;
 
-import digest.DigestConstants;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 import java.util.Objects;
@@ -23,7 +23,7 @@ public class AppVirusRiskThreatData extends VirusRiskThreatData implements Diges
 
     @Override
     public final void updateDigest(MessageDigest messageDigest) {
-        messageDigest.update(packageName.getBytes(DigestConstants.CHARSET));
+        messageDigest.update(packageName.getBytes(Key.CHARSET));
     }
 
     @Override

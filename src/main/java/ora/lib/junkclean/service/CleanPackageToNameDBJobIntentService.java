@@ -8,7 +8,7 @@ import eo.DateUtils2;
 
 import im.Logger;
 
-import km.DebugLogger;
+import logutil.DebugLogger;
 
 import util.CollectionUtils2;
 

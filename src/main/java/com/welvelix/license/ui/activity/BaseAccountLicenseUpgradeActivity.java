@@ -1,5 +1,7 @@
 package com.welvelix.license.ui.activity;
 
+import android.accounts.AccountManager;
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
@@ -58,6 +60,22 @@ public abstract class BaseAccountLicenseUpgradeActivity<P extends AccountLicense
     @Override
     public final SourceType getLicenseSourceType() {
         return SourceType.LOGIN;
+    }
+
+    private static final int REQUEST_CHOOSE_ACCOUNT = 1001;
+
+    /** Lets the user pick the account to sign in with; the pick becomes the presenter's account. */
+    public void openLoginPage() {
+        Intent intent = AccountManager.newChooseAccountIntent(null, null, new String[]{"com.google"}, null, null, null, null);
+        startActivityForResult(intent, REQUEST_CHOOSE_ACCOUNT);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CHOOSE_ACCOUNT && resultCode == RESULT_OK && data != null) {
+            presenterDelegate.getPresenter().setAccount(data.getStringExtra(AccountManager.KEY_ACCOUNT_NAME));
+        }
     }
 
     @Override

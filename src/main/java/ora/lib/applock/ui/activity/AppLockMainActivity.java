@@ -213,7 +213,7 @@ public class AppLockMainActivity extends AppLockSecureBaseActivity<JalriViaSelec
         }
     }
 
-    public static class GrantUsageAccessDialogFragment extends ThinkDialogFragment.HostedDialogFragment<AppLockMainActivity> {
+    public static class GrantUsageAccessDialogFragment extends com.welvelix.common.ui.dialog.c_2.c_3<AppLockMainActivity> {
 
         @Override
         public final Dialog onCreateDialog(Bundle savedInstanceState) {

@@ -19,7 +19,7 @@ import xn.JalriViaSelectPresenter;
  * Base for app lock screens. After the activity is stopped, it can bring up the lock screen again.
  * All of this is skipped when the intent carries disable_lock=true.
  */
-public abstract class AppLockSecureBaseActivity<P extends JalriViaSelectPresenter> extends AppBaseActivity<P> {
+public abstract class AppLockSecureBaseActivity<P> extends AppBaseActivity<P> {
    public static final Logger logger = Logger.of(AppLockSecureBaseActivity.class);
    /**
     * Static, so it is shared by every instance. It holds the elapsed-realtime of the most recent

@@ -40,8 +40,8 @@ public class EnableCameraPermissionTipDialogActivity extends DialogFragmentActiv
     }
 
     @Override
-    public final void finishPage() {
-        // Here finishPage shows the tip dialog. The activity itself ends later, from the dialog's
+    public final void showDialogFragment() {
+        // Here showDialogFragment shows the tip dialog. The activity itself ends later, from the dialog's
         // onDismiss.
         new CameraPermissionTipDialogFragment().showSafely(this, "EnableCameraPermissionTipDialogFragment");
     }

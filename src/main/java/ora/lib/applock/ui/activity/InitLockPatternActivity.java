@@ -20,7 +20,7 @@ import lockcore.PasswordVerifier;
 
 import lockmodel.AppEntry;
 
-import lockview.ActivityResultListener;
+import activityresult.ActivityResultListener;
 
 import router.RouteManager;
 

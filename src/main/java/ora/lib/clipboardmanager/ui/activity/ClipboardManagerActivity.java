@@ -257,12 +257,12 @@ public class ClipboardManagerActivity extends AppBaseActivity<ClipContentView> i
         ActivityCallbacks.showAd(this, "I_ClipBoard", new ActivityCallbacks.Callback() {
             @Override
             public void onComplete() {
-                ClipboardManagerActivity.this.r4();
+                ClipboardManagerActivity.this.finishPage();
             }
 
             @Override
             public void onClose(Activity activity) {
-                ClipboardManagerActivity.this.r4();
+                ClipboardManagerActivity.this.finishPage();
             }
         });
     }

@@ -19,7 +19,7 @@ import cliptasks.TimeTask;
 
 import com.welvelix.common.ui.view.TitleBar;
 
-import helpers.NumberFormatter;
+import format.NumberFormatter;
 
 import java.util.ArrayList;
 

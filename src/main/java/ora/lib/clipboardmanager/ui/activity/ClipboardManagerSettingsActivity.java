@@ -13,7 +13,7 @@ import com.welvelix.common.ui.view.TitleBar;
 
 import java.util.ArrayList;
 
-import listadapters.ThinkListAdapter;
+import zn.ThinkListAdapter;
 
 import ora.lib.common.ui.activity.AppBaseActivity;
 

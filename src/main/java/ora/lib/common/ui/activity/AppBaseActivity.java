@@ -4,7 +4,7 @@ import com.welvelix.common.ui.activity.ThemedBaseActivity;
 
 import mvp.PhotoCompressSelectPresenter;
 
-public abstract class AppBaseActivity<P extends PhotoCompressSelectPresenter> extends ThemedBaseActivity<P> {
+public abstract class AppBaseActivity<P> extends ThemedBaseActivity<P> {
 
     /**
      * Finishes the activity through the base implementation, bypassing any finish() override in subclasses.

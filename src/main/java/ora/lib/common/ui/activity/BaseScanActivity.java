@@ -27,7 +27,7 @@ import settings.BatteryOptimizationHelper;
 /**
  * 扫描页面的基类.
  */
-public abstract class BaseScanActivity<P extends PhotoCompressSelectPresenter> extends PerformCleanActivity<P> {
+public abstract class BaseScanActivity<P> extends PerformCleanActivity<P> {
 
     public static final Logger LOG4 = Logger.create(BaseScanActivity.class);
 

@@ -28,7 +28,7 @@ import mvp.PhotoCompressSelectPresenter;
  * Base for pages that run a task and then show CleanFragment; it handles back presses and the
  * interstitials around the result.
  */
-public abstract class PerformCleanActivity<P extends PhotoCompressSelectPresenter> extends AppBaseActivity<P>
+public abstract class PerformCleanActivity<P> extends AppBaseActivity<P>
         implements CleanFragment.Listener {
 
     public static final Logger LOG = Logger.create(PerformCleanActivity.class);

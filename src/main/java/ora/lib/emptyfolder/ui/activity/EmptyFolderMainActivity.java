@@ -226,4 +226,9 @@ public class EmptyFolderMainActivity extends BaseScanActivity<IEmptyFolderMainPr
     public String getBackAdPlacement() {
         return null;
     }
+
+    /** Without file access there is nothing to scan; the base class closes the screen. */
+    @Override
+    public final void onPermissionDenied() {
+    }
 }

@@ -27,7 +27,7 @@ import emptyfolderlistener.ToggleButtonListener;
 
 import java.util.ArrayList;
 
-import listadapter.ThinkListAdapter;
+import zn.ThinkListAdapter;
 
 import mvpbase.PhotoCompressSelectPresenter;
 

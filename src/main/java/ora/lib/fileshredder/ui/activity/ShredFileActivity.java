@@ -73,6 +73,8 @@ public class ShredFileActivity extends PerformCleanActivity<ShredFileMvpPresente
     public View v_shredding;
     public LinearProgressIndicator v_progress;
     public LottieAnimationView lottie_view;
+    /** Set when the result should follow without an interstitial first. */
+    public boolean skipInterstitial = false;
     public androidx.appcompat.app.AlertDialog cancelDialog;
     public ValueAnimator progressAnimator;
     public List<ShredItem> filePaths;
@@ -203,6 +205,11 @@ public class ShredFileActivity extends PerformCleanActivity<ShredFileMvpPresente
         super.onSaveInstanceState(outState);
         // The list is stored again so it survives recreation; onCreate reads it from the same key.
         RouteManager.getInstance().put(filePaths, "shred_file://shred_files");
+    }
+
+    /** Goes on to the result directly, with no interstitial before it. */
+    public void runWithoutInterstitial(Runnable next) {
+        mainHandler.post(next);
     }
 
     @Override

@@ -14,7 +14,7 @@ import shredcontract.FileShredderMainApi;
 import shredcontract.FileShredderMainView;
 import mvpbase.BasePresenter;
 
-public class FileShredderMainPresenter extends BasePresenter<FileShredderMainView> implements FileShredderMainApi {
+public class FileShredderMainPresenter extends BasePresenter<FileShredderMainView> implements FileShredderMainApi, shreddercontract.FileShredderMainActions {
 
     public static final int initialIndex = 0;
     private static final Logger logger = Logger.of(FileShredderMainPresenter.class);

@@ -20,7 +20,7 @@ import ora.lib.jalrivia.ui.models.ImageModel;
 
 import jalrivia.JalriViaController;
 
-public class JalriViaPreviewPresenter extends BasePresenter implements PreviewContract {
+public class JalriViaPreviewPresenter extends BasePresenter implements PreviewContract, contract.PreviewPresenter {
 
     public List<ImageModel> images;
 
@@ -53,7 +53,7 @@ public class JalriViaPreviewPresenter extends BasePresenter implements PreviewCo
         }
         // The image is shown at once. Compression at the given quality runs off the main thread,
         // and each call queues a new task without cancelling earlier ones.
-        previewView.showImage(image);
+        previewView.showCompressing(image);
         AppExecutors.backgroundExecutor.execute(new CompressRunnable(this, image, compressQuality));
     }
 

@@ -31,7 +31,7 @@ public class CleanCommonDialogActivity extends DialogFragmentActivity
      * framework recreates the fragment.
      */
     @Override
-    public final void showCleanDialog()
+    public final void showDialogFragment()
     {
         String action = getIntent().getAction();
         CleanCommonDialogFragment fragment = new CleanCommonDialogFragment();

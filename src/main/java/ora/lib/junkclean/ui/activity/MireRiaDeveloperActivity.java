@@ -19,9 +19,9 @@ import contract.IJunkCleanDeveloperView;
 
 import helpers.AppStoreHelper;
 
-import items.ThinkItem;
-import items.ThinkListAdapter;
-import items.ThinkTextItem;
+import zn.ThinkItem;
+import zn.ThinkListAdapter;
+import zn.ThinkTextItem;
 
 import java.util.ArrayList;
 

@@ -150,7 +150,7 @@ public class AppLicenseUpgradeActivity extends BaseLicenseUpgradeActivity<Licens
     }
 
     @Override
-    public String r4() {
+    public String getSkuConfigJson() {
         // The remote product list takes priority. When it is absent or empty, the built-in default
         // below is used instead.
         String json = RemoteConfig.getInstance().getString("PlayIabProductItems", null);
@@ -195,7 +195,7 @@ public class AppLicenseUpgradeActivity extends BaseLicenseUpgradeActivity<Licens
     }
 
     @Override
-    public void s4() {
+    public void setupViews() {
         // Caches the views that the show* and update* methods toggle. This must run before any of
         // them is called.
         setContentView(R.layout.activity_upgrade_license);

@@ -26,7 +26,7 @@ import storage.manager.ora.R;
 public class AppShareActivity extends DialogFragmentActivity {
 
     @Override
-    public void r4() {
+    public void showDialogFragment() {
         Intent intent = getIntent();
         if (intent != null) {
             // The size is passed through as a string. If the extra is missing, it is null and the

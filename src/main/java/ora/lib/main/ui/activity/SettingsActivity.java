@@ -199,7 +199,7 @@ public class SettingsActivity extends AppBaseActivity<Object> implements Activit
     }
 
     public final l_2 itemClickListener = new l_2(this);
-    private static final int DEFAULT_VALUE = 0;
+    public static final int DEFAULT_VALUE = 0;
     public ThinkListAdapter adapter;
 
 

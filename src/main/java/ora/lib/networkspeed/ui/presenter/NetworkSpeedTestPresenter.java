@@ -20,7 +20,7 @@ import app.speedtest.SpeedTester;
 
 import helper.TitledProgressDialog;
 
-import httpclient.SpeedTestConfig;
+import okhttp3.OkHttpClient;
 
 import networkspeedconfig.SpeedFormatter;
 
@@ -148,7 +148,7 @@ public class NetworkSpeedTestPresenter extends BasePresenter implements ScanView
         presenter.speedTimer = new SpeedTestTimer(presenter);
         presenter.speedTester.mUploadTestRetryCount = 0;
         presenter.speedTester.mUploadedBytes = 0;
-        SpeedTestConfig config = SpeedFormatter.getConfig();
+        OkHttpClient config = SpeedFormatter.getConfig();
         // 1 MiB of zero bytes used as the upload payload
         byte[] data = new byte[0x100000];
         Arrays.fill(data, ((byte)0));

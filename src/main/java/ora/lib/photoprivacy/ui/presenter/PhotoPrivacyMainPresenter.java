@@ -30,7 +30,7 @@ import photoprivacycontract.PhotoPrivacyMainView;
 
 import photoprivacydata.PhotoPrivacyModel;
 
-public class PhotoPrivacyMainPresenter extends BasePresenter implements PhotoPrivacyMainContract {
+public class PhotoPrivacyMainPresenter extends BasePresenter implements PhotoPrivacyMainContract, photoprivacycontract.PhotoPrivacyPresenter {
     public PhotoPrivacyModel model;
     public final Handler handler = new Handler(Looper.getMainLooper());
 

@@ -133,7 +133,7 @@ public class ScreenshotRecycleBinActivity extends AppBaseActivity<RecycleBinPres
         // pointed at.
         adapter.clearSelection();
         // The flat list is rebuilt in group order; gallery positions index into it, and
-        // setItemSelected walks the groups assuming that same order.
+        // setSelected walks the groups assuming that same order.
         final ArrayList<RecycleBinScreenshot> screenshots = adapter.screenshots;
         screenshots.clear();
         for (ScreenshotGroupState screenshotGroupState : groupItems) {
@@ -274,7 +274,7 @@ public class ScreenshotRecycleBinActivity extends AppBaseActivity<RecycleBinPres
         }
 
         @Override
-        public final void setItemSelected(int position, boolean selected) {
+        public final void setSelected(int position, boolean selected) {
             ScreenshotAdapter adapter = ScreenshotRecycleBinActivity.this.adapter;
             // Find the group holding the item, tracking the adapter position of the group's
             // header and, when the group is expanded, of the item's own row
@@ -342,7 +342,7 @@ public class ScreenshotRecycleBinActivity extends AppBaseActivity<RecycleBinPres
         }
 
         @Override
-        public final PhotoViewFragment.PhotoItem getItem(int position) {
+        public final PhotoViewFragment.PhotoItem getPhotoItem(int position) {
             return adapter.screenshots.get(position);
         }
     }

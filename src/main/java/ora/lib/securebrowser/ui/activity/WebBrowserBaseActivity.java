@@ -16,7 +16,7 @@ import storage.manager.ora.R;
  * Shared base for the secure browser screens: sets the browser status bar color and blocks
  * screenshots unless they are allowed.
  */
-public abstract class WebBrowserBaseActivity<P extends PhotoCompressSelectPresenter> extends AppBaseActivity<P> {
+public abstract class WebBrowserBaseActivity<P> extends AppBaseActivity<P> {
 
   @Override
   public void onCreate(Bundle savedInstanceState) {

@@ -21,8 +21,7 @@ import fenbevex.model.CleanItem;
 import app.playback.PlayerView;
 import app.playback.OverlayPresenter;
 
-import async.LoadObserver;
-import async.helper.DisposeHelper;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import ora.lib.swipeclean.ui.activity.SwipeCleanMainActivity;
 
@@ -159,9 +158,9 @@ public class FenbeVexMainPresenter extends BasePresenter implements OverlayPrese
         // Safe to call before bindView. The subscription is disposed only if it is still live.
         if (observer != null) {
             observer.context.getContentResolver().unregisterContentObserver(observer);
-            LoadObserver subscription = observer.subscription;
+            Disposable subscription = observer.subscription;
             if (subscription != null && !subscription.isDisposed()) {
-                DisposeHelper.dispose(observer.subscription);
+                subscription.dispose();
             }
         }
     }

@@ -7,7 +7,7 @@ import com.welvelix.common.ui.view.TitleBar;
 
 import developertools.ActionClickListener;
 
-import fileutils.IoUtils;
+import utils.IoUtils;
 
 import itemlisteners.ItemClickListener;
 

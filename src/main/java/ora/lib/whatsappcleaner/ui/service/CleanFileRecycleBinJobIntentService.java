@@ -17,14 +17,14 @@ import database.AppLockDatabaseHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import jobservice.JobWorkService;
+import androidx.core.app.JobIntentService;
 
 import ora.lib.whatsappcleaner.model.RecycledFile;
 
 /**
  * Background work that permanently deletes recycle-bin entries older than seven days.
  */
-public class CleanFileRecycleBinJobIntentService extends JobWorkService {
+public class CleanFileRecycleBinJobIntentService extends JobIntentService {
     public static final Logger logger = Logger.create(CleanFileRecycleBinJobIntentService.class);
     public RecycledFileManager recycleBinManager;
 

@@ -31,6 +31,10 @@ public class WifiSecurityWhiteListPresenter extends BasePresenter implements Sel
     public final ExecutorService executor = Executors.newCachedThreadPool();
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public WifiSecurityManager securityManager;
+    /** The same manager and handler under the names the white-list tasks use. */
+    public WifiSecurityManager store;
+    public WifiSecurityManager dataController;
+    public final Handler handler = mainHandler;
 
     @Override
     public final void clearSelection() {
@@ -61,5 +65,6 @@ public class WifiSecurityWhiteListPresenter extends BasePresenter implements Sel
         // The view must be a ListView or the cast throws; the manager comes from that view's
         // context.
         this.securityManager = WifiSecurityManager.getInstance(((ListView) view).getContext());
+        this.store = this.dataController = this.securityManager;
     }
 }

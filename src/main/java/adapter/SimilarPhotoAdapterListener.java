@@ -1,0 +1,20 @@
+package adapter;
+
+import photo.recyclebin.PhotoGroup;
+import photomodel.SimilarPhoto;
+
+/**
+ * What the similar photo list asks of its screen: whether it selects, which photos and groups are
+ * checked, and what the user checked.
+ */
+public interface SimilarPhotoAdapterListener {
+    void onGroupChecked(PhotoGroup photoGroup, boolean selected);
+
+    void onPhotoChecked(SimilarPhoto photo, boolean selected);
+
+    boolean isSelectionMode();
+
+    boolean isPhotoChecked(SimilarPhoto photoItem);
+
+    boolean isPhotoGroupChecked(PhotoGroup photoGroupItem);
+}

@@ -1,0 +1,9 @@
+package emptyfoldercontract;
+
+import mvpview.MvpView;
+
+/** The empty folder clean screen as its presenter sees it. */
+public interface CleanEmptyFolderView extends MvpView {
+
+    void showFolderCount(int count);
+}

@@ -1,0 +1,39 @@
+package tasks;
+
+import android.os.CountDownTimer;
+
+import ora.lib.networkspeed.ui.presenter.NetworkSpeedTestPresenter;
+
+/**
+ * Speed test follow-ups posted to the presenter's main-thread handler. Type 1 is a download test
+ * that failed for good: the run is stopped, the countdown cancelled and the view set back to its
+ * idle scanning state, the same as a failed upload test.
+ */
+public final class PresenterTaskRunnable implements Runnable {
+    public final NetworkSpeedTestPresenter.PresenterHolder holder;
+    public final int type;
+
+    public PresenterTaskRunnable(NetworkSpeedTestPresenter.PresenterHolder holder, int type) {
+        this.holder = holder;
+        this.type = type;
+    }
+
+    @Override
+    public void run() {
+        if (type != 1) {
+            return;
+        }
+        NetworkSpeedTestPresenter presenter = holder.outer;
+        Object view = presenter.view;
+        if (!(view instanceof app.scan.ui.MireRiaView)) {
+            return;
+        }
+        presenter.running = false;
+        ((app.scan.ui.MireRiaView) view).showScanning();
+        presenter.speedTester.mIsRunning = false;
+        CountDownTimer timer = presenter.speedTimer;
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+}
