@@ -5,6 +5,9 @@ import android.content.Context;
 
 import com.google.firebase.remoteconfig.internal.b_2;
 
+import configstore.ConfigCache;
+import configstore.ConfigValueHandler;
+
 import yk.RemoteConfigClient;
 
 /** A Remote Config instance whose values come from its activated configs, else its defaults. */
@@ -36,7 +39,11 @@ public class RemoteConfig extends RemoteConfigClient {
     }
 
     /** Looks values up, activated configs first. */
-    public class ValueHandler {
+    public class ValueHandler extends ConfigValueHandler {
+        public ValueHandler() {
+            super((ConfigCache) RemoteConfig.this.activatedCache, (ConfigCache) RemoteConfig.this.defaultsCache);
+        }
+
         public Value getValue(String key) {
             b_2 activated = activatedCache.a();
             if (activated != null && activated.b.has(key)) {

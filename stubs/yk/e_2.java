@@ -33,9 +33,9 @@ public class e_2 {
 
     public e_2(Context context, String namespace) {
         this.context = context;
-        this.defaultsCache = new zk.e_2(new zk.l_2(context, "frc_" + namespace + "_defaults.json"));
+        this.defaultsCache = new configstore.ConfigCache(new zk.l_2(context, "frc_" + namespace + "_defaults.json"));
         this.d = new zk.e_2(new zk.l_2(context, "frc_" + namespace + "_fetch.json"));
-        this.activatedCache = new zk.e_2(new zk.l_2(context, "frc_" + namespace + "_activate.json"));
+        this.activatedCache = new configstore.ConfigCache(new zk.l_2(context, "frc_" + namespace + "_activate.json"));
     }
 
     /** The experiments of a config response, each as a map of its fields. */

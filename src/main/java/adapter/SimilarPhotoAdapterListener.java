@@ -1,7 +1,7 @@
 package adapter;
 
 import photo.recyclebin.PhotoGroup;
-import photomodel.SimilarPhoto;
+import photo.recyclebin.RecycleBinPhotoItem;
 
 /**
  * What the similar photo list asks of its screen: whether it selects, which photos and groups are
@@ -10,11 +10,11 @@ import photomodel.SimilarPhoto;
 public interface SimilarPhotoAdapterListener {
     void onGroupChecked(PhotoGroup photoGroup, boolean selected);
 
-    void onPhotoChecked(SimilarPhoto photo, boolean selected);
+    void onPhotoChecked(RecycleBinPhotoItem photo, boolean selected);
 
     boolean isSelectionMode();
 
-    boolean isPhotoChecked(SimilarPhoto photoItem);
+    boolean isPhotoChecked(RecycleBinPhotoItem photoItem);
 
     boolean isPhotoGroupChecked(PhotoGroup photoGroupItem);
 }

@@ -10,6 +10,8 @@ import ad.revenue.AdEventHub;
 import admanager.AdsDebugLauncher;
 import adtype.AdType;
 import common.Logger;
+import v8.AdMediation;
+import v8.AdsConfig;
 
 /**
  * Front of the app's ads: scenes ask it whether to show an ad, and it hands out the loaded ones.
@@ -26,6 +28,10 @@ public final class AdManager {
     public final NativeAdLoader nativeAdLoader = new NativeAdLoader();
     public AppOpenAd appOpenAd;
     public AdsDebugLauncher debugLauncher;
+    /** The mediation SDK the ads load through, once chosen. */
+    public AdMediation mediation;
+    /** The ads settings from the remote config, once loaded. */
+    public AdsConfig adsConfig;
     public boolean initialized;
     public Context context;
 
@@ -252,6 +258,10 @@ public final class AdManager {
             default:
                 return false;
         }
+    }
+
+    public boolean isLoaded(AdType adType, String scene) {
+        return isReady(adType, scene);
     }
 
     public boolean isInterstitialReady() {

@@ -1,5 +1,6 @@
 package bigfilescontract;
 
+import java.util.HashSet;
 import mvp.Presenter;
 
 /**
@@ -9,4 +10,11 @@ public interface ElviFenPresenterContract extends Presenter {
     void loadElviFen();
 
     void scanElviFen(int typeIndex, int sizeIndex);
+
+    void deleteFiles(HashSet selectedItems);
+
+    /** Scans again with the chosen size and time categories. */
+    default void filterFiles(int sizeIndex, int timeIndex) {
+        scanElviFen(sizeIndex, timeIndex);
+    }
 }

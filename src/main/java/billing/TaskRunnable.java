@@ -45,7 +45,7 @@ public final class TaskRunnable implements Runnable {
             case 1:
                 FenbeVexRecycleBinPresenter presenter = (FenbeVexRecycleBinPresenter) this.first;
                 CleanItem item = (CleanItem) this.second;
-                presenter.manager.handle(item);
+                presenter.manager.restoreItem(item);
                 return;
 
             case 2:

@@ -8,4 +8,9 @@ import mvp.Presenter;
  */
 public interface CleanMainPresenter extends Presenter {
     void onJunkNotificationOpened(JunkNotificationInfo info);
+
+    void cleanJunkNotification(JunkNotificationInfo info);
+
+    /** Cleans every caught notification. */
+    void onActionClicked();
 }

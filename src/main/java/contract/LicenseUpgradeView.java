@@ -1,9 +1,9 @@
 package contract;
 
-import licensecontract.LicenseUpgradeBasePresenter;
+import licensecontract.UpgradeContractPresenter;
 
 /**
  * The presenter contract of the sale and upgrade pages.
  */
-public interface LicenseUpgradeView extends LicenseUpgradeBasePresenter {
+public interface LicenseUpgradeView extends UpgradeContractPresenter {
 }

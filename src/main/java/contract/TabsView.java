@@ -18,6 +18,11 @@ public interface TabsView extends MvpView {
 
     void updateTabs(ArrayList<TabInfo> tabs, long currentTabId, Message msgFromParentWebView);
 
+    /** The tabs again, under this name. */
+    default void showTabs(ArrayList<TabInfo> tabs, long currentTabId, Message msgFromParentWebView) {
+        updateTabs(tabs, currentTabId, msgFromParentWebView);
+    }
+
     void showNewTabOpenedMessage(TabInfo tab);
 
     void openManageTabs();

@@ -7,10 +7,12 @@ import mvp.Presenter;
 /**
  * What the video compressing screen asks of its presenter.
  */
-public interface VideoCompressingPresenterContract extends Presenter {
+public interface VideoCompressingPresenterContract extends Presenter, presenter.VideoCompressingPresenter {
     void loadVideos(List<VideoInfo> videos);
 
     void startCompress();
 
     void compressVideo(VideoInfo videoInfo, int compressLevel);
+
+    void cancelCompression();
 }

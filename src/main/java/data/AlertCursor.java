@@ -23,14 +23,19 @@ public class AlertCursor {
     public final int valueColumnIndex;
 
     public AlertCursor(Cursor cursor) {
+        this(cursor, cursor.getColumnIndex(COLUMN_PHOTO_PATH));
+    }
+
+    /** A holder over the given cursor, which may be null for an empty list; columns are -1 then. */
+    public AlertCursor(Cursor cursor, int valueColumnIndex) {
         this.cursor = cursor;
-        idColumn = cursor.getColumnIndex(COLUMN_ID);
-        timeColumn = cursor.getColumnIndex(COLUMN_TIME);
-        photoPathColumn = cursor.getColumnIndex(COLUMN_PHOTO_PATH);
-        lockTypeColumn = cursor.getColumnIndex(COLUMN_LOCK_TYPE);
-        lockCodeColumn = cursor.getColumnIndex(COLUMN_LOCK_CODE);
-        packageNameColumn = cursor.getColumnIndex(COLUMN_PACKAGE_NAME);
-        valueColumnIndex = photoPathColumn;
+        idColumn = cursor != null ? cursor.getColumnIndex(COLUMN_ID) : -1;
+        timeColumn = cursor != null ? cursor.getColumnIndex(COLUMN_TIME) : -1;
+        photoPathColumn = cursor != null ? cursor.getColumnIndex(COLUMN_PHOTO_PATH) : -1;
+        lockTypeColumn = cursor != null ? cursor.getColumnIndex(COLUMN_LOCK_TYPE) : -1;
+        lockCodeColumn = cursor != null ? cursor.getColumnIndex(COLUMN_LOCK_CODE) : -1;
+        packageNameColumn = cursor != null ? cursor.getColumnIndex(COLUMN_PACKAGE_NAME) : -1;
+        this.valueColumnIndex = valueColumnIndex;
     }
 
     /** The id of the alert at the cursor's current row. */
@@ -51,6 +56,8 @@ public class AlertCursor {
     }
 
     public void close() {
-        cursor.close();
+        if (cursor != null) {
+            cursor.close();
+        }
     }
 }

@@ -25,7 +25,7 @@ public final class ChristmasSaleDialogClickListener implements DialogInterface.O
                 ((int[]) target)[0] = which;
                 break;
             default:
-                ((ChristmasSaleActivity) ((ChristmasSaleActivity.ConfirmExitDialogFragment) target).getActivity()).finish();
+                ((ChristmasSaleActivity) ((ChristmasSaleActivity.ExitDiscountDialogFragment) target).getActivity()).finish();
                 break;
         }
     }

@@ -13,11 +13,11 @@ public final class ReportTimeDialogClickListener implements DialogInterface.OnCl
 
     public final int[] selectedIndex;
 
-    public final AppDiarySettingsActivity.ReportTimeDialogFragment.TimeOptions options;
+    public final java.util.ArrayList<String> options;
 
-    public final AppDiarySettingsActivity.ReportTimeDialogFragment fragment;
+    public final AppDiarySettingsActivity.DailyReportTimeDialogFragment fragment;
 
-    public ReportTimeDialogClickListener(AppDiarySettingsActivity.ReportTimeDialogFragment settingsActivity, AppDiarySettingsActivity.ReportTimeDialogFragment.TimeOptions options, int[] selectedIndex) {
+    public ReportTimeDialogClickListener(AppDiarySettingsActivity.DailyReportTimeDialogFragment settingsActivity, java.util.ArrayList<String> options, int[] selectedIndex) {
         fragment = settingsActivity;
         this.options = options;
         this.selectedIndex = selectedIndex;

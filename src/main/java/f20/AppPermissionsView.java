@@ -1,5 +1,10 @@
 package f20;
 
+import java.util.List;
+
 /** A permission manager screen as its presenter drives it. */
 public interface AppPermissionsView extends yn.MvpView {
+
+    /** The apps found, with the permission groups each asks for. */
+    void showPermissions(List items);
 }

@@ -2,15 +2,13 @@ package fw;
 
 import java.util.Objects;
 
-/** An installed app the user may lock. */
-public class LockableApp {
+import lockmodel.AppEntry;
 
-    public final String packageName;
-    public final String appName;
+/** An installed app the user may lock. */
+public class LockableApp extends AppEntry {
 
     public LockableApp(String packageName, String appName) {
-        this.packageName = packageName;
-        this.appName = appName;
+        super(packageName, appName);
     }
 
     @Override

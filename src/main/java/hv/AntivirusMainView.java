@@ -12,4 +12,7 @@ public interface AntivirusMainView extends MvpView {
     void onThreatChanged(ThreatData data);
 
     void refreshRiskView();
+
+    /** Asks the system to uninstall the risky app. */
+    void uninstallThreat(RiskThreatData data);
 }

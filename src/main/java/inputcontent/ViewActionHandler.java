@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.welvelix.common.ui.view.TitleBar;
 
-import contentcompat.ContentPayload;
-import contentcompat.IntentHandler;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
 
 import dbcore.AppLockDatabaseHelper;
 
@@ -26,15 +26,15 @@ import ora.lib.applock.config.ConfigChangeController;
 import ora.lib.applock.ui.presenter.DisguiseLockPresenter;
 import ora.lib.securebrowser.ui.activity.WebBrowserManageTabActivity;
 
-import stream.Flow;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import task.EmitterSource;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 /**
  * Each method casts target to a different type, so an instance only works for the interface it was
  * built for.
  */
-public final class ViewActionHandler implements LazyValue, EmitterSource, TitleBar.ButtonClickListener {
+public final class ViewActionHandler implements LazyValue, ObservableOnSubscribe, TitleBar.ButtonClickListener {
     public final Object target;
 
     public ViewActionHandler(Object obj) {
@@ -66,21 +66,19 @@ public final class ViewActionHandler implements LazyValue, EmitterSource, TitleB
         }
         ClipData clipData = new ClipData(inputContentInfoCompat.impl.getDescription(),
                 new ClipData.Item(inputContentInfoCompat.impl.getContentUri()));
-        ContentPayload.Builder builder;
+        ContentInfoCompat.Builder builder;
         // From API 31 the platform payload builder is used; older releases fill the legacy
         // builder's fields directly.
         if (Build.VERSION.SDK_INT >= 31) {
-            builder = new ContentPayload.PlatformBuilder(clipData, 2);
+            builder = new ContentInfoCompat.Builder(clipData, 2);
         } else {
-            ContentPayload.LegacyBuilder legacyBuilder = new ContentPayload.LegacyBuilder();
+            ContentInfoCompat.Builder legacyBuilder = new ContentInfoCompat.Builder(clipData, 2);
             builder = legacyBuilder;
-            legacyBuilder.clip = clipData;
-            legacyBuilder.source = 2;
         }
         builder.setLinkUri(inputContentInfoCompat.impl.getLinkUri());
         builder.setExtras(bundle);
         // Reports success only when receiveContent returns null.
-        if (IntentHandler.receiveContent(appCompatEditText, builder.build()) == null) {
+        if (ViewCompat.performReceiveContent(appCompatEditText, builder.build()) == null) {
             return true;
         }
         return false;
@@ -90,7 +88,7 @@ public final class ViewActionHandler implements LazyValue, EmitterSource, TitleB
      * Marks every row of locked_app as disguised, since the update has no where clause.
      */
     @Override
-    public final void subscribe(Flow.Emitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         AppLockManager manager = ((DisguiseLockPresenter) this.target).manager;
         AppLockDatabaseHelper appLockDatabaseHelper = manager.databaseHelper;
         ContentValues values = new ContentValues();

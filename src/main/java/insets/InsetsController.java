@@ -31,7 +31,16 @@ public abstract class InsetsController {
         controller.hide(WindowInsetsCompat.Type.navigationBars());
     }
 
+    public void hide(int types) {
+        controller.hide(types);
+    }
+
     public void setSystemBarsBehavior(int behavior) {
         controller.setSystemBarsBehavior(behavior);
+    }
+
+    /** Hidden bars come back for a moment on a swipe from the edge. */
+    public void applySystemBarsBehavior() {
+        setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
     }
 }

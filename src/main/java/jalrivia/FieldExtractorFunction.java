@@ -2,7 +2,7 @@ package jalrivia;
 
 import java.util.function.Function;
 
-import photocompressmodel.CompressEntry;
+import album.AlbumFolder;
 
 /**
  * Maps a CompressEntry to its key; any other input throws ClassCastException.
@@ -11,6 +11,6 @@ public final class FieldExtractorFunction implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return ((CompressEntry) obj).key;
+        return ((AlbumFolder) obj).key;
     }
 }

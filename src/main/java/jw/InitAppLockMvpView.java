@@ -11,7 +11,5 @@ public interface InitAppLockMvpView extends mvpview.MvpView {
     /** Shows the installed apps, with the suggested ones selected. */
     void showAppList(List<LockableApp> apps, Set<LockableApp> selectedApps);
 
-    void onSelectionChanged();
-
     void disableEnableButton();
 }

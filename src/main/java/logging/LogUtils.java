@@ -11,4 +11,8 @@ public final class LogUtils {
     public static void logConcat(String prefix, Object value, Logger logger) {
         logger.debug(prefix + value);
     }
+
+    public static void debug(String prefix, String value, Logger logger) {
+        logger.debug(prefix + value);
+    }
 }

@@ -46,6 +46,10 @@ public class PresenterDelegate<P> implements DefaultLifecycleObserver {
         return getPresenter();
     }
 
+    public P a() {
+        return getPresenter();
+    }
+
     /** The presenter class named by the nearest PresenterBinding (or RequiresPresenter) annotation, under whichever package it stands. */
     static Class<?> bindingOf(Class<?> cls) {
         for (Class<?> c = cls; c != null && c != Object.class; c = c.getSuperclass()) {

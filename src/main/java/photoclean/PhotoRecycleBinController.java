@@ -70,6 +70,45 @@ public final class PhotoRecycleBinController {
     }
 
     /**
+     * Moves the photo into the recycle bin folder and records where it came from; false when the
+     * file could not be moved.
+     */
+    public boolean recyclePhoto(File file) {
+        if (!folder.exists()) {
+            folder.mkdirs();
+        }
+        long now = System.currentTimeMillis();
+        String fileName = now + "_" + file.getName();
+        File target = new File(folder, fileName);
+        if (!file.renameTo(target)) {
+            return false;
+        }
+        android.content.ContentValues values = new android.content.ContentValues();
+        values.put("file_name", fileName);
+        values.put("source_path", file.getAbsolutePath());
+        values.put("deleted_time", now);
+        dbHelper.getWritableDatabase().insert("recycled_photo", null, values);
+        return true;
+    }
+
+    /**
+     * Moves the photo back to where it was taken from and forgets it; false when the file could
+     * not be moved back.
+     */
+    public boolean restore(RecycleBinPhoto photo) {
+        File source = new File(photo.sourcePath);
+        File parent = source.getParentFile();
+        if (parent != null && !parent.exists()) {
+            parent.mkdirs();
+        }
+        if (!new File(folder, photo.fileName).renameTo(source)) {
+            return false;
+        }
+        dbHelper.getWritableDatabase().delete("recycled_photo", "_id = ?", new String[]{String.valueOf(photo.id)});
+        return true;
+    }
+
+    /**
      * Deletes the photo's file from the recycle bin and forgets it; false when the file could not
      * be deleted.
      */

@@ -31,4 +31,16 @@ public abstract class SelectableAdapter<VH extends RecyclerView.ViewHolder> exte
      * Selects or unselects the item at the position; false when there was nothing to change.
      */
     public abstract boolean toggleSelection(int position);
+
+    /**
+     * Toggles the item at the position, redraws it and tells the edit mode listener.
+     */
+    public final void onToggleSelection(int position) {
+        if (toggleSelection(position)) {
+            notifyItemChanged(position);
+            if (editModeListener != null) {
+                editModeListener.onSelectModified();
+            }
+        }
+    }
 }

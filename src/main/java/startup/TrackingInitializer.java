@@ -84,7 +84,7 @@ public final class TrackingInitializer implements AppInitializer {
                         new b0_2());
         final Analytics analytics = Analytics.getInstance();
         final List<TrackHandler> list = new ArrayList<>();
-        final List globalProperties = new ArrayList<>();
+        final ArrayList globalProperties = new ArrayList<>();
         list.add(firebaseTrackHandler);
         list.add(flurryTrackHandler);
         list.add(singularTrackHandler);
@@ -113,7 +113,7 @@ public final class TrackingInitializer implements AppInitializer {
             // Each handler gets two setGlobalProperties calls: first the shared, empty
             // globalProperties list, then a per-handler list holding only the SIM region.
             trackHandler.setGlobalProperties(globalProperties);
-            final List globalProperties2 = new ArrayList<>();
+            final ArrayList globalProperties2 = new ArrayList<>();
             final TelephonyManager telephonyManager = (TelephonyManager) analytics.application.getApplicationContext().getSystemService("phone");
             String networkCountry;
             String upperCase;

@@ -7,33 +7,33 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.PathInterpolator;
 
-import i7.c_2;
-import i7.j_2;
-import i7.u_2;
+import androidx.transition.ArcMotion;
+import androidx.transition.Fade;
+import androidx.transition.TransitionValues;
 
 /**
  * A custom visibility transition which slide the target view.
  */
-public final class VisibilitySlideTransition extends c_2 {
+public final class VisibilitySlideTransition extends Fade {
 
     public VisibilitySlideTransition() {
         super(1);
 
-        c = 150L;
+        setDuration(150L);
         // Cubic curve with control points (0,0) and (0.2,1): it starts fast and settles gently.
-        d = new PathInterpolator(0F, 0F, 0.2F, 1F);
-        j_2 pathMotion = new j_2();
-        pathMotion.a = 1.0F;
-        v = pathMotion;
+        setInterpolator(new PathInterpolator(0F, 0F, 0.2F, 1F));
+        ArcMotion pathMotion = new ArcMotion();
+        pathMotion.setMinimumHorizontalAngle(1.0F);
+        setPathMotion(pathMotion);
     }
 
     @Override
-    public Animator l(ViewGroup sceneRoot, u_2 startValues, u_2 endValues) {
+    public Animator createAnimator(ViewGroup sceneRoot, TransitionValues startValues, TransitionValues endValues) {
         // Prefer the start view and fall back to the end view; with neither there is nothing to
         // animate.
-        var view = startValues != null ? startValues.b : null;
+        var view = startValues != null ? startValues.view : null;
         if (view == null && endValues != null) {
-            view = endValues.b;
+            view = endValues.view;
         }
 
         if (view == null) {
@@ -41,7 +41,7 @@ public final class VisibilitySlideTransition extends c_2 {
         }
 
         // If the base transition produces nothing, no translation runs on its own either.
-        Animator slideTransitionAnimator = super.l(sceneRoot, startValues, endValues);
+        Animator slideTransitionAnimator = super.createAnimator(sceneRoot, startValues, endValues);
         if (slideTransitionAnimator == null) {
             return null;
         }

@@ -11,7 +11,7 @@ import app.lib.listeners.ProxyNotificationSetup;
 import app.lib.listeners.ProxyPreferences;
 import app.lib.listeners.RetentionSuccessListener;
 
-import pr.ResultObserver;
+import androidx.core.util.Consumer;
 
 import contract.TabsView;
 
@@ -99,7 +99,7 @@ public final class MultiRunnable implements Runnable {
       }
       default: {
         // Every unlisted type, 6 and above or negative, passes null to the observer.
-        ResultObserver observer = (ResultObserver) target;
+        Consumer observer = (Consumer) target;
         Logger logger = TabWebView.LOGGER;
         observer.accept(null);
       }

@@ -6,7 +6,7 @@ import scan.model.ScanResultSet;
 
 import antivirusui.AntivirusMainView;
 
-import pr.ResultObserver;
+import androidx.core.util.Consumer;
 
 import contract.TabsView;
 
@@ -80,7 +80,7 @@ public final class PresenterRunnable implements Runnable {
       }
       default: {
         // Type 3 and any other unlisted value deliver null to the observer.
-        ResultObserver observer = (ResultObserver) target;
+        Consumer observer = (Consumer) target;
         Logger logger = TabWebView.LOGGER;
         observer.accept(null);
       }

@@ -2,8 +2,7 @@ package app.config;
 
 import java.util.List;
 
-import collect.FrozenArrayList;
-import collect.FrozenList;
+import com.google.common.collect.ImmutableList;
 import util.KeyUtil;
 
 /**
@@ -12,15 +11,15 @@ import util.KeyUtil;
 public final class ConfigHolder {
 
     public static final ConfigHolder INSTANCE;
-    public final FrozenList<ConfigItem> items;
+    public final ImmutableList<ConfigItem> items;
 
     static {
-        INSTANCE = new ConfigHolder(FrozenArrayList.EMPTY);
+        INSTANCE = new ConfigHolder(ImmutableList.of());
         KeyUtil.keyOf(0);
         KeyUtil.keyOf(1);
     }
 
     public ConfigHolder(List<ConfigItem> list) {
-        this.items = FrozenList.copyOf(list);
+        this.items = ImmutableList.copyOf(list);
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import checks.NullChecks;
+import java.util.Objects;
 import crash.StackTraceTrimmer;
 import inject.InstanceProvider;
 import logging.LogPrinter;
@@ -18,7 +18,7 @@ public final class ConfigLogHelper implements LogPrinter, StackTraceTrimmer, Ins
     @Override
     public Object get() {
         SharedComponent component = SharedComponent.getInstance();
-        NullChecks.checkNotNull(component);
+        Objects.requireNonNull(component);
         return component;
     }
 

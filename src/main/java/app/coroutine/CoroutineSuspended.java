@@ -1,6 +1,6 @@
 package app.coroutine;
 
-import coroutineintrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import org.jetbrains.annotations.NotNull;
 

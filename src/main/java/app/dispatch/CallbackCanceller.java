@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import coroutinecore.DisposableHandle;
+import kotlinx.coroutines.DisposableHandle;
 
 public final class CallbackCanceller implements DisposableHandle {
     public final Runnable callback;

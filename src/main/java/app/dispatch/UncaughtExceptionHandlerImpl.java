@@ -2,10 +2,10 @@ package app.dispatch;
 
 import android.os.Build;
 
-import coroutinecore.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import coroutines.AbstractCoroutineContextElement;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -24,7 +24,7 @@ public final class UncaughtExceptionHandlerImpl extends AbstractCoroutineContext
   private volatile Object _preHandler;
 
   public UncaughtExceptionHandlerImpl() {
-    super(CoroutineExceptionHandler.Key.a);
+    super(CoroutineExceptionHandler.Key);
     // Self-reference means the reflective lookup has not run yet; null afterwards means the lookup
     // failed.
     this._preHandler = this;

@@ -8,7 +8,7 @@ import app.scan.ui.MireRiaView;
 
 import model.JunkFinderEntry;
 
-import junkscan.ScanJunkView;
+import l00.ScanJunkView;
 
 import ora.lib.elvifen.ui.activity.ElviFenMainActivity;
 import ora.lib.junkclean.ui.presenter.ScanJunkPresenter;

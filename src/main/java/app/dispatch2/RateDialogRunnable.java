@@ -45,7 +45,7 @@ public final class RateDialogRunnable implements Runnable {
       if (id != 0) {
          if (id != 1) {
             Fragment fragment = (TaskResultFragment) this.target;
-            Logger logger = TaskResultFragment.LOGGER;
+            logging.Logger logger = TaskResultFragment.log;
             FragmentActivity activity = fragment.getActivity();
             // Nothing is shown or counted when the activity is gone or finishing.
             if (activity != null && !activity.isFinishing()) {

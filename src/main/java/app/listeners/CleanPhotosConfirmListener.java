@@ -12,14 +12,14 @@ import helper.AppStoreHelper;
 import ora.lib.similarphoto.ui.activity.SimilarPhotoMainActivity;
 import photo.recyclebin.PhotoGroup;
 import photo.recyclebin.RecycleBinPhotoItem;
-import photocontract.SimilarPhotoPresenter;
+import p30.SimilarPhotoPresenter;
 import mvp.PresenterHolder;
 
 public final class CleanPhotosConfirmListener implements DialogInterface.OnClickListener {
-    public final SimilarPhotoMainActivity.ConfirmCleanPhotosDialogFragment dialogFragment;
+    public final SimilarPhotoMainActivity.ConfirmCleanDialog dialogFragment;
     public final Bundle arguments;
 
-    public CleanPhotosConfirmListener(SimilarPhotoMainActivity.ConfirmCleanPhotosDialogFragment fragment, Bundle args) {
+    public CleanPhotosConfirmListener(SimilarPhotoMainActivity.ConfirmCleanDialog fragment, Bundle args) {
         this.dialogFragment = fragment;
         this.arguments = args;
     }
@@ -35,9 +35,9 @@ public final class CleanPhotosConfirmListener implements DialogInterface.OnClick
             // adapter-wide selection.
             if (args.getBoolean("clean_group")) {
                 int index = args.getInt("group_position");
-                PhotoGroup photoGroup = (PhotoGroup) activity.photoAdapter.getGroup(index);
+                PhotoGroup photoGroup = (PhotoGroup) activity.photoAdapter.getItem(index);
                 Set<RecycleBinPhotoItem> photoSet
-                        = photoGroup.selectedPhotos;
+                        = photoGroup.selectedItems;
 
                 presenterHolder.getPresenter().cleanPhotos(photoSet);
 

@@ -27,8 +27,8 @@ public final class ConfirmCleanClickListener implements View.OnClickListener {
             totalSize += photo.size;
 
         int selectedCount = photoItems.size();
-        SimilarPhotoMainActivity.ConfirmCleanPhotosDialogFragment fragment
-                = new SimilarPhotoMainActivity.ConfirmCleanPhotosDialogFragment();
+        SimilarPhotoMainActivity.ConfirmCleanDialog fragment
+                = new SimilarPhotoMainActivity.ConfirmCleanDialog();
 
         Bundle args = new Bundle();
         // clean_group false means the whole selection is cleaned on confirm. count and size

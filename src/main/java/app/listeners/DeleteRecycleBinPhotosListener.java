@@ -10,9 +10,9 @@ import helper.AppStoreHelper;
 import ora.lib.similarphoto.ui.activity.SimilarPhotoRecycleBinActivity;
 
 public final class DeleteRecycleBinPhotosListener implements DialogInterface.OnClickListener {
-    public final SimilarPhotoRecycleBinActivity.ConfirmDeletePhotosPermanentlyDialogFragment fragment;
+    public final SimilarPhotoRecycleBinActivity.ConfirmDeleteDialog fragment;
 
-    public DeleteRecycleBinPhotosListener(SimilarPhotoRecycleBinActivity.ConfirmDeletePhotosPermanentlyDialogFragment fragment) {
+    public DeleteRecycleBinPhotosListener(SimilarPhotoRecycleBinActivity.ConfirmDeleteDialog fragment) {
         this.fragment = fragment;
     }
 

@@ -39,7 +39,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 // The permanent-delete confirmation appears only when something is selected; with
                 // an empty selection the click is ignored.
                 if (!CollectionUtils2.isEmpty(selectedPhotos))
-                    new SimilarPhotoRecycleBinActivity.ConfirmDeletePhotosPermanentlyDialogFragment()
+                    new SimilarPhotoRecycleBinActivity.ConfirmDeleteDialog()
                             .showSafely(activity, "ConfirmDeletePhotosPermanentlyDialogFragment");
                 return;
             }

@@ -62,7 +62,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         = (DemoLicenseUpgradeActivity) target;
                 // No purchase starts until a SKU has been selected.
                 if (activity.selectedSku != null)
-                    activity.presenterHolder.getPresenter().startPurchase(activity.selectedSku);
+                    activity.presenterHolder.getPresenter().purchase(activity.selectedSku);
                 return;
             }
             // Any other id expects a ShredFileActivity and only opens its cancel dialog.

@@ -18,7 +18,7 @@ public final class PhotoSpanSizeLookup extends GridLayoutManager.SpanSizeLookup 
         SimilarPhotoMainActivity activity1 = activity;
 
         // Cells of view type 2 take one span; every other position takes layoutManager.b spans.
-        if (GroupedAdapter.GroupHelper.getViewType(position, activity1.photoAdapter.groups) == 2)
+        if (GroupedAdapter.GroupHelper.findItemType(position, activity1.photoAdapter.items) == 2)
             return 1;
         else
             return activity1.layoutManager.getSpanCount();

@@ -33,9 +33,9 @@ public final class PhotoToggleListener implements ThinkToggleButton.OnToggleChan
         }
         // Clear the selection of every group
         SimilarPhotoGroupAdapter photoAdapter = activity.photoAdapter;
-        int size = photoAdapter.groups.size();
+        int size = photoAdapter.items.size();
         for (int i = 0; i < size; i++) {
-            ((PhotoGroup) photoAdapter.getGroup(i)).selectedPhotos.clear();
+            ((PhotoGroup) photoAdapter.getItem(i)).selectedItems.clear();
         }
         // The counters are reset by hand to match the emptied groups. Both notifications follow,
         // so the list and the selection observers see the empty state.

@@ -2,7 +2,7 @@ package app.misc;
 
 import android.os.Bundle;
 
-import checks.Assertions;
+import androidx.media3.common.util.Assertions;
 
 import com.ironsource.mediationsdk.logger.IronLog;
 

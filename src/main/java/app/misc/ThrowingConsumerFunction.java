@@ -1,14 +1,14 @@
 package app.misc;
 
-import functional.Function;
+import com.google.common.base.Function;
 
 import androidx.media3.common.Tracks;
 
-import logger.Logger;
+import im.Logger;
 
 import ora.lib.similarphoto.ui.presenter.SimilarPhotoMainPresenter;
 
-import reactive.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public final class ThrowingConsumerFunction implements Consumer, Function {
    /**
@@ -26,7 +26,7 @@ public final class ThrowingConsumerFunction implements Consumer, Function {
       // Rethrows the received throwable unchanged without declaring it; a non-Throwable argument
       // fails with ClassCastException.
       Throwable error = (Throwable) t;
-      Logger logger = SimilarPhotoMainPresenter.LOGGER;
+      Logger logger = SimilarPhotoMainPresenter.logger;
       throw sneakyThrow(error);
    }
 

@@ -230,7 +230,7 @@ public final class SpeedTester {
                 tester.mIsRunning = false;
                 NetworkSpeedTestPresenter.PresenterHolder presenter = tester.mPresenter;
                 if (presenter != null) {
-                    presenter.this$0.handler.post(new MultiTaskRunnable(presenter, 0));
+                    presenter.outer.mainHandler.post(new MultiTaskRunnable(presenter, 0));
                 }
             }
 
@@ -278,7 +278,7 @@ public final class SpeedTester {
                 tester.mIsRunning = false;
                 NetworkSpeedTestPresenter.PresenterHolder presenter = tester.mPresenter;
                 if (presenter != null) {
-                    presenter.this$0.handler.post(new PresenterTaskRunnable(presenter, 1));
+                    presenter.outer.mainHandler.post(new PresenterTaskRunnable(presenter, 1));
                 }
             }
 
@@ -330,7 +330,7 @@ public final class SpeedTester {
                             tester.mIsRunning = false;
                             NetworkSpeedTestPresenter.PresenterHolder presenter = tester.mPresenter;
                             if (presenter != null) {
-                                presenter.this$0.handler.post(new PresenterTaskRunnable(presenter, 1));
+                                presenter.outer.mainHandler.post(new PresenterTaskRunnable(presenter, 1));
                             }
                         }
                     }

@@ -1,6 +1,6 @@
 package compose.relocation;
 
-import continuations.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -10,5 +10,5 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface ScrollRequester {
     @Nullable
-    Object requestRect(@NotNull ContinuationBase continuation);
+    Object requestRect(@NotNull ContinuationImpl continuation);
 }

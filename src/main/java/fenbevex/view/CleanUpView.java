@@ -14,15 +14,15 @@ public interface CleanUpView extends MvpView {
 
     void showProgress(int i);
 
-    void showCount(int i);
+    void showTotal(int i);
 
     Context getContext();
 
     void hideLoading();
 
-    void showMessage(int i, String str);
+    void showAlbumTitle(int i, String str);
 
-    void showError(int i, String str);
+    void showAlbumDate(int i, String str);
 
-    void showItems(ArrayList list);
+    void showAlbums(ArrayList list);
 }

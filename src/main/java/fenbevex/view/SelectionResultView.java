@@ -10,7 +10,7 @@ import mvp.presenter.PhotoCompressSelectPresenter;
  * Shows a list with its selected set, or grouped items.
  */
 public interface SelectionResultView extends PhotoCompressSelectPresenter {
-    void showSelection(List list, HashSet hashSet);
+    void showSelectionResult(List list, HashSet hashSet);
 
-    void showGroups(ArrayList list);
+    void showItems(ArrayList list);
 }

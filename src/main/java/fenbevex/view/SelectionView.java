@@ -13,4 +13,9 @@ public interface SelectionView extends PhotoCompressSelectPresenter {
     void hideSelection();
 
     void showDeletedItems(HashSet hashSet);
+
+    /** Puts the given recycled files back. */
+    default void restoreItems(HashSet items) {
+        showDeletedItems(items);
+    }
 }

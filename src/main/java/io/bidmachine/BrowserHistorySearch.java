@@ -7,7 +7,7 @@ import database.AppLockDatabaseHelper;
 
 import browserhistory.BrowserHistoryItem;
 
-import functions.ValueMapper;
+import io.reactivex.rxjava3.functions.Function;
 
 import io.bidmachine.ads.networks.adaptiverendering.AdaptiveRenderingParams;
 import androidx.media3.common.Player;
@@ -26,7 +26,7 @@ import textutil.StringConcat;
  * One instance serves several interfaces. apply() needs an edit-url presenter as target, invoke()
  * a player state, and get() a target chosen by kind.
  */
-public final class BrowserHistorySearch implements LazyValue, ListenerSet.Event, ValueMapper {
+public final class BrowserHistorySearch implements LazyValue, ListenerSet.Event, Function {
     public final int kind;
     public final Object target;
 
@@ -35,7 +35,7 @@ public final class BrowserHistorySearch implements LazyValue, ListenerSet.Event,
         this.target = obj;
     }
 
-    @Override // functions.ValueMapper
+    @Override // io.reactivex.rxjava3.functions.Function
     public Object apply(Object obj) {
         AppLockDatabaseHelper appLockDatabaseHelper = ((WebBrowserEditUrlPresenter) this.target).historyManager.dao;
         String str = (String) obj;

@@ -10,7 +10,7 @@ import eo.ServiceStarter;
 
 import io.bidmachine.protobuf.sdk.Device;
 
-import functions.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import ora.lib.similarphoto.ui.presenter.SimilarPhotoMainPresenter;
 import ora.lib.toolbar.receiver.RetryStartToolbarReceiver;
@@ -20,7 +20,7 @@ import p30.SimilarPhotoView;
 /**
  * Field a is a ToolbarManager for onResult and a Device.Builder for execute.
  */
-public final class s1_2 implements Executable, ServiceStarter.Callback, ValueConsumer {
+public final class s1_2 implements Executable, ServiceStarter.Callback, Consumer {
     public final Object a;
 
     public s1_2(Object obj) {

@@ -43,7 +43,7 @@ public final class w2_2 implements Runnable {
             default:
                 {
                     WebBrowserDownloadsPresenter presenter = (WebBrowserDownloadsPresenter) b;
-                    PendingRemoveManager pendingRemoveManager = presenter.removeManager;
+                    PendingRemoveManager pendingRemoveManager = presenter.downloadManager;
                     pendingRemoveManager.getClass();
                     PendingRemoveManager.logger.debug("==> undoPendingRemoves");
                     // The scheduled pendingRemoveRunnable is removed before the pending list is
@@ -59,7 +59,7 @@ public final class w2_2 implements Runnable {
                         lock.unlock();
                     }
                     // The view is refreshed only after the lock has been released.
-                    presenter.refreshView();
+                    presenter.refreshDownloads();
                     return;
                 }
         }

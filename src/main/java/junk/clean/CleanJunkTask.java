@@ -7,7 +7,7 @@ import android.os.Build;
 
 import com.google.firebase.perf.metrics.Trace;
 
-import junkscan.JunkItemSet;
+import h00.JunkItemSet;
 
 import app.cache.item.CacheItem;
 
@@ -19,7 +19,7 @@ import perf.PerfTracer;
 
 import util.CollectionUtils2;
 
-import records.CleanRecordHelper;
+import apphelper.CleanRecordHelper;
 
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
@@ -73,7 +73,7 @@ public final class CleanJunkTask extends BaseAsyncTask {
                 // Only a positive size goes into the clean record, but the last size is stored
                 // even when it is 0.
                 if (cleanedSize > 0) {
-                    CleanRecordHelper.recordCleanSize(view.getContext(), cleanedSize);
+                    CleanRecordHelper.saveCleanRecord(view.getContext(), cleanedSize);
                 }
 
                 SharedPreferences sp = view.getContext().getSharedPreferences("junk_clean", 0);

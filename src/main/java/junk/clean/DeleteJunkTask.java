@@ -6,7 +6,7 @@ import android.provider.DocumentsContract;
 
 import core.JunkDeleter;
 
-import media.MediaStoreHelper;
+import fileutils.MediaStoreScanner;
 
 import app.cache.item.KeyedItemList;
 import app.cache.item.CacheItem;
@@ -162,7 +162,7 @@ public final class DeleteJunkTask implements Runnable {
                 // Scans every 100 paths to keep a batch bounded. The remainder is scanned after
                 // the loop.
                 if (scannedPaths.size() >= 100) {
-                    MediaStoreHelper.scanFiles(appContext, scannedPaths);
+                    MediaStoreScanner.scanFiles(appContext, scannedPaths);
                     scannedPaths.clear();
                     logger.debug("MediaStoreHelper scan");
                 }
@@ -170,7 +170,7 @@ public final class DeleteJunkTask implements Runnable {
         }
 
         if (!scannedPaths.isEmpty()) {
-            MediaStoreHelper.scanFiles(appContext, scannedPaths);
+            MediaStoreScanner.scanFiles(appContext, scannedPaths);
             scannedPaths.clear();
             logger.debug("MediaStoreHelper scan");
         }

@@ -1,6 +1,6 @@
 package media.bandwidth;
 
-import mediacommon.NetworkTypeObserver;
+import androidx.media3.common.util.NetworkTypeObserver;
 
 public final class BandwidthMeterNetworkListener implements NetworkTypeObserver.Listener {
     public final DefaultBandwidthMeter bandwidthMeter;

@@ -2,7 +2,8 @@ package media.bandwidth;
 
 import java.util.Arrays;
 
-import mediacommon.MathUtils;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.upstream.Allocation;
 
 public final class DefaultAllocator {
     public final boolean trimOnReset;
@@ -32,7 +33,7 @@ public final class DefaultAllocator {
     public final synchronized void trimToTargetSize() {
         // Needed allocations are rounded up. For example, a 200000 target needs 4 allocations of
         // 65536, and max never drops below 0.
-        int max = Math.max(0, MathUtils.ceilDivide(this.targetBufferSize, this.individualAllocationSize) - this.retainedBytes);
+        int max = Math.max(0, Util.ceilDivide(this.targetBufferSize, this.individualAllocationSize) - this.retainedBytes);
         int i = this.allocatedCount;
         if (max >= i) {
             return;

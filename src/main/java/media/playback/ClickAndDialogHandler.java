@@ -41,13 +41,13 @@ public final class ClickAndDialogHandler implements LazyValue, FeatureClickListe
             if (pref != null) {
                 searchEngineName = pref.getString("search_engine", "Google");
             }
-            WebBrowserSettingsActivity.ChooseSearchEngineDialogFragment dialog = new WebBrowserSettingsActivity.ChooseSearchEngineDialogFragment();
+            WebBrowserSettingsActivity.SearchEngineDialog dialog = new WebBrowserSettingsActivity.SearchEngineDialog();
             Bundle bundle = new Bundle();
             bundle.putString("current_search_engine", searchEngineName);
             dialog.setArguments(bundle);
             dialog.showDialog(activity, "ChooseSearchEngineDialogFragment");
         } else if (position == 4) {
-            new WebBrowserSettingsActivity.ConfirmClearCookiesDialogFragment().showDialog(activity, "ConfirmClearCookiesDialogFragment");
+            new WebBrowserSettingsActivity.ClearCookiesDialog().showDialog(activity, "ConfirmClearCookiesDialogFragment");
         }
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.style.StyleSpan;
 
-import checks.ArgumentChecks;
+import androidx.media3.common.util.Assertions;
 
 import common.BundleRestorable;
 import common.MediaEntry;
@@ -37,12 +37,12 @@ public final class ExtractorsFactory implements ExtractorProvider, BundleRestora
         String FIELD_START_POSITION_MS = Integer.toString(0, 36);
         long start = bundle.getLong(FIELD_START_POSITION_MS, 0);
         // A missing start reads as 0; a negative stored start fails checkArgument.
-        ArgumentChecks.checkArgument(start >= 0);
+        Assertions.checkArgument(start >= 0);
         b.startPositionMs = start;
         String FIELD_END_POSITION_MS = Integer.toString(1, 36);
         // Long.MIN_VALUE marks an unset end, so it is the only negative end accepted.
         long end = bundle.getLong(FIELD_END_POSITION_MS, Long.MIN_VALUE);
-        ArgumentChecks.checkArgument(end == Long.MIN_VALUE || end >= 0);
+        Assertions.checkArgument(end == Long.MIN_VALUE || end >= 0);
         b.endPositionMs = end;
 
         String FIELD_RELATIVE_TO_LIVE_WINDOW = Integer.toString(2, 36);

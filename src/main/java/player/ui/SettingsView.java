@@ -4,7 +4,8 @@ import android.content.Context;
 
 import java.util.Vector;
 
-import model.Item;
+import model.RiskItem;
+import model.ScanItem;
 
 import mvpview.MvpView;
 
@@ -21,13 +22,13 @@ public interface SettingsView extends MvpView {
 
     void hideDialog();
 
-    void showItem(Item item);
+    void showItemA(RiskItem item);
 
-    void updateItem(Item item);
+    void showItemB(RiskItem item);
 
-    void selectItem(Item item);
+    void showItemC(RiskItem item);
 
-    void removeItem(Item item);
+    void showItemD(RiskItem item);
 
     void setItems(Vector items);
 
@@ -40,4 +41,20 @@ public interface SettingsView extends MvpView {
     void reset();
 
     void dismiss();
+
+    default void showNetAccessResult(ScanItem item) {
+        showItemA(item);
+    }
+
+    default void showWifiAuthResult(ScanItem item) {
+        showItemB(item);
+    }
+
+    default void showSslSplitResult(ScanItem item) {
+        showItemC(item);
+    }
+
+    default void showSslStripResult(ScanItem item) {
+        showItemD(item);
+    }
 }

@@ -15,4 +15,11 @@ public final class ScanResultSet {
     public final int getTotalCount() {
         return residualItems.size() + cacheItems.size() + appItems.size() + fileItems.size();
     }
+
+    /**
+     * Every item of the result, otherItems included.
+     */
+    public final int count() {
+        return getTotalCount() + otherItems.size();
+    }
 }

@@ -23,7 +23,7 @@ public final class ShredConfirmClickListener implements View.OnClickListener {
     public void onClick(View v) {
         FileShredderMainActivity activity = this.activity;
         // With nothing selected, no dialog is shown at all.
-        if (activity.adapter.selectedFiles.isEmpty()) {
+        if (activity.adapter.items.isEmpty()) {
             return;
         }
 

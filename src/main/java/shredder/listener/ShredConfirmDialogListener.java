@@ -23,7 +23,7 @@ public final class ShredConfirmDialogListener implements DialogInterface.OnClick
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        var paths = activity.adapter.selectedFiles;
+        var paths = activity.adapter.items;
         var intent = new Intent(activity, ShredFileActivity.class);
         // The selection goes through RouteManager under this key, not through intent extras, so
         // the receiving activity needs this same key.

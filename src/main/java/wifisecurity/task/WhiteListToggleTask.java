@@ -13,7 +13,7 @@ import dao.WifiScanDao;
 import model.SecurityCheckItem;
 import model.WifiEntry;
 
-import mediacommon.NetworkTypeObserver;
+import androidx.media3.common.util.NetworkTypeObserver;
 
 import ora.lib.wifisecurity.ui.activity.WifiSecurityMainActivity;
 import ora.lib.wifisecurity.ui.presenter.WifiSecurityWhiteListPresenter;

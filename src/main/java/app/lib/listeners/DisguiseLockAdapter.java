@@ -15,8 +15,8 @@ import androidx.media3.common.Player;
 
 import androidx.media3.common.util.ListenerSet;
 
-import reactive.SubscribeAction;
-import reactivecore.EmitterSource;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 import ora.lib.ads.ui.activity.NativeAppOpenActivity;
 import ora.lib.applock.config.ConfigChangeController;
@@ -34,7 +34,7 @@ import appopen.NativeAdClickHandler;
  * Forwards several callback interfaces to the wrapped receiver, which is
  * cast to the type each callback expects.
  */
-public final class DisguiseLockAdapter implements OnCompleteListener, LazyValue, ListenerSet.Event, SubscribeAction,
+public final class DisguiseLockAdapter implements OnCompleteListener, LazyValue, ListenerSet.Event, ObservableOnSubscribe,
                                                   AdManager.NativeAdLoadListener {
 
     public final Object receiver;
@@ -52,7 +52,7 @@ public final class DisguiseLockAdapter implements OnCompleteListener, LazyValue,
      * Clears the disguise lock flag of every locked app and emits the number of updated rows.
      */
     @Override
-    public void disableDisguiseLock(final EmitterSource.Emitter outerListener) {
+    public void subscribe(final ObservableEmitter outerListener) {
         final AppLockManager dataChangedNotifier = ((DisguiseLockPresenter) this.receiver).manager;
         AppLockDatabaseHelper databaseHelper = dataChangedNotifier.databaseHelper;
         final ContentValues values = new ContentValues();

@@ -15,7 +15,7 @@ import androidx.media3.common.text.CueGroup;
 
 import androidx.media3.common.util.ListenerSet;
 
-import functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 import logging.Logger;
 
@@ -55,7 +55,7 @@ public final class SecureBrowserAdapter implements OnCompleteListener, LazyValue
 
     // Toggles a developer option of the secure browser: 1 = web contents debugging, 2 = background mode.
     @Override
-    public void onToggled(final int itemId, final boolean booleanExtra) {
+    public void onToggleChanged(final int itemId, final boolean booleanExtra) {
         final WebBrowserDeveloperActivity clickCallback = (WebBrowserDeveloperActivity) this.receiver;
         int i = clickCallback.defaultFlag;
         SharedPreferences.Editor e = null;

@@ -62,7 +62,7 @@ public final class ActivityActionClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 InitAppLockActivity initAppLockActivity = (InitAppLockActivity) obj;
-                HashSet<String> hashSet = initAppLockActivity.adapter.selectedApps;
+                HashSet hashSet = initAppLockActivity.adapter.selectedApps;
                 Intent intent = new Intent(initAppLockActivity, InitLockPatternActivity.class);
                 // The selected apps travel through RouteManager rather than intent extras.
                 // InitLockPatternActivity must read the same key.

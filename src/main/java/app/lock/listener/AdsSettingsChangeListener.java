@@ -21,7 +21,7 @@ import ora.lib.applock.ui.activity.SecurityQuestionActivity;
  * the caller uses: AdsDebugActivity, AppLockSettingsActivity, b1_2 or RewardedAdAdapter.
  */
 public final class AdsSettingsChangeListener
-    implements zn.ThinkItem.OnToggleChangedListener, OnUserEarnedRewardListener, ListenerSet.Event,
+    implements zn.ThinkItem.OnToggleChangedListener, zn.ThinkItem.ClickListener, OnUserEarnedRewardListener, ListenerSet.Event,
         com.welvelix.common.ui.thinklist.ThinkToggleItem.ToggleListener {
 
     public final Object target;
@@ -194,7 +194,7 @@ public final class AdsSettingsChangeListener
      * nothing.
      */
     @Override
-    public void e(int groupPosition, int childPosition) {
+    public void onThinkItemClick(int groupPosition, int childPosition) {
         AppLockSettingsActivity activity = (AppLockSettingsActivity) target;
 
         if (childPosition == 101) {

@@ -24,12 +24,12 @@ public final class BreakInAlertListConfirmListener implements DialogInterface.On
         Logger logger = BreakInAlertListActivity.logger;
         PresenterDelegate<AlertListPresenter> presenterDelegate = breakInAlertListActivity.presenterDelegate;
         // Everything selected: clear all alerts instead of deleting them one by one
-        if (breakInAlertListActivity.alertAdapter.selectedAlerts.size() == breakInAlertListActivity.alertAdapter.getItemCount()) {
+        if (breakInAlertListActivity.alertAdapter.selectedItems.size() == breakInAlertListActivity.alertAdapter.getItemCount()) {
             presenterDelegate.getPresenter().clearAlerts();
         } else {
             // Only a partial selection reaches here. With an empty list and an empty selection the
             // sizes match, so deleteAllAlerts runs instead.
-            presenterDelegate.getPresenter().deleteAlerts(breakInAlertListActivity.alertAdapter.selectedAlerts);
+            presenterDelegate.getPresenter().deleteAlerts(breakInAlertListActivity.alertAdapter.selectedItems);
         }
     }
 }

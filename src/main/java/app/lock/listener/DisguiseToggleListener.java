@@ -34,7 +34,7 @@ public final class DisguiseToggleListener implements ThinkToggleButton.OnToggleC
         // 8 is View.GONE and 0 is View.VISIBLE, so the panel hides while disguise is on.
         int visibility = isOn ? 8 : 0;
         panel.setVisibility(visibility);
-        disguise.DisguiseLockController.getInstance(activity).setEnabled(isOn);
+        applockconfig.AppLockConfig.getInstance(activity).setDisguiseLockEnabled(isOn);
         // Exactly one event is tracked per change: enable or disable.
         if (isOn) {
             tracking.EventTracker.getInstance().track("enable_disguise_lock", null);

@@ -1,6 +1,6 @@
 package app.lock.listener;
 
-public final class LazyCacheSupplier implements inject.InstanceSupplier {
+public final class LazyCacheSupplier implements java.util.function.Supplier<Object> {
 
     public final Object target;
 
@@ -16,7 +16,7 @@ public final class LazyCacheSupplier implements inject.InstanceSupplier {
         store.Cache<model.Entry> cache =
                 ((modules.AppModule) target).cache;
 
-        guard.OverheatEvent.check(cache);
+        java.util.Objects.requireNonNull(cache, "Cannot return null from a non-@Nullable @Provides method");
         return cache;
     }
 }

@@ -22,7 +22,7 @@ import ora.lib.applock.ui.activity.AppLockSettingsActivity;
  * to, or a ClassCastException is thrown.
  */
 public final class MixedActionHandler
-        implements TitleBar.ButtonClickListener, LazyValue, playback.ListenerCollection.Callback, OnCompleteListener {
+        implements TitleBar.ButtonClickListener, LazyValue, androidx.media3.common.util.ListenerSet.Event, OnCompleteListener {
 
     public final Object target;
 
@@ -30,7 +30,7 @@ public final class MixedActionHandler
         this.target = target;
     }
 
-    public MixedActionHandler(session.SessionListener.Snapshot snapshot, List items) {
+    public MixedActionHandler(androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime snapshot, List items) {
         this.target = items;
     }
 
@@ -47,7 +47,7 @@ public final class MixedActionHandler
 
     @Override
     public void invoke(Object obj) {
-        ((session.SessionListener) obj).getClass();
+        ((androidx.media3.exoplayer.analytics.AnalyticsListener) obj).getClass();
     }
 
     /**
@@ -57,7 +57,7 @@ public final class MixedActionHandler
     @Override
     public void onComplete(Task task) {
         String topic = (String) this.target;
-        logging.Logger logger = push.PushController.logger;
+        logging.Logger logger = ym.PushManager.logger;
         if (task.isSuccessful()) {
             logger.info("SubscribeToTopic " + topic + " succeeded");
             return;

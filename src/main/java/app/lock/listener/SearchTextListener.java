@@ -18,7 +18,7 @@ public final class SearchTextListener implements TitleBar.SearchChangeListener {
      */
     @Override
     public final void onSearchTextChanged(String query) {
-        util.LogHelper.debug("==> onSearchTextChanged: ", query, AddAppLockActivity.logger);
-        activity.adapter.appFilter.filter(query);
+        logutil.LogHelper.logJoined("==> onSearchTextChanged: ", query, AddAppLockActivity.logger);
+        activity.adapter.searchFilter.filter(query);
     }
 }

@@ -10,8 +10,7 @@ import ads.AdManager;
 
 import com.welvelix.common.permissionguide.activity.DataDocumentGuideDialogActivity;
 
-import documentfile.DocumentFile;
-import documentfile.TreeDocumentFile;
+import androidx.documentfile.provider.DocumentFile;
 
 import ora.lib.junkclean.ui.activity.ScanJunkActivity;
 
@@ -55,13 +54,13 @@ public final class AllFilesAccessClickListener implements View.OnClickListener {
         } else {
             // This is the tree URI for primary storage Android/data, with the path
             // percent-encoded. It only gives the picker its starting location.
-            TreeDocumentFile parsedUri = DocumentFile.fromTreeUri(scanJunkActivity, Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata"));
+            DocumentFile parsedUri = DocumentFile.fromTreeUri(scanJunkActivity, Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata"));
             Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
             intent.addFlags(195);
             // The initial-URI extra is passed only from API 26; older pickers open at their
             // default location.
             if (Build.VERSION.SDK_INT >= 26) {
-                intent.putExtra("android.provider.extra.INITIAL_URI", parsedUri.uri);
+                intent.putExtra("android.provider.extra.INITIAL_URI", parsedUri.getUri());
             }
             try {
                 scanJunkActivity.startActivityForResult(intent, 102);

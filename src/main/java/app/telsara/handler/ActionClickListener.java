@@ -6,12 +6,12 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 
 import browserdialog.TextSizeDialogFragment;
 import contract.CleanMainPresenter;
-import dialog.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 import dialog.DialogResultHelper;
 import ora.lib.notificationclean.model.JunkNotificationInfo;
 import ora.lib.notificationclean.ui.activity.TelsaRaMainActivity;
 import ora.lib.notificationclean.ui.activity.TelsaRaMainActivity.NotificationDetailFragment;
-import webbrowser.WebBrowserMainFragment;
+import tabs.TabFragment;
 
 /**
  * Shared listener. Type 0 expects a NotificationDetailFragment owner with JunkNotificationInfo
@@ -19,7 +19,7 @@ import webbrowser.WebBrowserMainFragment;
  */
 public final class ActionClickListener implements View.OnClickListener {
 
-    public ActionClickListener(BaseDialogFragment owner, Object data, int type) {
+    public ActionClickListener(DialogFragment owner, Object data, int type) {
         this.type = type;
         this.owner = owner;
         this.data = data;
@@ -42,7 +42,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 TextSizeDialogFragment owner1 = (TextSizeDialogFragment) owner;
                 AppCompatSeekBar seekBar = (AppCompatSeekBar) data;
-                WebBrowserMainFragment parentFragment = (WebBrowserMainFragment) owner1.getParentFragment();
+                TabFragment parentFragment = (TabFragment) owner1.getParentFragment();
                 // Without a parent fragment the click is ignored. The dialog is not dismissed and
                 // the zoom does not change.
                 if (parentFragment != null) {
@@ -58,13 +58,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The zoom never goes below 50. A seek bar at 30 gives 50, and one at 120
                     // stays at 120.
                     int threshold = Math.max(50, seekBar.getProgress());
-                    parentFragment.presenterDelegate.getPresenter().setTextZoom(threshold);
+                    parentFragment.presenterDelegate.getPresenter().onTextZoomChanged(threshold);
                 }
                 break;
         }
     }
 
     public final int type;
-    public final BaseDialogFragment owner;
+    public final DialogFragment owner;
     public final Object data;
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import contract.CleanMainPresenter;
 import ora.lib.notificationclean.ui.activity.TelsaRaMainActivity;
 import ora.lib.securebrowser.ui.view.WebBrowserHomeView;
-import webbrowser.WebBrowserMainFragment;
+import tabs.TabFragment;
 
 /**
  * One click listener for two unrelated targets, chosen by type. If a target does not match its
@@ -34,7 +34,7 @@ public final class MainClickListener implements View.OnClickListener {
                 // With no listener attached, the click is dropped. Any listener other than a
                 // HomeViewListener fails the cast.
                 if (mListener != null) {
-                    WebBrowserMainFragment.onHomeViewClicked(((WebBrowserMainFragment.HomeViewListener) mListener).activity, view);
+                    TabFragment.onHomeViewClicked(((TabFragment.HomeViewListener) mListener).owner, view);
                 }
                 break;
         }

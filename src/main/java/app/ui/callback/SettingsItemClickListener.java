@@ -25,7 +25,7 @@ public final class SettingsItemClickListener implements ThinkItem.ClickListener,
     }
 
     @Override
-    public void onItemClick(final int position, final int itemId) {
+    public void onThinkItemClick(final int position, final int itemId) {
         final AntivirusSettingsActivity activity = (AntivirusSettingsActivity)context;
         // itemId picks the action: 2 opens the ignore list, 3 opens the pattern update and logs
         // the click, 4 resets stored pattern state. Other ids do nothing.

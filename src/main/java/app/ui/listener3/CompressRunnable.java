@@ -2,7 +2,7 @@ package app.ui.listener3;
 
 import java.util.List;
 
-import anim.ListChangeAnimator;
+import android.transition.TransitionManager;
 
 import ora.lib.videocompress.ui.activity.VideoCompressMainActivity;
 
@@ -22,7 +22,7 @@ public final class CompressRunnable implements Runnable {
     @Override
     public final void run() {
         VideoCompressMainActivity videoCompressMainActivity = this.activity;
-        ListChangeAnimator.animate(videoCompressMainActivity.listContainer, videoCompressMainActivity.listTransition);
+        TransitionManager.beginDelayedTransition(videoCompressMainActivity.listContainer, videoCompressMainActivity.listTransition);
         videoCompressMainActivity.videoAdapter.setVideos(this.videoInfos);
     }
 }

@@ -14,8 +14,8 @@ import ora.lib.applock.ui.activity.AppLockDeveloperActivity;
 import ora.lib.screenshotclean.model.RecycleBinScreenshot;
 import ora.lib.videocompress.ui.activity.VideoCompressPreviewActivity;
 import ora.lib.videocompress.ui.activity.VideoCompressingActivity;
-import recyclebinmodel.ScreenshotGroupState;
-import recyclebinui.ScreenshotAdapter;
+import screenshotgroup.ScreenshotGroupState;
+import screenshotadapter.ScreenshotAdapter;
 
 /**
  * One listener for several screens; action picks the case, and target must be the type that case
@@ -58,12 +58,12 @@ public final class ToolbarActionListener implements View.OnClickListener {
                 ScreenshotAdapter.HeaderViewHolder holder = (ScreenshotAdapter.HeaderViewHolder) target;
                 ScreenshotAdapter adapter = holder.adapter;
                 int bindingAdapterPosition = holder.getBindingAdapterPosition();
-                ScreenshotGroupPosition groupPosition = adapter.dataSource.getGroupPosition(bindingAdapterPosition);
-                ScreenshotGroupState group = (ScreenshotGroupState) adapter.dataSource.groups.get(groupPosition.groupIndex);
+                ScreenshotGroupPosition groupPosition = adapter.groupData.getGroupPosition(bindingAdapterPosition);
+                ScreenshotGroupState group = (ScreenshotGroupState) adapter.groupData.groups.get(groupPosition.groupIndex);
                 // A null group leaves the selection and the list untouched.
                 if (group != null) {
                     List<RecycleBinScreenshot> screenshots = group.screenshots;
-                    HashSet selectedSet = group.selectedSet;
+                    HashSet selectedSet = group.selectedScreenshots;
                     // Toggle between selecting all screenshots of the group and none
                     if (selectedSet.size() >= screenshots.size()) {
                         selectedSet.clear();
@@ -73,7 +73,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
                     // Payload 1 reaches onBindViewHolder's payload list, so the adapter can tell
                     // this selection refresh from a full bind.
                     adapter.notifyItemRangeChanged(bindingAdapterPosition, screenshots.size() + bindingAdapterPosition + 1, Integer.valueOf(1));
-                    adapter.updateSelectionState();
+                    adapter.notifySelectionChanged();
                 }
                 return;
             }

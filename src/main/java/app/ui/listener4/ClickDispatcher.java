@@ -18,7 +18,7 @@ import ora.lib.securebrowser.ui.view.WebBrowserHomeView;
 
 import permission.AccessPermissionHelper;
 
-import webbrowser.WebBrowserFragment;
+import tabs.TabFragment;
 
 /**
  * Click listener shared by several screens; kind selects the handler, and target must be the type
@@ -111,7 +111,7 @@ public final class ClickDispatcher implements View.OnClickListener
 
             case 2:
 
-                var fragment = ( webpages.WebBrowserPageFragment ) target;
+                var fragment = ( TabFragment ) target;
                 WebBrowserActivity webBrowserActivity = ( WebBrowserActivity ) fragment.getActivity();
                 // A detached fragment has no activity, so the click is ignored.
                 if ( webBrowserActivity != null )
@@ -126,25 +126,25 @@ public final class ClickDispatcher implements View.OnClickListener
                 var l = ( ( WebBrowserHomeView ) target ).listener;
                 if ( l != null )
                 {
-                    var wLis = ( ( WebBrowserFragment.HomeViewListener ) l ).owner;
+                    var wLis = ( ( TabFragment.HomeViewListener ) l ).owner;
 
                     Object activity = wLis.getActivity();
                     // An activity that does not implement Host is treated as absent, and the click
                     // does nothing.
-                    if ( ! ( activity instanceof WebBrowserFragment.Host ) )
+                    if ( ! ( activity instanceof TabFragment.TabFragmentListener ) )
                     {
                         activity = null;
                     }
-                    var host = ( WebBrowserFragment.Host ) activity;
+                    var host = ( TabFragment.TabFragmentListener ) activity;
                     if ( host != null )
                     {
                         var webView = wLis.webView;
                         var url = webView.getUrl();
                         // internal pages are reported without their URL
-                        if ( weburl.UrlUtils.isInternalUrl( url ) )
+                        if ( urls.UrlUtils.isInternalUrl( url ) )
                             url = null;
                         // host also receives null when the WebView has no URL yet.
-                        host.onEnterUrl( url );
+                        host.openEditUrl( url );
                         return;
                     }
                     return;

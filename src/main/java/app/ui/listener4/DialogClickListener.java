@@ -26,7 +26,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch ( this.kind )
         {
             case 0:
-                NetworkTrafficMainActivity activity = (NetworkTrafficMainActivity) ( (NetworkTrafficMainActivity.SortTypeDialog) this.target ).getActivity();
+                NetworkTrafficMainActivity activity = (NetworkTrafficMainActivity) ( (NetworkTrafficMainActivity.TrafficTypeDialogFragment) this.target ).getActivity();
                 // The click is ignored once the dialog is no longer attached to an activity.
                 if ( activity == null )
                 {

@@ -13,7 +13,7 @@ import networktrafficcontract.TrafficPresenterApi;
 import ora.lib.networktraffic.ui.activity.NetworkTrafficMainActivity;
 import ora.lib.networktraffic.ui.view.SegmentControl;
 
-import player.CueHolder;
+import androidx.media3.common.text.CueGroup;
 import androidx.media3.common.Player;
 
 /**
@@ -72,6 +72,6 @@ public final class SegmentListener implements SegmentControl.OnSegmentClickListe
     @Override
     public void invoke( Object obj )
     {
-        ( ( Player.Listener ) obj ).onCues( ( ( CueHolder ) owner ).cues );
+        ( ( Player.Listener ) obj ).onCues( ( ( CueGroup ) owner ).cues );
     }
 }

@@ -16,7 +16,7 @@ import com.welvelix.common.ui.mvp.view.PresentableBaseActivity;
 import com.welvelix.common.ui.thinklist.ThinkToggleButton;
 
 import model.AppIconModel;
-import model.DisguiseApp;
+import fw.DisguiseApp;
 
 import java.util.List;
 

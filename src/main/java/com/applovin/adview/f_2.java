@@ -94,7 +94,7 @@ public final class f_2 implements Runnable {
             // calling thread and posts the result to the presenter's handler.
             default:
                 WebBrowserDownloadsPresenter webBrowserDownloadsPresenter = (WebBrowserDownloadsPresenter) this.b;
-                DownloadsController downloadsController = webBrowserDownloadsPresenter.downloadsController;
+                DownloadsController downloadsController = webBrowserDownloadsPresenter.downloadManager;
                 Logger logger2 = DownloadsController.logger;
                 Lock lock = (Lock) downloadsController.lock;
                 List list;

@@ -54,7 +54,7 @@ public final class g_2 implements Runnable {
                 DownloadItem downloadItem = (DownloadItem) this.c;
                 // Removal runs on the calling thread first. The view update is posted to the
                 // handler only after it returns.
-                webBrowserDownloadsPresenter.downloadsController.removeDownload(downloadItem, false);
+                webBrowserDownloadsPresenter.downloadManager.removeDownload(downloadItem, false);
                 webBrowserDownloadsPresenter.handler.post(new TaskRunnable(4, webBrowserDownloadsPresenter, downloadItem));
                 return;
         }

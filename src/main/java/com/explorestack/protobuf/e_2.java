@@ -1,11 +1,11 @@
 package com.explorestack.protobuf;
 
-import functions.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import ora.lib.similarphoto.ui.presenter.SimilarPhotoMainPresenter;
 
 /** Logs an error that ended the similar photo presenter's selection results. */
-public final class e_2 implements ValueConsumer {
+public final class e_2 implements Consumer {
 
     @Override
     public void accept(Object value) {

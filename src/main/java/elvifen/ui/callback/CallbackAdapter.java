@@ -10,7 +10,7 @@ import io.bidmachine.utils.lazy.LazyValue;
 
 import events.ListenerGroup;
 
-import player.PlayerApi;
+import androidx.media3.common.Player;
 
 import ora.lib.elvifen.ui.activity.ElviFenMainActivity;
 
@@ -51,7 +51,7 @@ public final class CallbackAdapter implements SelectionController.Listener, Cont
     @Override
     public final void invoke(Object o){
         PlaybackState info = (PlaybackState) this.target;
-        ((PlayerApi.Listener) o).onStateChanged(info.value);
+        ((Player.Listener) o).onPlaybackStateChanged(info.value);
     }
 
     @Override

@@ -368,6 +368,18 @@ public class PhotoViewFragment extends Fragment {
         String getName();
     }
 
+    /**
+     * A photo item that dates itself by its own timestamp.
+     */
+    public interface Photo extends PhotoItem {
+        long getTimestamp();
+
+        @Override
+        default long getLastModified() {
+            return getTimestamp();
+        }
+    }
+
     public interface AdapterProvider {
         PhotoSource getPhotoSource();
     }

@@ -56,9 +56,9 @@ public class DurationSheet extends BaseBottomSheet<RecentAppMainActivity> {
         }
         int i = this.durationType;
         if (i == 1) {
-            ((recentapp.contract.RecentAppViewModelHolder) recentAppMainActivity.m.getPresenter()).applyPrimaryDuration(duration);
+            ((contract.RecentAppViewModelHolder) recentAppMainActivity.m.getPresenter()).applyPrimaryDuration(duration);
         } else if (i == 2) {
-            ((recentapp.contract.RecentAppViewModelHolder) recentAppMainActivity.m.getPresenter()).applySecondaryDuration(duration);
+            ((contract.RecentAppViewModelHolder) recentAppMainActivity.m.getPresenter()).applySecondaryDuration(duration);
         }
         dismissSafely(recentAppMainActivity);
     }

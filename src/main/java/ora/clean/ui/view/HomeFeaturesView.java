@@ -65,19 +65,30 @@ public class HomeFeaturesView extends LinearLayout {
      * Keyed by feature id, so a duplicated id keeps only the last view.
      */
     public final HashMap<String, View> featureViews = new HashMap<>(6);
-    public final OnClickListener featureClickListener = new OnClickListener() {
+    public final OnClickListener featureClickListener = new FeatureClickHandler(this);
+
+    /**
+     * Click listener of the feature items. Handling runs later through FeatureClickRunnable,
+     * which reads the view back from this handler.
+     */
+    public static final class FeatureClickHandler implements OnClickListener {
+        public final HomeFeaturesView view;
+
+        public FeatureClickHandler(HomeFeaturesView view) {
+            this.view = view;
+        }
+
         @Override
-        public final void onClick(View view) {
-            // Taps are ignored while a click is pending. This listener sets the flag but nothing
-            // here clears it.
-            if (clickPending) {
+        public final void onClick(View itemView) {
+            // Taps are ignored while a click is pending. The runnable clears the flag.
+            if (view.clickPending) {
                 return;
             }
-            clickPending = true;
+            view.clickPending = true;
             // Handling is delayed by the icon-resize duration resource.
-            view.postDelayed(new FeatureClickRunnable(this, view), view.getResources().getInteger(R.integer.duration_resize_feature_icon_bigger));
+            itemView.postDelayed(new FeatureClickRunnable(this, itemView), itemView.getResources().getInteger(R.integer.duration_resize_feature_icon_bigger));
         }
-    };
+    }
 
     public HomeFeaturesView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);

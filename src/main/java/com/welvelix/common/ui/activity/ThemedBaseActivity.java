@@ -26,6 +26,11 @@ public abstract class ThemedBaseActivity<P> extends PresentableBaseActivity<P> {
         return 0;
     }
 
+    /** The screen mode under the name the video player screen gives it. */
+    public int getStatusBarStyle() {
+        return 0;
+    }
+
     /** The view kept clear of the system bars in a full-screen mode; the content root if none. */
     public View getRootLayout() {
         return findViewById(android.R.id.content);
@@ -34,7 +39,7 @@ public abstract class ThemedBaseActivity<P> extends PresentableBaseActivity<P> {
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        if ((getScreenMode() | getToolbarStyle()) == 0) {
+        if ((getScreenMode() | getToolbarStyle() | getStatusBarStyle()) == 0) {
             return;
         }
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);

@@ -23,17 +23,17 @@ import com.welvelix.license.ui.presenter.LicenseUpgradePresenter;
 
 import utils.DensityUtils;
 
-import io.bidmachine.r2_2;
 
 import java.util.ArrayList;
 
-import licensemodel.SelectionState;
-import licensemodel.SkuItem;
+import product.ProductSelection;
+import product.ProductItem;
+import product.ProductItemGroup;
 
 import licenseadapter.SkuAdapter;
-import licenseadapter.SpacingItemDecoration;
+import app.recycler.SpacingItemDecoration;
 
-import licensecontract.LicenseUpgradeBasePresenter;
+import licensecontract.UpgradeContractPresenter;
 
 import storage.manager.ora.R;
 
@@ -50,7 +50,7 @@ import navigation.TitleBarBackListener;
  * prices in a non-scrolling list.
  */
 @PresenterBinding(LicenseUpgradePresenter.class)
-public class DemoLicenseUpgradeActivity extends BaseLicenseUpgradeActivity<LicenseUpgradeBasePresenter> {
+public class DemoLicenseUpgradeActivity extends BaseLicenseUpgradeActivity<UpgradeContractPresenter> {
     public static final Logger LOG = new Logger("LicenseUpgradeActivity");
     public TitleBar titleBar;
     public View loadingPriceView;
@@ -61,11 +61,11 @@ public class DemoLicenseUpgradeActivity extends BaseLicenseUpgradeActivity<Licen
     public Button purchaseButton;
 
     public SkuAdapter adapter;
-    public SkuItem selectedSku;
+    public ProductItem selectedSku;
 
     @SuppressLint("NotifyDataSetChanged")
     @Override
-    public final void showUpgradedState() {
+    public final void showUpgraded() {
         // Empties the list and selection so no old prices remain under the upgraded view.
         adapter.skuList = null;
         adapter.selection = null;
@@ -77,12 +77,12 @@ public class DemoLicenseUpgradeActivity extends BaseLicenseUpgradeActivity<Licen
     }
 
     @Override
-    public final void hideLoadingState() {
+    public final void hideLoadingPrice() {
         loadingPriceView.setVisibility(View.GONE);
     }
 
     @Override
-    public final void showLoadingState() {
+    public final void showLoading() {
         loadingPriceView.setVisibility(View.VISIBLE);
         upgradedView.setVisibility(View.GONE);
         priceListView.setVisibility(View.GONE);
@@ -92,23 +92,24 @@ public class DemoLicenseUpgradeActivity extends BaseLicenseUpgradeActivity<Licen
 
     @SuppressLint("NotifyDataSetChanged")
     @Override
-    public final void showPrices(ArrayList<SkuItem> skus, SelectionState selectionState) {
+    public final void showProductItems(ArrayList skus, ProductItemGroup group) {
         loadingPriceView.setVisibility(View.GONE);
         priceListView.setVisibility(View.VISIBLE);
         titleBar.setLoading(true);
 
         adapter.skuList = skus;
-        adapter.selection = selectionState;
+        adapter.selection = new ProductSelection(group.recommendedIndex);
         adapter.notifyDataSetChanged();
-        SelectionState selection = adapter.selection;
+        ProductSelection selection = adapter.selection;
         // A null selection counts as -1.
         int selectedPosition = selection != null ? selection.index : -1;
-        SkuItem sku = null;
+        ProductItem sku = null;
         // An index of -1, or one past the list end, leaves sku null. Example: index 2 with 2 items
         // gives null, and updateButtons then only logs.
         if (selectedPosition >= 0 && adapter.skuList != null && adapter.skuList.size() > selectedPosition) {
-            sku = (SkuItem) adapter.skuList.get(selectedPosition);
+            sku = (ProductItem) adapter.skuList.get(selectedPosition);
         }
+        selectedSku = sku;
         updateButtons(sku);
     }
 
@@ -141,7 +142,10 @@ public class DemoLicenseUpgradeActivity extends BaseLicenseUpgradeActivity<Licen
         loadingPriceView = findViewById(R.id.v_loading_price);
         upgradedView = findViewById(R.id.v_upgraded);
         priceListView = findViewById(R.id.price_list_view);
-        adapter = new SkuAdapter(this, new r2_2(this));
+        adapter = new SkuAdapter(this, item -> {
+            selectedSku = item;
+            updateButtons(item);
+        });
         // Stable IDs let the full-set notify calls in showPrices and showUpgradedState keep
         // matching item views.
         adapter.setHasStableIds(true);
@@ -165,7 +169,7 @@ public class DemoLicenseUpgradeActivity extends BaseLicenseUpgradeActivity<Licen
      * are hidden whenever their text is empty, so text from a previously selected SKU is not left
      * showing. A null sku leaves every view as it was.
      */
-    public final void updateButtons(SkuItem sku) {
+    public final void updateButtons(ProductItem sku) {
         if (sku == null) {
             LOG.d("updateClaimTv sku == null", null);
         } else {

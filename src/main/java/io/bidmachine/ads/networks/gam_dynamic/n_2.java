@@ -14,7 +14,7 @@ import io.bidmachine.utils.lazy.LazyValue;
 
 import java.util.List;
 
-import functions.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import ads.AdManager;
 import ads.NativeAdViewConfig;
@@ -41,7 +41,7 @@ import app.playback.QueuePresenter;
  * throws ClassCastException.
  */
 public final class n_2
-        implements LazyValue, ListenerRegistry.ListenerEvent, TitleBar.ButtonClickListener, ValueConsumer, OnSuccessListener, AdManager.NativeAdLoadListener {
+        implements LazyValue, ListenerRegistry.ListenerEvent, TitleBar.ButtonClickListener, Consumer, OnSuccessListener, AdManager.NativeAdLoadListener {
     public final Object a;
 
     public n_2(Object target) {

@@ -9,7 +9,7 @@ import io.bidmachine.utils.lazy.LazyValue;
 
 import java.util.List;
 
-import functions.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import applockconfig.AppLockConfig;
 import contract.DisguiseLockView;
@@ -30,7 +30,7 @@ import transform.Transformer;
  * type, so the target must match the callback it is registered for.
  */
 public final class t_2
-        implements LazyValue, ValueConsumer, ThinkToggleButton.OnToggleChangedListener, Mapper {
+        implements LazyValue, Consumer, ThinkToggleButton.OnToggleChangedListener, Mapper {
     public final Object a;
 
     public t_2(Object target) {

@@ -2,7 +2,7 @@ package io.bidmachine.media3.exoplayer.analytics;
 
 import java.util.ArrayList;
 
-import functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 import ora.lib.applock.ui.presenter.DisguiseLockPresenter;
 

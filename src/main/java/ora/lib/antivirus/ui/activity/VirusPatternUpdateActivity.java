@@ -104,7 +104,7 @@ public class VirusPatternUpdateActivity extends PerformCleanActivity<PatternUpda
         updateProgressAnimator.setDuration(4000);
         updateProgressAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         // Listen to the end of the animation
-        updateProgressAnimator.addListener(new AnimatorListenerAdapter() {
+        updateProgressAnimator.addListener(new AnimationHolder() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 lottieAnimationView.cancelAnimation();
@@ -313,5 +313,13 @@ public class VirusPatternUpdateActivity extends PerformCleanActivity<PatternUpda
         valueAnimator.setDuration(1000);
         valueAnimator.setInterpolator(new LinearInterpolator());
         valueAnimator.start();
+    }
+
+    /**
+     * The end listener of the update animation, reaching back to this activity for the follow-up
+     * animations.
+     */
+    public abstract class AnimationHolder extends AnimatorListenerAdapter {
+        public final VirusPatternUpdateActivity activity = VirusPatternUpdateActivity.this;
     }
 }

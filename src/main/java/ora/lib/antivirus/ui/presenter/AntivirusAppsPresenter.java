@@ -7,7 +7,9 @@ import android.os.Looper;
 
 import app.antivirus.AntivirusManager;
 
+import app.dispatch2.ResultRunnable;
 import cv.AppScanTask;
+import ora.lib.common.avengine.model.ScanResult;
 
 import eo.DateUtils2;
 
@@ -29,10 +31,21 @@ public class AntivirusAppsPresenter extends BasePresenter<AntivirusAppsView> imp
     public static final Logger LOG = Logger.forClass(AntivirusAppsPresenter.class);
     public final Handler handler = new Handler(Looper.getMainLooper());
     public AppScanTask scanTask;
-    public final AppScanTask.Listener scanListener = new AppScanTask.Listener() {
+    public final AppScanTask.Listener scanListener = new ScanListener() {
         public long lastScanTime;
 
+        @Override
+        public void onScanComplete(ScanResult scanResult) {
+            handler.post(new ResultRunnable(4, this, scanResult));
+        }
     };
+
+    /**
+     * The scan task's listener, reaching back to this presenter.
+     */
+    public abstract class ScanListener implements AppScanTask.Listener {
+        public final AntivirusAppsPresenter outer = AntivirusAppsPresenter.this;
+    }
 
     @Override
     public void addToIgnoreList(final String pkgName) {

@@ -28,7 +28,12 @@ public class AntivirusIgnoreListMainPresenter extends BasePresenter<AntivirusIgn
     public IgnoreListAddTask addIgnoreTask;
     public final IgnoreListLoadTask.Listener loadListener = new IgnoreListLoadTask.Listener() {
     };
-    public final v_2 callback = new v_2(this);
+    public final IgnoreListAddTask.Listener callback = new IgnoreListAddTask.Listener() {
+        @Override
+        public void onIgnoreItemAdded(IgnoredApp item, boolean added) {
+            loadIgnoreList();
+        }
+    };
 
     @Override
     public void loadIgnoreList() {

@@ -122,6 +122,11 @@ public class AppLockMainActivity extends AppLockSecureBaseActivity<JalriViaSelec
         }
 
         @Override
+        public final Fragment getItem(int position) {
+            return position == 0 ? new kw.AppListFragment() : new kw.AdvancedFragment();
+        }
+
+        @Override
         public final CharSequence getPageTitle(int position) {
             if (position == 0) {
                 return AppLockMainActivity.this.getString(R.string.app);

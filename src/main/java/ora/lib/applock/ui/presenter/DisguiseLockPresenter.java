@@ -31,16 +31,15 @@ import lockcore.AppLockManager;
 
 import lockmodel.AppLockStateEvent;
 
-import mr.e_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import mvp.BasePresenter;
 
 import mvpview.MvpView;
-
-import or.b_2;
-import or.f_2;
-
-import pr.d_2;
 
 import presenterjob.DisguiseInitCallable;
 import presenterjob.SetLockStateRunnable;
@@ -62,26 +61,25 @@ public class DisguiseLockPresenter extends BasePresenter implements DisguiseLock
     public AppLockManager manager;
     public DisguiseLockTask task;
     public Handler handler;
-    public e_2 lockDisposable;
-    public e_2 disguiseDisposable;
-    public e_2 checkDisposable;
+    public Disposable lockDisposable;
+    public Disposable disguiseDisposable;
+    public Disposable checkDisposable;
 
     @Override
     public final void loadDisguiseApps() {
         // Dispose a still-active earlier load so two loads never both deliver to the view.
-        if (disguiseDisposable != null && !disguiseDisposable.d()) {
-            kr.a_2.b(this.disguiseDisposable);
+        if (disguiseDisposable != null && !disguiseDisposable.isDisposed()) {
+            this.disguiseDisposable.dispose();
         }
         final DisguiseLockAdapter sourceCallback = new DisguiseLockAdapter(this);
-        final b_2 source = new b_2<>(sourceCallback);
+        final Observable source = Observable.create(sourceCallback);
         final SecureBrowserAdapter mapper = new SecureBrowserAdapter(this);
-        final f_2 mapped = new f_2<>(source, mapper);
-        final d_2 scheduler = xr.a_2.b;
+        final Observable mapped = source.map(mapper);
+        final Scheduler scheduler = Schedulers.computation();
         Objects.requireNonNull(scheduler, "scheduler is null");
-        final gr.c_2 observable = new or.i_2<>(mapped, scheduler).d(fr.a_2.a());
+        final Observable observable = mapped.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread());
         final n_2 consumer = new n_2(this);
-        final e_2 observer = new e_2<>(consumer, lr.a_2.d, lr.a_2.b);
-        observable.a(observer);
+        final Disposable observer = observable.subscribe(consumer);
         // Kept so the next call or onDropView can dispose it.
         this.disguiseDisposable = observer;
     }
@@ -94,11 +92,11 @@ public class DisguiseLockPresenter extends BasePresenter implements DisguiseLock
     @Override
     public final void onDropView() {
         // The setup check subscription is disposed in onStop, not here.
-        if (lockDisposable != null && !lockDisposable.d()) {
-            kr.a_2.b(this.lockDisposable);
+        if (lockDisposable != null && !lockDisposable.isDisposed()) {
+            this.lockDisposable.dispose();
         }
-        if (disguiseDisposable != null && !disguiseDisposable.d()) {
-            kr.a_2.b(this.disguiseDisposable);
+        if (disguiseDisposable != null && !disguiseDisposable.isDisposed()) {
+            this.disguiseDisposable.dispose();
         }
         // handler is created in onTakeView. Removing all callbacks keeps queued work from touching
         // the dropped view.
@@ -125,17 +123,14 @@ public class DisguiseLockPresenter extends BasePresenter implements DisguiseLock
         }
         // Disguise lock not set up yet: prepare it asynchronously
         final DisguiseInitCallable initCallable = new DisguiseInitCallable(this);
-        final b_2 source = new b_2<>(initCallable);
+        final Observable source = Observable.fromCallable(initCallable);
         final i0_2 mapper = new i0_2(this, 2);
-        final f_2 mapped = new f_2<>(source, mapper);
-        final d_2 scheduler = xr.a_2.b;
+        final Observable mapped = source.map(mapper);
+        final Scheduler scheduler = Schedulers.computation();
         Objects.requireNonNull(scheduler, "scheduler is null");
-        final gr.c_2 observable = new or.i_2<>(mapped, scheduler).d(fr.a_2.a());
+        final Observable observable = mapped.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread());
         final t_2 consumer = new t_2(this);
-        final lr.a_2.e_2 errorHandler = lr.a_2.d;
-        final lr.a_2.b_2 completeAction = lr.a_2.b;
-        final e_2 observer = new e_2<>(consumer, errorHandler, completeAction);
-        observable.a(observer);
+        final Disposable observer = observable.subscribe(consumer);
         this.checkDisposable = observer;
     }
 
@@ -149,8 +144,8 @@ public class DisguiseLockPresenter extends BasePresenter implements DisguiseLock
             // listener is created again only in onTakeView.
             this.listener = null;
         }
-        if (checkDisposable != null && !checkDisposable.d()) {
-            kr.a_2.b(this.checkDisposable);
+        if (checkDisposable != null && !checkDisposable.isDisposed()) {
+            this.checkDisposable.dispose();
         }
     }
 
@@ -171,19 +166,18 @@ public class DisguiseLockPresenter extends BasePresenter implements DisguiseLock
     public final void loadLockStates() {
         // Same rule as loadDisguiseApps: an active earlier lock-state load is disposed before a
         // new one starts.
-        if (this.lockDisposable != null && !this.lockDisposable.d()) {
-            kr.a_2.b(this.lockDisposable);
+        if (this.lockDisposable != null && !this.lockDisposable.isDisposed()) {
+            this.lockDisposable.dispose();
         }
         final LockStateCallable stateCallable = new LockStateCallable(this);
-        final b_2 source = new b_2<>(stateCallable);
+        final Observable source = Observable.fromCallable(stateCallable);
         final com.facebook.login.n_2 mapper = new com.facebook.login.n_2(this);
-        final f_2 mapped = new f_2<>(source, mapper);
-        final d_2 scheduler = xr.a_2.b;
+        final Observable mapped = source.map(mapper);
+        final Scheduler scheduler = Schedulers.computation();
         Objects.requireNonNull(scheduler, "scheduler is null");
-        final gr.c_2 observable = new or.i_2<>(mapped, scheduler).d(fr.a_2.a());
+        final Observable observable = mapped.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread());
         final o_2 consumer = new o_2(this);
-        final e_2 observer = new e_2<>(consumer, lr.a_2.d, lr.a_2.b);
-        observable.a(observer);
+        final Disposable observer = observable.subscribe(consumer);
         // Kept so onDropView or the next call can dispose it.
         this.lockDisposable = observer;
     }

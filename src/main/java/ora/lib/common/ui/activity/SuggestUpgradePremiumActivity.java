@@ -17,10 +17,9 @@ import android.widget.TextView;
 
 import qx.PremiumChecker;
 
-import billing.OfferSet;
-import billing.PriceInfo;
-import billing.ProductInfo;
-import billing.SaleOffer;
+import product.PriceInfo;
+import product.ProductItem;
+import product.ProductItemGroup;
 
 import mvp.PresenterBinding;
 
@@ -51,7 +50,7 @@ public class SuggestUpgradePremiumActivity extends BaseLicenseUpgradeActivity<Li
     public TextView claimText;
     public FlashButton tryButton;
 
-    public SaleOffer currentOffer = null;
+    public ProductItem currentOffer = null;
 
     @Override
     public final String getSkuConfigJson() {
@@ -80,7 +79,7 @@ public class SuggestUpgradePremiumActivity extends BaseLicenseUpgradeActivity<Li
     }
 
     @Override
-    public final void onLicenseRefresh() {
+    public final void hideLoadingPrice() {
     }
 
     @Override
@@ -131,32 +130,31 @@ public class SuggestUpgradePremiumActivity extends BaseLicenseUpgradeActivity<Li
     }
 
     @Override
-    public final void showLoadingState() {
+    public final void showLoading() {
     }
 
     @Override
-    public final String getPageName() {
+    public final String getPurchaseScene() {
         return "SuggestUpgradePremium";
     }
 
     @Override
-    public final void onOffersLoaded(ArrayList<SaleOffer> saleOffers, OfferSet offerSet) {
+    public final void showProductItems(ArrayList items, ProductItemGroup group) {
         // An empty list leaves the button and claim text as set in the layout.
-        if (saleOffers.isEmpty()) {
+        if (items.isEmpty()) {
             return;
         }
 
         // Only the first offer is used.
-        currentOffer = saleOffers.get(0);
+        currentOffer = (ProductItem) items.get(0);
 
-        if (currentOffer != null && currentOffer.isValid()) {
-            ProductInfo iabProductInfo = currentOffer.getProductInfo();
+        if (currentOffer != null) {
             PriceInfo priceInfo = currentOffer.getPriceInfo();
             int trialDays = currentOffer.getTrialDays();
             // With a valid offer but no trial, the button keeps its layout text.
             if (trialDays > 0) {
                 String trialText = getString(R.string.days_trial, trialDays);
-                String desc = StringUtils.join(trialText, "\n", getString(R.string.desc_price_trail, PriceFormatter.formatPrice(this, priceInfo, iabProductInfo.price)));
+                String desc = StringUtils.join(trialText, "\n", getString(R.string.desc_price_trail, PriceFormatter.format(this, currentOffer.getCurrencyInfo(), priceInfo.price)));
                 tryButton.setText(desc);
 
                 // The span offsets assume the button text starts with trialText. If trialText is

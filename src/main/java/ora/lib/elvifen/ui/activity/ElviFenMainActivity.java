@@ -122,9 +122,18 @@ public class ElviFenMainActivity extends BaseScanActivity<ElviFenPresenterContra
      */
     public int openedPopupId = -1;
     public final CallbackAdapter fileItemListener = new CallbackAdapter(this);
-    public final ElviFenAdapter.SelectListener selectListener = selectNumber -> {
-        deleteButton.setEnabled(selectNumber > 0);
-    };
+    public final FileClickListener fileClickListener = new FileClickListener(this);
+
+    /**
+     * Given to the adapter; a row click shows the file's details dialog over outer.
+     */
+    public static final class FileClickListener {
+        public final ElviFenMainActivity outer;
+
+        public FileClickListener(ElviFenMainActivity outer) {
+            this.outer = outer;
+        }
+    }
 
     {
         typeFilters = Arrays.asList(
@@ -201,7 +210,7 @@ public class ElviFenMainActivity extends BaseScanActivity<ElviFenPresenterContra
                 editModeListener.onEditModeEnabled();
             }
         }
-        fileAdapter.listener = selectListener;
+        fileAdapter.listener = fileClickListener;
         fileAdapter.editModeListener = fileItemListener;
         fileListView.setAdapter(fileAdapter);
 
@@ -317,12 +326,12 @@ public class ElviFenMainActivity extends BaseScanActivity<ElviFenPresenterContra
             selectedSize = 0L;
         } else {
             selectedSize = 0L;
-            for (FileInfo info : adapter.selectedFiles) {
-                selectedSize += info.size;
+            for (Object info : adapter.selectedFiles) {
+                selectedSize += ((FileInfo) info).size;
             }
         }
-        // A zero total disables the button and drops the size from its label, even when
-        // selectListener has just enabled it for a selection of empty files.
+        // A zero total disables the button and drops the size from its label, even for a
+        // selection of empty files.
         if (selectedSize <= 0L) {
             deleteButton.setEnabled(false);
             deleteButton.setText(getString(R.string.delete));

@@ -7,7 +7,7 @@ import com.welvelix.common.ui.view.TitleBar;
 
 import hz.ScanStartClickListener;
 
-import j20.TitleBarBackListener;
+import j20.TitleBarExitListener;
 
 import ora.lib.common.ui.activity.BaseScanActivity;
 
@@ -36,7 +36,7 @@ public class JalriViaWelcomeActivity extends BaseScanActivity<Object> implements
         TitleBar titleBar = findViewById(io.bidmachine.R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitle(R.string.title_photo_compress);
-        configure.setOnBackClickListener(new TitleBarBackListener(this, 0));
+        configure.setOnBackClickListener(new TitleBarExitListener(this, 0));
         configure.apply();
         Button startBtn = findViewById(R.id.btn_start);
         startButton = startBtn;

@@ -18,7 +18,7 @@ import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 import com.welvelix.common.ui.view.TitleBar;
 
 import eo.DateUtils2;
-import eo.LocaleUtils;
+import utils.LocaleUtils;
 import eo.RouteManager;
 
 import j20.CompleteTaskRunnable;
@@ -28,7 +28,7 @@ import j20.TitleBarExitListener;
 
 import java.util.Locale;
 
-import kn.NumberFormatter;
+import eo.FileSizeFormatter;
 
 import l20.PhotoCompressingPresenterContract;
 import l20.PhotoCompressingView;
@@ -301,8 +301,8 @@ public class PhotoCompressingActivity extends PerformCleanActivity<PhotoCompress
     long saved = originalSize - compressedSize;
     if (saved > 0) {
       // resultInfo and the on-screen text carry the same formatted message.
-      resultInfo = new CompressResultInfo(getString(R.string.title_photo_compress), String.format(LocaleUtils.getLocale(), getString(R.string.space_freed), NumberFormatter.format(3, saved)));
-      resultText.setText(String.format(LocaleUtils.getLocale(), getString(R.string.space_freed), NumberFormatter.format(3, saved)));
+      resultInfo = new CompressResultInfo(getString(R.string.title_photo_compress), String.format(LocaleUtils.getLocale(), getString(R.string.space_freed), FileSizeFormatter.format(3, saved)));
+      resultText.setText(String.format(LocaleUtils.getLocale(), getString(R.string.space_freed), FileSizeFormatter.format(3, saved)));
       CleanRecordHelper.saveCleanRecord(getApplicationContext(), saved);
     } else {
       // imageCount both selects the plural form and fills the format argument.

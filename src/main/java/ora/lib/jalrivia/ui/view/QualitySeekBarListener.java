@@ -24,15 +24,15 @@ public final class QualitySeekBarListener implements SeekBar.OnSeekBarChangeList
             JalriViaPreviewFragment fragment = (JalriViaPreviewFragment) ((k) listener).a;
             // Only a change of level triggers recompression, so repeated callbacks at the same
             // level do nothing.
-            if (fragment.quality != quality) {
-                if (fragment.currentImage == null) {
+            if (fragment.compressQuality != quality) {
+                if (fragment.image == null) {
                     // No image to compress yet: fall back to the default level.
                     fragment.qualitySeekBar.seekBar.setProgress(1);
                     return;
                 }
                 // Stored before the presenter call, so later callbacks at this level are skipped.
-                fragment.quality = quality;
-                fragment.presenterDelegate.getPresenter().onImageSelected(fragment.currentImage, fragment.quality);
+                fragment.compressQuality = quality;
+                fragment.presenterDelegate.getPresenter().onImageSelected(fragment.image, fragment.compressQuality);
             }
         }
     }

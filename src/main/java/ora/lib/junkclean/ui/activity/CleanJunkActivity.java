@@ -20,7 +20,7 @@ import eo.DateUtils2;
 import eo.FileSizeFormatter;
 import eo.RouteManager;
 
-import g3.x0_2;
+import androidx.core.view.ViewCompat;
 
 import analytics.Analytics;
 
@@ -91,7 +91,7 @@ public class CleanJunkActivity extends PerformCleanActivity<CleanJunkPresenterCo
 			okImage.setVisibility(View.VISIBLE);
 			// The check image replaces the finished animation, and the next step is posted on
 			// mainHandler so onDestroy can cancel it.
-			mainHandler.postDelayed(new AnimationDelayRunnable(this,3), 500L);
+			mainHandler.postDelayed(new AnimationDelayRunnable(CleanJunkActivity.this,3), 500L);
 		}
 	};
 	
@@ -163,9 +163,9 @@ public class CleanJunkActivity extends PerformCleanActivity<CleanJunkPresenterCo
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_clean_junk);
         AdManager mg = AdManager.getInstance();
-        mg.load(AdType.Interstitial, "I_TRB_MireRia");
-        mg.load(AdType.Interstitial, "I_TRA_MireRia");
-        mg.load(AdType.Banner, "B_JunkCleaning");
+        mg.preload(AdType.Interstitial, "I_TRB_MireRia");
+        mg.preload(AdType.Interstitial, "I_TRA_MireRia");
+        mg.preload(AdType.Banner, "B_JunkCleaning");
 
         junkCleaningView = (JunkCleaningView) findViewById(R.id.junk_cleaning);
         mainLayout = (RelativeLayout) findViewById(R.id.main);
@@ -228,7 +228,7 @@ public class CleanJunkActivity extends PerformCleanActivity<CleanJunkPresenterCo
         RelativeLayout.LayoutParams completeViewLp = (RelativeLayout.LayoutParams)cleaningCompleteView.getLayoutParams();
         int completeViewMarginTop = completeViewLp.topMargin;
         
-        x0_2.d_2.l(mainLayout, 
+        ViewCompat.setOnApplyWindowInsetsListener(mainLayout, 
         		new WindowInsetsMarginAdjuster(this, 
         				junkCleaningLp,
         				junkCleaningMarginTop, 

@@ -43,8 +43,8 @@ public class MireRiaDeveloperActivity extends AppBaseActivity<IJunkCleanDevelope
     public static final int NO_ACTION = 0;
 
     // Item 2 is "Create Junks", item 3 is "Clean Empty Folders"
-    public final ThinkItem.OnThinkItemClickListener junkItemClickListener =
-            (view, position, id) -> {
+    public final ThinkItem.ClickListener junkItemClickListener =
+            (position, id) -> {
                 // These ids must match the counter values in onCreate. Reordering or inserting
                 // rows there changes which presenter action a tap runs.
                 if (id == 2) {

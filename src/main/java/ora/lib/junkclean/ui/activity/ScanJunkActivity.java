@@ -34,7 +34,7 @@ import eo.DateUtils2;
 import eo.FileSizeFormatter;
 import eo.RouteManager;
 
-import f3.Pair2;
+import androidx.core.util.Pair;
 
 import h00.JunkGroup;
 import h00.JunkItemSet;
@@ -427,7 +427,7 @@ public class ScanJunkActivity extends AppBaseActivity<ScanJunkPresenter2> implem
   }
 
   public final void updateTotalSize(long totalSize) {
-    Pair2 formatFileSize = FastScrollerUtils.formatFileSize(totalSize);
+    Pair formatFileSize = FastScrollerUtils.formatFileSize(totalSize);
     sizeText.setText((CharSequence) formatFileSize.first);
     sizeUnitText.setText((CharSequence) formatFileSize.second);
     tipText.setText(getString(R.string.deletable));

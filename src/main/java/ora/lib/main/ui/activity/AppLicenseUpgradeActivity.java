@@ -144,7 +144,6 @@ public class AppLicenseUpgradeActivity extends BaseLicenseUpgradeActivity<Licens
         });
     }
 
-    @Override
     public int p4() {
         return 15;
     }

@@ -8,6 +8,7 @@ import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.navigation.NavigationView;
 import com.welvelix.common.ui.activity.ThemedBaseActivity;
@@ -117,6 +118,11 @@ public abstract class BaseMainActivity<P> extends ThemedBaseActivity<P> {
             builder.setNegativeButton(R.string.not_now, null);
             return bindButtons(builder.create(), new ActivityActionClickListener(this, 4), new ActivityDialogClickListener(this, 3));
         }
+    }
+
+    /** A dialog whose button acts on the activity it is shown over. */
+    public abstract static class ActionFragment extends ThinkDialogFragment.HostedDialogFragment<BaseMainActivity<?>> {
+        public abstract void performAction(FragmentActivity activity);
     }
 
     /** Offers to try the app's widgets. */

@@ -40,7 +40,7 @@ import utils.DateUtils2;
 import product.CurrencyInfo;
 import product.PriceInfo;
 import product.ProductItem;
-import product.ProductSelection;
+import product.ProductItemGroup;
 
 import dialogs.ChristmasSaleDialogClickListener;
 
@@ -98,9 +98,9 @@ public class ChristmasSaleActivity extends BaseLicenseUpgradeActivity<LicenseUpg
     public ProductItem selectedItem = null;
 
     @Override
-    public final void showProductList(ArrayList arrayList, ProductSelection productSelection) {
+    public final void showProductItems(ArrayList arrayList, ProductItemGroup productSelection) {
         if (!arrayList.isEmpty()) {
-            this.selectedItem = (ProductItem) arrayList.get(productSelection.index);
+            this.selectedItem = (ProductItem) arrayList.get(productSelection.recommendedIndex);
             PriceInfo priceInfo = this.selectedItem.getPriceInfo();
             DecimalFormat decimalFormat = new DecimalFormat("0.00");
             CurrencyInfo currencyInfo = this.selectedItem.getCurrencyInfo();
@@ -180,11 +180,10 @@ public class ChristmasSaleActivity extends BaseLicenseUpgradeActivity<LicenseUpg
     }
 
     @Override
-    public final String getPageName() {
+    public final String getPurchaseScene() {
         return "ChristmasSale";
     }
 
-    @Override
     public final int getPromotionType() {
         return 15;
     }
@@ -255,7 +254,7 @@ public class ChristmasSaleActivity extends BaseLicenseUpgradeActivity<LicenseUpg
     }
 
     @Override
-    public final void showContent() {
+    public final void hideLoadingPrice() {
         // This mirrors showLoading: it restores the discount row and the prices and removes the
         // loading view.
         this.discountNumberLayout.setVisibility(0);

@@ -15,10 +15,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import billing.BillingPeriod;
-import billing.PriceInfo;
-import billing.ProductItem;
-import billing.PurchaseConfig;
 
 import androidx.core.content.ContextCompat;
 
@@ -30,6 +26,11 @@ import com.welvelix.license.ui.presenter.LicenseUpgradePresenter;
 import java.net.URLDecoder;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+
+import product.CurrencyInfo;
+import product.PriceInfo;
+import product.ProductItem;
+import product.ProductItemGroup;
 
 import licensecontract.UpgradeContractPresenter;
 
@@ -97,7 +98,6 @@ public class SuggestOneSaleActivity extends BaseLicenseUpgradeActivity<UpgradeCo
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.v_root), listener);
     }
 
-    @Override
     public final int getSceneType() {
         return 0;
     }
@@ -147,12 +147,12 @@ public class SuggestOneSaleActivity extends BaseLicenseUpgradeActivity<UpgradeCo
     }
 
     @Override
-    public final String getSceneName() {
+    public final String getPurchaseScene() {
         return "SuggestOneSale";
     }
 
     @Override
-    public final void showLoadingPrice() {
+    public final void showLoading() {
         // 8 is GONE, 4 INVISIBLE, 0 VISIBLE; INVISIBLE keeps the price rows' space while loading.
         this.discountNumberLayout.setVisibility(8);
         this.priceText.setVisibility(4);
@@ -169,7 +169,7 @@ public class SuggestOneSaleActivity extends BaseLicenseUpgradeActivity<UpgradeCo
     }
 
     @Override
-    public final void showProducts(ArrayList products, PurchaseConfig gson) {
+    public final void showProductItems(ArrayList products, ProductItemGroup group) {
         this.tryButton.setVisibility(0);
         // Only the first product is used. An empty list or a null first entry leaves the prices as
         // they were, though the button is still shown.
@@ -177,15 +177,15 @@ public class SuggestOneSaleActivity extends BaseLicenseUpgradeActivity<UpgradeCo
             ProductItem product = (ProductItem)products.get(0);
             this.selectedProduct = product;
             if (product != null) {
-                PriceInfo priceInfo = this.selectedProduct.getPrice();
-                BillingPeriod currency = this.selectedProduct.getBillingPeriod();
+                PriceInfo priceInfo = this.selectedProduct.getPriceInfo();
+                CurrencyInfo currency = this.selectedProduct.getCurrencyInfo();
                 // Always two decimals, for example 39.96.
                 DecimalFormat resourcesString = new DecimalFormat("0.00");
-                String resourcesPrice = PriceFormatter.formatPrice(this, currency, priceInfo.formattedPrice);
+                String resourcesPrice = PriceFormatter.format(this, currency, priceInfo.price);
                 this.priceText.setText(resourcesPrice);
                 ProductItem selectedproduct = this.selectedProduct;
                 // Both the badge and the struck-through price derive from this fraction.
-                double firstPartAfterPriceText = selectedproduct.discountPercent;
+                double firstPartAfterPriceText = selectedproduct.discountRate;
                 if (!selectedproduct.hasDiscount()) {
                     // Fallback discount shown when the product defines none
                     firstPartAfterPriceText = 0.20000000298023224;
@@ -193,11 +193,11 @@ public class SuggestOneSaleActivity extends BaseLicenseUpgradeActivity<UpgradeCo
                 // The cast truncates toward zero: 0.75 gives "-75". The fallback literal is float
                 // 0.2 widened to double, so it yields 20.0000003 before the cast, still "-20".
                 this.discountText.setText("-" + (int)(firstPartAfterPriceText * 100.0));
-                // Recovers the pre-discount price: a priceValue of 9.99 at 0.75 gives 9.99 / 0.25
+                // Recovers the pre-discount price: a base price of 9.99 at 0.75 gives 9.99 / 0.25
                 // = 39.96; at the 0.2 fallback, 8.00 gives 10.00.
-                double originalPriceValue = priceInfo.priceValue / (1.0 - firstPartAfterPriceText);
+                double originalPriceValue = priceInfo.basePrice / (1.0 - firstPartAfterPriceText);
                 String originalPriceString = priceInfo.getCurrencySymbol() + resourcesString.format(originalPriceValue);
-                String originalPrice = PriceFormatter.formatPrice(this, currency, originalPriceString);
+                String originalPrice = PriceFormatter.format(this, currency, originalPriceString);
                 this.originalPriceText.setText(originalPrice);
                 String claim = PriceFormatter.getClaimText(this, this.selectedProduct);
                 // An empty claim is hidden with INVISIBLE, so its space stays reserved.

@@ -14,10 +14,10 @@ import android.widget.TextView;
 
 import qx.PremiumChecker;
 
-import billing.BillingPeriod;
-import billing.PriceInfo;
-import billing.ProductItem;
-import billing.PurchaseConfig;
+import product.CurrencyInfo;
+import product.PriceInfo;
+import product.ProductItem;
+import product.ProductItemGroup;
 
 import com.welvelix.license.ui.activity.BaseLicenseUpgradeActivity;
 import com.welvelix.license.ui.presenter.LicenseUpgradePresenter;
@@ -101,27 +101,27 @@ public class SuggestRemoveAdsActivity extends BaseLicenseUpgradeActivity<Upgrade
     }
 
     @Override
-    public final String getSceneName() {
+    public final String getPurchaseScene() {
         return "SuggestRemoveAds";
     }
 
     @Override
-    public final void showProducts(ArrayList products, PurchaseConfig gson) {
+    public final void showProductItems(ArrayList products, ProductItemGroup group) {
         // Only the first product is used; an empty list changes nothing.
         if (products.isEmpty()) {
             return;
         }
         this.selectedProduct = (ProductItem)products.get(0);
         ProductItem selectedproduct = this.selectedProduct;
-        // The trial label needs both supportFreeTrial and a positive day count. Trial support with
-        // zero days leaves the button text unchanged; no trial support shows try_for_free.
-        if (selectedproduct != null && selectedproduct.supportFreeTrial()) {
-            PriceInfo priceInfo = this.selectedProduct.getPrice();
-            BillingPeriod currency = this.selectedProduct.getBillingPeriod();
+        // The trial label needs both isTrial and a positive day count. Trial support with
+        // zero days leaves the button text unchanged; no trial shows try_for_free.
+        if (selectedproduct != null && selectedproduct.isTrial()) {
+            PriceInfo priceInfo = this.selectedProduct.getPriceInfo();
+            CurrencyInfo currency = this.selectedProduct.getCurrencyInfo();
             int days = this.selectedProduct.getFreeTrialDays();
             if (days > 0) {
                 String dayString = this.getString(R.string.days_trial, new Object[]{Integer.valueOf(days)});
-                String priceString = PriceFormatter.formatPrice(this, currency, priceInfo.formattedPrice);
+                String priceString = PriceFormatter.format(this, currency, priceInfo.price);
                 String suffix = this.getString(R.string.after_trial, new Object[]{priceString});
                 // The suffix is line one and the trial days line two. With a 15-char suffix, chars
                 // 0 to 15 get 16dp bold and the rest, newline included, 11dp white.
@@ -154,7 +154,7 @@ public class SuggestRemoveAdsActivity extends BaseLicenseUpgradeActivity<Upgrade
      * This screen binds no price placeholder to show or hide.
      */
     @Override
-    public final void showLoadingPrice() {
+    public final void showLoading() {
 
     }
 

@@ -48,6 +48,25 @@ public class NetworkSpeedTestPresenter extends BasePresenter implements ScanView
     public boolean gpsEnabled = false;
     public boolean resultReady = false;
 
+    /**
+     * Handed to the shared SpeedTester while a test runs so the tester can post its follow-ups
+     * back to this presenter.
+     */
+    public static final class PresenterHolder {
+        public final NetworkSpeedTestPresenter outer;
+
+        public PresenterHolder(NetworkSpeedTestPresenter outer) {
+            this.outer = outer;
+        }
+    }
+
+    /**
+     * The tester's callback for one run, reaching back to this presenter.
+     */
+    public abstract class SpeedCallback implements SpeedTestCallback {
+        public final NetworkSpeedTestPresenter outer = NetworkSpeedTestPresenter.this;
+    }
+
     @Override
     public final void showEmptyState() {
         if ((MireRiaView) this.view == null) {
@@ -55,7 +74,7 @@ public class NetworkSpeedTestPresenter extends BasePresenter implements ScanView
         }
         // The listener is replaced on every call. Results go through mainHandler, so view updates
         // always run on the main looper whatever thread the tester reports from.
-        this.speedTester.mListener = new SpeedTestCallback() {
+        this.speedTester.mListener = new SpeedCallback() {
             @Override
             public final void onFinish() {
                 MireRiaView view = (MireRiaView) NetworkSpeedTestPresenter.this.view;
@@ -181,7 +200,7 @@ public class NetworkSpeedTestPresenter extends BasePresenter implements ScanView
      * here. Pending main-thread posts are removed so no result reaches the view after release.
      */
     @Override
-    public final void release() {
+    public final void onDropView() {
         this.showScanResult();
         this.speedTester.mDownloadSpeed = 0;
         this.speedTester.mUploadSpeed = 0;

@@ -362,7 +362,7 @@ public class PhotoPrivacyMainActivity extends BaseScanActivity<PhotoPrivacyPrese
         return this;
     }
 
-    public static class LocationDetailFragment extends BaseBottomSheetFragment<PhotoPrivacyMainActivity> {
+    public static class LocationDetailDialogFragment extends BaseBottomSheetFragment<PhotoPrivacyMainActivity> {
         public WebView webView;
 
         @Override

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.welvelix.common.ui.view.TitleBar;
 
 import insets.InsetsControllerApi35;
-import insets.InsetsControllerBase;
+import insets.InsetsController;
 import insets.DecorViewInsetsHelper;
 import insets.InsetsControllerLegacy;
 import insets.InsetsControllerApi26;
@@ -143,7 +143,7 @@ public class ScreenCheckActivity extends AppBaseActivity<MvpPresenter> {
         // Thresholds are checked from highest to lowest, so each level gets the newest matching
         // controller. For example, API 33 gets the Api30 variant.
         int sdkInt = Build.VERSION.SDK_INT;
-        InsetsControllerBase insetsController;
+        InsetsController insetsController;
         if (sdkInt >= 35) {
             insetsController = new InsetsControllerApi35(window, insetsHelper);
         } else if (sdkInt >= 30) {

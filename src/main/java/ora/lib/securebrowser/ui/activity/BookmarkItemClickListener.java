@@ -12,9 +12,9 @@ import popup.MenuPopup;
  */
 public final class BookmarkItemClickListener implements MenuPopup.OnMenuItemClickListener {
     public final BookmarkInfo bookmark;
-    public final WebBrowserBookmarkActivity.BookmarkAdapterCallback owner;
+    public final WebBrowserBookmarkActivity.BookmarkCallback owner;
 
-    public BookmarkItemClickListener(WebBrowserBookmarkActivity.BookmarkAdapterCallback owner, BookmarkInfo bookmark) {
+    public BookmarkItemClickListener(WebBrowserBookmarkActivity.BookmarkCallback owner, BookmarkInfo bookmark) {
         this.owner = owner;
         this.bookmark = bookmark;
     }

@@ -65,10 +65,10 @@ public class WebBrowserBookmarkActivity extends WebBrowserBaseActivity<BookmarkP
   public BookmarkAdapter bookmarkAdapter;
   public boolean isAuthenticating;
 
-  public final BookmarkAdapterCallback emptyMarker;
+  public final BookmarkCallback emptyMarker;
 
   public WebBrowserBookmarkActivity() {
-    emptyMarker = new BookmarkAdapterCallback();
+    emptyMarker = new BookmarkCallback();
     isAuthenticating = false;
   }
 
@@ -204,6 +204,11 @@ public class WebBrowserBookmarkActivity extends WebBrowserBaseActivity<BookmarkP
     });
   }
 
-  public final class BookmarkAdapterCallback implements BookmarkAdapter.Callback {
+  /**
+   * Handed to the adapter, which reaches this screen through it for row menus and opening a
+   * bookmark.
+   */
+  public final class BookmarkCallback {
+    public final WebBrowserBookmarkActivity activity = WebBrowserBookmarkActivity.this;
   }
 }

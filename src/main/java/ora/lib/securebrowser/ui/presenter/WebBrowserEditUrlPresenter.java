@@ -27,9 +27,11 @@ import io.bidmachine.BrowserHistorySearch;
 import manager.HistoryManager;
 import manager.TabManager;
 
-import mr.e_2;
-
-import or.f_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import ora.lib.securebrowser.ui.activity.WebBrowserEditUrlActivity;
 
@@ -38,8 +40,6 @@ import melvetro.DeleteHistoryTask;
 import utils.DateUtils2;
 
 import validation.UrlValidator;
-
-import yr.a_2;
 
 /**
  * Presenter for the url editing screen. Submitted text is pushed into urlSubject and handled by
@@ -53,9 +53,9 @@ public class WebBrowserEditUrlPresenter extends BasePresenter implements EditUrl
 
     public HistoryManager historyManager;
 
-    public final a_2<String> urlSubject = new a_2<>();
+    public final PublishSubject<String> urlSubject = PublishSubject.create();
 
-    public e_2 subscription;
+    public Disposable subscription;
 
     public final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -67,15 +67,14 @@ public class WebBrowserEditUrlPresenter extends BasePresenter implements EditUrl
         historyManager = HistoryManager.getInstance(editUrlView.getContext());
         tabManager = TabManager.getInstance((WebBrowserEditUrlActivity) editUrlView);
         // Chain the submitted urls through the stream and keep the resulting observer
-        or.g_2 scheduledSource = urlSubject.d(xr.a_2.c);
+        Observable scheduledSource = urlSubject.observeOn(Schedulers.io());
         z_2 firstOperator = new z_2(this);
-        or.c_2 firstStage = new or.c_2<>(scheduledSource, firstOperator);
+        Observable firstStage = scheduledSource.filter(firstOperator);
         BrowserHistorySearch secondOperator = new BrowserHistorySearch(this, 3);
-        gr.c_2 resultStage = new f_2<>(firstStage, secondOperator).d(fr.a_2.a());
+        Observable resultStage = firstStage.map(secondOperator).observeOn(AndroidSchedulers.mainThread());
         b0_2 onNextConsumer = new b0_2(this);
         s_2 errorConsumer = new s_2();
-        e_2 observer = new e_2<>(onNextConsumer, errorConsumer, lr.a_2.b);
-        resultStage.a(observer);
+        Disposable observer = resultStage.subscribe(onNextConsumer, errorConsumer);
         // The observer is kept so detachView can dispose it. Without this, the chain would stay
         // subscribed to urlSubject after the view is gone.
         subscription = observer;
@@ -83,16 +82,16 @@ public class WebBrowserEditUrlPresenter extends BasePresenter implements EditUrl
 
     @Override
     public final void submitUrl(String text) {
-        urlSubject.b(text);
+        urlSubject.onNext(text);
     }
 
     @Override
     public final void detachView() {
-        e_2 subscription = this.subscription;
-        // Disposal is skipped when attachView never built a chain, or when subscription.d() is
+        Disposable subscription = this.subscription;
+        // Disposal is skipped when attachView never built a chain, or when subscription.isDisposed() is
         // already true.
-        if (subscription != null && !subscription.d()) {
-            kr.a_2.b(this.subscription);
+        if (subscription != null && !subscription.isDisposed()) {
+            this.subscription.dispose();
         }
     }
 

@@ -42,12 +42,14 @@ import pairs.Pair;
 
 import contract.ISimilarPhotoMainPresenter;
 import contract.ISimilarPhotoMainView;
+import p30.SimilarPhotoPresenter;
+import p30.SimilarPhotoView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import photo.recyclebin.PhotoGroup;
-import photomodel.SimilarPhoto;
+import photo.recyclebin.RecycleBinPhotoItem;
 
 import ora.lib.common.ui.activity.BaseScanActivity;
 import ora.lib.common.ui.view.ScanAnimationView;
@@ -77,7 +79,7 @@ import apphelper.CleanRecordHelper;
  * selected ones. The presenter named in the annotation does the scanning, loading and cleaning.
  */
 @PresenterBinding(SimilarPhotoMainPresenter.class)
-public class SimilarPhotoMainActivity extends BaseScanActivity<ISimilarPhotoMainPresenter> implements ISimilarPhotoMainView, PhotoViewFragment.AdapterProvider, ActivityResultListener {
+public class SimilarPhotoMainActivity extends BaseScanActivity<SimilarPhotoPresenter> implements SimilarPhotoView, PhotoViewFragment.AdapterProvider, ActivityResultListener {
 
     public static final int INITIAL_STATE = 0;
 
@@ -371,12 +373,12 @@ public class SimilarPhotoMainActivity extends BaseScanActivity<ISimilarPhotoMain
         ActivityCallbacks.showInterstitialAd(this, "I_TR_SimilarPhotos", new ActivityCallbacks.Callback() {
             @Override
             public final void onAdSkipped() {
-                finishDirectly();
+                finishPage();
             }
 
             @Override
             public final void onAdClosed(Activity activity) {
-                finishDirectly();
+                finishPage();
             }
         });
     }
@@ -449,12 +451,12 @@ public class SimilarPhotoMainActivity extends BaseScanActivity<ISimilarPhotoMain
 
         @Override
         public final PhotoViewFragment.PhotoItem getPhotoItem(int position) {
-            return (PhotoViewFragment.PhotoItem) groupAdapter.photos.get(position);
+            return (PhotoViewFragment.PhotoItem) groupAdapter.items.get(position);
         }
 
         @Override
         public final void bindPhoto(PhotoView photoView, int position) {
-            SimilarPhoto photoItem = (SimilarPhoto) groupAdapter.photos.get(position);
+            RecycleBinPhotoItem photoItem = (RecycleBinPhotoItem) groupAdapter.items.get(position);
             Glide.with(photoView.getContext())
                     .load(photoItem.file)
                     .into(photoView);
@@ -462,25 +464,25 @@ public class SimilarPhotoMainActivity extends BaseScanActivity<ISimilarPhotoMain
 
         @Override
         public final boolean isSelectable(int position) {
-            return groupAdapter.getBestPhoto().equals(groupAdapter.photos.get(position));
+            return groupAdapter.getBestItem().equals(groupAdapter.items.get(position));
         }
 
         @Override
         public final boolean isSelected(int position) {
-            SimilarPhoto photoItem = (SimilarPhoto) groupAdapter.photos.get(position);
-            return groupAdapter.selectedPhotos.contains(photoItem);
+            RecycleBinPhotoItem photoItem = (RecycleBinPhotoItem) groupAdapter.items.get(position);
+            return groupAdapter.selectedItems.contains(photoItem);
         }
 
         @Override
         public final void setSelected(int position, boolean isSelected) {
             // This only changes the group's selection set. No adapter refresh happens here.
             if (isSelected) {
-                SimilarPhoto photoItem = (SimilarPhoto) groupAdapter.photos.get(position);
-                groupAdapter.selectedPhotos.add(photoItem);
+                RecycleBinPhotoItem photoItem = (RecycleBinPhotoItem) groupAdapter.items.get(position);
+                groupAdapter.selectedItems.add(photoItem);
                 return;
             }
-            SimilarPhoto photoItem = (SimilarPhoto) groupAdapter.photos.get(position);
-            groupAdapter.selectedPhotos.remove(photoItem);
+            RecycleBinPhotoItem photoItem = (RecycleBinPhotoItem) groupAdapter.items.get(position);
+            groupAdapter.selectedItems.remove(photoItem);
         }
 
         @Override
@@ -495,7 +497,7 @@ public class SimilarPhotoMainActivity extends BaseScanActivity<ISimilarPhotoMain
 
         @Override
         public final int getSelectedCount() {
-            return groupAdapter.selectedPhotos.size();
+            return groupAdapter.selectedItems.size();
         }
     }
 
@@ -511,7 +513,7 @@ public class SimilarPhotoMainActivity extends BaseScanActivity<ISimilarPhotoMain
         }
 
         @Override
-        public void onPhotoChecked(SimilarPhoto photo, boolean selected) {
+        public void onPhotoChecked(RecycleBinPhotoItem photo, boolean selected) {
 
         }
 
@@ -521,7 +523,7 @@ public class SimilarPhotoMainActivity extends BaseScanActivity<ISimilarPhotoMain
         }
 
         @Override
-        public boolean isPhotoChecked(SimilarPhoto photoItem) {
+        public boolean isPhotoChecked(RecycleBinPhotoItem photoItem) {
             return false;
         }
 

@@ -45,7 +45,7 @@ import photomodel.RecycleBinPhotoGroup;
 
 import helpers.RecycleBinHelper;
 
-import grouping.ItemGroup;
+import groupadapter.ItemGroup;
 
 import storage.manager.ora.R;
 

@@ -16,29 +16,25 @@ import k30.ScanSimilarTask;
 
 import k30.DeleteSimilarTask;
 
-import mr.ScheduledSource;
+import photo.recyclebin.PhotoGroup;
 
-import m30.SimilarGroup;
+import photo.recyclebin.RecycleBinPhotoItem;
 
-import m30.SimilarItem;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import pr.ResultObserver;
-
-import qr.DisposeUtils;
-
-import vr.EventSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import p30.SimilarPhotoPresenter;
 
 import p30.SimilarPhotoView;
 
-import wr.SchedulerPool;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import er.UiSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import fr.EventStream;
+import io.reactivex.rxjava3.core.Observable;
 
-import or.TaskScheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import com.explorestack.protobuf.e_2;
 
@@ -47,7 +43,7 @@ import wn.BasePresenter;
 public class SimilarPhotoMainPresenter extends BasePresenter<SimilarPhotoView> implements SimilarPhotoPresenter {
     public static final Logger logger = Logger.create(SimilarPhotoMainPresenter.class);
 
-    public List<SimilarGroup> items;
+    public List<PhotoGroup> items;
 
     /**
      * The value pushed through resultSubject to the observer.
@@ -57,19 +53,69 @@ public class SimilarPhotoMainPresenter extends BasePresenter<SimilarPhotoView> i
         public ArrayList selectedItems;
     }
 
-    public final EventSubject<SelectionState> resultSubject = new EventSubject<>();
-    public ResultObserver subscription;
+    public final PublishSubject<SelectionState> resultSubject = PublishSubject.create();
+    public Disposable subscription;
 
     public ScanSimilarTask scanTask;
     public DeleteSimilarTask deleteTask;
 
     public final ScanSimilarTask.Listener scanListener = new ScanSimilarTask.Listener() {
+        @Override
+        public void onScanStarted() {
+            if (view != null) {
+                view.onScanStarted();
+            }
+        }
 
+        @Override
+        public void onScanProgress(int scanned, int total) {
+            if (view != null && total > 0) {
+                view.onScanProgress(total, scanned);
+            }
+        }
+
+        @Override
+        public void onScanFinished(long totalSize, List<PhotoGroup> groups) {
+            items = groups;
+            if (view != null) {
+                view.onFindComplete(totalSize, groups);
+            }
+        }
     };
 
     public final DeleteSimilarTask.Listener deleteListener = new DeleteSimilarTask.Listener() {
+        @Override
+        public void onDeleteStarted(int count, String taskId) {
+            if (view != null) {
+                view.showCleanProgressDialog(count, taskId);
+            }
+        }
 
+        @Override
+        public void onDeleteProgress(int processed) {
+            if (view != null) {
+                view.updateDeleteProgress(processed);
+            }
+        }
+
+        @Override
+        public void onDeleteFinished(int deletedCount, long deletedSize, ArrayList<PhotoGroup> remainingGroups) {
+            items = remainingGroups;
+            if (view != null) {
+                view.onCleanFinished(deletedCount, deletedSize, remainingGroups);
+            }
+        }
     };
+
+    @Override
+    public final void loadSimilarPhotos() {
+        // A re-created presenter holds no groups yet, so it finds them again.
+        if (items == null) {
+            startScan();
+        } else if (view != null) {
+            view.onPhotosLoaded(items);
+        }
+    }
 
     @Override
     public final void startScan() {
@@ -83,7 +129,7 @@ public class SimilarPhotoMainPresenter extends BasePresenter<SimilarPhotoView> i
     }
 
     @Override
-    public final void startDelete(Set<SimilarItem> selectedItems) {
+    public final void startDelete(Set<RecycleBinPhotoItem> selectedItems) {
         SimilarPhotoView view = this.view;
         if (view == null) {
             return;
@@ -97,13 +143,12 @@ public class SimilarPhotoMainPresenter extends BasePresenter<SimilarPhotoView> i
     public final void onEnter(SimilarPhotoView view) {
         // The null checks throw at once with the given message, before any subscription is made.
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        TaskScheduler scheduler = SchedulerPool.background;
+        Scheduler scheduler = Schedulers.computation();
         Objects.requireNonNull(unit, "unit is null");
         Objects.requireNonNull(scheduler, "scheduler is null");
         // Results are observed on the main thread, so the observer may update the view.
-        EventStream stream = new ScheduledSource<>(resultSubject, scheduler).observeOn(UiSchedulers.mainThread());
-        ResultObserver observer = new ResultObserver<>(new s1_2(this, 3), new e_2());
-        stream.subscribe(observer);
+        Observable stream = resultSubject.debounce(2000L, unit, scheduler).observeOn(AndroidSchedulers.mainThread());
+        Disposable observer = stream.subscribe(new s1_2(this, 3), new e_2());
         // Kept so cancelTasks can dispose it. Calling onEnter again replaces the reference without
         // disposing the old one.
         subscription = observer;
@@ -124,7 +169,7 @@ public class SimilarPhotoMainPresenter extends BasePresenter<SimilarPhotoView> i
         // Disposed only while still live. Afterwards nothing pushed into resultSubject reaches
         // this presenter until onEnter subscribes again.
         if(subscription != null && !subscription.isDisposed()) {
-            DisposeUtils.dispose(subscription);
+            subscription.dispose();
             subscription = null;
         }
     }

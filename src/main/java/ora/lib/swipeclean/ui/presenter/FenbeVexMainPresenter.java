@@ -76,7 +76,7 @@ public class FenbeVexMainPresenter extends BasePresenter implements OverlayPrese
     @Override
     public final boolean removeTrack(long id) {
         LOG.debug("==> isAlbumOperated");
-        Collection<CleanAlbum> items = manager.albums;
+        Collection<CleanAlbum> items = manager.items;
         Collection<CleanAlbum> albums;
         if (items != null) {
             albums = items;
@@ -109,7 +109,7 @@ public class FenbeVexMainPresenter extends BasePresenter implements OverlayPrese
         LOG.debug("==> recleanAlbum");
         PlayerView view = (PlayerView) this.view;
         if (view != null) {
-            Collection<CleanAlbum> items = this.manager.albums;
+            Collection<CleanAlbum> items = this.manager.items;
             Collection<CleanAlbum> albums;
             if (items != null) {
                 albums = items;

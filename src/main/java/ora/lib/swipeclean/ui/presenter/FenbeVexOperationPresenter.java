@@ -126,7 +126,7 @@ public class FenbeVexOperationPresenter extends BasePresenter implements QueuePr
             return;
         }
 
-        Collection<CleanAlbum> items = this.manager.albums;
+        Collection<CleanAlbum> items = this.manager.items;
         Collection<CleanAlbum> albums;
         if (items != null) {
             albums = items;

@@ -142,7 +142,7 @@ public class FenbeVexRecycleBinPresenter extends BasePresenter implements CleanM
     @Override
     public final void setPosition(long id) {
         LOG.debug("==> getDeletedPhotos");
-        Collection<CleanAlbum> items = this.manager.albums;
+        Collection<CleanAlbum> items = this.manager.items;
         Collection<CleanAlbum> albums;
         if (items != null) {
             albums = items;

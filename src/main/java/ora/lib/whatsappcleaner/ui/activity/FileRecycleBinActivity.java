@@ -167,7 +167,7 @@ public class FileRecycleBinActivity extends AppBaseActivity<SelectionView> imple
         // No adapter exists yet at this point, so both buttons start out disabled until showAlbums
         // runs.
         updateButtons();
-        SessionManager.getInstance().hideSelection();
+        presenterDelegate.getPresenter().hideSelection();
     }
 
     @Override

@@ -141,6 +141,11 @@ public class WhatsAppCleanerJunkMessageActivity extends ThemedBaseActivity<Selec
         return this;
     }
 
+    @Override
+    public void showMessage(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
     /** The files as thumbnails or rows, each with a check box. */
     public final class FileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public final boolean grid;

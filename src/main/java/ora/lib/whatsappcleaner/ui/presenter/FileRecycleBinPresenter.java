@@ -45,7 +45,7 @@ public class FileRecycleBinPresenter extends BasePresenter implements SelectionV
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     @Override
-    public final void showCleanUpItem() {
+    public final void hideSelection() {
         AppExecutors.executor.execute(new com.ironsource.lifecycle.d_2(this, 3));
     }
 

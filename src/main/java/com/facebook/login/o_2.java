@@ -1,0 +1,27 @@
+package com.facebook.login;
+
+import java.util.List;
+
+import contract.DisguiseLockView;
+import io.reactivex.rxjava3.functions.Consumer;
+import ora.lib.applock.ui.presenter.DisguiseLockPresenter;
+
+/**
+ * Shows the locked apps, read once disguise was turned on, on the disguise lock screen (target is
+ * its presenter); a screen that is gone gets nothing.
+ */
+public final class o_2 implements Consumer<List> {
+    public final Object target;
+
+    public o_2(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public void accept(List apps) {
+        DisguiseLockView view = (DisguiseLockView) ((DisguiseLockPresenter) target).view;
+        if (view != null) {
+            view.onItemsLoaded(apps);
+        }
+    }
+}

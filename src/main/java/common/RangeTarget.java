@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * What a ranged callback dispatches over.
+ */
+public interface RangeTarget {
+}

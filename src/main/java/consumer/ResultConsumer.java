@@ -1,0 +1,8 @@
+package consumer;
+
+/**
+ * Takes a result.
+ */
+public interface ResultConsumer {
+    void accept(Object value);
+}

@@ -1,0 +1,33 @@
+package j20;
+
+import android.view.View;
+
+import ora.lib.jalrivia.ui.activity.PhotoCompressingActivity;
+
+/** Runs shortly after a long compression ended: swaps the compressing screen for the result. */
+public final class ShowResultRunnable implements Runnable {
+    public final PhotoCompressingActivity activity;
+
+    public final int imageCount;
+
+    public final long originalSize;
+
+    public final long compressedSize;
+
+    public ShowResultRunnable(PhotoCompressingActivity activity, int imageCount, long originalSize, long compressedSize) {
+        this.activity = activity;
+        this.imageCount = imageCount;
+        this.originalSize = originalSize;
+        this.compressedSize = compressedSize;
+    }
+
+    @Override
+    public void run() {
+        if (activity.isFinishing() || activity.isDestroyed()) {
+            return;
+        }
+        activity.animationView.cancelAnimation();
+        activity.compressingLayout.setVisibility(View.GONE);
+        activity.showResult(imageCount, originalSize, compressedSize);
+    }
+}

@@ -1,0 +1,6 @@
+package mapping;
+
+/** Turns one value into another. */
+public interface Mapper {
+    Object apply(Object value);
+}

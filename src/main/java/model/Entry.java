@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * One entry kept in a cache.
+ */
+public class Entry {
+}

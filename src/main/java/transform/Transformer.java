@@ -1,0 +1,8 @@
+package transform;
+
+/**
+ * Turns a value into a TransformResult.
+ */
+public interface Transformer {
+    TransformResult transform(Object value);
+}
