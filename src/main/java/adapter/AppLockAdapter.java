@@ -26,7 +26,7 @@ public final class AppLockAdapter extends SelectableAdapter implements ItemTouch
 {
     public RemoveGameActivity activity;
     public List<GameApp> apps;
-    public RemoveGameActivity.RemoveGameListener selectionListener;
+    public ora.lib.selmemex.ui.activity.RemoveGameListener selectionListener;
     /**
      * Holds GameApp entries; membership depends on GameApp equals and hashCode.
      */

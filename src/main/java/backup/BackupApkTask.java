@@ -24,7 +24,7 @@ import java.util.HashSet;
 import ora.lib.appmanager.ui.presenter.AppManagerPresenter;
 
 import appbackup.ApkBackupHelper;
-import appmanagercontract.AppManagerView;
+import sw.AppManagerView;
 import tasks.BaseAsyncTask;
 
 /**

@@ -12,4 +12,6 @@ public interface BookmarkPresenter extends Presenter {
     void restoreBookmark(BookmarkInfo bookmarkInfo);
 
     void undoPendingRemoves();
+
+    void openBookmark(BookmarkInfo bookmarkInfo);
 }

@@ -14,4 +14,10 @@ public interface DownloadsPresenter extends Presenter {
     void cancelDownload(DownloadInfo downloadInfo);
 
     void downloadAgain(DownloadInfo downloadInfo);
+
+    /** Opens the downloaded file in an app that shows its type. */
+    void openDownload(DownloadInfo downloadInfo);
+
+    /** Copies the downloaded file to the public Download folder. */
+    void saveDownload(DownloadInfo downloadInfo);
 }

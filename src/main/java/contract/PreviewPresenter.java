@@ -11,4 +11,6 @@ public interface PreviewPresenter extends Presenter {
     void setImages(List<ImageModel> images);
 
     List<ImageModel> getImages();
+
+    void onImageSelected(ImageModel image, int compressQuality);
 }

@@ -1,21 +1,11 @@
 package contract;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import androidx.annotation.Nullable;
 import androidx.lifecycle.MutableLiveData;
-import mvpview.MvpView;
 
 /**
- * The screen as its presenter sees it.
+ * The recent apps presenter as its screen, fragments and sheets see it.
  */
-public interface RecentAppViewModelHolder extends MvpView {
-    View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState);
-
-    void onViewCreated(View view, @Nullable Bundle savedInstanceState);
-
+public interface RecentAppViewModelHolder {
     void setSelectedRange(int range);
 
     void setDayRange(int range);

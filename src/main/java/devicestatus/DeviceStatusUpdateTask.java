@@ -21,7 +21,7 @@ import model.MemorySnapshot;
 import ora.lib.devicestatus.ui.activity.DeviceStatusActivity;
 import ora.lib.devicestatus.ui.view.ColorfulHorizontalProgressBar;
 
-import stats.StorageStats;
+import xy.StorageStats;
 
 import storage.manager.ora.R;
 

@@ -19,6 +19,7 @@ import jalrivia.JalriViaController;
 import l20.PhotoCompressingView;
 import logging.Logger;
 import ora.lib.jalrivia.ui.presenter.PhotoCompressingPresenter;
+import y10.ImageCompressor;
 
 /**
  * Compresses the photos one by one on a worker thread. A compressed copy replaces its original
@@ -43,10 +44,14 @@ public final class CompressPhotosTask implements Runnable {
     public void run() {
         PhotoCompressingPresenter.CancelToken token = presenter.new CancelToken();
         presenter.cancelToken = token;
-        Context context = presenter.imageCompressor != null ? presenter.imageCompressor.appContext : null;
-        if (context == null) {
+        Object screen = presenter.getView();
+        if (presenter.imageCompressor == null && screen instanceof PhotoCompressingView) {
+            presenter.imageCompressor = ImageCompressor.getInstance(((PhotoCompressingView) screen).getContext());
+        }
+        if (presenter.imageCompressor == null) {
             return;
         }
+        Context context = presenter.imageCompressor.appContext;
         int total = photoIds.length;
         post(view -> view.onCompressStarted(total));
         File outputDir = presenter.imageCompressor.getOutputDir();

@@ -111,7 +111,7 @@ public final class ViewActionHandler implements LazyValue, ObservableOnSubscribe
     public final void onButtonClick(View view) {
         WebBrowserManageTabActivity webBrowserManageTabActivity = (WebBrowserManageTabActivity) this.target;
         int i = WebBrowserManageTabActivity.defaultFlag;
-        new WebBrowserManageTabActivity.CloseAllTabsDialog().showSafely(webBrowserManageTabActivity, "CloseAllTabsConfirmDialogFragment");
+        new WebBrowserManageTabActivity.CloseAllTabsDialog().showDialog(webBrowserManageTabActivity, "CloseAllTabsConfirmDialogFragment");
     }
 
     @Override

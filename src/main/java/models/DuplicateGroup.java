@@ -3,7 +3,6 @@ package models;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 import ora.lib.elvifen.model.FileInfo;
 
@@ -11,5 +10,5 @@ import ora.lib.elvifen.model.FileInfo;
 public class DuplicateGroup {
 
     public final List<FileInfo> files = new ArrayList<>();
-    public final Set<FileInfo> selectedFiles = new HashSet<>();
+    public final HashSet<FileInfo> selectedFiles = new HashSet<>();
 }

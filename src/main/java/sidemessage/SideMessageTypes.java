@@ -18,4 +18,9 @@ public final class SideMessageTypes {
     public static int getMessageType(Context context) {
         return AccessPermissionHelper.hasNotificationPermission(context) ? TYPE_NONE : TYPE_NOTIFICATION_PERMISSION;
     }
+
+    /** Packs a width and height into a long as PackedSize reads it: width bits high, height bits low. */
+    public static long pack(float width, float height) {
+        return ((long) Float.floatToRawIntBits(width) << 32) | (Float.floatToRawIntBits(height) & 0xFFFFFFFFL);
+    }
 }

@@ -33,6 +33,16 @@ public interface AppManagerView extends MvpView {
 
     void showBackupResult(int successCount, int totalCount, boolean success);
 
+    /** The backup task's name for showBackupProgress(int, String). */
+    default void showBackupStarted(int appCount, String dialogId) {
+        showBackupProgress(appCount, dialogId);
+    }
+
+    /** The backup task's name for updateBackupProgress. */
+    default void showBackupProgress(int current, int total) {
+        updateBackupProgress(current, total);
+    }
+
     void startUninstall(String packageName);
 
     void shareText(String text);

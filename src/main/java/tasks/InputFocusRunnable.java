@@ -17,13 +17,13 @@ public final class InputFocusRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (activity.isFinishing() || activity.urlInput == null) {
+        if (activity.isFinishing() || activity.urlEditText == null) {
             return;
         }
-        activity.urlInput.requestFocus();
+        activity.urlEditText.requestFocus();
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
-            imm.showSoftInput(activity.urlInput, InputMethodManager.SHOW_IMPLICIT);
+            imm.showSoftInput(activity.urlEditText, InputMethodManager.SHOW_IMPLICIT);
         }
     }
 }

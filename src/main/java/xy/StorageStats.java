@@ -22,4 +22,21 @@ public final class StorageStats {
         logger.info("Storage total: " + summary.totalSize + ", free: " + summary.freeSize);
         return summary;
     }
+
+    /** Size of the data partition in bytes. */
+    public static long getTotalSpace() {
+        return new StatFs(Environment.getDataDirectory().getPath()).getTotalBytes();
+    }
+
+    /** Bytes free on the data partition. */
+    public static long getFreeSpace() {
+        return new StatFs(Environment.getDataDirectory().getPath()).getAvailableBytes();
+    }
+
+    /** How full the data partition is, 0 to 100. */
+    public static int getUsedPercent() {
+        StatFs statFs = new StatFs(Environment.getDataDirectory().getPath());
+        long total = statFs.getTotalBytes();
+        return total <= 0 ? 0 : (int) Math.round((total - statFs.getAvailableBytes()) * 100.0 / total);
+    }
 }

@@ -1,9 +1,9 @@
 // Stand-in for a shrunk internal of media3 ExoPlayer (its media source list) that only VideoMetadataLoader's default branch reaches.
 package androidx.media3.exoplayer;
 
-import mediasource.MediaLoadDataInfo;
-import mediasource.MediaPeriodIdentifier;
-import mediasource.MediaSource;
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.exoplayer.source.MediaSource;
 
 public class g_2 {
     /** Where load events of the list's sources go. */
@@ -11,8 +11,8 @@ public class g_2 {
 
     /** Takes a finished load of one source. */
     public interface EventListener {
-        void g(int windowIndex, MediaSource.LoadEventInfo loadEventInfo, MediaPeriodIdentifier mediaPeriodId,
-                MediaLoadDataInfo mediaLoadData);
+        void g(int windowIndex, LoadEventInfo loadEventInfo, MediaSource.MediaPeriodId mediaPeriodId,
+                MediaLoadData mediaLoadData);
     }
 
     /** Passes a source's load events on to the list's listener. */

@@ -93,7 +93,7 @@ public final class MultiRunnable implements Runnable {
         WebBrowserPresenter presenter = (WebBrowserPresenter) target;
         TabsView tabsView = (TabsView) presenter.view;
         if (tabsView != null) {
-          tabsView.refreshTabs();
+          tabsView.onLoadIntentUrl();
         }
         return;
       }

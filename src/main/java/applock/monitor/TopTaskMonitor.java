@@ -7,7 +7,7 @@ import android.content.Context;
 
 import com.applovin.impl.sdk.f0_2;
 
-import dw.AppUsageHelper;
+import applock.monitor.AppUsageController;
 
 import i7.LogHelper;
 
@@ -33,7 +33,7 @@ public final class TopTaskMonitor {
     public final ActivityManager activityManager;
     public final AppUsageController usageController;
     public final Context context;
-    public AppUsageHelper appUsageHelper;
+    public AppUsageController appUsageHelper;
     public ScheduledExecutorService executor;
     public ScheduledFuture<?> scanFuture;
     public String currentPackage = "";

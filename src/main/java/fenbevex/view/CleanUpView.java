@@ -3,6 +3,7 @@ package fenbevex.view;
 import android.content.Context;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import mvp.view.MvpView;
 
@@ -25,4 +26,8 @@ public interface CleanUpView extends MvpView {
     void showAlbumDate(int i, String str);
 
     void showAlbums(ArrayList list);
+
+    void showCleanUpResult(List restoredFiles);
+
+    void showCleanupItemResult(List deletedFiles, List skippedFiles, long deletedSize);
 }

@@ -2,17 +2,17 @@ package fenbevex.view;
 
 import android.content.Context;
 
+import cleanermodel.ScanResult;
 import mvp.view.MvpView;
 
-import fenbevex.model.ProgressData;
-
 /**
- * Progress screen: shows ProgressData and can hide the bin item.
+ * The WhatsApp cleaner's main screen as its presenter drives it: the scan's findings, then how
+ * many files the clean removed.
  */
 public interface ProgressView extends MvpView {
-    void showData(ProgressData data);
-
     Context getContext();
 
-    void hideBinItem();
+    void showScanResult(ScanResult result);
+
+    void showCleanResult(int deletedCount);
 }

@@ -1,14 +1,16 @@
 package fenbevex.view;
 
+import cleanermodel.ScanResult;
 import mvp.presenter.PhotoCompressSelectPresenter;
 
-import fenbevex.model.ResultData;
-
 /**
- * Result screen: shows one ResultData or clears what is shown.
+ * What the WhatsApp cleaner's main screen asks of its presenter: scan the WhatsApp media, then
+ * clean the files found.
  */
 public interface ResultView extends PhotoCompressSelectPresenter {
-    void showResult(ResultData data);
+    /** Starts the scan; the result comes back through ProgressView.showScanResult. */
+    void showCompleted();
 
-    void clearResult();
+    /** Cleans the files of the result; the count comes back through ProgressView.showCleanResult. */
+    void showResultItem(ScanResult result);
 }

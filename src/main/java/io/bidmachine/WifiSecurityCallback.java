@@ -2,7 +2,7 @@ package io.bidmachine;
 
 import io.bidmachine.utils.lazy.LazyValue;
 
-import mediautil.ListenerRegistry;
+import listeners.ListenerRegistry;
 
 import ora.lib.common.ui.activity.PerformCleanActivity;
 import ora.lib.wifisecurity.ui.activity.WifiSecurityMainActivity;

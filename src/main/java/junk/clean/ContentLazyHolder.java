@@ -10,7 +10,7 @@ import java.util.Locale;
 
 import jalrivia.ui.preview.JalriViaPreviewFragment;
 
-import playback.PlayerApi;
+import androidx.media3.common.Player;
 
 import ora.lib.jalrivia.ui.models.ImageModel;
 
@@ -18,7 +18,7 @@ import listeners.ListenerGroup;
 
 import storage.manager.ora.R;
 
-import previewcontract.JalriViaPreviewPresenter;
+import ora.lib.jalrivia.ui.presenter.JalriViaPreviewPresenter;
 
 /**
  * Wraps one source whose type depends on the caller: a string for get, a list for invoke, a
@@ -39,18 +39,18 @@ public final class ContentLazyHolder implements LazyValue, ListenerGroup.Action 
 
     @Override
     public void invoke(Object object) {
-        ((PlayerApi.Listener) object).onCues((List) source);
+        ((Player.Listener) object).onCues((List) source);
     }
 
     public void updateTitleForIndex(int i) {
         JalriViaPreviewFragment jalriViaPreviewFragment = (JalriViaPreviewFragment) this.source;
         // The title shows a one-based position. Example: index 0 of 12 images reads as 1 and 12.
-        String format = String.format(Locale.US, jalriViaPreviewFragment.getString(R.string.text_preview_with_count), i + 1, ((JalriViaPreviewPresenter) jalriViaPreviewFragment.presenterHolder.getPresenter()).getImageModels().size());
+        String format = String.format(Locale.US, jalriViaPreviewFragment.getString(R.string.text_preview_with_count), i + 1, ((JalriViaPreviewPresenter) jalriViaPreviewFragment.presenterHolder.getPresenter()).getImages().size());
         TitleBar titleBar = jalriViaPreviewFragment.titleBar;
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.e(format);
         // The title change is applied before the image at the same zero-based index is loaded.
         configure.a();
-        ((JalriViaPreviewPresenter) jalriViaPreviewFragment.presenterHolder.getPresenter()).loadImage((ImageModel) ((JalriViaPreviewPresenter) jalriViaPreviewFragment.presenterHolder.getPresenter()).getImageModels().get(i), jalriViaPreviewFragment.compressQuality);
+        ((JalriViaPreviewPresenter) jalriViaPreviewFragment.presenterHolder.getPresenter()).onImageSelected((ImageModel) ((JalriViaPreviewPresenter) jalriViaPreviewFragment.presenterHolder.getPresenter()).getImages().get(i), jalriViaPreviewFragment.compressQuality);
     }
 }

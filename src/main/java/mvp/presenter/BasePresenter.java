@@ -21,9 +21,27 @@ public abstract class BasePresenter<V> extends mvp.BasePresenter<V> {
         super.dropView();
     }
 
+    @Override
+    public void onStart() {
+        registerObserver();
+    }
+
+    @Override
+    public void onStop() {
+        unregisterObserver();
+    }
+
     public void bindView(MvpView view) {
     }
 
     public void clearPendingCallbacks() {
+    }
+
+    /** Called as the screen starts. */
+    public void registerObserver() {
+    }
+
+    /** Called as the screen stops. */
+    public void unregisterObserver() {
     }
 }

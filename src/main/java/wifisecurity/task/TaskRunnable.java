@@ -31,7 +31,7 @@ public final class TaskRunnable implements Runnable {
          break;
       case 1:
          NetworkSpeedTestPresenter.PresenterHolder holder = (NetworkSpeedTestPresenter.PresenterHolder)this.owner;
-         NetworkSpeedTestPresenter presenter = holder.presenter;
+         NetworkSpeedTestPresenter presenter = holder.outer;
          MireRiaView view = (MireRiaView)presenter.view;
          // Nothing happens while no view is attached. Otherwise the flags are cleared and the old
          // timer is cancelled before beginTest, so the new test starts from a reset state.

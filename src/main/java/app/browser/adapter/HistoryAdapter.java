@@ -92,7 +92,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
                     return;
                 }
                 if (historyAdapter.hasClipboardItem() && bindingAdapterPosition2 == 0) {
-                    ((EditUrlPresenter) ((WebBrowserEditUrlActivity.HistoryCallback) historyListener).activity.m.a()).deleteClipboardUrl();
+                    ((EditUrlPresenter) ((WebBrowserEditUrlActivity.HistoryCallback) historyListener).activity.m.a()).clearUrl();
                     return;
                 }
                 if (historyAdapter.hasClipboardItem()) {
@@ -115,7 +115,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (historyAdapter.hasClipboardItem() && bindingAdapterPosition3 == 0) {
                     String clipboardUrl = historyAdapter.query;
                     WebBrowserEditUrlActivity activity = ((WebBrowserEditUrlActivity.HistoryCallback) historyListener).activity;
-                    ((EditUrlPresenter) activity.m.a()).openUrl(WebBrowserEditUrlActivity.buildUrl(activity, clipboardUrl));
+                    activity.openUrl(WebBrowserEditUrlActivity.buildUrl(activity, clipboardUrl));
                     return;
                 }
                 if (historyAdapter.hasClipboardItem()) {
@@ -126,7 +126,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
                     if (bindingAdapterPosition3 < (list3 != null ? list3.size() : 0)) {
                         String historyUrl = historyAdapter.histories.get(bindingAdapterPosition3).url;
                         WebBrowserEditUrlActivity activity = ((WebBrowserEditUrlActivity.HistoryCallback) historyListener).activity;
-                        ((EditUrlPresenter) activity.m.a()).openUrl(WebBrowserEditUrlActivity.buildUrl(activity, historyUrl));
+                        activity.openUrl(WebBrowserEditUrlActivity.buildUrl(activity, historyUrl));
                     }
                 }
             }

@@ -26,9 +26,9 @@ public final class DisguiseToggleListener implements ThinkToggleButton.OnToggleC
         DisguiseLockActivity activity = this.activity;
         // Both list items and the adapter refresh are updated before the label, the panel and the
         // stored setting.
-        activity.styleItem.e = isOn;
-        activity.previewItem.e = isOn;
-        activity.listAdapter.b();
+        activity.selectAllButton.visible = isOn;
+        activity.deselectAllButton.visible = isOn;
+        activity.titleBar.refresh();
         int textRes = isOn ? R.string.enabled : R.string.disabled;
         label.setText(textRes);
         // 8 is View.GONE and 0 is View.VISIBLE, so the panel hides while disguise is on.

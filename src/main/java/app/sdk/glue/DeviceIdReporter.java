@@ -3,7 +3,7 @@ package app.sdk.glue;
 import com.facebook.appevents.h0_2;
 import com.facebook.appevents.i0_2;
 
-import logging.AppContextHolder;
+import im.AppContextHolder;
 import pro.DeviceIdProvider;
 import pro.ProPreferences;
 import safety.CrashGuard;

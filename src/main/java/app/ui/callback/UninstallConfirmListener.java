@@ -11,9 +11,9 @@ import ora.lib.antivirus.ui.activity.AntivirusAppsActivity;
  */
 public final class UninstallConfirmListener implements DialogInterface.OnClickListener
 {
-    public final AntivirusAppsActivity.ConfirmUninstallDialogFragment dialogFragment;
+    public final AntivirusAppsActivity.AddToIgnoreListDialog2 dialogFragment;
 
-    public UninstallConfirmListener(AntivirusAppsActivity.ConfirmUninstallDialogFragment dialogFragment)
+    public UninstallConfirmListener(AntivirusAppsActivity.AddToIgnoreListDialog2 dialogFragment)
     {
         this.dialogFragment = dialogFragment;
     }
@@ -27,7 +27,7 @@ public final class UninstallConfirmListener implements DialogInterface.OnClickLi
         if (antivirusAppsActivity != null)
         {
             Logger logger = AntivirusAppsActivity.LOG2;
-            antivirusAppsActivity.presenterHolder.getPresenter().uninstallApp(antivirusAppsActivity.packageName);
+            ((hv.AntivirusAppsContract) antivirusAppsActivity.presenterHolder.getPresenter()).addToIgnoreList(antivirusAppsActivity.packageName);
         }
     }
 }

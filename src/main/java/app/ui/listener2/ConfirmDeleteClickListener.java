@@ -2,7 +2,7 @@ package app.ui.listener2;
 
 import android.content.DialogInterface;
 
-import app.recycler.GroupedAdapter;
+import adapters.DuplicateFilesAdapter;
 
 import java.util.HashSet;
 
@@ -36,7 +36,7 @@ public final class ConfirmDeleteClickListener implements DialogInterface.OnClick
 
         ResultView duplicateFileView = activity.presenterDelegate.getPresenter();
 
-        GroupedAdapter adapter = activity.adapter;
+        DuplicateFilesAdapter adapter = activity.adapter;
 
         // A set is used, so equal FileInfo entries listed in several groups are passed on only
         // once.

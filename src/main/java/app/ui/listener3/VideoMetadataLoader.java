@@ -10,9 +10,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 import compressmodel.VideoMetadata;
 import compressutils.VideoMetadataReader;
 import logging.Logger;
-import mediasource.MediaLoadDataInfo;
-import mediasource.MediaPeriodIdentifier;
-import mediasource.MediaSource;
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.exoplayer.source.MediaSource;
 import ora.lib.videocompress.model.VideoInfo;
 import ora.lib.videocompress.ui.activity.VideoCompressPreviewActivity;
 
@@ -67,11 +67,11 @@ public final class VideoMetadataLoader implements Runnable {
             default:
                 androidx.media3.exoplayer.g_2.a_2 eventHolder = (androidx.media3.exoplayer.g_2.a_2) target;
                 Pair pair = (Pair) this.videoInfo;
-                MediaPeriodIdentifier mediaPeriodId = (MediaPeriodIdentifier) pendingCount;
-                MediaLoadDataInfo mediaLoadData = (MediaLoadDataInfo) executor;
+                MediaSource.MediaPeriodId mediaPeriodId = (MediaSource.MediaPeriodId) pendingCount;
+                MediaLoadData mediaLoadData = (MediaLoadData) executor;
                 // pair must hold an Integer first and a MediaSource.LoadEventInfo second, or the
                 // casts throw.
-                eventHolder.this$0.h.g((Integer) pair.first, (MediaSource.LoadEventInfo) pair.second, mediaPeriodId, mediaLoadData);
+                eventHolder.this$0.h.g((Integer) pair.first, (LoadEventInfo) pair.second, mediaPeriodId, mediaLoadData);
                 break;
         }
     }

@@ -18,7 +18,7 @@ public final class re_2 implements View.OnClickListener {
     public void onClick(View view) {
         switch (type) {
             default:
-                ((WebBrowserEditUrlActivity) target).urlInput.setText("");
+                ((WebBrowserEditUrlActivity) target).urlEditText.setText("");
                 break;
         }
     }

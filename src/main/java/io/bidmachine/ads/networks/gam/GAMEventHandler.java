@@ -19,7 +19,6 @@ import mvp.BasePresenter;
 
 import ora.lib.clipboardmanager.ui.presenter.ClipboardManagerPresenter;
 
-import playercore.CorePlayer;
 import playercore.PlaybackSnapshot;
 
 /**
@@ -63,7 +62,7 @@ public final class GAMEventHandler implements LazyValue, ListenerSet.Event, List
                 return;
             default:
                 PlaybackSnapshot playbackSnapshot = (PlaybackSnapshot) this.target;
-                CorePlayer.EventListener eventListener = (CorePlayer.EventListener) obj;
+                Player.Listener eventListener = (Player.Listener) obj;
                 boolean isLoading = playbackSnapshot.isLoading;
                 // getClass() throws NullPointerException on a null listener before the callback
                 // runs.

@@ -232,7 +232,7 @@ public class AntivirusAppsActivity extends PerformCleanActivity<AppScanPresenter
         // The scan starts only on first creation. A recreated activity does not start another
         // scan.
         if (savedInstanceState == null) {
-            AppScanManager.getInstance().scanApp(packageName);
+            ((hv.AntivirusAppsContract) presenterHolder.getPresenter()).scanPackage(packageName);
         }
     }
 

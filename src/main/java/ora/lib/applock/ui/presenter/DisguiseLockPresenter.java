@@ -50,7 +50,7 @@ import tasks.DisguiseLockTask;
  * Holds three separate subscriptions: lock states, disguise apps and the setup check. Each is
  * disposed on its own before being replaced.
  */
-public class DisguiseLockPresenter extends BasePresenter implements DisguiseLockContract {
+public class DisguiseLockPresenter extends BasePresenter implements DisguiseLockContract, mvp.DisguiseLockPresenter {
     public static final Logger log;
 
     static {
@@ -146,6 +146,40 @@ public class DisguiseLockPresenter extends BasePresenter implements DisguiseLock
         }
         if (checkDisposable != null && !checkDisposable.isDisposed()) {
             this.checkDisposable.dispose();
+        }
+    }
+
+    @Override
+    public final void selectApp(fw.DisguiseApp app) {
+        setLockState(new AppLockStateEvent(app.packageName, true));
+    }
+
+    @Override
+    public final void unselectApp(fw.DisguiseApp app) {
+        setLockState(new AppLockStateEvent(app.packageName, false));
+    }
+
+    /** Disguises every locked app, then reloads the list. */
+    @Override
+    public final void handlePrimaryAction() {
+        AppExecutors.executor.execute(() -> setAllDisguised(true));
+    }
+
+    /** Stops disguising every locked app, then reloads the list. */
+    @Override
+    public final void handleSecondaryAction() {
+        AppExecutors.executor.execute(() -> setAllDisguised(false));
+    }
+
+    private void setAllDisguised(boolean disguised) {
+        if (manager == null) {
+            return;
+        }
+        android.content.ContentValues values = new android.content.ContentValues();
+        values.put("disguise_lock", disguised ? 1 : 0);
+        manager.databaseHelper.openHelper.getWritableDatabase().update("locked_app", values, null, null);
+        if (handler != null) {
+            handler.post(this::loadDisguiseApps);
         }
     }
 

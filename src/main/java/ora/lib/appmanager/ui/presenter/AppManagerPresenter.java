@@ -137,7 +137,7 @@ public class AppManagerPresenter extends BasePresenter<AppManagerView> implement
         if (view == null || packageNames == null || packageNames.isEmpty()) {
             return;
         }
-        BackupApkTask task = new BackupApkTask();
+        BackupApkTask task = new BackupApkTask(0);
         task.context = view.getContext().getApplicationContext();
         task.packageNames = new HashSet<>(packageNames);
         task.presenterRef = new BackupListener(this);

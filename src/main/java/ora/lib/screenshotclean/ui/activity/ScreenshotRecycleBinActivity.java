@@ -343,7 +343,52 @@ public class ScreenshotRecycleBinActivity extends AppBaseActivity<RecycleBinPres
 
         @Override
         public final PhotoViewFragment.PhotoItem getPhotoItem(int position) {
-            return adapter.screenshots.get(position);
+            RecycleBinScreenshot screenshot = adapter.screenshots.get(position);
+            File file = new File(ScreenshotPaths.getRecycleBinDir(ScreenshotRecycleBinActivity.this), screenshot.fileName);
+            return new PhotoViewFragment.PhotoItem() {
+                private int[] bounds;
+
+                private int[] bounds() {
+                    // Read once, without decoding the pixels.
+                    if (bounds == null) {
+                        android.graphics.BitmapFactory.Options options = new android.graphics.BitmapFactory.Options();
+                        options.inJustDecodeBounds = true;
+                        android.graphics.BitmapFactory.decodeFile(file.getPath(), options);
+                        bounds = new int[]{Math.max(options.outWidth, 0), Math.max(options.outHeight, 0)};
+                    }
+                    return bounds;
+                }
+
+                @Override
+                public String getPath() {
+                    return file.getPath();
+                }
+
+                @Override
+                public int getWidth() {
+                    return bounds()[0];
+                }
+
+                @Override
+                public int getHeight() {
+                    return bounds()[1];
+                }
+
+                @Override
+                public long getSize() {
+                    return file.length();
+                }
+
+                @Override
+                public long getLastModified() {
+                    return screenshot.deletedTime;
+                }
+
+                @Override
+                public String getName() {
+                    return new File(screenshot.sourcePath).getName();
+                }
+            };
         }
     }
 }

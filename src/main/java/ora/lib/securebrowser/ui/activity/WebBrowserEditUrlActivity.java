@@ -25,10 +25,13 @@ import contract.EditUrlView;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
 import model.HistoryItem;
+
+import browsermodel.HistoryInfo;
 
 import ora.lib.securebrowser.ui.presenter.WebBrowserEditUrlPresenter;
 
@@ -55,7 +58,7 @@ public class WebBrowserEditUrlActivity extends WebBrowserBaseActivity<EditUrlPre
     public static final int defaultFlag = 0;
 
     public HistoryAdapter historyAdapter;
-    public EditText urlInput;
+    public EditText urlEditText;
 
     public final UrlEditorActionListener editorActionListener
             = new UrlEditorActionListener(this);
@@ -74,29 +77,22 @@ public class WebBrowserEditUrlActivity extends WebBrowserBaseActivity<EditUrlPre
         @Override
         public void afterTextChanged(Editable s) {
             presenterDelegate.getPresenter().filterHistory(
-                    urlInput.getText().toString());
+                    urlEditText.getText().toString());
         }
     };
-    public final HistoryAdapter.HistoryListener historyItemListener
-            = new HistoryAdapter.HistoryListener() {
-        @Override
-        public void onClick(HistoryItem history) {
-            // The chosen history URL goes back to the caller under the "url" extra with RESULT_OK.
-            Intent intent = new Intent()
-                    .putExtra("url", history.url);
-            setResult(RESULT_OK, intent);
-            finish();
-        }
+    public final HistoryCallback historyItemListener = new HistoryCallback(this);
 
-        @Override
-        public void onAutofillClicked(HistoryItem history) {
-            // The filter runs before setText. setText fires the watcher again with the same text.
-            // The caret then moves to the end: a 12-character URL puts it after index 12.
-            presenterDelegate.getPresenter().filterHistory(history.url);
-            urlInput.setText(history.url);
-            urlInput.setSelection(history.url.length());
+    /**
+     * Handed to the history adapter, which reaches this screen through it to fill, delete or open
+     * a row.
+     */
+    public static final class HistoryCallback implements HistoryAdapter.HistoryListener {
+        public final WebBrowserEditUrlActivity activity;
+
+        public HistoryCallback(WebBrowserEditUrlActivity activity) {
+            this.activity = activity;
         }
-    };
+    }
 
     /**
      * -------------------------------------------------------------------
@@ -109,16 +105,16 @@ public class WebBrowserEditUrlActivity extends WebBrowserBaseActivity<EditUrlPre
         overridePendingTransition(0, 0);
         super.onCreate(savedInstanceState);
         // If the base class finished the activity during super.onCreate, the layout is never set
-        // and urlInput stays null.
+        // and urlEditText stays null.
         if (isFinishing()) {
             return;
         }
 
         setContentView(R.layout.activity_web_browser_edit_url);
 
-        urlInput = findViewById(R.id.et_url);
-        urlInput.setOnEditorActionListener(editorActionListener);
-        urlInput.addTextChangedListener(urlTextWatcher);
+        urlEditText = findViewById(R.id.et_url);
+        urlEditText.setOnEditorActionListener(editorActionListener);
+        urlEditText.addTextChangedListener(urlTextWatcher);
 
         View btnClear = findViewById(R.id.ib_clear);
         btnClear.setOnClickListener(new re_2(this, 2));
@@ -130,9 +126,9 @@ public class WebBrowserEditUrlActivity extends WebBrowserBaseActivity<EditUrlPre
         rvHistory.setAdapter(historyAdapter);
 
         String url = getIntent().getStringExtra("url");
-        urlInput.setText(url);
-        urlInput.requestFocus();
-        urlInput.selectAll();
+        urlEditText.setText(url);
+        urlEditText.requestFocus();
+        urlEditText.selectAll();
     }
 
     @Override
@@ -140,7 +136,7 @@ public class WebBrowserEditUrlActivity extends WebBrowserBaseActivity<EditUrlPre
         super.onStart();
         // Focusing is posted rather than run directly, so it happens on a later pass of the UI
         // loop, after onStart returns.
-        urlInput.post(new InputFocusRunnable(this, 1));
+        urlEditText.post(new InputFocusRunnable(this, 1));
     }
 
     @Override
@@ -188,7 +184,13 @@ public class WebBrowserEditUrlActivity extends WebBrowserBaseActivity<EditUrlPre
     @Override
     public final void setHistory(List<HistoryItem> histories) {
         if (historyAdapter != null) {
-            historyAdapter.histories = histories;
+            List<HistoryInfo> infos = new ArrayList<>(histories == null ? 0 : histories.size());
+            if (histories != null) {
+                for (HistoryItem item : histories) {
+                    infos.add(new HistoryInfo(item.id, item.url, item.title));
+                }
+            }
+            historyAdapter.histories = infos;
             historyAdapter.notifyDataSetChanged();
         }
     }
@@ -198,6 +200,21 @@ public class WebBrowserEditUrlActivity extends WebBrowserBaseActivity<EditUrlPre
      * OTHER METHODS
      * -------------------------------------------------------------------
      **/
+    /** The address to open for what was typed: the url itself, or a search for the text. */
+    public static String buildUrl(WebBrowserEditUrlActivity activity, String text) {
+        return toSearchUrl(activity, text);
+    }
+
+    /** Records the address in the history and hands it back to the browser. */
+    public final void openUrl(String url) {
+        if (url == null) {
+            return;
+        }
+        presenterDelegate.getPresenter().saveHistory(url);
+        setResult(RESULT_OK, new Intent().putExtra("url", url));
+        finish();
+    }
+
     public static String toSearchUrl(Context context, String url) {
         if (url != null) {
             url = url.trim();

@@ -46,6 +46,17 @@ public class WebBrowserBookmarkPresenter extends BasePresenter implements Bookma
         tabManager = TabManager.getInstance((WebBrowserBookmarkActivity) browserView);
     }
 
+    /** Hands the bookmark's address back to the browser, which opens it in the current tab. */
+    @Override
+    public final void openBookmark(BookmarkInfo bookmarkInfo) {
+        WebBrowserBookmarkActivity activity = (WebBrowserBookmarkActivity) this.view;
+        if (activity == null) {
+            return;
+        }
+        activity.setResult(android.app.Activity.RESULT_OK, new android.content.Intent().putExtra("url", bookmarkInfo.url));
+        activity.finish();
+    }
+
     @Override
     public final void start() {
         AppExecutors.EXECUTOR.execute(new fk_2(this, 5));

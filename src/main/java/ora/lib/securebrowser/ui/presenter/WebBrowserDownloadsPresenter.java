@@ -123,6 +123,80 @@ public class WebBrowserDownloadsPresenter extends BasePresenter implements
         AppExecutors.EXECUTOR.execute(new com.applovin.adview.g_2(2, this, downloadInfo));
     }
 
+    @Override
+    public final void openDownload(DownloadInfo downloadInfo) {
+        DownloadsView view = (DownloadsView) this.view;
+        if (view == null || !(downloadInfo instanceof downloadmodel.DownloadItem)) {
+            return;
+        }
+        downloadmodel.DownloadItem item = (downloadmodel.DownloadItem) downloadInfo;
+        android.content.Context context = view.getContext();
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW);
+        String type = item.mimeType != null ? item.mimeType : "*/*";
+        intent.setDataAndType(utils.DateUtils2.getFileUri(context, item.file), type);
+        intent.addFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION | android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+            LOG.error("No app opens " + type, e);
+        }
+    }
+
+    @Override
+    public final void saveDownload(DownloadInfo downloadInfo) {
+        DownloadsView view = (DownloadsView) this.view;
+        if (view == null || !(downloadInfo instanceof downloadmodel.DownloadItem)) {
+            return;
+        }
+        downloadmodel.DownloadItem item = (downloadmodel.DownloadItem) downloadInfo;
+        android.content.Context context = view.getContext().getApplicationContext();
+        AppExecutors.EXECUTOR.execute(() -> {
+            boolean saved = saveToDownloads(context, item);
+            handler.post(() -> android.widget.Toast.makeText(context,
+                    saved ? item.file.getName() : context.getString(storage.manager.ora.R.string.failed),
+                    android.widget.Toast.LENGTH_SHORT).show());
+        });
+    }
+
+    /** Copies the file into the public Download folder, through MediaStore from Android 10. */
+    public static boolean saveToDownloads(android.content.Context context, downloadmodel.DownloadItem item) {
+        File source = item.file;
+        if (source == null || !source.exists()) {
+            return false;
+        }
+        try (java.io.InputStream in = new java.io.FileInputStream(source)) {
+            java.io.OutputStream out;
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
+                android.content.ContentValues values = new android.content.ContentValues();
+                values.put(android.provider.MediaStore.Downloads.DISPLAY_NAME, source.getName());
+                if (item.mimeType != null) {
+                    values.put(android.provider.MediaStore.Downloads.MIME_TYPE, item.mimeType);
+                }
+                android.net.Uri uri = context.getContentResolver().insert(android.provider.MediaStore.Downloads.EXTERNAL_CONTENT_URI, values);
+                out = uri == null ? null : context.getContentResolver().openOutputStream(uri);
+            } else {
+                File dir = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS);
+                //noinspection ResultOfMethodCallIgnored
+                dir.mkdirs();
+                out = new java.io.FileOutputStream(new File(dir, source.getName()));
+            }
+            if (out == null) {
+                return false;
+            }
+            try (java.io.OutputStream output = out) {
+                byte[] buffer = new byte[64 * 1024];
+                int read;
+                while ((read = in.read(buffer)) != -1) {
+                    output.write(buffer, 0, read);
+                }
+            }
+            return true;
+        } catch (java.io.IOException | SecurityException e) {
+            LOG.error("Cannot save " + source, e);
+            return false;
+        }
+    }
+
     /**
      * Callbacks can arrive after the view is detached, so each one returns early when the view is
      * null.

@@ -48,6 +48,16 @@ import validation.UrlValidator;
 public class WebBrowserEditUrlPresenter extends BasePresenter implements EditUrlPresenter {
 
     public static final Logger LOG = Logger.forClass(WebBrowserEditUrlPresenter.class);
+    public static final Logger logger = LOG;
+
+    /** Refreshes the suggestions for the typed text once a history entry is deleted. */
+    public final HistoryCallback historyCallback = new HistoryCallback();
+
+    public final class HistoryCallback {
+        public void onHistoryDeleted(String text) {
+            submitUrl(text);
+        }
+    }
 
     public TabManager tabManager;
 

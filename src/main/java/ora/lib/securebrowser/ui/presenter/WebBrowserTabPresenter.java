@@ -51,6 +51,7 @@ public class WebBrowserTabPresenter extends BasePresenter
         implements TabPresenter {
 
     public static final Logger LOG = Logger.forClass(WebBrowserTabPresenter.class);
+    public static final Logger logger = LOG;
 
     public final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -64,6 +65,9 @@ public class WebBrowserTabPresenter extends BasePresenter
 
     public BookmarkManager bookmarkManager;
 
+    /** Where the visited pages are recorded. */
+    public database.AppLockDatabaseHelper historyDao;
+
     @Override
     public final void attachView(MvpView mvpView) {
         Context context = ((WebBrowserTabView) mvpView).getContext();
@@ -72,6 +76,7 @@ public class WebBrowserTabPresenter extends BasePresenter
         // getInstance.
         tabStorage = new TabStorage(context);
         bookmarkManager = BookmarkManager.getInstance(context);
+        historyDao = manager.HistoryManager.getInstance(context).dao;
         browserStateHolder = BrowserStateHolder.getInstance();
     }
 

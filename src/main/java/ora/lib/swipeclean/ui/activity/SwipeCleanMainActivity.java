@@ -62,15 +62,7 @@ public class SwipeCleanMainActivity extends ThemedBaseActivity<OverlayPresenter>
     @Override
     public void onStart() {
         super.onStart();
-        FenbeVexMainPresenter presenter = (FenbeVexMainPresenter) presenterDelegate.getPresenter();
-        presenter.hideOverlay();
-        presenter.registerObserver();
-    }
-
-    @Override
-    public void onStop() {
-        ((FenbeVexMainPresenter) presenterDelegate.getPresenter()).unregisterObserver();
-        super.onStop();
+        presenterDelegate.getPresenter().hideOverlay();
     }
 
     /** Shows the loading view while albums are read. */

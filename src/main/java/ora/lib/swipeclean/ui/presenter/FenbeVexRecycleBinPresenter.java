@@ -58,7 +58,7 @@ public class FenbeVexRecycleBinPresenter extends BasePresenter implements CleanM
     }
 
     @Override
-    public final void updateProgress(long n, List<CleanItem> list) {
+    public final void updateProgress(long n, List list) {
         LOG.debug("==> deleteAllDeletedPhotos");
         QueueView view = (QueueView) this.view;
         if (view == null) {

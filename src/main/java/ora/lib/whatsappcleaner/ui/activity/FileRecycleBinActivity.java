@@ -28,6 +28,7 @@ import util.CollectionUtils2;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import ora.lib.common.ui.activity.AppBaseActivity;
 import ora.lib.whatsappcleaner.ui.presenter.FileRecycleBinPresenter;
@@ -204,5 +205,19 @@ public class FileRecycleBinActivity extends AppBaseActivity<SelectionView> imple
     @Override
     public final void hideLoading() {
         dismissDialogByTag("restore_photos_progress_dialog");
+    }
+
+    /** The restore finished: the restore dialog closes and the list is loaded again. */
+    @Override
+    public final void showCleanUpResult(List restoredFiles) {
+        hideLoading();
+        presenterDelegate.getPresenter().hideSelection();
+    }
+
+    /** The delete finished: the delete dialog closes and the list is loaded again. */
+    @Override
+    public final void showCleanupItemResult(List deletedFiles, List skippedFiles, long deletedSize) {
+        showLoading();
+        presenterDelegate.getPresenter().hideSelection();
     }
 }

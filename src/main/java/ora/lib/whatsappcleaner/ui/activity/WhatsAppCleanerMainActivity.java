@@ -88,6 +88,7 @@ public class WhatsAppCleanerMainActivity extends ThemedBaseActivity<WhatsAppClea
     }
 
     /** The scan is done: shows the size and the number of files. */
+    @Override
     public void showScanResult(ScanResult result) {
         scanResult = result;
         scanningView.setVisibility(View.GONE);
@@ -98,6 +99,7 @@ public class WhatsAppCleanerMainActivity extends ThemedBaseActivity<WhatsAppClea
     }
 
     /** The files were moved to the recycle bin. */
+    @Override
     public void showCleanResult(int deletedCount) {
         Toast.makeText(this, getResources().getQuantityString(R.plurals.files_cleaned, deletedCount, deletedCount), Toast.LENGTH_SHORT).show();
         scanResult = new ScanResult(new ArrayList<>(), 0);

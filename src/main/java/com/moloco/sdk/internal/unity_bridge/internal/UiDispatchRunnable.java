@@ -11,7 +11,7 @@ import ads.ActivityCallbacks;
 
 import appbackup.AppBackupManagerView;
 
-import bookmark.WebBrowserBookmarkView;
+import contract.BookmarkView;
 
 import model.JunkFinderEntry;
 
@@ -79,9 +79,9 @@ public final class UiDispatchRunnable implements Runnable {
             default: {
                 BasePresenter presenter = (WebBrowserBookmarkPresenter)this.target;
                 ArrayList list = (ArrayList)this.payload;
-                WebBrowserBookmarkView view = (WebBrowserBookmarkView)presenter.view;
+                BookmarkView view = (BookmarkView)presenter.view;
                 if(view != null) {
-                    view.showBookmarks(list);
+                    view.updateBookmarks(list);
                 }
                 return;
             }

@@ -1,0 +1,5 @@
+package fenbevex.model;
+
+/** What a progress screen shows while its task runs. */
+public class ProgressData {
+}

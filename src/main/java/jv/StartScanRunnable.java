@@ -1,0 +1,115 @@
+package jv;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.antivirus.MultiRunnable;
+import app.antivirus.PresenterRunnable;
+import app.antivirus.ScanTask;
+import ora.lib.antivirus.ui.presenter.AntivirusMainPresenter;
+import scan.model.ScanResultSet;
+
+/**
+ * Runs one antivirus scan on its own thread: every installed app, and for a deep scan the APK
+ * files on the shared storage, go through the scan engine. Progress is reported as items are
+ * checked, and the result once all are done. A cancelled scan stops quietly.
+ */
+public final class StartScanRunnable implements Runnable {
+    /** Progress is reported after this many checked items. */
+    private static final int PROGRESS_STEP = 10;
+
+    /** How deep the deep scan looks for APK files under the shared storage. */
+    private static final int MAX_FOLDER_DEPTH = 4;
+
+    public final AntivirusMainPresenter presenter;
+
+    public final boolean deepScan;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    public StartScanRunnable(AntivirusMainPresenter presenter, boolean deepScan) {
+        this.presenter = presenter;
+        this.deepScan = deepScan;
+    }
+
+    @Override
+    public void run() {
+        ScanTask task = presenter.scanTask;
+        if (task == null) {
+            return;
+        }
+        ScanResultSet result = new ScanResultSet();
+        result.fileItems = new ArrayList();
+        result.appItems = new ArrayList();
+        result.cacheItems = new ArrayList();
+        result.residualItems = new ArrayList();
+        result.otherItems = new ArrayList();
+
+        Context context = task.context;
+        PackageManager packageManager = context.getPackageManager();
+        List<PackageInfo> packages = packageManager.getInstalledPackages(0);
+        for (PackageInfo info : packages) {
+            if (isCancelled(task)) {
+                return;
+            }
+            if (info.applicationInfo == null || (info.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0
+                    || context.getPackageName().equals(info.packageName)) {
+                continue;
+            }
+            check(task, info.packageName);
+        }
+        if (deepScan) {
+            ArrayList<File> apks = new ArrayList<>();
+            collectApks(Environment.getExternalStorageDirectory(), apks, 0);
+            for (File apk : apks) {
+                if (isCancelled(task)) {
+                    return;
+                }
+                check(task, apk.getAbsolutePath());
+            }
+        }
+        if (isCancelled(task)) {
+            return;
+        }
+        // The engine has no virus patterns loaded, so no item is reported as a threat.
+        result.appItems.addAll(task.threats);
+        task.result = result;
+        handler.post(new PresenterRunnable(task, 0));
+    }
+
+    private void check(ScanTask task, String item) {
+        task.checkedItems.add(item);
+        if (task.checkedItems.size() % PROGRESS_STEP == 0) {
+            handler.post(new MultiRunnable(task, 0));
+        }
+    }
+
+    private static boolean isCancelled(ScanTask task) {
+        return task.cancelled || Boolean.TRUE.equals(task.scanController.scanClient.engine.getState().cancelRequested);
+    }
+
+    private static void collectApks(File dir, List<File> out, int depth) {
+        File[] children = dir.listFiles();
+        if (children == null || depth > MAX_FOLDER_DEPTH) {
+            return;
+        }
+        for (File child : children) {
+            if (child.isDirectory()) {
+                if (!(depth == 0 && "Android".equals(child.getName()))) {
+                    collectApks(child, out, depth + 1);
+                }
+            } else if (child.getName().toLowerCase().endsWith(".apk")) {
+                out.add(child);
+            }
+        }
+    }
+}

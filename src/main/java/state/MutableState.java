@@ -1,0 +1,8 @@
+package state;
+
+/**
+ * A state value its holder may replace.
+ */
+public interface MutableState<T> extends ValueState<T> {
+    void setValue(T value);
+}
