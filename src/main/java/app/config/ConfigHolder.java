@@ -3,7 +3,7 @@ package app.config;
 import java.util.List;
 
 import com.google.common.collect.ImmutableList;
-import util.KeyUtil;
+import androidx.media3.common.util.Util;
 
 /**
  * Shared holder of config items; INSTANCE starts with no items.
@@ -15,8 +15,8 @@ public final class ConfigHolder {
 
     static {
         INSTANCE = new ConfigHolder(ImmutableList.of());
-        KeyUtil.keyOf(0);
-        KeyUtil.keyOf(1);
+        Util.intToStringMaxRadix(0);
+        Util.intToStringMaxRadix(1);
     }
 
     public ConfigHolder(List<ConfigItem> list) {

@@ -1,6 +1,6 @@
 package app.config;
 
-import util.KeyUtil;
+import androidx.media3.common.util.Util;
 
 public final class NameIndexPair implements ConfigEntry {
     public final int index;
@@ -10,7 +10,7 @@ public final class NameIndexPair implements ConfigEntry {
     public static final String KEY_NAME;
 
     static {
-        int i = KeyUtil.sdkLevel;
+        int i = Util.SDK_INT;
         // Keys are the field indices written in base 36.
         KEY_NAME = Integer.toString(0, 36);
         KEY_INDEX = Integer.toString(1, 36);

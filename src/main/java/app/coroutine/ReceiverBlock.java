@@ -3,12 +3,12 @@ package app.coroutine;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import recursion.CallContinuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Block called with a value and a continuation that receives its outcome.
  */
 public abstract class ReceiverBlock<T, R> {
 	@Nullable
-	public abstract void invoke(Object value, @NotNull CallContinuation continuation);
+	public abstract void invoke(Object value, @NotNull Continuation continuation);
 }

@@ -9,8 +9,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import recursion.CallContinuation;
-import recursion.RecursiveFunction;
+import kotlin.DeepRecursiveFunction;
 
 /**
  * Continuation that keeps one pending call's value and its outcome in public fields.
@@ -18,7 +17,7 @@ import recursion.RecursiveFunction;
 public final class ReceiverContinuation<T, R> extends ReceiverBlock<T, R>
 		implements Continuation<R> {
 	@NotNull
-	public RecursiveFunction block;
+	public DeepRecursiveFunction block;
 	@Nullable
 	public Object value;
 	@Nullable
@@ -29,7 +28,7 @@ public final class ReceiverContinuation<T, R> extends ReceiverBlock<T, R>
 	// Stores the pending call; its outcome comes back through resumeWith
 	@Override
 	@Nullable
-	public final void invoke(Object value, @NotNull CallContinuation continuation) {
+	public final void invoke(Object value, @NotNull Continuation continuation) {
 		this.continuation = continuation;
 		this.value = value;
 		CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;

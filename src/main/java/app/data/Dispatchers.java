@@ -1,9 +1,9 @@
 package app.data;
 
-import async.ExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import coroutinecontext.ContextElement;
-import coroutinecontext.ExecutionContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,16 +13,16 @@ public final class Dispatchers {
      * element.
      */
     @NotNull
-    public static final ExceptionLogger DISPATCHER = new ExceptionLogger(ExceptionHandler.Key.INSTANCE);
+    public static final ExceptionLogger DISPATCHER = new ExceptionLogger(CoroutineExceptionHandler.Key);
 
     // Handler that ignores every exception reported to it.
-    static final class ExceptionLogger extends ContextElement implements ExceptionHandler {
-        public ExceptionLogger(ExecutionContext.ElementKey key) {
+    static final class ExceptionLogger extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+        public ExceptionLogger(CoroutineContext.Key<?> key) {
             super(key);
         }
 
         @Override
-        public final void handleException(@NotNull ExecutionContext context, @NotNull Throwable error) {
+        public final void handleException(@NotNull CoroutineContext context, @NotNull Throwable error) {
         }
     }
 }

@@ -31,8 +31,7 @@ public final class UncaughtExceptionHandlerImpl extends AbstractCoroutineContext
   }
 
   @Override
-  public final void handleException(@NotNull CoroutineContext context, @NotNull Throwable exception)
-      throws IllegalAccessException, InvocationTargetException {
+  public final void handleException(@NotNull CoroutineContext context, @NotNull Throwable exception) {
     int apiLevel = Build.VERSION.SDK_INT;
     if (26 <= apiLevel && apiLevel < 28) {
       // Obtain Thread.getUncaughtExceptionPreHandler
@@ -56,7 +55,11 @@ public final class UncaughtExceptionHandlerImpl extends AbstractCoroutineContext
 
       Object preHandler0 = null;
       if (preHandlerMethod != null) {
-        preHandler0 = preHandlerMethod.invoke(null);
+        try {
+          preHandler0 = preHandlerMethod.invoke(null);
+        } catch (IllegalAccessException | InvocationTargetException e) {
+          throw new RuntimeException(e);
+        }
       }
 
       // Anything that is not a handler, including null, is skipped.

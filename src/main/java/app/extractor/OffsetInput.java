@@ -96,4 +96,19 @@ public final class OffsetInput implements ExtractorInput {
     public void skipFully(int length) throws IOException {
         input.skipFully(length);
     }
+
+    @Override
+    public boolean skipFully(int length, boolean allowEndOfInput) throws IOException {
+        return input.skipFully(length, allowEndOfInput);
+    }
+
+    @Override
+    public boolean advancePeekPosition(int length, boolean allowEndOfInput) throws IOException {
+        return input.advancePeekPosition(length, allowEndOfInput);
+    }
+
+    @Override
+    public <E extends Throwable> void setRetryPosition(long position, E e) throws E {
+        input.setRetryPosition(position + offset, e);
+    }
 }

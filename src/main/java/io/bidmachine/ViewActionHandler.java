@@ -7,7 +7,7 @@ import callbacks.ClickCallback;
 
 import com.welvelix.common.ui.view.TitleBar;
 
-import extractor.AudioStreamMetadata;
+import androidx.media3.extractor.FlacStreamMetadata;
 import extractor.BinarySeeker;
 
 import androidx.media3.common.Player;
@@ -17,7 +17,7 @@ import io.bidmachine.protobuf.sdk.Device;
 
 import logging.Logger;
 
-import mediautil.MediaUtils;
+import androidx.media3.common.util.Util;
 
 import ora.lib.whatsappcleaner.ui.activity.FileRecycleBinActivity;
 import ora.lib.whatsappcleaner.ui.activity.WhatsAppCleanerMainActivity;
@@ -53,9 +53,9 @@ public final class ViewActionHandler implements Executable, ListenerSet.Event, B
 
     @Override // extractor.BinarySeeker.TimestampConverter
     public long timeUsToTargetTime(long timeUs) {
-        AudioStreamMetadata streamMetadata = (AudioStreamMetadata) this.target;
+        FlacStreamMetadata streamMetadata = (FlacStreamMetadata) this.target;
         // Converts microseconds to a sample index clamped to [0, totalSamples - 1]. It multiplies
         // before dividing to keep precision; for example 44100 Hz at 1500000 us gives 66150.
-        return MediaUtils.clamp((streamMetadata.sampleRate * timeUs) / 1000000, 0L, streamMetadata.totalSamples - 1);
+        return Util.constrainValue((streamMetadata.sampleRate * timeUs) / 1000000, 0L, streamMetadata.totalSamples - 1);
     }
 }

@@ -9,7 +9,7 @@ import ora.lib.wifisecurity.ui.activity.WifiSecurityMainActivity;
 
 import playback.PlaybackState;
 
-import player.PlayerApi;
+import androidx.media3.common.Player;
 
 /**
  * Each interface method casts target to a different class, so only the method matching the
@@ -35,7 +35,7 @@ public final class WifiSecurityCallback implements LazyValue, ListenerRegistry.L
     @Override // mediautil.ListenerRegistry.ListenerEvent
     public void invoke(Object obj) {
         PlaybackState playbackState = (PlaybackState) this.target;
-        PlayerApi.Listener listener = (PlayerApi.Listener) obj;
+        Player.Listener listener = (Player.Listener) obj;
         boolean isLoading = playbackState.isLoading;
         // getClass() throws NullPointerException on a null listener before the callback runs.
         listener.getClass();

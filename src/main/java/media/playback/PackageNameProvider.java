@@ -2,8 +2,6 @@ package media.playback;
 
 import android.content.Context;
 
-import appcontext.ContextFactory;
-
 import androidx.media3.common.util.Assertions;
 
 import inject.InstanceFactory;
@@ -11,7 +9,7 @@ import inject.InstanceFactory;
 import java.util.Collections;
 import java.util.List;
 
-import text.Subtitle;
+import androidx.media3.extractor.text.Subtitle;
 
 /**
  * contextProvider serves two roles: a ContextFactory for get and a cue List for getCues; each
@@ -26,7 +24,7 @@ public final class PackageNameProvider implements Subtitle, InstanceFactory {
 
     @Override
     public final Object get() {
-        Context context = (Context) ((ContextFactory) contextProvider).get();
+        Context context = (Context) ((InstanceFactory) contextProvider).get();
         String packageName = context.getPackageName();
         if (packageName == null) {
             // Throws instead of returning null when the context reports no package name.

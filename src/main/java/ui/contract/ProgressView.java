@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
-import apps.AppInfo;
+import apputil.AppUtils.AppInfo;
 
 import mvp.MvpView;
 

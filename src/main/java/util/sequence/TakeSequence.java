@@ -1,6 +1,6 @@
 package util.sequence;
 
-import util.markers.SequenceMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
@@ -48,7 +48,7 @@ public final class TakeSequence<T> implements Sequence<T>, ConstrainedSequence<T
     @Override
     @NotNull
     public final Iterator<T> iterator() {
-        final class TakeIterator implements Iterator<T>, SequenceMarker {
+        final class TakeIterator implements Iterator<T>, KMappedMarker {
             public int remaining;
             @NotNull
             public final Iterator<T> iterator;

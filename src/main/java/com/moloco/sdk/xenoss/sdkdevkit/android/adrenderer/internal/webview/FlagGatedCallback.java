@@ -1,15 +1,15 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview;
 
-import dt.x0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class FlagGatedCallback implements Function0 {
-    public final x0_2 flag;
+    public final StateFlow flag;
     public final Function0 callback;
 
-    public FlagGatedCallback(x0_2 flag, Function0 callback) {
+    public FlagGatedCallback(StateFlow flag, Function0 callback) {
         this.flag = flag;
         this.callback = callback;
     }

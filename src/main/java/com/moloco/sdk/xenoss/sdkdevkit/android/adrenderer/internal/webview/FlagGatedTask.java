@@ -1,15 +1,15 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview;
 
-import dt.x0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class FlagGatedTask implements Function0 {
-    public final x0_2 flag;
+    public final StateFlow flag;
     public final Function0 task;
 
-    public FlagGatedTask(x0_2 flag, Function0 task) {
+    public FlagGatedTask(StateFlow flag, Function0 task) {
         this.flag = flag;
         this.task = task;
     }
