@@ -1,0 +1,7 @@
+package target;
+
+/**
+ * Where a link in the app's texts leads.
+ */
+public final class LinkTarget {
+}
