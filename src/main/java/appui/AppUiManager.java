@@ -18,9 +18,6 @@ public final class AppUiManager {
 
     /** The manager's callback, bound to it. */
     public final class Callback {
-        public AppUiManager getManager() {
-            return AppUiManager.this;
-        }
     }
 
     public static AppUiManager getInstance() {

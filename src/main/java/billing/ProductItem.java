@@ -16,10 +16,6 @@ public final class ProductItem {
         this.discountPercent = discountPercent;
     }
 
-    public PriceInfo getPrice() {
-        return price;
-    }
-
     public BillingPeriod getBillingPeriod() {
         return billingPeriod;
     }

@@ -19,10 +19,6 @@ public final class SaleOffer {
         return productInfo != null && priceInfo != null;
     }
 
-    public ProductInfo getProductInfo() {
-        return productInfo;
-    }
-
     public PriceInfo getPriceInfo() {
         return priceInfo;
     }

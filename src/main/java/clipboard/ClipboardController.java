@@ -76,8 +76,4 @@ public final class ClipboardController {
     public boolean deleteClip(long id) {
         return dbHelper.getWritableDatabase().delete("clip_content", "_id = ?", new String[] {String.valueOf(id)}) > 0;
     }
-
-    public void deleteAllClips() {
-        dbHelper.getWritableDatabase().delete("clip_content", null, null);
-    }
 }

@@ -38,10 +38,6 @@ public final class PackageEventCenter {
         }
     }
 
-    public void removeListener(Listener listener) {
-        listeners.remove(listener);
-    }
-
     public void notifyChanged(String action, String packageName) {
         for (Listener listener : listeners) {
             listener.onPackageChanged(action, packageName);

@@ -56,10 +56,6 @@ public final class JunkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
     }
 
-    public boolean isGroupExpanded(int groupIndex) {
-        return expanded.get(groupIndex);
-    }
-
     @SuppressLint("NotifyDataSetChanged")
     public void toggleGroup(int groupIndex) {
         expanded.set(groupIndex, !expanded.get(groupIndex));

@@ -8,7 +8,6 @@ import logcore.LogCenter;
 /** Tagged logger of the app; messages go to LogCenter's writer when logging is set up. */
 public class Logger {
 
-    public static final int VERBOSE = 0;
     public static final int DEBUG = 1;
     public static final int INFO = 2;
     public static final int WARN = 3;
@@ -95,10 +94,6 @@ public class Logger {
         } else {
             android.util.Log.println(LogCenter.priorityOf(level), tag, text);
         }
-    }
-
-    public void verbose(String message) {
-        print(VERBOSE, message, null);
     }
 
     public void debug(String message) {

@@ -35,10 +35,6 @@ public class PasswordInputView extends LinearLayout {
         updateToggleState();
     }
 
-    public String getPassword() {
-        return passwordTextView.getText() == null ? "" : passwordTextView.getText().toString();
-    }
-
     /** Shows an open eye while the text is masked (tap to show) and a closed one otherwise. */
     public void updateToggleState() {
         boolean masked = passwordTextView.getTransformationMethod() instanceof PasswordTransformationMethod;

@@ -8,7 +8,7 @@ import android.content.Intent;
 import im.Logger;
 
 /**
- * Records when the user last unlocked the device.
+ * Hears the user unlock the device.
  */
 public final class UserPresentMonitor {
     public static final Logger logger = new Logger("UserPresentMonitor");
@@ -16,7 +16,6 @@ public final class UserPresentMonitor {
     private static volatile UserPresentMonitor instance;
 
     public final Context context;
-    public volatile long lastUserPresentTime;
 
     private UserPresentMonitor(Context context) {
         this.context = context.getApplicationContext();
@@ -40,7 +39,6 @@ public final class UserPresentMonitor {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (Intent.ACTION_USER_PRESENT.equals(intent.getAction())) {
-                lastUserPresentTime = System.currentTimeMillis();
                 logger.debug("User present");
             }
         }

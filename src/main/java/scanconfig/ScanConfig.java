@@ -29,10 +29,4 @@ public final class ScanConfig {
     public SharedPreferences getPreferences() {
         return context.getSharedPreferences("virus_scan", Context.MODE_PRIVATE);
     }
-
-    /** When the virus definitions were last checked for an update, or 0. */
-    public long getLastPatternCheckTime() {
-        SharedPreferences prefs = getPreferences();
-        return prefs == null ? 0L : prefs.getLong("last_check_virus_pattern_update_time", 0L);
-    }
 }

@@ -4,5 +4,4 @@ package state;
  * A state value its holder may replace.
  */
 public interface MutableState<T> extends ValueState<T> {
-    void setValue(T value);
 }

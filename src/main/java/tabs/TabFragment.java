@@ -74,10 +74,6 @@ public class TabFragment extends PresenterFragment<TabPresenter> implements WebB
     public static final class DialogTracker {
         public final HashSet<String> shownTags = new HashSet<>();
 
-        public void onDialogShown(String tag) {
-            shownTags.add(tag);
-        }
-
         public void onDialogDismissed(String tag) {
             shownTags.remove(tag);
         }

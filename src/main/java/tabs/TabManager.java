@@ -25,24 +25,6 @@ public class TabManager {
         return selectedPosition;
     }
 
-    public void setSelectedPosition(int position) {
-        if (selectedPosition == position) {
-            return;
-        }
-        selectedPosition = position;
-        refresh();
-    }
-
-    public void addListener(Listener listener) {
-        if (listener != null && !listeners.contains(listener)) {
-            listeners.add(listener);
-        }
-    }
-
-    public void removeListener(Listener listener) {
-        listeners.remove(listener);
-    }
-
     /** Tells every listener the current selection again. */
     public void refresh() {
         handler.post(new ProgressNotifyRunnable(this, 1));

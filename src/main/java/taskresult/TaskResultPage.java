@@ -1,9 +1,7 @@
 package taskresult;
 
-/** Names the task result page, for its log tag and its analytics. */
+/** Names the task result page, for its log tag. */
 public final class TaskResultPage {
-    public static final String NAME = "TaskResultPage";
-
     private TaskResultPage() {
     }
 }

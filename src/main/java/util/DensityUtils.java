@@ -8,8 +8,4 @@ public final class DensityUtils {
     public static int dpToPx(float dp) {
         return utils.DensityUtils.dpToPx(dp);
     }
-
-    public static int toPx(float dp) {
-        return utils.DensityUtils.dpToPx(dp);
-    }
 }

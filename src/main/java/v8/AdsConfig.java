@@ -7,5 +7,4 @@ public class AdsConfig {
     public String nativeUnitId;
     public String appOpenUnitId;
     public String bannerUnitId;
-    public String rewardedUnitId;
 }

@@ -40,10 +40,4 @@ public final class EventRecorder {
             prefs.edit().putLong("feature_used_time_" + notificationId, System.currentTimeMillis()).apply();
         }
     }
-
-    /** When the feature behind the notification id was last used, or 0. */
-    public long getLastRecordTime(int notificationId) {
-        SharedPreferences prefs = appContext.getSharedPreferences("notification_reminder", Context.MODE_PRIVATE);
-        return prefs == null ? 0 : prefs.getLong("feature_used_time_" + notificationId, 0);
-    }
 }

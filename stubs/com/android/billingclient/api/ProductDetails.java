@@ -58,7 +58,6 @@ public final class ProductDetails {
     public static final class RecurrenceMode {
         public static final int INFINITE_RECURRING = 1;
         public static final int FINITE_RECURRING = 2;
-        public static final int NON_RECURRING = 3;
 
         private RecurrenceMode() {
         }

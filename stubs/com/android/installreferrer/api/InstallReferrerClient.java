@@ -13,7 +13,6 @@ import android.os.Looper;
 public class InstallReferrerClient {
     static final String ORGANIC_REFERRER = "utm_source=google-play&utm_medium=organic";
 
-    private final long connectedAtSeconds = System.currentTimeMillis() / 1000L;
     private boolean ready;
 
     InstallReferrerClient() {
@@ -47,7 +46,7 @@ public class InstallReferrerClient {
         if (!isReady()) {
             throw new IllegalStateException("Service not connected. Please start a connection before using the service.");
         }
-        return new ReferrerDetails(ORGANIC_REFERRER, 0L, connectedAtSeconds);
+        return new ReferrerDetails(ORGANIC_REFERRER);
     }
 
     public static final class Builder {
@@ -57,12 +56,7 @@ public class InstallReferrerClient {
     }
 
     public static final class InstallReferrerResponse {
-        public static final int SERVICE_DISCONNECTED = -1;
         public static final int OK = 0;
-        public static final int SERVICE_UNAVAILABLE = 1;
-        public static final int FEATURE_NOT_SUPPORTED = 2;
-        public static final int DEVELOPER_ERROR = 3;
-        public static final int PERMISSION_ERROR = 4;
 
         private InstallReferrerResponse() {
         }

@@ -12,7 +12,6 @@ import android.os.Looper;
 public class ConsentInformation {
     public static final int UNKNOWN = 0;
     public static final int NOT_REQUIRED = 1;
-    public static final int REQUIRED = 2;
     public static final int OBTAINED = 3;
 
     public enum PrivacyOptionsRequirementStatus {

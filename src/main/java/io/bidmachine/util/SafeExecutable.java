@@ -1,6 +1,6 @@
 package io.bidmachine.util;
 
-/** An action run with one argument,. */
+/** An action run with one argument. */
 public interface SafeExecutable {
     void onExecute(Object obj);
 }

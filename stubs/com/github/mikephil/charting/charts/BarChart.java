@@ -68,10 +68,6 @@ public class BarChart extends BarLineChartBase {
         f();
     }
 
-    public TrafficBarData getData() {
-        return data;
-    }
-
     /** Drops the data, leaving the chart empty. */
     public void clear() {
         data = null;

@@ -7,19 +7,13 @@ import java.util.List;
 /** The points of one line, with its colour and the bounds of its values. */
 public class LineDataSet {
     private final List<Entry> entries;
-    private final String label;
     private int color = 0xFF2196F3;
     private float yMin;
     private float yMax;
 
     public LineDataSet(List<Entry> entries, String label) {
         this.entries = entries == null ? new ArrayList<Entry>() : entries;
-        this.label = label;
         calcMinMax();
-    }
-
-    public String getLabel() {
-        return label;
     }
 
     public int getEntryCount() {
@@ -28,11 +22,6 @@ public class LineDataSet {
 
     public Entry getEntryForIndex(int index) {
         return entries.get(index);
-    }
-
-    public void addEntry(Entry entry) {
-        entries.add(entry);
-        calcMinMax();
     }
 
     public float getYMin() {

@@ -12,10 +12,6 @@ public class CancellationToken {
     CancellationToken() {
     }
 
-    public synchronized boolean isCancellationRequested() {
-        return cancelled;
-    }
-
     void onCanceled(Runnable action) {
         synchronized (this) {
             if (!cancelled) {

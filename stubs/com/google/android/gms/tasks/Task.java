@@ -29,12 +29,6 @@ public class Task<TResult> {
     Task() {
     }
 
-    public boolean isComplete() {
-        synchronized (lock) {
-            return complete;
-        }
-    }
-
     public boolean isCanceled() {
         synchronized (lock) {
             return canceled;
@@ -122,22 +116,6 @@ public class Task<TResult> {
             }
         });
         return this;
-    }
-
-    public <TContinuationResult> Task<TContinuationResult> continueWith(Executor executor,
-            final Continuation<TResult, TContinuationResult> continuation) {
-        final Task<TContinuationResult> next = new Task<>();
-        whenComplete(executor, new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    next.trySetResult(continuation.then(Task.this));
-                } catch (Exception e) {
-                    next.trySetException(e);
-                }
-            }
-        });
-        return next;
     }
 
     public <TContinuationResult> Task<TContinuationResult> continueWithTask(Executor executor,

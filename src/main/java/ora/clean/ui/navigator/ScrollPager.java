@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import app.geometry.Range;
 
@@ -42,15 +41,6 @@ public class ScrollPager extends FrameLayout {
         container.setOrientation(LinearLayout.HORIZONTAL);
         scrollView.addView(container, new HorizontalScrollView.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         addView(scrollView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-    }
-
-    /** Replaces the titles; their positions are known after the next layout. */
-    public void setTitleViews(List<View> titleViews) {
-        container.removeAllViews();
-        for (View view : titleViews) {
-            container.addView(view, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
-        }
-        requestLayout();
     }
 
     @Override

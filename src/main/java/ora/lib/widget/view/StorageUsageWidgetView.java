@@ -4,8 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import storage.manager.ora.R;
 
@@ -13,10 +11,6 @@ import storage.manager.ora.R;
  * In-app preview of the how much storage is used widget, laid out like the widget itself.
  */
 public class StorageUsageWidgetView extends FrameLayout {
-    public TextView percentTextView;
-    public TextView usageTextView;
-    public ProgressBar usageProgressBar;
-
     public StorageUsageWidgetView(Context context) {
         this(context, null);
     }
@@ -24,8 +18,5 @@ public class StorageUsageWidgetView extends FrameLayout {
     public StorageUsageWidgetView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.widget_storage_usage, this, true);
-        percentTextView = findViewById(R.id.tv_percent);
-        usageTextView = findViewById(R.id.tv_storage_usage);
-        usageProgressBar = findViewById(R.id.pb_storage_usage);
     }
 }

@@ -19,8 +19,6 @@ import storage.manager.ora.R;
 public class CommonGuideDialogActivity extends DialogFragmentActivity {
     /** Find the app in the settings list, then turn its switch on. */
     public static final int TYPE_FIND_AND_ENABLE = 3;
-    /** Turn on the switch of the app's settings page. */
-    public static final int TYPE_ENABLE = 4;
 
     public static void showGuide(int type, Context context) {
         Intent intent = new Intent(context, CommonGuideDialogActivity.class);

@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatImageView;
  * A select-all check box with three states: 1 all selected, 2 none selected, 3 partly selected.
  */
 public class PartialCheckBox extends AppCompatImageView {
-    public static final int CHECKED = 1;
     public static final int UNCHECKED = 2;
     public static final int PARTIAL = 3;
 

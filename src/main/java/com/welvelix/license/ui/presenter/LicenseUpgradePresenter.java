@@ -24,8 +24,6 @@ import licensecontract.UpgradeContractPresenter;
 import licenseerror.LicenseErrorCode;
 import licenseerror.PriceErrorCode;
 
-import logging.Logger;
-
 import model.ProductInfo;
 import model.QueryError;
 import model.SkuDetailInfo;
@@ -50,8 +48,6 @@ import qx.PremiumChecker;
  */
 public class LicenseUpgradePresenter extends BasePresenter<LicenseUpgradeView>
         implements contract.LicenseUpgradeView, UpgradeContractPresenter, AccountLicenseUpgradePresenter {
-    public static final Logger logger = Logger.forClass(LicenseUpgradePresenter.class);
-
     /** One product of the page's config. */
     public static final class ConfiguredProduct {
         public final String productId;

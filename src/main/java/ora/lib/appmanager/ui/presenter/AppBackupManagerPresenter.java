@@ -18,7 +18,7 @@ import im.AppExecutors;
 import mvppresenter.BasePresenter;
 
 /**
- * Lists the backed-up APK files, newest first, and deletes the ones the user picks.
+ * Lists the backed-up APK files, newest first.
  */
 public class AppBackupManagerPresenter extends BasePresenter<AppBackupManagerView> {
     public final Handler handler = new Handler(Looper.getMainLooper());
@@ -37,15 +37,6 @@ public class AppBackupManagerPresenter extends BasePresenter<AppBackupManagerVie
                 list.sort(Comparator.comparingLong(File::lastModified).reversed());
             }
             handler.post(new UiDispatchRunnable(3, this, list));
-        });
-    }
-
-    public void deleteBackup(File file) {
-        AppExecutors.executor.execute(() -> {
-            if (!file.delete()) {
-                return;
-            }
-            handler.post(this::loadBackups);
         });
     }
 

@@ -137,27 +137,6 @@ public class ClipboardManagerPresenter extends BasePresenter<ClipListView> imple
         });
     }
 
-    /** Deletes the whole history while the view shows its clearing progress. */
-    public void deleteAllHistory() {
-        ClipListView view = getView();
-        if (view == null) {
-            return;
-        }
-        Context context = context();
-        view.showMessage("clear_all_history");
-        AppExecutors.executor.execute(() -> {
-            ClipboardController.getInstance(context).deleteAllClips();
-            handler.post(() -> {
-                ClipListView v = getView();
-                if (v == null) {
-                    return;
-                }
-                v.finishView();
-                refreshList();
-            });
-        });
-    }
-
     @Override
     public void dismissSelection() {
         selectedClip = null;

@@ -47,7 +47,7 @@ import networktrafficchart.DateAxisFormatter;
 
 import qx.AccessPermissionHelper;
 
-import scananimation.ScanAnimationTask;
+import scananim.ScanAnimationTask;
 
 import interstitial.ActivityCallbacks;
 

@@ -32,7 +32,6 @@ import storage.manager.ora.R;
 public class PermissionManagerMainActivity extends ThemedBaseActivity<Object> {
     public static final Logger LOG = Logger.forClass(PermissionManagerMainActivity.class);
     public static final int PAGE_APPS = 0;
-    public static final int PAGE_PERMISSIONS = 1;
 
     public TitleBar titleBar;
     public ViewPager2 viewPager;
