@@ -11,6 +11,7 @@ import ora.lib.appmanager.ui.activity.AppManagerActivity;
 import ora.lib.battery.ui.activity.BatteryInfoMainActivity;
 import ora.lib.clipboardmanager.ui.activity.ClipboardManagerActivity;
 import ora.lib.devicestatus.ui.activity.DeviceStatusActivity;
+import ora.lib.duplicatefiles.ui.activity.DuplicateFilesMainActivity;
 import ora.lib.elvifen.ui.activity.ElviFenMainActivity;
 import ora.lib.emptyfolder.ui.activity.EmptyFolderMainActivity;
 import ora.lib.fileshredder.ui.activity.FileShredderMainActivity;
@@ -19,11 +20,15 @@ import ora.lib.junkclean.ui.activity.PrepareScanJunkActivity;
 import ora.lib.networkspeed.ui.activity.PrepareNetworkSpeedTestActivity;
 import ora.lib.networktraffic.ui.activity.NetworkTrafficMainActivity;
 import ora.lib.notificationclean.ui.activity.TelsaRaMainActivity;
+import ora.lib.permissionmanager.ui.activity.PermissionManagerMainActivity;
 import ora.lib.photoprivacy.ui.activity.PhotoPrivacyMainActivity;
 import ora.lib.recentapp.ui.activity.RecentAppMainActivity;
 import ora.lib.securebrowser.ui.activity.WebBrowserActivity;
 import ora.lib.selmemex.ui.activity.SelmeMexMainActivity;
 import ora.lib.similarphoto.ui.activity.SimilarPhotoMainActivity;
+import ora.lib.swipeclean.ui.activity.SwipeCleanMainActivity;
+import ora.lib.videocompress.ui.activity.VideoCompressMainActivity;
+import ora.lib.whatsappcleaner.ui.activity.WhatsAppCleanerMainActivity;
 import ora.lib.wifisecurity.ui.activity.WifiSecurityMainActivity;
 
 /**
@@ -83,6 +88,16 @@ public final class FeatureAvailability {
                 return BatteryInfoMainActivity.class;
             case "device_status":
                 return DeviceStatusActivity.class;
+            case "whatsapp_cleaner":
+                return WhatsAppCleanerMainActivity.class;
+            case "duplicate_files_cleaner":
+                return DuplicateFilesMainActivity.class;
+            case "permission_manager":
+                return PermissionManagerMainActivity.class;
+            case "video_compress":
+                return VideoCompressMainActivity.class;
+            case "swipe_clean":
+                return SwipeCleanMainActivity.class;
             default:
                 return null;
         }
