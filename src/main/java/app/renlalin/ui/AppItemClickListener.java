@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
 
-import appusage.AppUsageInfo;
+import model.AppUsageInfo;
 
 /**
  * Opens the system app details screen for the app of a screen time row.

@@ -21,7 +21,7 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.welvelix.common.ui.mvp.view.PresentableBaseActivity;
 
 import animation.transition.VisibilitySlideTransition;
-import appusage.AppUsageInfo;
+import model.AppUsageInfo;
 import chartanim.EasingFunctions;
 import chartanim.PhaseAnimator;
 import chartaxis.LeftAxisConfig;

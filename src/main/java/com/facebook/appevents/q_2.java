@@ -6,7 +6,7 @@ import ora.lib.recentapp.ui.presenter.RecentAppMainPresenter;
 
 /**
  * Worker task by type: 2 reads the per-app screen time of a range (b is the start and end pair)
- * and publishes it to the recent apps presenter (a).
+ * and its usage records, and publishes them to the recent apps presenter (a).
  */
 public final class q_2 implements Runnable {
     public final int type;
@@ -26,6 +26,7 @@ public final class q_2 implements Runnable {
         if (presenter.model == null) {
             return;
         }
+        presenter.appItemsLiveData.postValue(presenter.model.loadUsageRecords(range.first, range.second));
         presenter.screenTimeLiveData.postValue(presenter.model.loadScreenTime(range.first, range.second));
     }
 }
