@@ -242,7 +242,7 @@ public final class SpeedTester {
                 tester.mUploadedBytes += 1048576L;
                 SpeedTester.logger.debug("==> uploadTest, onResponse, success: " + response.isSuccessful());
                 IoUtils.closeQuietly(response);
-                if (SystemClock.elapsedRealtime() - tester.mUploadTestStartTime >= 0L) {
+                if (SystemClock.elapsedRealtime() - tester.mUploadTestStartTime > 0L) {
                     // Converts bytes per millisecond into bits per second: bytes * 8 * 1000 / ms.
                     // For example, 3145728 bytes in 2000 ms gives 12582912.
                     tester.mUploadSpeed = tester.mUploadedBytes * 8000L / (SystemClock.elapsedRealtime() - tester.mUploadTestStartTime);
