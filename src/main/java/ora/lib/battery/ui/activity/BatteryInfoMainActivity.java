@@ -12,6 +12,8 @@ import com.welvelix.common.ui.view.TitleBar;
 
 import java.util.Locale;
 
+import app.battery.BatteryMonitor;
+import apphelper.CleanRecordHelper;
 import mvp.PhotoCompressSelectPresenter;
 import ora.lib.battery.ui.view.BatteryInfoGridView;
 import ora.lib.common.ui.activity.AppBaseActivity;
@@ -24,6 +26,8 @@ import storage.manager.ora.R;
 public class BatteryInfoMainActivity extends AppBaseActivity<PhotoCompressSelectPresenter> {
     private TextView levelText;
     private TextView stateText;
+    private TextView temperatureText;
+    private TextView timeLeftText;
     private BatteryInfoGridView infoGridView;
 
     private final BroadcastReceiver batteryReceiver = new BroadcastReceiver() {
@@ -44,6 +48,8 @@ public class BatteryInfoMainActivity extends AppBaseActivity<PhotoCompressSelect
         levelText = findViewById(R.id.tv_battery_level);
         stateText = findViewById(R.id.tv_battery_state);
         infoGridView = findViewById(R.id.battery_info_grid);
+        temperatureText = findViewById(R.id.tv_battery_temperature);
+        timeLeftText = findViewById(R.id.tv_battery_time_left);
     }
 
     @Override
@@ -68,6 +74,17 @@ public class BatteryInfoMainActivity extends AppBaseActivity<PhotoCompressSelect
         levelText.setText(String.format(Locale.getDefault(), "%d%%", percent));
         int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_UNKNOWN);
         stateText.setText(statusText(status));
+        int unit = CleanRecordHelper.getTemperatureUnit(this);
+        float temperature = BatteryMonitor.convertTemperature(intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0), unit);
+        temperatureText.setText(temperature < 0 ? "-" : String.format(Locale.getDefault(), "%.1f %s", temperature, unit == 1 ? "℃" : "℉"));
+        // The monitor sees the same broadcast; each estimate runs only in its own phase.
+        BatteryMonitor monitor = BatteryMonitor.getInstance(this);
+        monitor.onBatteryChanged(intent);
+        monitor.updateDrainEstimate();
+        monitor.updateChargeEstimate();
+        long millis = monitor.isCharging() ? monitor.chargeTimeMillis : monitor.drainTimeMillis;
+        timeLeftText.setText(getString(monitor.isCharging() ? R.string.text_battery_time_to_full : R.string.text_battery_time_left,
+                millis / 3600000L, millis % 3600000L / 60000L));
 
         infoGridView.setItemStatus(0, healthText(intent.getIntExtra(BatteryManager.EXTRA_HEALTH, BatteryManager.BATTERY_HEALTH_UNKNOWN)));
         BatteryManager manager = (BatteryManager) getSystemService(Context.BATTERY_SERVICE);
