@@ -176,16 +176,20 @@ public final class DeviceStatusUpdateTask implements Runnable {
 
         ctx.cpuProgressBar.setProgress((int) tempPercent);
 
-        String usedTotal = FileSizeFormatter.format(1, memSnapshot.totalMemory - memSnapshot.availableMemory);
-        String totalStr = FileSizeFormatter.format(1, memSnapshot.totalMemory);
-        String ramUsage = ctx.getString(R.string.text_used_total_usage, usedTotal, totalStr);
-        String ramContent = ctx.getString(R.string.text_ram_usage_info, ramUsage);
-        ctx.ramInfoTextView.setText(ramContent);
+        // The sampler hands no snapshot when the system reports no memory totals; the RAM row
+        // then keeps its text.
+        if (memSnapshot != null) {
+            String usedTotal = FileSizeFormatter.format(1, memSnapshot.totalMemory - memSnapshot.availableMemory);
+            String totalStr = FileSizeFormatter.format(1, memSnapshot.totalMemory);
+            String ramUsage = ctx.getString(R.string.text_used_total_usage, usedTotal, totalStr);
+            String ramContent = ctx.getString(R.string.text_ram_usage_info, ramUsage);
+            ctx.ramInfoTextView.setText(ramContent);
 
-        ColorfulHorizontalProgressBar ramBar = ctx.ramProgressBar;
-        // For example, 8 GB total with 2 GB available gives 75
-        int ramPercent = (int) Math.round(((memSnapshot.totalMemory - memSnapshot.availableMemory) / (double) memSnapshot.totalMemory) * 100);
-        ramBar.setProgress(ramPercent);
+            ColorfulHorizontalProgressBar ramBar = ctx.ramProgressBar;
+            // For example, 8 GB total with 2 GB available gives 75
+            int ramPercent = (int) Math.round(((memSnapshot.totalMemory - memSnapshot.availableMemory) / (double) memSnapshot.totalMemory) * 100);
+            ramBar.setProgress(ramPercent);
+        }
 
         long totalStorage = StorageStats.getTotalSpace();
         long availableStorage = StorageStats.getFreeSpace();

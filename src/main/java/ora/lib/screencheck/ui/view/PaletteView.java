@@ -24,7 +24,7 @@ public class PaletteView extends View {
     private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Listener listener;
-    private boolean isClickable = true;
+    private boolean isClickable;
 
     public PaletteView(Context context) {
         this(context, null);
