@@ -1,5 +1,7 @@
 package a00;
 
+import java.util.List;
+
 import ora.lib.selmemex.model.GameApp;
 import mvpview.MvpView;
 
@@ -11,7 +13,7 @@ public interface AddGameView extends MvpView {
 
     void onSizeResult(String pkgName, long cacheSize);
 
-    void onLoadCompleted();
+    void onLoadCompleted(List<GameApp> apps);
 
     void onAdded(GameApp g);
 

@@ -6,7 +6,8 @@ import ora.lib.selmemex.model.GameApp;
 
 /**
  * The add-games screen. Its presenter reports the scan and the adds as a00.AddGameView tells
- * them: a started scan shows the loading state, and an added game leaves the list.
+ * them: a started scan shows the loading state, a finished one its apps, and an added game leaves
+ * the list.
  */
 public interface AddGameView extends a00.AddGameView {
 
@@ -26,7 +27,8 @@ public interface AddGameView extends a00.AddGameView {
     }
 
     @Override
-    default void onLoadCompleted() {
+    default void onLoadCompleted(List<GameApp> apps) {
+        showApps(apps);
     }
 
     @Override

@@ -104,7 +104,7 @@ public class AddGamePresenter extends BasePresenter<AddGameView> implements AddG
 			AddGameView view;
 			if((view = AddGamePresenter.this.view)==null)
 				return;
-			view.onLoadCompleted();
+			view.onLoadCompleted(AddGamePresenter.this.mLoadTask.apps);
 		}
 	};
 	public final AddGameTask.AddListener addListener = new AddGameTask.AddListener()
