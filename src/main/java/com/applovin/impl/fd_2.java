@@ -3,14 +3,16 @@ package com.applovin.impl;
 import android.content.Context;
 
 import app.battery.BatteryInfoLogTask;
+import app.battery.BatteryRecordStore;
+import app.battery.model.BatterySample;
 import app.widget.WidgetUpdater;
 
 import ora.lib.widget.provider.BatteryCurrentWidgetProvider;
 import ora.lib.widget.provider.BatteryInfoWidgetProvider;
 
 /**
- * Main thread task by type: 3 redraws the widgets showing live battery readings after the log task
- * (a) took a new sample (b).
+ * Main thread task by type: 3 keeps the sample (b) the log task (a) took and redraws the widgets
+ * showing live battery readings.
  */
 public final class fd_2 implements Runnable {
     public final int type;
@@ -28,6 +30,9 @@ public final class fd_2 implements Runnable {
         switch (type) {
             default:
                 Context context = ((BatteryInfoLogTask) a).batteryMonitor.context;
+                // The sample joins the history of the phase the battery is in, and the temperatures.
+                BatteryRecordStore.getInstance().addRecord((BatterySample) b, ((BatteryInfoLogTask) a).batteryMonitor.isCharging() ? 1 : 0);
+                BatteryRecordStore.getInstance().addRecord((BatterySample) b, 2);
                 WidgetUpdater.update(context, BatteryCurrentWidgetProvider.class);
                 WidgetUpdater.update(context, BatteryInfoWidgetProvider.class);
                 break;

@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.RemoteViews;
 
+import ora.lib.main.ui.activity.LandingActivity;
+
 import org.greenrobot.eventbus.EventBus;
 
 import storage.manager.ora.R;
@@ -15,7 +17,8 @@ import widgetevent.WidgetEvent;
 
 /**
  * What the home-screen widgets share: each placed widget gets its views built by the subclass and
- * opens the app when tapped; placing the first and removing one are announced on the event bus.
+ * opens its feature when tapped; placing the first and removing one are announced on the event
+ * bus.
  */
 public abstract class BaseWidgetProvider extends AppWidgetProvider {
 
@@ -23,7 +26,9 @@ public abstract class BaseWidgetProvider extends AppWidgetProvider {
 
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        // A tap opens the widget's feature through the landing screen's jump.
+        Intent launch = new Intent(context, LandingActivity.class).setAction("jump_feature").putExtra("from_ui", "Widget")
+                .putExtra("to_feature", this instanceof StorageUsageWidgetProvider ? "junk_clean" : "battery_info");
         for (int appWidgetId : appWidgetIds) {
             RemoteViews views = buildViews(context);
             if (launch != null) {

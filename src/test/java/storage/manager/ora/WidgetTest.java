@@ -1,0 +1,81 @@
+package storage.manager.ora;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.os.BatteryManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import ora.lib.main.ui.activity.LandingActivity;
+import ora.lib.widget.activity.WidgetFunctionActivity;
+import ora.lib.widget.activity.WidgetManualGuideActivity;
+import ora.lib.widget.provider.BatteryCurrentWidgetProvider;
+import ora.lib.widget.provider.BatteryInfoWidgetProvider;
+import ora.lib.widget.provider.EstimatedBatteryWidgetProvider;
+import ora.lib.widget.provider.StorageUsageWidgetProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+/** The home-screen widgets on the battery readings and storage, their taps, and the widget screens. */
+@RunWith(RobolectricTestRunner.class)
+public class WidgetTest {
+
+    private static String text(View widget, int id) {
+        return ((TextView) widget.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void widgetsFollowTheReadingsAndOpenTheirFeatures() {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app.getSystemService(BatteryManager.class))
+                .setIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW, -450000);
+        app.sendStickyBroadcast(BatteryTest.battery(40, BatteryManager.BATTERY_STATUS_DISCHARGING, 0, 305));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        int info = widgets.createWidget(BatteryInfoWidgetProvider.class, R.layout.widget_battery_info);
+        int estimated = widgets.createWidget(EstimatedBatteryWidgetProvider.class, R.layout.widget_estimated_battery);
+        int current = widgets.createWidget(BatteryCurrentWidgetProvider.class, R.layout.widget_battery_current);
+        int storage = widgets.createWidget(StorageUsageWidgetProvider.class, R.layout.widget_storage_usage);
+        assertEquals("40%", text(widgets.getViewFor(info), R.id.tv_percent));
+        assertEquals("Not charging", text(widgets.getViewFor(estimated), R.id.tv_status));
+        assertEquals("450 mA", text(widgets.getViewFor(current), R.id.tv_current));
+        assertTrue(text(widgets.getViewFor(storage), R.id.tv_percent).matches("\\d+%"));
+
+        // A new reading reaches the placed widgets through the battery monitor.
+        app.sendStickyBroadcast(BatteryTest.battery(45, BatteryManager.BATTERY_STATUS_CHARGING,
+                BatteryManager.BATTERY_PLUGGED_USB, 305));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("45%", text(widgets.getViewFor(info), R.id.tv_percent));
+        assertEquals("Charging", text(widgets.getViewFor(estimated), R.id.tv_status));
+
+        widgets.getViewFor(info).performClick();
+        Intent jump = shadowOf(app).getNextStartedActivity();
+        assertEquals(LandingActivity.class.getName(), jump.getComponent().getClassName());
+        assertEquals("battery_info", jump.getStringExtra("to_feature"));
+        widgets.getViewFor(storage).performClick();
+        assertEquals("junk_clean", shadowOf(app).getNextStartedActivity().getStringExtra("to_feature"));
+
+        // Where the launcher can't pin widgets, adding one opens the manual guide.
+        WidgetFunctionActivity screen = Robolectric.buildActivity(WidgetFunctionActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(TestViews.texts(screen.batteryInfoWidget).contains("Charging"));
+        widgets.setRequestPinAppWidgetSupported(false);
+        screen.findViewById(R.id.btn_add_battery_info_widget).performClick();
+        assertEquals(WidgetManualGuideActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        Robolectric.buildActivity(WidgetManualGuideActivity.class).setup();
+    }
+}
