@@ -1,7 +1,5 @@
 package actions;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.widget.TextView;
@@ -9,8 +7,8 @@ import android.widget.TextView;
 import ora.lib.securebrowser.ui.activity.WebBrowserEditUrlActivity;
 
 /**
- * Sends the typed address back to the browser when the keyboard's go key is pressed, the same way
- * a tapped history entry is sent.
+ * Sends the typed address, or a search for the typed words, back to the browser when the
+ * keyboard's go key is pressed, the same way a tapped history entry is sent.
  */
 public final class UrlEditorActionListener implements TextView.OnEditorActionListener {
     public final WebBrowserEditUrlActivity activity;
@@ -25,9 +23,7 @@ public final class UrlEditorActionListener implements TextView.OnEditorActionLis
         if (TextUtils.isEmpty(url)) {
             return false;
         }
-        activity.presenterDelegate.getPresenter().saveHistory(url);
-        activity.setResult(Activity.RESULT_OK, new Intent().putExtra("url", url));
-        activity.finish();
+        activity.openUrl(WebBrowserEditUrlActivity.buildUrl(activity, url));
         return true;
     }
 }

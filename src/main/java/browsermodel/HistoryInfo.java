@@ -1,16 +1,13 @@
 package browsermodel;
 
+import model.HistoryItem;
+
 /**
  * A page in the secure browser's history: its row id, url and title.
  */
-public class HistoryInfo {
-    public final long id;
-    public final String url;
-    public final String title;
+public class HistoryInfo extends HistoryItem {
 
     public HistoryInfo(long id, String url, String title) {
-        this.id = id;
-        this.url = url;
-        this.title = title;
+        super(id, url, title, 0L);
     }
 }

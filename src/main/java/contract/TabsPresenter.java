@@ -1,16 +1,20 @@
 package contract;
 
-import mvp.Presenter;
-
 /**
- * What the Secure Browser main screen asks of its presenter.
+ * What the Secure Browser main screen asks of its presenter, in the screen's words for the
+ * presenter's own calls.
  */
-public interface TabsPresenter extends Presenter {
-    void openUrl(String url);
+public interface TabsPresenter extends BrowserPresenter {
+    /** Opens the url in a tab (or refreshes the tabs when it is null). */
+    default void openUrl(String url) {
+        refreshTabs(url);
+    }
 
-    void closeTab(long tabId);
+    default void downloadFile(String url, String mimeType, String contentDisposition, String referrer) {
+        startDownload(url, contentDisposition, mimeType, referrer);
+    }
 
-    void downloadFile(String url, String mimeType, String contentDisposition, String referrer);
-
-    boolean handleBackPressed();
+    default boolean handleBackPressed() {
+        return handleBackPress();
+    }
 }

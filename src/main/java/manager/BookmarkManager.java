@@ -1,5 +1,6 @@
 package manager;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -58,6 +59,21 @@ public final class BookmarkManager {
             }
         }
         return instance;
+    }
+
+    /** Bookmarks the page, or drops its bookmark when it has one; true when it is now bookmarked. */
+    public boolean toggleBookmark(String url, String title) {
+        BookmarkInfo bookmark = dao.findByUrl(url);
+        if (bookmark != null) {
+            deleteBookmark(bookmark.bookmarkId, false);
+            return false;
+        }
+        ContentValues values = new ContentValues();
+        values.put("url", url);
+        values.put("title", title);
+        values.put("create_time_utc", System.currentTimeMillis());
+        values.put("last_visit_time_utc", System.currentTimeMillis());
+        return dao.dbHelper.getWritableDatabase().insert("web_url", null, values) >= 0;
     }
 
     /**

@@ -143,8 +143,9 @@ public final class TabManager {
         }
     }
 
-    /** Deletes a closed tab's row for good. */
+    /** Closes the tab if it is open and deletes its row for good. */
     public void deleteTab(long tabId) {
+        removeTab(tabId, false);
         dao.dbHelper.getWritableDatabase().delete("tab", "_id = ?", new String[]{String.valueOf(tabId)});
         lock.lock();
         try {

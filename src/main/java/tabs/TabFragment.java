@@ -27,7 +27,11 @@ import android.widget.TextView;
 import contract.TabPresenter;
 import contract.WebBrowserTabView;
 
+import im.AppExecutors;
+
 import java.util.HashSet;
+
+import manager.BookmarkManager;
 
 import mvp.PresenterBinding;
 import mvp.PresenterFragment;
@@ -40,8 +44,8 @@ import ora.lib.securebrowser.ui.view.WebBrowserHomeView;
 import urls.UrlUtils;
 
 /**
- * One browser tab: an address bar with find-in-page, the tab's web view, and the start page shown
- * while the tab has no url.
+ * One browser tab: an address bar with find-in-page and the bookmark star, the tab's web view, the
+ * start page shown while the tab has no url, and a toolbar (back, forward, reload, bookmarks, tabs).
  */
 @PresenterBinding(WebBrowserTabPresenter.class)
 public class TabFragment extends PresenterFragment<TabPresenter> implements WebBrowserTabView {
@@ -59,6 +63,10 @@ public class TabFragment extends PresenterFragment<TabPresenter> implements WebB
         void showWebElementOptions(long fromTabId, String url, String imgUrl, String text, String currentUrlFromWebView);
 
         void startActivitySafely(Intent intent);
+
+        void openManageTabs();
+
+        void openBookmarks();
     }
 
     /** Taps on the tab's start page. */
@@ -176,6 +184,8 @@ public class TabFragment extends PresenterFragment<TabPresenter> implements WebB
     public AddressBar searchView;
     public TabWebView webView;
     public WebBrowserHomeView homeView;
+    public LinearLayout toolbar;
+    public boolean bookmarked;
     public final DialogTracker dialogTracker = new DialogTracker();
 
     /** A tap on the start page outside its address box ends the typing there. */
@@ -219,6 +229,30 @@ public class TabFragment extends PresenterFragment<TabPresenter> implements WebB
         homeView.listener = new HomeViewListener(this);
         content.addView(homeView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         searchView.webView = webView;
+        toolbar = new LinearLayout(context);
+        addToolbarButton(android.R.drawable.ic_media_rew, v -> {
+            if (webView.canGoBack()) {
+                webView.goBack();
+            }
+        });
+        addToolbarButton(android.R.drawable.ic_media_ff, v -> {
+            if (webView.canGoForward()) {
+                webView.goForward();
+            }
+        });
+        addToolbarButton(android.R.drawable.ic_popup_sync, v -> webView.reload());
+        addToolbarButton(android.R.drawable.ic_menu_agenda, v -> {
+            if (getListener() != null) {
+                getListener().openBookmarks();
+            }
+        });
+        addToolbarButton(android.R.drawable.ic_menu_add, v -> {
+            if (getListener() != null) {
+                getListener().openManageTabs();
+            }
+        });
+        root.addView(toolbar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        searchView.bookmarkView.setOnClickListener(v -> toggleBookmark());
 
         searchView.urlView.setOnClickListener(v -> {
             TabFragmentListener listener = getListener();
@@ -278,6 +312,27 @@ public class TabFragment extends PresenterFragment<TabPresenter> implements WebB
             webView = null;
         }
         super.onDestroyView();
+    }
+
+    private void addToolbarButton(int icon, View.OnClickListener listener) {
+        ImageView button = new ImageView(toolbar.getContext());
+        button.setImageResource(icon);
+        button.setOnClickListener(listener);
+        toolbar.addView(button, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+    }
+
+    /** The star in the address bar bookmarks the page shown, or drops its bookmark. */
+    private void toggleBookmark() {
+        String url = webView == null ? null : webView.getUrl();
+        if (TextUtils.isEmpty(url) || UrlUtils.isInternalUrl(url)) {
+            return;
+        }
+        String title = webView.getTitle();
+        BookmarkManager manager = BookmarkManager.getInstance(requireContext());
+        AppExecutors.EXECUTOR.execute(() -> {
+            manager.toggleBookmark(url, title);
+            presenterDelegate.getPresenter().checkBookmark(url, title);
+        });
     }
 
     /** Loads the url into the tab; an empty url keeps the current page. */
@@ -342,6 +397,7 @@ public class TabFragment extends PresenterFragment<TabPresenter> implements WebB
 
     @Override
     public void showBookmarkState(boolean bookmarked) {
+        this.bookmarked = bookmarked;
         if (searchView != null) {
             searchView.bookmarkView.setImageResource(bookmarked ? android.R.drawable.btn_star_big_on : android.R.drawable.btn_star_big_off);
         }

@@ -13,7 +13,7 @@ import com.applovin.impl.sdk.nativeAd.i_2;
 
 import im.AppExecutors;
 
-import contract.BrowserPresenter;
+import contract.TabsPresenter;
 import contract.TabsView;
 
 import java.io.File;
@@ -39,7 +39,7 @@ import melvetro.RemoveTabTask;
  * started.
  */
 public class WebBrowserPresenter extends BasePresenter
-        implements BrowserPresenter {
+        implements TabsPresenter {
 
     public final Handler handler = new Handler(Looper.getMainLooper());
 

@@ -1,0 +1,267 @@
+package storage.manager.ora;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import browserdb.DatabaseProvider;
+
+import manager.BookmarkManager;
+import manager.DownloadManager;
+import manager.HistoryManager;
+import manager.TabManager;
+
+import adapter.TabsAdapter;
+
+import im.AppExecutors;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import ora.lib.securebrowser.ui.activity.WebBrowserActivity;
+import ora.lib.securebrowser.ui.activity.WebBrowserBookmarkActivity;
+import ora.lib.securebrowser.ui.activity.WebBrowserEditUrlActivity;
+import ora.lib.securebrowser.ui.activity.WebBrowserManageTabActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
+
+import tabs.TabFragment;
+
+/** The secure browser: addresses and searches typed by the user, tabs, bookmarks, downloads. */
+@RunWith(RobolectricTestRunner.class)
+public class SecureBrowserTest {
+
+    /** Each test's device starts with no browser data: the browser's singletons are made anew. */
+    @Before
+    public void forgetBrowserData() throws Exception {
+        // The address screen filters the history on RxJava's io scheduler: run it on the
+        // executor that settle() waits for.
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(AppExecutors.EXECUTOR));
+        for (Class<?> type : new Class<?>[] {TabManager.class, BookmarkManager.class, HistoryManager.class,
+                DownloadManager.class, DatabaseProvider.class}) {
+            for (Field field : type.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            }
+        }
+    }
+
+    /** Runs the browser's background tasks and what they post back until nothing is left. */
+    static void settle() {
+        ThreadPoolExecutor executor = AppExecutors.EXECUTOR;
+        // With every worker started, a task is queued or running until it is done.
+        executor.prestartAllCoreThreads();
+        for (int quiet = 0; quiet < 3; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean idle = executor.getActiveCount() == 0 && executor.getQueue().isEmpty();
+            quiet = idle ? quiet + 1 : 0;
+            try {
+                Thread.sleep(idle ? 5 : 1);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    static WebBrowserActivity openBrowser() {
+        WebBrowserActivity browser = Robolectric.buildActivity(WebBrowserActivity.class).setup().get();
+        settle();
+        return browser;
+    }
+
+    static TabFragment currentTab(WebBrowserActivity browser) {
+        TabFragment tab = (TabFragment) browser.getSupportFragmentManager()
+                .findFragmentByTag(WebBrowserActivity.getTabFragmentTag(browser.currentTabId));
+        assertNotNull(tab);
+        return tab;
+    }
+
+    /** Opens the screen the browser launched for a result, lets the test act on it, hands the result back. */
+    static <T extends Activity> T launched(WebBrowserActivity browser, Class<T> type) {
+        Intent intent = shadowOf(browser).peekNextStartedActivityForResult().intent;
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return screen;
+    }
+
+    static void returnTo(WebBrowserActivity browser, Activity screen) {
+        assertTrue(screen.isFinishing());
+        Intent intent = shadowOf(browser).getNextStartedActivityForResult().intent;
+        shadowOf(browser).receiveResult(intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        settle();
+    }
+
+    /** Types into the address screen that the address bar opens. */
+    static void type(WebBrowserActivity browser, String text) {
+        currentTab(browser).searchView.urlView.performClick();
+        WebBrowserEditUrlActivity editor = launched(browser, WebBrowserEditUrlActivity.class);
+        EditText input = editor.findViewById(R.id.et_url);
+        input.setText(text);
+        input.onEditorAction(EditorInfo.IME_ACTION_GO);
+        settle();
+        returnTo(browser, editor);
+    }
+
+    /** What the device's web engine reports while the page the tab asked for loads. */
+    static String loadPage(TabFragment tab, String title) {
+        WebView webView = tab.webView;
+        ShadowWebView shadow = shadowOf(webView);
+        String url = shadow.getLastLoadedUrl();
+        shadow.pushEntryToHistory(url);
+        shadow.getWebViewClient().onPageStarted(webView, url, null);
+        shadow.getWebChromeClient().onReceivedTitle(webView, title);
+        shadow.getWebViewClient().onPageFinished(webView, url);
+        settle();
+        return webView.getUrl();
+    }
+
+    static View toolbarButton(TabFragment tab, int index) {
+        return tab.toolbar.getChildAt(index);
+    }
+
+    @Test
+    public void typedAddressesAndSearchWordsLoadAndAreRecorded() {
+        WebBrowserActivity browser = openBrowser();
+        type(browser, "example.com");
+        TabFragment tab = currentTab(browser);
+        assertEquals("http://example.com", loadPage(tab, "Example Domain"));
+        assertEquals("http://example.com", tab.searchView.urlView.getText().toString());
+
+        type(browser, "cheap flights");
+        assertEquals("https://www.google.com/search?q=cheap+flights", loadPage(currentTab(browser), "cheap flights"));
+
+        // The search engine chosen in the settings answers the words typed next.
+        browser.getSharedPreferences("secure_browser", 0).edit().putString("search_engine", "DuckDuckGo").commit();
+        type(browser, "red shoes");
+        assertEquals("https://duckduckgo.com/?q=red+shoes", loadPage(currentTab(browser), "red shoes"));
+
+        // Back goes to the page before; forward and reload act on the tab's page.
+        toolbarButton(currentTab(browser), 0).performClick();
+        assertEquals("https://www.google.com/search?q=cheap+flights", currentTab(browser).webView.getUrl());
+        toolbarButton(currentTab(browser), 2).performClick();
+        assertEquals(1, shadowOf(currentTab(browser).webView).getReloadInvocations());
+
+        // The visited pages are offered again on the address screen.
+        currentTab(browser).searchView.urlView.performClick();
+        WebBrowserEditUrlActivity editor = launched(browser, WebBrowserEditUrlActivity.class);
+        EditText input = editor.findViewById(R.id.et_url);
+        input.setText("exam");
+        settle();
+        RecyclerView history = editor.findViewById(R.id.rv_history);
+        assertTrue(history.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void anEmptyAddressOpensNothing() {
+        WebBrowserActivity browser = openBrowser();
+        currentTab(browser).searchView.urlView.performClick();
+        WebBrowserEditUrlActivity editor = launched(browser, WebBrowserEditUrlActivity.class);
+        EditText input = editor.findViewById(R.id.et_url);
+        input.setText("   ");
+        input.onEditorAction(EditorInfo.IME_ACTION_GO);
+        settle();
+        assertFalse(editor.isFinishing());
+        assertEquals(null, shadowOf(currentTab(browser).webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void tabsAreAddedSwitchedAndClosed() {
+        WebBrowserActivity browser = openBrowser();
+        type(browser, "example.com");
+        long first = browser.currentTabId;
+
+        toolbarButton(currentTab(browser), 4).performClick();
+        WebBrowserManageTabActivity manage = launched(browser, WebBrowserManageTabActivity.class);
+        RecyclerView list = manage.findViewById(R.id.rv_tabs);
+        assertEquals(1, list.getAdapter().getItemCount());
+        manage.titleBar.titleButtons.get(0).onClick(null);
+        returnTo(browser, manage);
+        long second = browser.currentTabId;
+        assertNotEquals(first, second);
+        assertNull(shadowOf(currentTab(browser).webView).getLastLoadedUrl());
+
+        toolbarButton(currentTab(browser), 4).performClick();
+        manage = launched(browser, WebBrowserManageTabActivity.class);
+        list = manage.findViewById(R.id.rv_tabs);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("2 tabs", manage.titleBar.title.toString());
+        // Close the new tab, then pick the first one.
+        TabsAdapter adapter = (TabsAdapter) list.getAdapter();
+        int newIndex = adapter.tabs.get(0).id == second ? 0 : 1;
+        ((TabsAdapter.TabViewHolder) list.findViewHolderForAdapterPosition(newIndex)).closeView.performClick();
+        settle();
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        returnTo(browser, manage);
+        assertEquals(first, browser.currentTabId);
+        assertEquals("http://example.com", shadowOf(currentTab(browser).webView).getLastLoadedUrl());
+        assertEquals(1, browser.getTabFragments().size());
+    }
+
+    @Test
+    public void bookmarksAreAddedOpenedAndDeleted() {
+        WebBrowserActivity browser = openBrowser();
+        type(browser, "example.com");
+        TabFragment tab = currentTab(browser);
+        loadPage(tab, "Example Domain");
+        assertFalse(tab.bookmarked);
+        tab.searchView.bookmarkView.performClick();
+        settle();
+        assertTrue(tab.bookmarked);
+        type(browser, "example.org");
+
+        toolbarButton(currentTab(browser), 3).performClick();
+        WebBrowserBookmarkActivity bookmarks = launched(browser, WebBrowserBookmarkActivity.class);
+        RecyclerView list = bookmarks.findViewById(R.id.rv_bookmarks);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        returnTo(browser, bookmarks);
+        assertEquals("http://example.com", shadowOf(currentTab(browser).webView).getLastLoadedUrl());
+
+        // The star again drops the bookmark, and the list shows none.
+        loadPage(currentTab(browser), "Example Domain");
+        currentTab(browser).searchView.bookmarkView.performClick();
+        settle();
+        assertFalse(currentTab(browser).bookmarked);
+        toolbarButton(currentTab(browser), 3).performClick();
+        bookmarks = launched(browser, WebBrowserBookmarkActivity.class);
+        assertEquals(0, ((RecyclerView) bookmarks.findViewById(R.id.rv_bookmarks)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, bookmarks.findViewById(R.id.empty_view).getVisibility());
+    }
+
+    @After
+    public void resetSchedulers() {
+        RxJavaPlugins.reset();
+    }
+
+    private static void assertNull(Object value) {
+        assertEquals(null, value);
+    }
+}
