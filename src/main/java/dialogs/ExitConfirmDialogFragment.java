@@ -1,14 +1,18 @@
 package dialogs;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
+
+import androidx.core.app.JobIntentService;
 
 import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 
+import ora.lib.securebrowser.service.WebBrowserHouseKeepService;
 import ora.lib.securebrowser.ui.activity.WebBrowserActivity;
 import storage.manager.ora.R;
 
-/** Asks before leaving the secure browser, which closes its tabs. */
+/** Asks before leaving the secure browser, which then clears its tabs, history and site data. */
 public class ExitConfirmDialogFragment extends ThinkDialogFragment.HostedDialogFragment<WebBrowserActivity> {
 
     @Override
@@ -19,6 +23,8 @@ public class ExitConfirmDialogFragment extends ThinkDialogFragment.HostedDialogF
         builder.setPositiveButton(R.string.exit, (dialog, which) -> {
             WebBrowserActivity activity = (WebBrowserActivity) getActivity();
             if (activity != null) {
+                JobIntentService.enqueueWork(activity, WebBrowserHouseKeepService.class, 180908,
+                        new Intent().putExtra("clear_all", true));
                 activity.finish();
             }
         }, true);

@@ -9,16 +9,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.app.job.JobScheduler;
+import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupMenu;
+
+import androidx.appcompat.app.AlertDialog;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.lang.reflect.Modifier;
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -37,7 +48,11 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import ora.lib.securebrowser.ui.activity.WebBrowserActivity;
+import ora.lib.securebrowser.service.WebBrowserHouseKeepService;
 import ora.lib.securebrowser.ui.activity.WebBrowserBookmarkActivity;
+import ora.lib.securebrowser.ui.activity.WebBrowserDeveloperActivity;
+import ora.lib.securebrowser.ui.activity.WebBrowserDownloadsActivity;
+import ora.lib.securebrowser.ui.activity.WebBrowserSettingsActivity;
 import ora.lib.securebrowser.ui.activity.WebBrowserEditUrlActivity;
 import ora.lib.securebrowser.ui.activity.WebBrowserManageTabActivity;
 
@@ -47,6 +62,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowWebView;
 
 import tabs.TabFragment;
@@ -157,10 +175,8 @@ public class SecureBrowserTest {
         type(browser, "cheap flights");
         assertEquals("https://www.google.com/search?q=cheap+flights", loadPage(currentTab(browser), "cheap flights"));
 
-        // The search engine chosen in the settings answers the words typed next.
-        browser.getSharedPreferences("secure_browser", 0).edit().putString("search_engine", "DuckDuckGo").commit();
         type(browser, "red shoes");
-        assertEquals("https://duckduckgo.com/?q=red+shoes", loadPage(currentTab(browser), "red shoes"));
+        assertEquals("https://www.google.com/search?q=red+shoes", loadPage(currentTab(browser), "red shoes"));
 
         // Back goes to the page before; forward and reload act on the tab's page.
         toolbarButton(currentTab(browser), 0).performClick();
@@ -254,6 +270,148 @@ public class SecureBrowserTest {
         bookmarks = launched(browser, WebBrowserBookmarkActivity.class);
         assertEquals(0, ((RecyclerView) bookmarks.findViewById(R.id.rv_bookmarks)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, bookmarks.findViewById(R.id.empty_view).getVisibility());
+    }
+
+    @Test
+    public void aDownloadThePageStartsIsListedOpenedAndRemoved() throws Exception {
+        TestDevice.storage();
+        WebBrowserActivity browser = openBrowser();
+        type(browser, "example.com");
+        TabFragment tab = currentTab(browser);
+        loadPage(tab, "Example Domain");
+        shadowOf(tab.webView).getDownloadListener().onDownloadStart("http://example.com/report.pdf",
+                "agent", "attachment; filename=report.pdf", "application/pdf", 1024);
+        settle();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+
+        // The device's download manager fetches the file and reports it done.
+        android.app.DownloadManager system = browser.getSystemService(android.app.DownloadManager.class);
+        ShadowDownloadManager systemShadow = shadowOf(system);
+        assertEquals(1, systemShadow.getRequestCount());
+        long id;
+        try (Cursor cursor = system.query(new android.app.DownloadManager.Query())) {
+            assertTrue(cursor.moveToFirst());
+            id = cursor.getLong(cursor.getColumnIndex(android.app.DownloadManager.COLUMN_ID));
+        }
+        android.app.DownloadManager.Request request = systemShadow.getRequest(id);
+        File file = new File(shadowOf(request).getDestination().getPath());
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), new byte[1024]);
+        shadowOf(request).setStatus(android.app.DownloadManager.STATUS_SUCCESSFUL);
+        browser.sendBroadcast(new Intent(android.app.DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                .putExtra(android.app.DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        settle();
+
+        WebBrowserDownloadsActivity downloads = Robolectric.buildActivity(WebBrowserDownloadsActivity.class).setup().get();
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settle();
+        RecyclerView list = downloads.findViewById(R.id.rv_downloads);
+        assertTrue(list.getAdapter().getItemCount() > 0);
+        View row = null;
+        for (int i = 0; i < list.getChildCount() && row == null; i++) {
+            if (text(list.getChildAt(i)).contains("report.pdf")) {
+                row = list.getChildAt(i);
+            }
+        }
+        assertNotNull(row);
+        row.performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(1));
+        Intent open = shadowOf(downloads).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertTrue(open.getData().toString().endsWith("report.pdf"));
+
+        row.performClick();
+        menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(3));
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settle();
+        assertEquals(View.VISIBLE, downloads.findViewById(R.id.empty_view).getVisibility());
+    }
+
+    @Test
+    public void theSearchEngineChosenInSettingsAnswersTypedWords() {
+        WebBrowserSettingsActivity settings = Robolectric.buildActivity(WebBrowserSettingsActivity.class).setup().get();
+        View row = find(settings.getWindow().getDecorView(), settings.getString(R.string.search_engine));
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView items = dialog.getListView();
+        items.performItemClick(null, 3, 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(find(settings.getWindow().getDecorView(), "Yahoo"));
+
+        // Screenshots are blocked in the browser until the settings allow them.
+        WebBrowserActivity browser = openBrowser();
+        assertTrue((browser.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
+        find(settings.getWindow().getDecorView(), settings.getString(R.string.text_browser_allow_screen_shot)).performClick();
+        browser = openBrowser();
+        assertEquals(0, browser.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE);
+
+        type(browser, "red shoes");
+        assertEquals("https://search.yahoo.com/search?p=red+shoes", shadowOf(currentTab(browser).webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theDeveloperScreenSwitchesWebContentsDebugging() {
+        WebBrowserDeveloperActivity developer = Robolectric.buildActivity(WebBrowserDeveloperActivity.class).setup().get();
+        find(developer.getWindow().getDecorView(), "Web Contents Debugging").performClick();
+        assertTrue(developer.getSharedPreferences("secure_browser", 0).getBoolean("web_contents_debugging", false));
+    }
+
+    @Test
+    public void leavingTheBrowserClearsItsTraces() {
+        WebBrowserActivity browser = openBrowser();
+        type(browser, "example.com");
+        loadPage(currentTab(browser), "Example Domain");
+        browser.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        assertTrue(browser.isFinishing());
+
+        JobScheduler scheduler = browser.getSystemService(JobScheduler.class);
+        assertEquals(WebBrowserHouseKeepService.class.getName(),
+                scheduler.getAllPendingJobs().get(0).getService().getClassName());
+        WebBrowserHouseKeepService service = Robolectric.buildService(WebBrowserHouseKeepService.class).create().get();
+        service.onHandleWork(new Intent().putExtra("clear_all", true));
+        assertTrue(TabManager.getInstance(browser).getTabs().isEmpty());
+
+        WebBrowserEditUrlActivity editor = Robolectric.buildActivity(WebBrowserEditUrlActivity.class).setup().get();
+        ((EditText) editor.findViewById(R.id.et_url)).setText("exam");
+        settle();
+        assertEquals(0, ((RecyclerView) editor.findViewById(R.id.rv_history)).getAdapter().getItemCount());
+    }
+
+    static String text(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(text(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    /** The clickable view that shows the text. */
+    static View find(View view, String text) {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found.isClickable() || !view.isClickable() ? found : view;
+                }
+            }
+        }
+        return view instanceof TextView && text.contentEquals(((TextView) view).getText()) ? view : null;
     }
 
     @After

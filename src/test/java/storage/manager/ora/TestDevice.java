@@ -33,6 +33,7 @@ public final class TestDevice {
         Application app = ApplicationProvider.getApplicationContext();
         File root = ShadowEnvironment.addExternalDir("storage/emulated/0");
         ShadowEnvironment.setExternalStorageDirectory(root.toPath());
+        ShadowEnvironment.setExternalStoragePublicDirectory(root.toPath());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
