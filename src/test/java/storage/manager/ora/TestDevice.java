@@ -19,6 +19,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
 /**
  * The test device's setup, shared by the tests and the start: a mounted shared storage the app
@@ -42,6 +43,10 @@ public final class TestDevice {
         for (String dir : new String[] {Environment.DIRECTORY_DCIM, Environment.DIRECTORY_PICTURES,
                 Environment.DIRECTORY_DOWNLOADS, Environment.DIRECTORY_MOVIES}) {
             new File(root, dir).mkdirs();
+        }
+        // A 64 GB disk with 40 GB free, data and shared storage alike.
+        for (File disk : new File[] {Environment.getDataDirectory(), root}) {
+            ShadowStatFs.registerStats(disk, 16 << 20, 10 << 20, 10 << 20);
         }
         return root;
     }
