@@ -41,7 +41,7 @@ import storage.manager.ora.R;
 
 import storageaccess.AllFilesAccessHelper;
 
-import util.AccessPermissionHelper;
+import access.AccessPermissionHelper;
 import qx.PremiumChecker;
 
 /**
