@@ -14,4 +14,6 @@ public interface AlertListPresenter extends Presenter {
     void deleteAlert(int position, long id, String path);
 
     void clearAlerts();
+
+    void loadAlerts();
 }

@@ -1,6 +1,10 @@
 package contract;
 
+import java.util.List;
+
 import mvpview.MvpView;
+
+import tasks.AppLoadTask;
 
 /**
  * The locked apps list as its presenter sees it.
@@ -9,4 +13,6 @@ public interface AppLockListView extends MvpView {
     void showLockEnabled(boolean enabled);
 
     void showRequiredActions(Object actions);
+
+    void showApps(List<AppLoadTask.AppEntry> apps);
 }

@@ -23,7 +23,7 @@ public class AlertCursor {
     public final int valueColumnIndex;
 
     public AlertCursor(Cursor cursor) {
-        this(cursor, cursor.getColumnIndex(COLUMN_PHOTO_PATH));
+        this(cursor, cursor == null ? -1 : cursor.getColumnIndex(COLUMN_PHOTO_PATH));
     }
 
     /** A holder over the given cursor, which may be null for an empty list; columns are -1 then. */

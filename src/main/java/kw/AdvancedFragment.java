@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import ora.lib.applock.ui.activity.AppLockSettingsActivity;
 import ora.lib.applock.ui.activity.BreakInAlertListActivity;
+import ora.lib.applock.ui.activity.BreakInAlertPermissionGuideActivity;
 import ora.lib.applock.ui.activity.DisguiseLockActivity;
 import storage.manager.ora.R;
 
@@ -38,7 +39,12 @@ public class AdvancedFragment extends Fragment {
         int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, context.getResources().getDisplayMetrics());
         entry.setPadding(padding, padding, padding, padding);
         entry.setText(titleRes);
-        entry.setOnClickListener(v -> startActivity(new Intent(v.getContext(), activityClass)));
+        entry.setOnClickListener(v -> {
+            // The break-in alerts open on their permission guide until it has been through once.
+            boolean guideShown = context.getSharedPreferences("app_lock", 0).getBoolean("has_shown_break_in_alert_permission_guide", false);
+            boolean toGuide = activityClass == BreakInAlertListActivity.class && !guideShown;
+            startActivity(new Intent(context, toGuide ? BreakInAlertPermissionGuideActivity.class : activityClass));
+        });
         layout.addView(entry, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 }

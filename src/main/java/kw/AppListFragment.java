@@ -1,102 +1,143 @@
 package kw;
 
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.appevents.b0_2;
+
+import contract.AppLockListContract;
+import contract.AppLockListView;
+
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 
 import lockcore.AppLockManager;
+import lockmodel.RemoveApplockEvent;
+import mvp.PresenterBinding;
+import mvp.PresenterFragment;
+import ora.lib.applock.ui.activity.AddAppLockActivity;
+import ora.lib.applock.ui.presenter.AppLockAppListPresenter;
+import org.greenrobot.eventbus.EventBus;
+import storage.manager.ora.R;
+import tasks.AppLoadTask;
 
-/** The app lock's first page: the apps that are locked, each with its icon and name. */
-public class AppListFragment extends Fragment {
+/** The app lock's first page: the installed apps, locked ones first; a tap locks or unlocks one. */
+@PresenterBinding(AppLockAppListPresenter.class)
+public class AppListFragment extends PresenterFragment<AppLockListContract> implements AppLockListView {
     private final AppAdapter adapter = new AppAdapter();
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        RecyclerView list = new RecyclerView(inflater.getContext());
-        list.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
+        Context context = inflater.getContext();
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        Button addButton = new Button(context);
+        addButton.setId(R.id.btn_add);
+        addButton.setText(R.string.title_add_applock);
+        addButton.setOnClickListener(v -> startActivity(new Intent(v.getContext(), AddAppLockActivity.class)));
+        layout.addView(addButton);
+        RecyclerView list = new RecyclerView(context);
+        list.setId(R.id.rv_apps);
+        list.setLayoutManager(new LinearLayoutManager(context));
         list.setAdapter(adapter);
-        return list;
+        layout.addView(list, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        return layout;
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // Locks may have changed on another screen, so the list is read again each time.
-        adapter.setApps(AppLockManager.getInstance(requireContext()).getLockedApps());
+        presenterDelegate.getPresenter().loadApps();
     }
 
-    private static final class AppAdapter extends RecyclerView.Adapter<AppViewHolder> {
-        private final List<String> packageNames = new ArrayList<>();
+    @Override
+    public void showApps(List<AppLoadTask.AppEntry> apps) {
+        adapter.setApps(apps);
+    }
+
+    @Override
+    public void showLockEnabled(boolean enabled) {
+    }
+
+    @Override
+    public void showRequiredActions(Object actions) {
+    }
+
+    /** Locks the app through the presenter, or unlocks it. */
+    void toggleLock(AppLoadTask.AppEntry app) {
+        if (app.locked) {
+            AppLockManager.getInstance(requireContext()).removeLockedApp(app.packageName);
+            EventBus.getDefault().post(new RemoveApplockEvent(app.packageName));
+        } else {
+            presenterDelegate.getPresenter().addApps(new HashSet<>(Collections.singleton(app)));
+        }
+        app.locked = !app.locked;
+    }
+
+    private final class AppAdapter extends RecyclerView.Adapter<AppViewHolder> {
+        private final List<AppLoadTask.AppEntry> apps = new ArrayList<>();
 
         @SuppressWarnings("NotifyDataSetChanged")
-        void setApps(List<String> apps) {
-            packageNames.clear();
-            packageNames.addAll(apps);
+        void setApps(List<AppLoadTask.AppEntry> list) {
+            apps.clear();
+            apps.addAll(list);
             notifyDataSetChanged();
         }
 
         @Override
         public int getItemCount() {
-            return packageNames.size();
+            return apps.size();
         }
 
         @NonNull
         @Override
         public AppViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new AppViewHolder(parent.getContext());
+            return new AppViewHolder(b0_2.a(parent, R.layout.grid_item_applock_app, parent, false));
         }
 
         @Override
         public void onBindViewHolder(@NonNull AppViewHolder holder, int position) {
-            String packageName = packageNames.get(position);
-            PackageManager packageManager = holder.itemView.getContext().getPackageManager();
+            AppLoadTask.AppEntry app = apps.get(position);
+            holder.nameView.setText(app.appName);
             try {
-                ApplicationInfo info = packageManager.getApplicationInfo(packageName, 0);
-                holder.nameView.setText(packageManager.getApplicationLabel(info));
-                holder.iconView.setImageDrawable(packageManager.getApplicationIcon(info));
+                holder.iconView.setImageDrawable(holder.itemView.getContext().getPackageManager().getApplicationIcon(app.packageName));
             } catch (PackageManager.NameNotFoundException e) {
-                holder.nameView.setText(packageName);
                 holder.iconView.setImageDrawable(null);
             }
+            holder.lockView.setImageResource(app.locked ? R.drawable.ic_vector_check_primary : R.drawable.ic_vector_gray_check);
+            holder.itemView.setOnClickListener(v -> {
+                toggleLock(app);
+                notifyItemChanged(holder.getBindingAdapterPosition());
+            });
         }
     }
 
     private static final class AppViewHolder extends RecyclerView.ViewHolder {
         final ImageView iconView;
-
+        final ImageView lockView;
         final TextView nameView;
 
-        AppViewHolder(Context context) {
-            super(new LinearLayout(context));
-            LinearLayout layout = (LinearLayout) itemView;
-            layout.setLayoutParams(new RecyclerView.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            layout.setGravity(Gravity.CENTER_VERTICAL);
-            int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, context.getResources().getDisplayMetrics());
-            layout.setPadding(padding, padding, padding, padding);
-            iconView = new ImageView(context);
-            int size = padding * 3;
-            layout.addView(iconView, new LinearLayout.LayoutParams(size, size));
-            nameView = new TextView(context);
-            nameView.setPadding(padding, 0, 0, 0);
-            layout.addView(nameView);
+        AppViewHolder(View view) {
+            super(view);
+            iconView = view.findViewById(R.id.iv_icon);
+            lockView = view.findViewById(R.id.iv_check);
+            nameView = view.findViewById(R.id.tv_name);
         }
     }
 }

@@ -69,6 +69,11 @@ public final class AppLockManager {
         }
     }
 
+    /** Unlocks the app. */
+    public void removeLockedApp(String packageName) {
+        databaseHelper.openHelper.getWritableDatabase().delete("locked_app", "package_name = ?", new String[]{packageName});
+    }
+
     /** Package names of the locked apps. */
     public ArrayList<String> getLockedApps() {
         ArrayList<String> packageNames = new ArrayList<>();

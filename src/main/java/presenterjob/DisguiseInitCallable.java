@@ -1,18 +1,16 @@
 package presenterjob;
 
-import android.content.Context;
-import android.content.SharedPreferences;
+import android.content.ContentValues;
 
 import java.util.concurrent.Callable;
 
-import contract.DisguiseLockView;
 import ora.lib.applock.ui.presenter.DisguiseLockPresenter;
 
 /**
- * First-time setup of the disguise lock: records that it has been set up, so later starts load
- * the disguise states directly. Yields whether setup was done (false without a view).
+ * First-time setup of the disguise lock: disguises the lock screen of every locked app. Yields how
+ * many apps that covered; the consumer then records the setup and shows them.
  */
-public final class DisguiseInitCallable implements Callable<Boolean> {
+public final class DisguiseInitCallable implements Callable<Integer> {
     public final DisguiseLockPresenter presenter;
 
     public DisguiseInitCallable(DisguiseLockPresenter presenter) {
@@ -20,16 +18,9 @@ public final class DisguiseInitCallable implements Callable<Boolean> {
     }
 
     @Override
-    public Boolean call() {
-        Object view = presenter.view;
-        if (!(view instanceof DisguiseLockView)) {
-            return Boolean.FALSE;
-        }
-        Context context = ((DisguiseLockView) view).getContext();
-        SharedPreferences prefs = context.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
-        if (prefs != null) {
-            prefs.edit().putBoolean("is_disguise_lock_inited", true).apply();
-        }
-        return Boolean.TRUE;
+    public Integer call() {
+        ContentValues values = new ContentValues();
+        values.put("disguise_lock", 1);
+        return presenter.manager.databaseHelper.openHelper.getWritableDatabase().update("locked_app", values, null, null);
     }
 }

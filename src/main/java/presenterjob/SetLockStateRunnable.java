@@ -27,7 +27,7 @@ public final class SetLockStateRunnable implements Runnable {
         manager.databaseHelper.openHelper.getWritableDatabase()
                 .update("locked_app", values, "package_name = ?", new String[]{event.packageName});
         if (presenter.handler != null) {
-            presenter.handler.post(presenter::loadDisguiseApps);
+            presenter.handler.post(presenter::loadLockStates);
         }
     }
 }

@@ -17,7 +17,7 @@ public class AppAddTask extends AsyncTask<Void, Void, Integer> {
     }
 
     public final Context appContext;
-    /** The package names to lock, as strings or {@link AppLoadTask.AppEntry} items. */
+    /** The package names to lock, as strings or {@link lockmodel.AppEntry} items. */
     public final HashSet packages;
     /** Told when done if it implements {@link Listener}; may be null. */
     public Object listener;
@@ -33,8 +33,8 @@ public class AppAddTask extends AsyncTask<Void, Void, Integer> {
         for (Object o : packages) {
             if (o instanceof String) {
                 names.add((String) o);
-            } else if (o instanceof AppLoadTask.AppEntry) {
-                names.add(((AppLoadTask.AppEntry) o).packageName);
+            } else if (o instanceof lockmodel.AppEntry) {
+                names.add(((lockmodel.AppEntry) o).packageName);
             }
         }
         if (!names.isEmpty()) {

@@ -19,14 +19,11 @@ import lockcore.AppLockManager;
  */
 public class AppLoadTask extends AsyncTask<Void, Void, List<AppLoadTask.AppEntry>> {
     /** One launchable app. */
-    public static final class AppEntry {
-        public final String packageName;
-        public final String appName;
+    public static final class AppEntry extends fw.LockableApp {
         public boolean locked;
 
         public AppEntry(String packageName, String appName, boolean locked) {
-            this.packageName = packageName;
-            this.appName = appName;
+            super(packageName, appName);
             this.locked = locked;
         }
     }

@@ -11,16 +11,25 @@ import components.CleanupListener;
 import components.ComponentContext;
 import components.RegistrationClient;
 
+import contract.AddAppLockView;
+
+import java.util.List;
+
 import ora.lib.common.ui.activity.PerformCleanActivity;
 import ora.lib.common.ui.activity.UsbFlashDiskWebViewActivity;
 import ora.lib.swipeclean.ui.activity.SwipeCleanCompletedActivity;
+import ora.lib.applock.ui.presenter.AddAppLockPresenter;
+
+import tasks.AppAddTask;
+import tasks.AppLoadTask;
 
 /**
  * Forwards several callback interfaces to the wrapped receiver, which is
  * cast to the type each callback expects.
  */
 public final class ActivityListenerAdapter implements CleanupListener, LazyValue, PerformCleanActivity.ResultCallback,
-                                                      SwipeRefreshLayout.OnRefreshListener {
+                                                      SwipeRefreshLayout.OnRefreshListener, AppLoadTask.Listener,
+                                                      AppAddTask.Listener {
 
     /**
      * Held untyped. Each callback casts it to its own type, so calling a callback on an adapter
@@ -55,5 +64,21 @@ public final class ActivityListenerAdapter implements CleanupListener, LazyValue
     @Override
     public Object get() {
         return InternalGAMAd.e((InternalGAMAd) this.receiver);
+    }
+
+    @Override
+    public void onAppsLoaded(List<AppLoadTask.AppEntry> apps) {
+        AddAppLockView view = ((AddAppLockPresenter) receiver).view;
+        if (view != null) {
+            view.showApps(apps);
+        }
+    }
+
+    @Override
+    public void onAppsAdded(int count) {
+        AddAppLockView view = ((AddAppLockPresenter) receiver).view;
+        if (view != null) {
+            view.onAppsAdded();
+        }
     }
 }

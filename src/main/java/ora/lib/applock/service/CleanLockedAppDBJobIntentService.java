@@ -23,7 +23,7 @@ public class CleanLockedAppDBJobIntentService extends JobWorkService {
     public static final Logger logger = Logger.forClass(CleanLockedAppDBJobIntentService.class);
 
     @Override
-    protected void onHandleWork(@NonNull Intent intent) {
+    public void onHandleWork(@NonNull Intent intent) {
         SQLiteDatabase db = AppLockManager.getInstance(this).databaseHelper.openHelper.getWritableDatabase();
         List<String> packageNames = new ArrayList<>();
         try (Cursor cursor = db.query("locked_app", new String[]{"package_name"}, null, null, null, null, null)) {

@@ -25,7 +25,7 @@ public final class i0_2 implements Function {
             default:
                 DisguiseLockPresenter presenter = (DisguiseLockPresenter) target;
                 if ((Integer) value > 0) {
-                    return presenter.manager.getLockedApps();
+                    return new com.facebook.login.n_2(presenter).apply(presenter.manager.getLockedApps());
                 }
                 return new ArrayList<>();
         }

@@ -1,9 +1,11 @@
 package ora.lib.applock.business.lockingscreen;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.database.DatabaseUtils;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.ViewGroup;
@@ -11,9 +13,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AlertDialog;
+
+import breakincontrol.BreakInAlertController;
 
 import com.welvelix.common.ui.activity.ThemedBaseActivity;
 
+import im.AppExecutors;
+
+import lockconfig.LockSettings;
+import lockcore.AppLockManager;
+import lockcore.BreakInAlertManager;
+
+import ora.lib.applock.ui.activity.BreakInAlertsAfterUnlockActivity;
 import ora.lib.applock.ui.view.LockView;
 import ora.lib.applock.ui.view.LockViewHelper;
 
@@ -23,11 +35,12 @@ import storage.manager.ora.R;
  * Covers a locked app until the user enters the pattern or PIN, or uses a fingerprint. Back
  * leaves to the home screen, so the app stays covered.
  */
-public class AppLockingActivity extends ThemedBaseActivity {
+public class AppLockingActivity extends ThemedBaseActivity implements LockingScreenRenderer.Listener {
     public static final String EXTRA_PACKAGE_NAME = "package_name";
     private static final int REQUEST_FINGERPRINT = 1;
 
     public String packageName;
+    public int wrongAttempts;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -63,9 +76,12 @@ public class AppLockingActivity extends ThemedBaseActivity {
         LockView lockView = findViewById(R.id.lock_view);
         LockViewHelper helper = new LockViewHelper(lockView);
         helper.showPrompt(getString(R.string.title_app_lock));
-        new LockingScreenRenderer(this, helper, this::onUnlocked).render((ViewGroup) findViewById(R.id.v_lock_input));
+        new LockingScreenRenderer(this, helper, this).render((ViewGroup) findViewById(R.id.v_lock_input));
 
         SharedPreferences prefs = getSharedPreferences("app_lock", 0);
+        if (prefs.getBoolean("disguise_enabled", false) && isDisguised()) {
+            showFakeCrash(((TextView) findViewById(R.id.tv_app_name)).getText());
+        }
         boolean fingerprint = prefs != null && prefs.getBoolean("fingerprint_unlock_enabled", false);
         if (fingerprint && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && savedInstanceState == null) {
             startActivityForResult(new Intent(this, FingerprintActivity.class), REQUEST_FINGERPRINT);
@@ -80,8 +96,41 @@ public class AppLockingActivity extends ThemedBaseActivity {
         }
     }
 
+    private boolean isDisguised() {
+        return DatabaseUtils.queryNumEntries(AppLockManager.getInstance(this).databaseHelper.openHelper.getReadableDatabase(),
+                "locked_app", "package_name = ? AND disguise_lock = 1", new String[]{packageName}) > 0;
+    }
+
+    /** Covers the lock with a fake crash message: OK leaves, and only a long press on OK shows the lock. */
+    private void showFakeCrash(CharSequence appName) {
+        AlertDialog dialog = new AlertDialog.Builder(this)
+                .setMessage(getString(R.string.dialog_message_fake_force_stop, appName))
+                .setCancelable(false)
+                .setPositiveButton(io.bidmachine.R.string.ok, (d, which) -> getOnBackPressedDispatcher().onBackPressed())
+                .show();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnLongClickListener(v -> {
+            dialog.dismiss();
+            return true;
+        });
+    }
+
+    /** After as many wrong entries as the break-in alert allows, the intruder is photographed. */
+    @Override
+    public void onWrongPassword(String code) {
+        SharedPreferences prefs = getSharedPreferences("app_lock", 0);
+        int allowed = prefs.getInt("wrong_password_entries_count", BreakInAlertController.getInstance(this).wrongPasswordCounts[0]);
+        if (prefs.getBoolean("break_in_alert_enabled", false) && ++wrongAttempts == allowed) {
+            int lockType = LockSettings.getLockType(this);
+            AppExecutors.executor.execute(() -> BreakInAlertManager.getInstance(this).addReport(packageName, lockType, code));
+        }
+    }
+
+    @Override
     public void onUnlocked() {
         LockingScreenController.getInstance(this).unlock(packageName);
+        if (BreakInAlertManager.getInstance(this).hasNewReports()) {
+            startActivity(new Intent(this, BreakInAlertsAfterUnlockActivity.class));
+        }
         finish();
         overridePendingTransition(0, 0);
     }

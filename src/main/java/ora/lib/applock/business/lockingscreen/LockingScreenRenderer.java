@@ -33,6 +33,9 @@ public final class LockingScreenRenderer {
     /** Told when the entry matches. */
     public interface Listener {
         void onUnlocked();
+
+        /** Told of each wrong entry, with what was entered. */
+        void onWrongPassword(String code);
     }
 
     public final Context context;
@@ -67,6 +70,7 @@ public final class LockingScreenRenderer {
                     } else {
                         patternView.setViewMode(PatternLockViewFixed.VIEW_MODE_WRONG);
                         lockViewHelper.showWrongPassword();
+                        listener.onWrongPassword(PatternLockViewFixed.patternToString(patternView, list));
                         patternView.postDelayed(patternView::clearPattern, 1000L);
                     }
                 }
@@ -87,7 +91,14 @@ public final class LockingScreenRenderer {
         dialView.setup(new DialPadColors(context.getColor(R.color.icon_strong), context.getColor(R.color.icon_medium)),
                 new DialView.KeyConfig(), clearKey, prefs != null && prefs.getBoolean("random_password_keyboard_enabled", false));
         dialView.setTactileFeedbackEnabled(vibrate);
-        dialView.setOnDialPadListener(keyCode -> entry.setText(keyCode == DialView.KEY_CLEAR ? "" : entry.getText().toString() + keyCode));
+        dialView.setOnDialPadListener(keyCode -> {
+            // A right PIN unlocks as it is typed, so confirming what is left is a wrong entry.
+            if (keyCode == DialView.KEY_CLEAR && entry.length() > 0) {
+                lockViewHelper.showWrongPassword();
+                listener.onWrongPassword(entry.getText().toString());
+            }
+            entry.setText(keyCode == DialView.KEY_CLEAR ? "" : entry.getText().toString() + keyCode);
+        });
         entry.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -25,12 +25,15 @@ import contract.AddAppLockContract;
 import contract.AddAppLockView;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import ora.lib.applock.ui.presenter.AddAppLockPresenter;
 
 import ui.scroller.FastScrollerUtils;
 
 import storage.manager.ora.R;
+
+import tasks.AppLoadTask;
 
 import mvp.PresenterBinding;
 
@@ -94,6 +97,25 @@ public class AddAppLockActivity extends AppLockSecureBaseActivity<AddAppLockCont
             presenterDelegate.getPresenter().addApps(this.adapter.selectedLockInfos);
         }
 
+    }
+
+    /** Offers the apps not locked yet. */
+    @Override
+    public void showApps(List<AppLoadTask.AppEntry> apps) {
+        findViewById(R.id.cpb_loading).setVisibility(View.GONE);
+        adapter.apps = new ArrayList<>();
+        for (AppLoadTask.AppEntry app : apps) {
+            if (!app.locked) {
+                adapter.apps.add(app);
+            }
+        }
+        adapter.filteredApps = adapter.apps;
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onAppsAdded() {
+        finish();
     }
 
     public final TitleBar.TitleModeListener titleListener = new TitleBar.TitleModeListener() {

@@ -80,6 +80,12 @@ public class AppLockMainActivity extends AppLockSecureBaseActivity<JalriViaSelec
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Until a PIN or pattern is set, the app lock opens on its first-use setup instead.
+        if (!this.getSharedPreferences("app_lock", 0).getBoolean("inited", false)) {
+            this.startActivity(new android.content.Intent(this, InitAppLockActivity.class));
+            this.finish();
+            return;
+        }
         // FLAG_SECURE: keeps the content out of screenshots and the recents preview
         this.getWindow().addFlags(8192);
         this.setContentView(R.layout.activity_applock_main);

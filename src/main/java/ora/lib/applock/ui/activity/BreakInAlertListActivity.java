@@ -131,6 +131,7 @@ public class BreakInAlertListActivity extends AppLockSecureBaseActivity<AlertLis
         selectAllCheckBox.setOnClickListener(new ActionClickListener(this, 1));
 
         BreakInAlertListHelper.getInstance().onListCreated();
+        presenterDelegate.getPresenter().loadAlerts();
     }
 
     /**

@@ -42,7 +42,8 @@ public class AddAppLockPresenter extends BasePresenter<AddAppLockView> implement
         if (addAppLockView == null) {
             return;
         }
-        TaskExecutor.execute(this.loadTask = new AppLoadTask(addAppLockView.getContext()), new Void[0]);
+        (this.loadTask = new AppLoadTask(addAppLockView.getContext())).listener = this.listener;
+        TaskExecutor.execute(this.loadTask, new Void[0]);
     }
 
     @Override

@@ -11,6 +11,7 @@ import contract.AppLockListContract;
 import contract.AppLockListView;
 
 import java.util.HashSet;
+import java.util.List;
 
 import lockconfig.LockSettings;
 
@@ -41,7 +42,14 @@ public class AppLockAppListPresenter extends BasePresenter<AppLockListView> impl
     public final AppListLoadListener listener = new AppListLoadListener();
 
     // Receives the result of the app load task started in loadApps()
-    public final class AppListLoadListener {
+    public final class AppListLoadListener implements AppLoadTask.Listener {
+        @Override
+        public void onAppsLoaded(List<AppLoadTask.AppEntry> apps) {
+            final AppLockListView appLockListView = (AppLockListView) view;
+            if (appLockListView != null) {
+                appLockListView.showApps(apps);
+            }
+        }
     }
 
     @Override

@@ -35,7 +35,7 @@ public class BreakInAlertListPresenter extends BasePresenter implements BreakInA
 
     @Override
     public final void loadAlerts() {
-        new Thread((Runnable)new RunnableDispatcher(this, 3)).start();
+        new Thread(new zk_2(this, 2)).start();
     }
 
     @Override
@@ -45,7 +45,7 @@ public class BreakInAlertListPresenter extends BasePresenter implements BreakInA
 
     @Override
     public final void clearAlerts() {
-        new Thread(new zk_2(this, 2)).start();
+        new Thread((Runnable)new RunnableDispatcher(this, 3)).start();
     }
 
     @Override

@@ -179,7 +179,7 @@ public class DisguiseLockPresenter extends BasePresenter implements DisguiseLock
         values.put("disguise_lock", disguised ? 1 : 0);
         manager.databaseHelper.openHelper.getWritableDatabase().update("locked_app", values, null, null);
         if (handler != null) {
-            handler.post(this::loadDisguiseApps);
+            handler.post(this::loadLockStates);
         }
     }
 
