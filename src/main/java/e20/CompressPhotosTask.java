@@ -53,6 +53,8 @@ public final class CompressPhotosTask implements Runnable {
         }
         Context context = presenter.imageCompressor.appContext;
         int total = photoIds.length;
+        presenter.totalCount = total;
+        presenter.state = PhotoCompressingPresenter.State.COMPRESSING;
         post(view -> view.onCompressStarted(total));
         File outputDir = presenter.imageCompressor.getOutputDir();
         int compressed = 0;
@@ -87,10 +89,12 @@ public final class CompressPhotosTask implements Runnable {
                 compressedSum += size;
             }
             done++;
+            presenter.compressedCount = done;
             int progress = done;
             post(view -> view.onProgressChanged(total, progress));
         }
         int compressedCount = compressed;
+        presenter.state = PhotoCompressingPresenter.State.FINISHED;
         long originalTotal = originalSum;
         long compressedTotal = compressedSum;
         post(view -> view.onCompressionFinished(total, compressedCount, originalTotal, compressedTotal));

@@ -23,6 +23,7 @@ import gallery.GalleryPresenter;
 import gallery.PhotoGalleryPresenter;
 import mvp.PresenterBinding;
 import mvp.PresenterFragment;
+import ora.lib.jalrivia.ui.activity.JalriViaSelectActivity;
 import ora.lib.jalrivia.ui.models.AlbumItemModel;
 import ora.lib.jalrivia.ui.models.ImageModel;
 import presenter.AlbumPresenter;
@@ -52,6 +53,11 @@ public class GalleryFragment extends PresenterFragment<GalleryPresenter> {
         titleTextView = titleView;
         titleView.setOnClickListener(v -> new AlbumDialog().show(getChildFragmentManager(), "AlbumDialog"));
         continueButton = view.findViewById(R.id.btn_continue);
+        continueButton.setOnClickListener(v -> {
+            JalriViaSelectActivity activity = (JalriViaSelectActivity) requireActivity();
+            activity.selectedImages = imageAdapter.getSelectedImages();
+            activity.showPreviewFragment(activity.selectedImages, true);
+        });
         selectAllCheckBox = view.findViewById(R.id.cb_select_all);
 
         imageAdapter = new ImageGroupAdapter();

@@ -5,11 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AppOpsManager;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Process;
+import android.provider.MediaStore;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -17,7 +25,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
@@ -88,5 +100,115 @@ public final class TestDevice {
         info.applicationInfo.uid = 10100 + Math.abs(packageName.hashCode() % 1000);
         shadowOf(ApplicationProvider.getApplicationContext().getPackageManager()).installPackage(info);
         return info;
+    }
+
+    /**
+     * Writes the picture as a JPEG under the shared storage and lists it in the media store, as
+     * the device's camera would; returns the file.
+     */
+    public static File picture(String path, Bitmap bitmap) throws IOException {
+        File file = new File(Environment.getExternalStorageDirectory(), path);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        media(file, "image/jpeg", bitmap.getWidth(), bitmap.getHeight());
+        return file;
+    }
+
+    /** Lists a file under the shared storage in the media store and returns its row id. */
+    public static long media(File file, String mimeType, int width, int height) {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
+        values.put(MediaStore.MediaColumns.SIZE, file.length());
+        values.put(MediaStore.MediaColumns.MIME_TYPE, mimeType);
+        values.put(MediaStore.MediaColumns.WIDTH, width);
+        values.put(MediaStore.MediaColumns.HEIGHT, height);
+        values.put(MediaStore.MediaColumns.DATE_ADDED, file.lastModified() / 1000);
+        values.put(MediaStore.MediaColumns.DATE_MODIFIED, file.lastModified() / 1000);
+        values.put(MediaStore.MediaColumns.DATE_TAKEN, file.lastModified());
+        values.put(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME, file.getParentFile().getName());
+        values.put(MediaStore.MediaColumns.BUCKET_ID, file.getParentFile().getAbsolutePath().hashCode());
+        values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.getExternalStorageDirectory().toPath()
+                .relativize(file.getParentFile().toPath()) + "/");
+        values.put(MediaStore.Files.FileColumns.MEDIA_TYPE, mimeType.startsWith("image/")
+                ? MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE : mimeType.startsWith("video/")
+                ? MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO : MediaStore.Files.FileColumns.MEDIA_TYPE_NONE);
+        // Each test has its own application, and the store is set up once for it.
+        if (MediaProvider.owner != ApplicationProvider.getApplicationContext()) {
+            Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+            MediaProvider.owner = ApplicationProvider.getApplicationContext();
+        }
+        return MediaProvider.db.insert("files", null, values);
+    }
+
+    /**
+     * The device's media store: one table of files, served as content://media/external/file,
+     * /images/media and /video/media, each with an optional row id.
+     */
+    public static class MediaProvider extends ContentProvider {
+        static SQLiteDatabase db;
+        static Context owner;
+
+        @Override
+        public boolean onCreate() {
+            db = SQLiteDatabase.create(null);
+            db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT, _display_name TEXT,"
+                    + " _size INTEGER, mime_type TEXT, width INTEGER, height INTEGER, date_added INTEGER,"
+                    + " date_modified INTEGER, datetaken INTEGER, bucket_display_name TEXT, bucket_id INTEGER,"
+                    + " relative_path TEXT, media_type INTEGER, duration INTEGER, orientation INTEGER DEFAULT 0,"
+                    + " title TEXT)");
+            return true;
+        }
+
+        /** The rows the uri names, as a selection with its arguments. */
+        private static String where(Uri uri, String selection, List<String> args) {
+            List<String> segments = uri.getPathSegments();
+            StringBuilder where = new StringBuilder("1");
+            if (segments.size() > 1 && !"file".equals(segments.get(1))) {
+                where.append(" AND media_type = ").append("video".equals(segments.get(1))
+                        ? MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO : MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE);
+            }
+            String last = uri.getLastPathSegment();
+            if (last != null && last.matches("\\d+")) {
+                where.append(" AND _id = ?");
+                args.add(0, last);
+            }
+            return selection == null ? where.toString() : where + " AND (" + selection + ")";
+        }
+
+        private static List<String> args(String[] selectionArgs) {
+            return selectionArgs == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(selectionArgs));
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            List<String> args = args(selectionArgs);
+            return db.query("files", projection, where(uri, selection, args), args.toArray(new String[0]), null,
+                    null, sortOrder);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return ContentUris.withAppendedId(uri, db.insert("files", null, values));
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            List<String> args = args(selectionArgs);
+            return db.delete("files", where(uri, selection, args), args.toArray(new String[0]));
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            List<String> args = args(selectionArgs);
+            return db.update("files", values, where(uri, selection, args), args.toArray(new String[0]));
+        }
     }
 }

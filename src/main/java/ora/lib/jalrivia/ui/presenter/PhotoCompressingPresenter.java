@@ -3,7 +3,7 @@ package ora.lib.jalrivia.ui.presenter;
 import android.os.Handler;
 import android.os.Looper;
 
-import b20.PhotoCompressingContract;
+import l20.PhotoCompressingPresenterContract;
 
 import b20.PhotoCompressingView;
 
@@ -15,7 +15,7 @@ import y10.ImageCompressor;
 
 import wn.BasePresenter;
 
-public class PhotoCompressingPresenter extends BasePresenter<PhotoCompressingView> implements PhotoCompressingContract {
+public class PhotoCompressingPresenter extends BasePresenter<PhotoCompressingView> implements PhotoCompressingPresenterContract {
 
     /**
      * Bound to the main looper, so worker threads can post UI work through it.
@@ -24,6 +24,9 @@ public class PhotoCompressingPresenter extends BasePresenter<PhotoCompressingVie
 
     public ImageCompressor imageCompressor;
     public CancelToken cancelToken;
+    public volatile State state = State.PREPARING;
+    public volatile int totalCount;
+    public volatile int compressedCount;
 
     public final class CancelToken {
         /**
@@ -52,5 +55,20 @@ public class PhotoCompressingPresenter extends BasePresenter<PhotoCompressingVie
     public final void onEnter(PhotoCompressingView view) {
         // Stays null until onEnter runs.
         imageCompressor = ImageCompressor.getInstance(view.getContext());
+    }
+
+    @Override
+    public final State getCurrentState() {
+        return state;
+    }
+
+    @Override
+    public final int getTotalCount() {
+        return totalCount;
+    }
+
+    @Override
+    public final int getCompressedCount() {
+        return compressedCount;
     }
 }

@@ -1,0 +1,126 @@
+package storage.manager.ora;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.util.Random;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import im.AppExecutors;
+
+import jalrivia.ui.preview.GalleryFragment;
+import jalrivia.ui.preview.JalriViaPreviewFragment;
+
+import ora.clean.record.FeatureAvailability;
+import ora.lib.jalrivia.ui.activity.JalriViaSelectActivity;
+import ora.lib.jalrivia.ui.activity.JalriViaWelcomeActivity;
+import ora.lib.jalrivia.ui.activity.PhotoCompressingActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Photo compress: from its tile, pick pictures, preview and compress them for real. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PhotoCompressTest {
+
+    /** The screen the tile of the key opens, started as the app starts it. */
+    static <T extends Activity> T openTile(String key, Class<T> type) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(FeatureAvailability.dialog(key, host, null));
+        return next(host, type);
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Runs the main looper and waits for the app's executor until both are quiet. */
+    static void idle() {
+        ThreadPoolExecutor pool = AppExecutors.threadPool;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            while (pool.getCompletedTaskCount() < pool.getTaskCount()) {
+                Thread.onSpinWait();
+            }
+        } while (!shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /** A noisy photo-like picture, so that a lower quality makes a smaller file. */
+    static Bitmap photo(long seed) {
+        Random random = new Random(seed);
+        int[] pixels = new int[320 * 240];
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = Color.rgb(random.nextInt(256), i % 320 % 256, i / 320);
+        }
+        return Bitmap.createBitmap(pixels, 320, 240, Bitmap.Config.ARGB_8888);
+    }
+
+    @Test
+    public void selectedPhotosAreCompressedAndTheSavedSpaceShown() throws Exception {
+        TestDevice.storage();
+        File[] photos = new File[3];
+        long before = 0;
+        for (int i = 0; i < photos.length; i++) {
+            photos[i] = TestDevice.picture("DCIM/Camera/IMG_" + i + ".jpg", photo(i));
+            before += photos[i].length();
+        }
+        Activity welcome = openTile("photo_compress", JalriViaWelcomeActivity.class);
+        welcome.findViewById(R.id.btn_start).performClick();
+        JalriViaSelectActivity select = next(welcome, JalriViaSelectActivity.class);
+
+        GalleryFragment gallery = (GalleryFragment) select.getSupportFragmentManager()
+                .findFragmentByTag("gallery_fragment");
+        // Nothing selected yet: nothing to go on with.
+        assertFalse(gallery.continueButton.isEnabled());
+        RecyclerView images = gallery.getView().findViewById(R.id.rv_images);
+        for (int position = 1; position <= 2; position++) {
+            images.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.cb_select).performClick();
+        }
+        assertEquals("Continue (2)", gallery.continueButton.getText().toString());
+        gallery.continueButton.performClick();
+        idle();
+
+        JalriViaPreviewFragment preview = (JalriViaPreviewFragment) select.getSupportFragmentManager()
+                .findFragmentByTag("preview_fragment");
+        preview.getView().findViewById(R.id.btn_compress).performClick();
+        idle();
+        DialogFragment confirm = (DialogFragment) preview.getChildFragmentManager()
+                .findFragmentByTag("ConfirmCompressDialog");
+        ((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+
+        PhotoCompressingActivity compressing = next(select, PhotoCompressingActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        idle();
+        long after = 0;
+        for (File photo : photos) {
+            after += photo.length();
+        }
+        assertTrue(after < before);
+        assertTrue(((TextView) compressing.findViewById(R.id.tv_compress_result)).getText().toString()
+                .contains("freed"));
+    }
+}
