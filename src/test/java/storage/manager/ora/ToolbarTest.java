@@ -15,6 +15,10 @@ import android.widget.FrameLayout;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import eo.ServiceStarter;
+
+import java.lang.reflect.Field;
+
 import com.welvelix.common.ui.thinklist.ThinkToggleItem;
 
 import ora.lib.main.ui.activity.LandingActivity;
@@ -22,16 +26,29 @@ import ora.lib.toolbar.receiver.RetryStartToolbarReceiver;
 import ora.lib.toolbar.service.ToolbarService;
 import ora.lib.toolbar.ui.activity.ToolbarSettingActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import toolbar.ToolbarConfig;
+import toolbar.ToolbarManager;
+import toolbar.util.ContextProvider;
 
 /** The notification toolbar: switched on and off in its setting, its buttons, and its restart. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolbarTest {
+
+    /** The app's process-wide helpers keep the first context; each test has a new application. */
+    @Before
+    public void forgetEarlierApplications() throws ReflectiveOperationException {
+        for (Class<?> type : new Class<?>[] {ToolbarManager.class, ServiceStarter.class, ContextProvider.class}) {
+            Field instance = type.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+    }
 
     @Test
     public void toolbarIsSwitchedOnShowsItsButtonsAndIsSwitchedOff() {
