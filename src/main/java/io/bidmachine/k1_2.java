@@ -5,6 +5,8 @@ import android.view.MenuItem;
 
 import com.google.android.material.navigation.NavigationView;
 
+import apputils.AppStoreHelper;
+
 import rating.OptionDialogFragment;
 
 import ora.clean.ui.activity.MainActivity;
@@ -36,6 +38,8 @@ public final class k1_2 implements NavigationView.OnNavigationItemSelectedListen
             activity.startActivity(new Intent(activity, SettingsActivity.class));
         } else if (id == R.id.item_like) {
             new OptionDialogFragment().showDialog(activity, "RateStarsDialogFragment");
+        } else if (id == R.id.item_feedback) {
+            AppStoreHelper.openStorePage(activity);
         } else if (id == R.id.item_privacy_policy) {
             activity.startActivity(new Intent(activity, PrivacyPolicyActivity.class));
         } else if (id == R.id.item_about) {

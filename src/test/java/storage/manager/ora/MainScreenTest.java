@@ -2,6 +2,8 @@ package storage.manager.ora;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +13,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -20,13 +23,33 @@ import com.google.android.material.tabs.TabLayout;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 import ora.clean.ui.activity.MainActivity;
 import ora.clean.ui.view.HomeFeaturesView;
+import ora.clean.ui.view.ToolkitGridView;
+import ora.lib.antivirus.ui.activity.PrepareScanVirusActivity;
+import ora.lib.appmanager.ui.activity.AppManagerActivity;
+import ora.lib.battery.ui.activity.BatteryInfoMainActivity;
+import ora.lib.duplicatefiles.ui.activity.DuplicateFilesMainActivity;
+import ora.lib.elvifen.ui.activity.ElviFenMainActivity;
+import ora.lib.jalrivia.ui.activity.JalriViaWelcomeActivity;
+import ora.lib.junkclean.ui.activity.PrepareScanJunkActivity;
+import ora.lib.main.ui.activity.AboutActivity;
+import ora.lib.main.ui.activity.AppLicenseUpgradeActivity;
 import ora.lib.main.ui.activity.InitEngineActivity;
 import ora.lib.main.ui.activity.LandingActivity;
+import ora.lib.main.ui.activity.PrivacyPolicyActivity;
 import ora.lib.main.ui.activity.SettingsActivity;
+import ora.lib.networktraffic.ui.activity.NetworkTrafficMainActivity;
+import ora.lib.permissionmanager.ui.activity.PermissionManagerMainActivity;
+import ora.lib.recentapp.ui.activity.RecentAppMainActivity;
+import ora.lib.swipeclean.ui.activity.SwipeCleanMainActivity;
+import ora.lib.videocompress.ui.activity.VideoCompressMainActivity;
+import ora.lib.whatsappcleaner.ui.activity.WhatsAppCleanerMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,10 +58,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import toolkit.HomeFragment;
+import toolkit.MeFragment;
+import toolkit.ToolkitFragment;
 
 import widget.TabIconView;
 
-/** The launch path from the landing screen to the main screen, its tabs and its drawer. */
+/** The launch path from the landing screen to the main screen, its tabs, pages and drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
@@ -72,7 +97,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void laterLaunchOpensMainWithTabsAndDrawerThatOpensSettings() {
+    public void laterLaunchOpensMainWithTabsAndDrawerItemsThatOpenTheirScreens() {
         ApplicationProvider.getApplicationContext().getSharedPreferences("main", Context.MODE_PRIVATE)
                 .edit().putInt("launch_times", 3).commit();
         Intent next = landAndGetNext();
@@ -98,9 +123,105 @@ public class MainScreenTest {
         assertEquals("Upgrade to premium", menu.findItem(R.id.item_remove_ads).getTitle().toString());
         assertEquals("I like Ora Cleaner", menu.findItem(R.id.item_like).getTitle().toString());
         assertEquals("About", menu.findItem(R.id.item_about).getTitle().toString());
-        menu.performIdentifierAction(R.id.item_settings, 0);
-        assertEquals(SettingsActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Map<Integer, String> screens = new LinkedHashMap<>();
+        screens.put(R.id.item_remove_ads, AppLicenseUpgradeActivity.class.getName());
+        screens.put(R.id.item_settings, SettingsActivity.class.getName());
+        screens.put(R.id.item_privacy_policy, PrivacyPolicyActivity.class.getName());
+        screens.put(R.id.item_about, AboutActivity.class.getName());
+        for (Map.Entry<Integer, String> item : screens.entrySet()) {
+            menu.performIdentifierAction(item.getKey(), 0);
+            assertEquals(item.getValue(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
+        menu.performIdentifierAction(R.id.item_feedback, 0);
+        assertEquals("market://details?id=storage.manager.ora",
+                shadowOf(activity).getNextStartedActivity().getDataString());
+        menu.performIdentifierAction(R.id.item_like, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("RateStarsDialogFragment"));
+    }
+
+    private static MainActivity openMain() {
+        ApplicationProvider.getApplicationContext().getSharedPreferences("main", Context.MODE_PRIVATE)
+                .edit().putInt("launch_times", 3).commit();
+        ShadowChoreographer.setPaused(true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return activity;
+    }
+
+    private static String opened(MainActivity activity, View entry) {
+        shadowOf(activity).clearNextStartedActivities();
+        assertTrue(entry.performClick());
+        // The tiles wait out their press animation before they open the screen.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void homeTilesAndPrimaryButtonOpenTheirScreens() {
+        MainActivity activity = openMain();
+        HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        Map<String, Class<?>> screens = new LinkedHashMap<>();
+        screens.put("big_files", ElviFenMainActivity.class);
+        screens.put("antivirus", PrepareScanVirusActivity.class);
+        screens.put("recent_apps", RecentAppMainActivity.class);
+        screens.put("app_manager", AppManagerActivity.class);
+        screens.put("network_traffic", NetworkTrafficMainActivity.class);
+        screens.put("battery_info", BatteryInfoMainActivity.class);
+        assertEquals(screens.keySet(), home.featuresView.featureViews.keySet());
+        for (Map.Entry<String, Class<?>> tile : screens.entrySet()) {
+            assertEquals(tile.getKey(), tile.getValue().getName(),
+                    opened(activity, home.featuresView.featureViews.get(tile.getKey())));
+        }
+        assertEquals(PrepareScanJunkActivity.class.getName(),
+                opened(activity, activity.findViewById(R.id.btn_primary_clean)));
+    }
+
+    @Test
+    public void toolsTilesOpenTheirScreens() {
+        MainActivity activity = openMain();
+        ToolkitFragment tools = (ToolkitFragment) activity.getSupportFragmentManager().getFragments().get(1);
+        Map<String, String> opened = new TreeMap<>();
+        for (ToolkitGridView grid : Arrays.asList(tools.gridMain, tools.gridNetwork, tools.gridSecurity,
+                tools.gridMedia)) {
+            for (Map.Entry<String, View> tile : grid.featureViews.entrySet()) {
+                opened.put(tile.getKey(), opened(activity, tile.getValue()));
+            }
+        }
+        assertEquals(PermissionManagerMainActivity.class.getName(), opened.get("permission_manager"));
+        assertEquals(WhatsAppCleanerMainActivity.class.getName(), opened.get("whatsapp_cleaner"));
+        assertEquals(DuplicateFilesMainActivity.class.getName(), opened.get("duplicate_files_cleaner"));
+        assertEquals(VideoCompressMainActivity.class.getName(), opened.get("video_compress"));
+        assertEquals(SwipeCleanMainActivity.class.getName(), opened.get("swipe_clean"));
+        assertEquals(JalriViaWelcomeActivity.class.getName(), opened.get("photo_compress"));
+        assertEquals(23, opened.size());
+        for (Map.Entry<String, String> tile : opened.entrySet()) {
+            // The screenshot tile's screen belongs to the media tools.
+            if (!tile.getKey().startsWith("screenshot")) {
+                assertTrue(tile.getKey(), tile.getValue() != null && tile.getValue().startsWith("ora.lib."));
+            }
+        }
+    }
+
+    @Test
+    public void meItemsOpenTheirScreens() {
+        MainActivity activity = openMain();
+        ((TabLayout) activity.findViewById(R.id.tl_titles)).getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        MeFragment me = (MeFragment) activity.getSupportFragmentManager().getFragments().get(2);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < me.listLayout.getChildCount(); i++) {
+            titles.add(((TextView) me.listLayout.getChildAt(i).findViewById(R.id.tv_title)).getText().toString());
+        }
+        assertEquals(Arrays.asList("Remove ads", "Settings", "I like Ora Cleaner", "Mail us"), titles);
+        assertEquals(AppLicenseUpgradeActivity.class.getName(), opened(activity, me.listLayout.getChildAt(0)));
+        assertEquals(SettingsActivity.class.getName(), opened(activity, me.listLayout.getChildAt(1)));
+        assertNull(opened(activity, me.listLayout.getChildAt(2)));
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("RateStarsDialogFragment"));
+        me.listLayout.getChildAt(3).performClick();
+        assertEquals("market://details?id=storage.manager.ora",
+                shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Test
