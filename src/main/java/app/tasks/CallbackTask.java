@@ -2,10 +2,15 @@ package app.tasks;
 
 import com.android.billingclient.api.Purchase;
 
+import org.greenrobot.eventbus.EventBus;
+
 import pay.PayCallback;
 
+import qx.PremiumChecker;
+
 /**
- * Tells a pay callback, on the thread that runs this task, that its purchase went through.
+ * Turns the licence premium and tells a pay callback, on the thread that runs this task, that its
+ * purchase went through.
  */
 public final class CallbackTask implements Runnable {
     public final int kind;
@@ -20,6 +25,8 @@ public final class CallbackTask implements Runnable {
 
     @Override
     public void run() {
+        // Only a purchase whose signature passed the check comes here: the licence is now premium.
+        EventBus.getDefault().post(new PremiumChecker.LicenseChangedEvent(true));
         callback.onPaySucceeded();
     }
 }

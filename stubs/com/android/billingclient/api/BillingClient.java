@@ -14,7 +14,8 @@ import java.util.List;
  * Client of Google Play's billing service. No store is reached: the connection always succeeds,
  * the user owns nothing and no product is offered, unless a test adds purchases or product
  * details with {@link #addTestPurchase} and {@link #addTestProductDetails}. A purchase flow can't
- * be shown, so it answers BILLING_UNAVAILABLE. Listeners are called on the main thread.
+ * be shown, so it answers BILLING_UNAVAILABLE, unless a test gave the user the product. Listeners
+ * are called on the main thread.
  */
 public class BillingClient {
     private static final List<Purchase> testInAppPurchases = new ArrayList<>();
@@ -96,8 +97,37 @@ public class BillingClient {
         });
     }
 
+    /**
+     * No purchase flow can be shown: unavailable, unless a test has given the user a purchase of
+     * the product, which the store then reports as bought.
+     */
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
-        return new BillingResult(BillingResponseCode.BILLING_UNAVAILABLE, "Google Play billing is not available");
+        String productId = params.productDetailsParamsList.get(0).productDetails.getProductId();
+        Purchase bought = null;
+        synchronized (BillingClient.class) {
+            for (Purchase purchase : allTestPurchases()) {
+                if (purchase.getProducts().contains(productId)) {
+                    bought = purchase;
+                }
+            }
+        }
+        if (bought == null) {
+            return new BillingResult(BillingResponseCode.BILLING_UNAVAILABLE, "Google Play billing is not available");
+        }
+        final List<Purchase> purchases = java.util.Collections.singletonList(bought);
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                purchasesUpdatedListener.onPurchasesUpdated(ok(), purchases);
+            }
+        });
+        return ok();
+    }
+
+    private static List<Purchase> allTestPurchases() {
+        List<Purchase> all = new ArrayList<>(testInAppPurchases);
+        all.addAll(testSubsPurchases);
+        return all;
     }
 
     public void acknowledgePurchase(AcknowledgePurchaseParams params, final AcknowledgePurchaseResponseListener listener) {

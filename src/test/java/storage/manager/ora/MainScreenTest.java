@@ -94,6 +94,8 @@ public class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(MainActivity.class.getName(),
                 shadowOf(engine).getNextStartedActivity().getComponent().getClassName());
+        // No interstitial here; the engine screen still closes, so Back leaves the main screen.
+        assertTrue(engine.isFinishing());
     }
 
     @Test

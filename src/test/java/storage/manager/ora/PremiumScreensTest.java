@@ -17,6 +17,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.Purchase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +71,14 @@ public class PremiumScreensTest {
         // The store can't show a purchase flow: the user is told and the app stays unpaid.
         purchase.performClick();
         settleUntil(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals(activity.getString(R.string.pay_failed), ShadowToast.getTextOfLatestToast());
+        assertFalse(PremiumChecker.isPro());
+
+        // The store reports the product bought, but its signature fails the app's check: no premium.
+        BillingClient.addTestPurchase(BillingClient.ProductType.SUBS, new Purchase(
+                "{\"productId\":\"subs.vip.1y.01\",\"purchaseToken\":\"forged\"}", "Zm9yZ2Vk"));
+        purchase.performClick();
+        settleUntil(() -> ShadowToast.shownToastCount() > 1);
         assertEquals(activity.getString(R.string.pay_failed), ShadowToast.getTextOfLatestToast());
         assertFalse(PremiumChecker.isPro());
 

@@ -26,6 +26,8 @@ public final class InitCompleteCallback implements ActivityCallbacks.Callback {
         if (hasNavigated) return;
         hasNavigated = true;
         activity.startActivity(new Intent(activity, MainActivity.class));
+        // With no ad shown, this is the ending: the engine screen goes as after an ad.
+        activity.finish();
     }
 
     @Override
