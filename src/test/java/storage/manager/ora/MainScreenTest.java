@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -31,6 +32,8 @@ import java.util.TreeMap;
 import ora.clean.ui.activity.MainActivity;
 import ora.clean.ui.view.HomeFeaturesView;
 import ora.clean.ui.view.ToolkitGridView;
+import ora.lib.ads.ui.activity.NativeAppOpenActivity;
+import ora.lib.ads.ui.activity.NativeInterstitialActivity;
 import ora.lib.antivirus.ui.activity.PrepareScanVirusActivity;
 import ora.lib.appmanager.ui.activity.AppManagerActivity;
 import ora.lib.battery.ui.activity.BatteryInfoMainActivity;
@@ -224,6 +227,31 @@ public class MainScreenTest {
         me.listLayout.getChildAt(3).performClick();
         assertEquals("market://details?id=storage.manager.ora",
                 shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void adScreensWithNoAdLoadedReportItAndClose() {
+        // The ad stand-ins load no native ad, so the screens tell their caller and close, and the
+        // caller's flow goes on.
+        List<String> outcomes = new ArrayList<>();
+        MainActivity activity = openMain();
+        NativeAppOpenActivity.start(activity, "O_AppBackToFront", new NativeAppOpenActivity.AppOpenCallback() {
+            public void onShown() { outcomes.add("open shown"); }
+            public void onFailed() { outcomes.add("open failed"); }
+            public void onDismiss() { outcomes.add("open dismissed"); }
+        });
+        Activity open = Robolectric.buildActivity(NativeAppOpenActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        NativeInterstitialActivity.start(activity, "I_Test", new NativeInterstitialActivity.InterstitialCallback() {
+            public void onShown() { outcomes.add("interstitial shown"); }
+            public void onFailed() { outcomes.add("interstitial failed"); }
+            public void onDismiss() { outcomes.add("interstitial dismissed"); }
+        });
+        Activity interstitial = Robolectric.buildActivity(NativeInterstitialActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertTrue(open.isFinishing());
+        assertTrue(interstitial.isFinishing());
+        assertEquals(Arrays.asList("open failed", "interstitial failed"), outcomes);
     }
 
     @Test
