@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
@@ -33,13 +34,15 @@ import java.util.concurrent.TimeUnit;
 /**
  * The app's start under Robolectric, its host here: the Application from the manifest, then the
  * launcher activity (or the one named by -Dactivity=...), then each screen the app opens next,
- * until one stays. Prints what that screen shows and writes a PNG of it to target/screen.png.
+ * until one stays, on a 1080x2280 phone. Prints what that screen shows and writes a PNG of it
+ * to target/screen.png.
  * The device has mounted shared storage the app may manage; -Dstorage=DIR copies a folder of
  * files into it, -Dapps=pkg1,pkg2 installs apps of those names. The app's preferences are kept
  * in target/start-device between runs, as a phone keeps them. Run: mvn -q test -Dtest=Start
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp-xxhdpi")
 public class Start {
 
     @Test
