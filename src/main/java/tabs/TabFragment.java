@@ -3,6 +3,7 @@ package tabs;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
@@ -317,6 +318,7 @@ public class TabFragment extends PresenterFragment<TabPresenter> implements WebB
     private void addToolbarButton(int icon, View.OnClickListener listener) {
         ImageView button = new ImageView(toolbar.getContext());
         button.setImageResource(icon);
+        button.setColorFilter(Color.DKGRAY);
         button.setOnClickListener(listener);
         toolbar.addView(button, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
     }
