@@ -27,13 +27,19 @@ import java.util.HashSet;
 import java.util.List;
 
 import lockcore.AppLockManager;
+
 import lockmodel.RemoveApplockEvent;
+
 import mvp.PresenterBinding;
 import mvp.PresenterFragment;
+
 import ora.lib.applock.ui.activity.AddAppLockActivity;
 import ora.lib.applock.ui.presenter.AppLockAppListPresenter;
+
 import org.greenrobot.eventbus.EventBus;
+
 import storage.manager.ora.R;
+
 import tasks.AppLoadTask;
 
 /** The app lock's first page: the installed apps, locked ones first; a tap locks or unlocks one. */

@@ -229,6 +229,10 @@ public class AppLockTest {
         AddAppLockActivity add = open(AddAppLockActivity.class, next(main, AddAppLockActivity.class));
         RecyclerView offered = add.findViewById(R.id.rv_apps);
         assertEquals(Arrays.asList("chat", "mail"), texts(offered));
+        add.titleBar.setTitleMode(TitleBar.TitleMode.Search);
+        add.titleBar.setSearchText("CH");
+        await(() -> offered.getAdapter().getItemCount() == 1);
+        assertEquals(Arrays.asList("chat"), texts(offered));
         offered.getChildAt(0).performClick();
         add.findViewById(R.id.btn_save).performClick();
         settle();

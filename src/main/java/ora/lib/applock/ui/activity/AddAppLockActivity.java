@@ -15,7 +15,7 @@ import app.ui.listener3.ExitClickListener;
 
 import app.ui.callback.TitleBarClickListener;
 
-import app.lock.listener.AppLockMainSearchTextListener;
+import app.lock.listener.SearchTextListener;
 
 import im.Logger;
 
@@ -63,7 +63,7 @@ public class AddAppLockActivity extends AppLockSecureBaseActivity<AddAppLockCont
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitle(R.string.title_add_applock);
         titleBar.titleButtons = arrayList;
-        titleBar.searchListener = new AppLockMainSearchTextListener(this);
+        titleBar.searchListener = new SearchTextListener(this);
         titleBar.titleActionListener = new TitleBarClickListener(this, 1);
         configure.setBackClickListener(new ExitClickListener(this, 1));
         // titleListener is a field initializer, so it is already set when onCreate runs, even

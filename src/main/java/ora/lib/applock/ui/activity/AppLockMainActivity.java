@@ -2,6 +2,7 @@ package ora.lib.applock.ui.activity;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -82,7 +83,7 @@ public class AppLockMainActivity extends AppLockSecureBaseActivity<JalriViaSelec
         super.onCreate(savedInstanceState);
         // Until a PIN or pattern is set, the app lock opens on its first-use setup instead.
         if (!this.getSharedPreferences("app_lock", 0).getBoolean("inited", false)) {
-            this.startActivity(new android.content.Intent(this, InitAppLockActivity.class));
+            this.startActivity(new Intent(this, InitAppLockActivity.class));
             this.finish();
             return;
         }
