@@ -15,7 +15,7 @@ import app.ui.listener3.ExitClickListener;
 
 import app.ui.callback.TitleBarClickListener;
 
-import app.lock.listener.AppLockMainSearchTextListener;
+import app.lock.listener.SearchTextListener;
 
 import im.Logger;
 
@@ -25,12 +25,15 @@ import contract.AddAppLockContract;
 import contract.AddAppLockView;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import ora.lib.applock.ui.presenter.AddAppLockPresenter;
 
 import ui.scroller.FastScrollerUtils;
 
 import storage.manager.ora.R;
+
+import tasks.AppLoadTask;
 
 import mvp.PresenterBinding;
 
@@ -60,7 +63,7 @@ public class AddAppLockActivity extends AppLockSecureBaseActivity<AddAppLockCont
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitle(R.string.title_add_applock);
         titleBar.titleButtons = arrayList;
-        titleBar.searchListener = new AppLockMainSearchTextListener(this);
+        titleBar.searchListener = new SearchTextListener(this);
         titleBar.titleActionListener = new TitleBarClickListener(this, 1);
         configure.setBackClickListener(new ExitClickListener(this, 1));
         // titleListener is a field initializer, so it is already set when onCreate runs, even
@@ -94,6 +97,25 @@ public class AddAppLockActivity extends AppLockSecureBaseActivity<AddAppLockCont
             presenterDelegate.getPresenter().addApps(this.adapter.selectedLockInfos);
         }
 
+    }
+
+    /** Offers the apps not locked yet. */
+    @Override
+    public void showApps(List<AppLoadTask.AppEntry> apps) {
+        findViewById(R.id.cpb_loading).setVisibility(View.GONE);
+        adapter.apps = new ArrayList<>();
+        for (AppLoadTask.AppEntry app : apps) {
+            if (!app.locked) {
+                adapter.apps.add(app);
+            }
+        }
+        adapter.filteredApps = adapter.apps;
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onAppsAdded() {
+        finish();
     }
 
     public final TitleBar.TitleModeListener titleListener = new TitleBar.TitleModeListener() {
