@@ -24,7 +24,7 @@ public final class lk_2 implements Runnable {
     public void run() {
         switch (type) {
             case 1:
-                ((ScanJunkActivity) target).setViewState(2);
+                ((ScanJunkActivity) target).setViewState(3);
                 break;
             default:
                 Activity activity = (Activity) target;

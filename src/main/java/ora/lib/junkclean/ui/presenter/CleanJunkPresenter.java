@@ -3,13 +3,12 @@ package ora.lib.junkclean.ui.presenter;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import app.scan.ui.MireRiaView;
-
 import h00.JunkItemSet;
 
 import junk.clean.CleanJunkTask;
 
 import l00.CleanJunkPresenterContract;
+import l00.CleanJunkView;
 
 import mvppresenter.BasePresenter;
 
@@ -17,7 +16,7 @@ import mvppresenter.BasePresenter;
  * Cleans the junk items picked on the scan screen on a background task, and keeps how it ended
  * for the screen to show.
  */
-public class CleanJunkPresenter extends BasePresenter<MireRiaView> implements CleanJunkPresenterContract {
+public class CleanJunkPresenter extends BasePresenter<CleanJunkView> implements CleanJunkPresenterContract {
 
     /** The clean task's way back to this presenter. */
     public static final class Callback {
@@ -39,10 +38,11 @@ public class CleanJunkPresenter extends BasePresenter<MireRiaView> implements Cl
      */
     @Override
     public void cleanItems(JunkItemSet junkItems, long appCacheToClean, long appCacheCleaned) {
-        MireRiaView view = getView();
+        CleanJunkView view = getView();
         if (view == null) {
             return;
         }
+        view.startCleaningAnimation();
         Context context = view.getContext();
         finished = false;
         cancelled = false;

@@ -22,6 +22,7 @@ import app.cache.item.CacheItem;
 import app.cache.item.JunkPackageItem;
 import app.cache.item.KeyedItemList;
 import app.cache.item.PackageItem;
+import app.cache.item.ServiceItemList;
 import app.dispatch2.PresenterRunnable;
 
 import h00.JunkGroup;
@@ -171,7 +172,8 @@ public class ScanJunkPresenter extends BasePresenter<ScanJunkView> implements Sc
                         continue;
                     }
                     PackageItem item = new PackageItem();
-                    item.packageName = archive.packageName;
+                    // The clean task deletes the file named by packageName.
+                    item.packageName = apk.getAbsolutePath();
                     item.appName = labelOf(packageManager, archive.packageName);
                     item.name = apk.getName();
                     item.path = apk.getAbsolutePath();
@@ -207,10 +209,10 @@ public class ScanJunkPresenter extends BasePresenter<ScanJunkView> implements Sc
                 File thumbnails = new File(storage, Environment.DIRECTORY_DCIM + "/.thumbnails");
                 long size = sizeOf(thumbnails);
                 if (size > 0) {
-                    KeyedItemList item = new KeyedItemList(thumbnails.getAbsolutePath());
+                    ServiceItemList item = new ServiceItemList();
                     item.name = thumbnails.getName();
                     item.path = thumbnails.getAbsolutePath();
-                    item.items.add(thumbnails.getAbsolutePath());
+                    item.services.add(thumbnails.getAbsolutePath());
                     item.usage.set(size);
                     out.add(item);
                     status.size.addAndGet(size);

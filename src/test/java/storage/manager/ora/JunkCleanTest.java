@@ -1,0 +1,151 @@
+package storage.manager.ora;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AppOpsManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.os.Process;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.test.core.app.ApplicationProvider;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import k00.JunkAdapter;
+
+import ora.clean.ui.activity.MainActivity;
+import ora.lib.junkclean.ui.activity.CleanJunkActivity;
+import ora.lib.junkclean.ui.activity.PrepareScanJunkActivity;
+import ora.lib.junkclean.ui.activity.ScanJunkActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowPausedLooper;
+
+import toolkit.HomeFragment;
+
+/** Junk clean from the main screen's primary button: prepare, scan, pick, clean, result. */
+@RunWith(RobolectricTestRunner.class)
+public class JunkCleanTest {
+
+    /** Runs main-thread work and its timers until done, waiting for the background tasks to post back. */
+    private static void settleUntil(BooleanSupplier done) {
+        ShadowPausedLooper looper = Shadow.extract(Looper.getMainLooper());
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            looper.idle();
+            looper.poll(100);
+            looper.idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static Intent tapPrimaryClean() {
+        ApplicationProvider.getApplicationContext().getSharedPreferences("main", Context.MODE_PRIVATE)
+                .edit().putInt("launch_times", 3).commit();
+        // The home tab and the cleaning fan spin endlessly; frames then advance only with the clock.
+        ShadowChoreographer.setPaused(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().get(0);
+        home.primaryButton.cleanButton.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(PrepareScanJunkActivity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    private static JunkAdapter.RowViewHolder row(ScanJunkActivity scan, int position) {
+        scan.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        scan.recyclerView.layout(0, 0, 1080, 1920);
+        return (JunkAdapter.RowViewHolder) scan.recyclerView.findViewHolderForAdapterPosition(position);
+    }
+
+    @Test
+    public void primaryCleanFindsJunkAndDeletesWhatStaysTicked() throws Exception {
+        TestDevice.storage();
+        TestDevice.installApp("com.example.game");
+        TestDevice.file("Android/data/com.example.game/cache/img.tmp", 300 * 1024);
+        File residual = TestDevice.file("Android/data/com.gone.app/files/left.dat", 200 * 1024);
+        File kept = TestDevice.file("Android/obb/com.old.game/main.obb", 150 * 1024);
+        File thumbnail = TestDevice.file("DCIM/.thumbnails/t1.jpg", 100 * 1024);
+        Intent next = tapPrimaryClean();
+
+        PrepareScanJunkActivity prepare = Robolectric.buildActivity(PrepareScanJunkActivity.class, next).setup().get();
+        settleUntil(() -> prepare.isFinishing());
+        next = shadowOf(prepare).getNextStartedActivity();
+        ScanJunkActivity scan = Robolectric.buildActivity(ScanJunkActivity.class, next).setup().get();
+        settleUntil(() -> scan.recyclerView.getVisibility() == View.VISIBLE);
+        assertEquals("750.0", scan.sizeText.getText().toString());
+        // The thumbnails ("remove more") start unticked.
+        assertEquals("Remove 650.0 KB", scan.cleanButton.getText().toString());
+
+        // Groups: app cache, residual files (two folders), remove more. The user opens the residual
+        // group and unticks the OBB folder.
+        JunkAdapter.RowViewHolder header = row(scan, 1);
+        assertEquals("Residual files", header.titleView.getText().toString());
+        header.itemView.performClick();
+        JunkAdapter.RowViewHolder obb = row(scan, 2).titleView.getText().toString().equals("com.old.game")
+                ? row(scan, 2) : row(scan, 3);
+        obb.checkBox.performClick();
+        assertEquals("Remove 500.0 KB", scan.cleanButton.getText().toString());
+
+        // Cleaning asks once for more access; "Not now" goes on, the system clears the app cache.
+        scan.cleanButton.performClick();
+        // A frame passes, so the pending layout pass lets the dialog's commit run.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        DialogFragment dialog = (DialogFragment) scan.getSupportFragmentManager()
+                .findFragmentByTag("AskForUsageAccessDialogFragment");
+        dialog.getDialog().findViewById(R.id.btn_negative).performClick();
+        Intent clearCache = shadowOf(scan).getNextStartedActivityForResult().intent;
+        assertEquals("android.os.storage.action.CLEAR_APP_CACHE", clearCache.getAction());
+        shadowOf(scan).receiveResult(clearCache, Activity.RESULT_OK, null);
+        next = shadowOf(scan).getNextStartedActivity();
+
+        CleanJunkActivity clean = Robolectric.buildActivity(CleanJunkActivity.class, next).setup().get();
+        settleUntil(() -> clean.cleanFragment != null && clean.cleanFragment.getView() != null);
+        assertEquals("500.0 KB of cache removed", clean.resultText.getText().toString());
+        assertEquals("500.0 KB of cache removed", ((TextView) clean.cleanFragment.getView()
+                .findViewById(R.id.tv_result_message)).getText().toString());
+        assertFalse(residual.exists());
+        assertTrue(kept.exists());
+        assertTrue(thumbnail.exists());
+        SharedPreferences prefs = clean.getSharedPreferences("junk_clean", Context.MODE_PRIVATE);
+        assertEquals(500 * 1024L, prefs.getLong("last_clean_junk_size", 0));
+        assertTrue(prefs.getLong("last_clean_junk_time", 0) > 0);
+        assertTrue(prefs.getLong("last_clean_cache_time", 0) > 0);
+    }
+
+    @Test
+    public void accessNotGrantedInSettingsClosesWithoutScanning() {
+        TestDevice.storage();
+        Context app = ApplicationProvider.getApplicationContext();
+        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(
+                AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.getPackageName(),
+                AppOpsManager.MODE_ERRORED);
+        Intent next = tapPrimaryClean();
+        PrepareScanJunkActivity prepare = Robolectric.buildActivity(PrepareScanJunkActivity.class, next).setup().get();
+        Intent settings = shadowOf(prepare).getNextStartedActivity();
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, settings.getAction());
+        shadowOf(prepare).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(prepare.isFinishing());
+        assertNull(shadowOf(prepare).getNextStartedActivity());
+    }
+}
