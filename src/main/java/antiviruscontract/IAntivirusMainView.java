@@ -7,9 +7,10 @@ import scan.model.ScanResultSet;
 import mvpview.MvpView;
 
 /**
- * The antivirus screen as its presenter sees it.
+ * The antivirus screen as its presenter sees it; the names the presenter and the scan's runnables
+ * use lead to the screen's own.
  */
-public interface IAntivirusMainView extends MvpView {
+public interface IAntivirusMainView extends MvpView, hv.AntivirusMainView, antivirusui.AntivirusMainView {
     void setProcessScanProgress(int progress);
 
     void completeProcessScan(int flaw);
@@ -57,4 +58,54 @@ public interface IAntivirusMainView extends MvpView {
     String getResultAdPlacement();
 
     void uninstallThreat(RiskThreatData apkThreat);
+
+    @Override
+    default void onThreatChanged(ThreatData data) {
+        removeThreat(data);
+    }
+
+    @Override
+    default void showRiskData(RiskThreatData data) {
+        setDetectedDesc(data.title);
+    }
+
+    @Override
+    default void refreshRiskView() {
+    }
+
+    @Override
+    default void refreshScanState() {
+        startScanAnimation();
+    }
+
+    @Override
+    default void showCheckedItemCount(int count) {
+        setProcessScanProgress(count);
+    }
+
+    @Override
+    default void updateProgress(int progress) {
+        setScanProgress(progress);
+    }
+
+    @Override
+    default void showThreatCount(int count) {
+        setVirusScanProgress(count);
+    }
+
+    @Override
+    default void showRiskCount(int count) {
+        setDangerState(count);
+    }
+
+    @Override
+    default void onThreatsFound() {
+        showVirusScanning();
+    }
+
+    @Override
+    default void updateThreatCount(int count) {
+        completeProcessScan(count);
+        completeVirusScan(count);
+    }
 }

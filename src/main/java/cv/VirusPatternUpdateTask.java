@@ -1,15 +1,18 @@
 package cv;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.AsyncTask;
 
 import logging.Logger;
 
+import sx.ScanEngine;
+
 /**
- * Updates the virus patterns. No virus engine, and so no pattern, is part of this build, so there
- * is never anything to update.
+ * Updates the virus patterns from the pattern server the "virus_scan" setting
+ * "pattern_server_url" names, and records when it checked and the version it holds.
  */
-public final class VirusPatternUpdateTask extends AsyncTask<Void, Void, Boolean> {
+public final class VirusPatternUpdateTask extends AsyncTask<Void, Void, Integer> {
     public static final Logger logger = Logger.forClass(VirusPatternUpdateTask.class);
 
     public final Context context;
@@ -21,14 +24,13 @@ public final class VirusPatternUpdateTask extends AsyncTask<Void, Void, Boolean>
 
     /** Told how the update goes. */
     public interface Listener {
-        default void onUpdateStarted() {
-        }
+        void onUpdateStarted();
 
-        default void onNoNeedToUpdate() {
-        }
+        void onNoNeedToUpdate();
 
-        default void onUpdateSucceeded() {
-        }
+        void onUpdateSucceeded();
+
+        void onUpdateFailed();
     }
 
     @Override
@@ -38,22 +40,29 @@ public final class VirusPatternUpdateTask extends AsyncTask<Void, Void, Boolean>
         }
     }
 
-    /** Whether newer patterns were installed. */
+    /** One of the engine's update results. */
     @Override
-    protected Boolean doInBackground(Void... voids) {
-        logger.debug("No virus engine, no pattern to update");
-        return false;
+    protected Integer doInBackground(Void... voids) {
+        SharedPreferences prefs = context.getSharedPreferences("virus_scan", Context.MODE_PRIVATE);
+        int result = ScanEngine.update(context, prefs.getString("pattern_server_url", null));
+        if (result != ScanEngine.UPDATE_FAILED) {
+            prefs.edit().putLong("last_check_virus_pattern_update_time", System.currentTimeMillis())
+                    .putString("pattern_version_name", new ScanEngine(context).getPatternVersion()).apply();
+        }
+        return result;
     }
 
     @Override
-    protected void onPostExecute(Boolean updated) {
+    protected void onPostExecute(Integer result) {
         if (listener == null) {
             return;
         }
-        if (updated) {
+        if (result == ScanEngine.UPDATED) {
             listener.onUpdateSucceeded();
-        } else {
+        } else if (result == ScanEngine.UPDATE_NOT_NEEDED) {
             listener.onNoNeedToUpdate();
+        } else {
+            listener.onUpdateFailed();
         }
     }
 }

@@ -12,16 +12,23 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.antivirus.AntivirusManager;
+import app.antivirus.GuideRunnable;
+import app.antivirus.MainRunnable;
 import app.antivirus.MultiRunnable;
 import app.antivirus.PresenterRunnable;
 import app.antivirus.ScanTask;
+import app.antivirus.ToolbarRunnable;
+import ora.lib.antivirus.model.AppVirusRiskThreatData;
 import ora.lib.antivirus.ui.presenter.AntivirusMainPresenter;
+import scan.model.IgnoredApp;
 import scan.model.ScanResultSet;
 
 /**
- * Runs one antivirus scan on its own thread: every installed app, and for a deep scan the APK
- * files on the shared storage, go through the scan engine. Progress is reported as items are
- * checked, and the result once all are done. A cancelled scan stops quietly.
+ * Runs one antivirus scan on its own thread: every installed app not on the ignore list, and for
+ * a deep scan the APK files on the shared storage, go through the scan engine. Progress is
+ * reported as items are checked, each threat as it is found, and the result once all are done. A
+ * cancelled scan stops quietly.
  */
 public final class StartScanRunnable implements Runnable {
     /** Progress is reported after this many checked items. */
@@ -55,6 +62,11 @@ public final class StartScanRunnable implements Runnable {
         result.otherItems = new ArrayList();
 
         Context context = task.context;
+        handler.post(new GuideRunnable(task, 0));
+        List<String> ignored = new ArrayList<>();
+        for (Object app : AntivirusManager.getInstance(context).getIgnoredApps()) {
+            ignored.add(((IgnoredApp) app).packageName);
+        }
         PackageManager packageManager = context.getPackageManager();
         List<PackageInfo> packages = packageManager.getInstalledPackages(0);
         for (PackageInfo info : packages) {
@@ -62,10 +74,13 @@ public final class StartScanRunnable implements Runnable {
                 return;
             }
             if (info.applicationInfo == null || (info.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0
-                    || context.getPackageName().equals(info.packageName)) {
+                    || context.getPackageName().equals(info.packageName) || ignored.contains(info.packageName)) {
                 continue;
             }
             check(task, info.packageName);
+            report(task, info.packageName,
+                    packageManager.getApplicationLabel(info.applicationInfo).toString(),
+                    task.scanController.scanClient.engine.checkApp(info.packageName));
         }
         if (deepScan) {
             ArrayList<File> apks = new ArrayList<>();
@@ -75,12 +90,14 @@ public final class StartScanRunnable implements Runnable {
                     return;
                 }
                 check(task, apk.getAbsolutePath());
+                report(task, apk.getAbsolutePath(), apk.getName(),
+                        task.scanController.scanClient.engine.checkFile(apk));
             }
         }
         if (isCancelled(task)) {
             return;
         }
-        // The engine has no virus patterns loaded, so no item is reported as a threat.
+        handler.post(new ToolbarRunnable(task, 0));
         result.appItems.addAll(task.threats);
         task.result = result;
         handler.post(new PresenterRunnable(task, 0));
@@ -90,6 +107,13 @@ public final class StartScanRunnable implements Runnable {
         task.checkedItems.add(item);
         if (task.checkedItems.size() % PROGRESS_STEP == 0) {
             handler.post(new MultiRunnable(task, 0));
+        }
+    }
+
+    private void report(ScanTask task, String path, String name, String virus) {
+        if (virus != null) {
+            task.threats.add(new AppVirusRiskThreatData(path, name, virus));
+            handler.post(new MainRunnable(task, 0));
         }
     }
 

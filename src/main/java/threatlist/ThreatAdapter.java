@@ -22,10 +22,9 @@ import ora.lib.antivirus.model.ThreatData;
  * Groups with no threats are still listed until refreshGroups hands over the visible ones.
  */
 public class ThreatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    /** Told when a threat row is clicked; every callback is optional. */
+    /** Told when a threat row is clicked, with the row to anchor its actions to. */
     public interface Listener {
-        default void onThreatClicked(ThreatAdapter adapter, ThreatData threat) {
-        }
+        void onThreatClicked(View row, ThreatData threat);
     }
 
     private static final int TYPE_HEADER = 0;
@@ -119,7 +118,7 @@ public class ThreatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             h.detail.setText(threat.getPackageName() != null ? threat.getPackageName() : threat.path);
             h.itemView.setOnClickListener(v -> {
                 if (listener != null) {
-                    listener.onThreatClicked(this, threat);
+                    listener.onThreatClicked(v, threat);
                 }
             });
         }

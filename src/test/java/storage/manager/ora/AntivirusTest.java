@@ -8,13 +8,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.core.RemoteConfigHelper;
 
@@ -22,13 +35,18 @@ import ora.lib.antivirus.ui.activity.AntivirusAgreementActivity;
 import ora.lib.antivirus.ui.activity.AntivirusEngineReadyActivity;
 import ora.lib.antivirus.ui.activity.AntivirusMainActivity;
 import ora.lib.antivirus.ui.activity.PrepareScanVirusActivity;
+import ora.lib.antivirus.ui.activity.VirusPatternUpdateActivity;
+import ora.lib.antivirus.ui.presenter.AntivirusMainPresenter;
+import ora.lib.antivirus.ui.presenter.VirusPatternUpdatePresenter;
 
 import org.json.JSONException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The antivirus jobs, each from the tile's screen. */
@@ -41,12 +59,100 @@ public class AntivirusTest {
         RemoteConfigHelper.remoteConfig.defaultsCache.a().b.put(key, value);
     }
 
+    /** Serves the given virus patterns on loopback and points the app's pattern setting at them. */
+    static HttpServer patternServer(String patterns) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/patterns", exchange -> {
+            byte[] body = patterns.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        ApplicationProvider.getApplicationContext().getSharedPreferences("virus_scan", 0).edit()
+                .putString("pattern_server_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/patterns")
+                .commit();
+        return server;
+    }
+
+    /** Runs the pattern update screen until its update is over, and returns it. */
+    static VirusPatternUpdateActivity updatePatterns() {
+        VirusPatternUpdateActivity update = Robolectric.buildActivity(VirusPatternUpdateActivity.class).setup().get();
+        VirusPatternUpdatePresenter presenter = (VirusPatternUpdatePresenter) update.presenterDelegate.getPresenter();
+        long end = System.currentTimeMillis() + 20000;
+        while (presenter.updateTask.getStatus() != AsyncTask.Status.FINISHED && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        idle(Duration.ofSeconds(5));
+        return update;
+    }
+
+    /** Opens the scan screen as the engine-ready screen does and waits for the scan to finish. */
+    static AntivirusMainActivity scan() {
+        AntivirusMainActivity activity = Robolectric.buildActivity(AntivirusMainActivity.class,
+                new Intent().putExtra("deep_scan", false)).setup().get();
+        AntivirusMainPresenter presenter = (AntivirusMainPresenter) activity.presenterDelegate.getPresenter();
+        long end = System.currentTimeMillis() + 20000;
+        while (!presenter.isScanFinished() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        idle(Duration.ofSeconds(2));
+        return activity;
+    }
+
+    private static List<String> texts(View view, List<String> out) {
+        if (view instanceof TextView && view.isShown()) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
     private static Intent next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    private static void idle(Duration duration) {
+    static void idle(Duration duration) {
         shadowOf(Looper.getMainLooper()).idleFor(duration);
+    }
+
+    @Test
+    public void scanFindsTheAppThatMatchesAPatternAndUninstallResolvesIt() throws Exception {
+        TestDevice.storage();
+        TestDevice.installApp("com.fun.flashlight");
+        TestDevice.installApp("com.good.notes");
+        HttpServer server = patternServer("version\t2.1\npackage:com.fun.flashlight\tAndroid.Trojan.FakeLight\n");
+        try {
+            updatePatterns();
+        } finally {
+            server.stop(0);
+        }
+        AntivirusMainActivity activity = scan();
+        RecyclerView list = activity.findViewById(R.id.rv_threats);
+        List<String> shown = texts(list, new ArrayList<>());
+        assertTrue(shown.toString(), shown.contains("flashlight"));
+        assertFalse(shown.toString(), shown.contains("notes"));
+        assertEquals(activity.getString(R.string.text_threat_danger), activity.detectState.getText().toString());
+
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        // The user cancels the system's uninstall dialog first: the threat stays.
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(1, 0);
+        ShadowActivity.IntentForResult uninstall = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_DELETE, uninstall.intent.getAction());
+        assertEquals("package:com.fun.flashlight", uninstall.intent.getDataString());
+        shadowOf(activity).receiveResult(uninstall.intent, Activity.RESULT_CANCELED, null);
+        assertTrue(texts(list, new ArrayList<>()).contains("flashlight"));
+
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(1, 0);
+        uninstall = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity.getPackageManager()).deletePackage("com.fun.flashlight");
+        shadowOf(activity).receiveResult(uninstall.intent, Activity.RESULT_OK, null);
+        idle(Duration.ofSeconds(3));
+        assertEquals(activity.getString(R.string.text_threats_resolved), activity.resultText.getText().toString());
     }
 
     @Test

@@ -59,6 +59,7 @@ import adtype.AdType;
 import mvpannotation.PresenterBinding;
 import drawablecompat.DrawableHelper;
 import kv.ScanItemView;
+import popup.ThinkPopupMenu;
 import threatlist.RiskThreatGroup;
 import threatlist.SafeThreatGroup;
 import threatlist.ThreatGroup;
@@ -72,6 +73,7 @@ import java.util.List;
 import ora.lib.antivirus.model.RiskThreatData;
 import ora.lib.antivirus.model.SafetyThreatData;
 import ora.lib.antivirus.model.ThreatData;
+import ora.lib.antivirus.model.VirusRiskThreatData;
 import ora.lib.antivirus.ui.presenter.AntivirusMainPresenter;
 import ora.lib.antivirus.ui.view.PreserverAnimationLinearLayoutManager;
 import ora.lib.antivirus.ui.view.ScanView;
@@ -127,6 +129,18 @@ public class AntivirusMainActivity extends PerformCleanActivity<IAntivirusMainPr
     public ObjectAnimator rotateAnimator;
 
     public final ThreatAdapter.Listener adapterListener = new ThreatAdapter.Listener() {
+        @Override
+        public void onThreatClicked(View row, ThreatData threat) {
+            ThinkPopupMenu menu = new ThinkPopupMenu(row);
+            menu.items.add(new ThinkPopupMenu.Item(1, getString(R.string.ignore)));
+            if (threat instanceof VirusRiskThreatData) {
+                menu.items.add(new ThinkPopupMenu.Item(2, getString(R.string.uninstall)));
+                menu.listener = new VirusRiskThreatClickListener(new ThreatListCallback(AntivirusMainActivity.this), (VirusRiskThreatData) threat);
+            } else {
+                menu.listener = new ThreatClickListener(new ThreatListCallback(AntivirusMainActivity.this), (RiskThreatData) threat);
+            }
+            menu.show();
+        }
     };
 
     /** The threat list's menu actions, acting through this screen. */

@@ -17,6 +17,37 @@ import yn.MvpView;
 public class VirusPatternUpdatePresenter extends BasePresenter implements VirusPatternUpdateContract {
     public VirusPatternUpdateTask updateTask;
     public final VirusPatternUpdateTask.Listener updateListener = new VirusPatternUpdateTask.Listener() {
+        @Override
+        public void onUpdateStarted() {
+            VirusPatternUpdateView view = (VirusPatternUpdateView) VirusPatternUpdatePresenter.this.view;
+            if (view != null) {
+                view.onUpdateStarted();
+            }
+        }
+
+        @Override
+        public void onNoNeedToUpdate() {
+            VirusPatternUpdateView view = (VirusPatternUpdateView) VirusPatternUpdatePresenter.this.view;
+            if (view != null) {
+                view.onNoNeedToUpdate();
+            }
+        }
+
+        @Override
+        public void onUpdateSucceeded() {
+            VirusPatternUpdateView view = (VirusPatternUpdateView) VirusPatternUpdatePresenter.this.view;
+            if (view != null) {
+                view.onUpdateSucceeded();
+            }
+        }
+
+        @Override
+        public void onUpdateFailed() {
+            VirusPatternUpdateView view = (VirusPatternUpdateView) VirusPatternUpdatePresenter.this.view;
+            if (view != null) {
+                view.onUpdateFailed();
+            }
+        }
     };
 
     @Override
