@@ -4,11 +4,13 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import logging.Logger;
+
+import sx.ScanEngine;
 import ora.lib.common.avengine.model.ScanResult;
 
 /**
- * Scans one installed app for threats. No virus engine is part of this build, so the result finds
- * the app clean (score 0).
+ * Scans one installed app for threats with the virus engine: an app matching a virus pattern
+ * scores 10, a clean one 0.
  */
 public final class AppScanTask extends AsyncTask<Void, Void, ScanResult> {
     public static final Logger logger = Logger.forClass(AppScanTask.class);
@@ -40,8 +42,8 @@ public final class AppScanTask extends AsyncTask<Void, Void, ScanResult> {
 
     @Override
     protected ScanResult doInBackground(Void... voids) {
-        logger.debug("No virus engine to scan " + packageName);
-        return new ScanResult(packageName, 0, null, null);
+        String virus = new ScanEngine(context).checkApp(packageName);
+        return new ScanResult(packageName, virus == null ? 0 : 10, virus, virus);
     }
 
     @Override

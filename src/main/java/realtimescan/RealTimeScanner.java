@@ -4,14 +4,20 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import android.content.Intent;
+
 import androidx.core.app.NotificationManagerCompat;
+
+import sx.ScanEngine;
 
 import app.notification.reminder.InstalledAppInfo;
 import logging.Logger;
+import ora.lib.antivirus.ui.activity.RealtimeVirusDetectedActivity;
+import ora.lib.common.avengine.model.ScanResult;
 
 /**
- * Scans apps as they are installed, while real-time protection is on. No virus engine is part of
- * this build, so no app is ever found harmful.
+ * Scans apps as they are installed, while real-time protection is on, and shows the app the virus
+ * engine finds harmful.
  */
 public final class RealTimeScanner {
     public static final Logger logger = new Logger("RealTimeScanner");
@@ -44,8 +50,15 @@ public final class RealTimeScanner {
             logger.debug("Realtime monitor is disabled");
             return false;
         }
-        logger.debug("No virus engine to scan " + appInfo.packageName + " from " + appInfo.installer);
-        return false;
+        logger.debug("Scan " + appInfo.packageName + " from " + appInfo.installer);
+        String virus = new ScanEngine(appInfo.context).checkApp(appInfo.packageName);
+        if (virus == null) {
+            return false;
+        }
+        ScanResult result = new ScanResult(appInfo.packageName, 10, virus, virus);
+        appInfo.context.startActivity(new Intent(appInfo.context, RealtimeVirusDetectedActivity.class)
+                .putExtra("realtime_scan_result", result).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        return true;
     }
 
     public void cancelNotification(int id) {

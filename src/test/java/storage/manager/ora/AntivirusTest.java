@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.net.Uri;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.AsyncTask;
@@ -31,10 +35,13 @@ import java.util.List;
 
 import app.core.RemoteConfigHelper;
 
+import ora.lib.antivirus.business.receiver.AntivirusPatternUpdateNotificationReceiver;
 import ora.lib.antivirus.ui.activity.AntivirusAgreementActivity;
 import ora.lib.antivirus.ui.activity.AntivirusEngineReadyActivity;
 import ora.lib.antivirus.ui.activity.AntivirusMainActivity;
+import ora.lib.antivirus.ui.activity.AntivirusSettingsActivity;
 import ora.lib.antivirus.ui.activity.PrepareScanVirusActivity;
+import ora.lib.antivirus.ui.activity.RealtimeVirusDetectedActivity;
 import ora.lib.antivirus.ui.activity.VirusPatternUpdateActivity;
 import ora.lib.antivirus.ui.presenter.AntivirusMainPresenter;
 import ora.lib.antivirus.ui.presenter.VirusPatternUpdatePresenter;
@@ -153,6 +160,74 @@ public class AntivirusTest {
         shadowOf(activity).receiveResult(uninstall.intent, Activity.RESULT_OK, null);
         idle(Duration.ofSeconds(3));
         assertEquals(activity.getString(R.string.text_threats_resolved), activity.resultText.getText().toString());
+    }
+
+    @Test
+    public void patternUpdateFetchesNewPatternsThatTheNextScanUses() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        new AntivirusPatternUpdateNotificationReceiver().onReceive(app, new Intent());
+        idle(Duration.ofSeconds(1));
+        assertEquals(1, shadowOf(notifications).size());
+        notifications.cancelAll();
+
+        // No server answers yet: the update fails and offers a retry.
+        app.getSharedPreferences("virus_scan", 0).edit().putString("pattern_server_url", "http://127.0.0.1:9/patterns").commit();
+        assertEquals(app.getString(R.string.text_pattern_update_failed_title),
+                updatePatterns().statusTextView.getText().toString());
+
+        TestDevice.storage();
+        TestDevice.installApp("com.fun.flashlight");
+        TestDevice.installApp("com.good.notes");
+        HttpServer server = patternServer("version\t3.0\npackage:com.good.notes\tAndroid.Spy.Notes\n");
+        try {
+            VirusPatternUpdateActivity update = updatePatterns();
+            assertEquals(app.getString(R.string.text_update_complete), update.statusTextView.getText().toString());
+            assertEquals("Version 3.0", update.detailsTextView.getText().toString());
+            assertEquals(app.getString(R.string.text_no_need_update_pattern),
+                    updatePatterns().statusTextView.getText().toString());
+        } finally {
+            server.stop(0);
+        }
+        // Checked just now: no reminder.
+        new AntivirusPatternUpdateNotificationReceiver().onReceive(app, new Intent());
+        idle(Duration.ofSeconds(1));
+        assertEquals(0, shadowOf(notifications).size());
+
+        List<String> shown = texts(scan().findViewById(R.id.rv_threats), new ArrayList<>());
+        assertTrue(shown.toString(), shown.contains("notes"));
+        assertFalse(shown.toString(), shown.contains("flashlight"));
+    }
+
+    @Test
+    public void realtimeScanShowsANewlyInstalledAppThatMatchesAPattern() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        HttpServer server = patternServer("version\t1.0\npackage:com.fun.flashlight\tAndroid.Trojan.FakeLight\n");
+        try {
+            updatePatterns();
+        } finally {
+            server.stop(0);
+        }
+        for (String pkg : new String[] {"com.good.notes", "com.fun.flashlight"}) {
+            TestDevice.installApp(pkg);
+            app.getPackageManager().setInstallerPackageName(pkg, "com.example.sideload");
+            app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + pkg)));
+            idle(Duration.ofMillis(100));
+        }
+        Intent detected = shadowOf(app).getNextStartedActivity();
+        assertEquals(RealtimeVirusDetectedActivity.class.getName(), detected.getComponent().getClassName());
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+        RealtimeVirusDetectedActivity screen = Robolectric.buildActivity(RealtimeVirusDetectedActivity.class, detected)
+                .setup().get();
+        assertEquals("Android.Trojan.FakeLight", ((TextView) screen.findViewById(R.id.tv_state)).getText().toString());
+        assertEquals("com.fun.flashlight", ((TextView) screen.findViewById(R.id.tv_package_name)).getText().toString());
+
+        // With real-time protection turned off in the antivirus settings, installs are not scanned.
+        AntivirusSettingsActivity settings = Robolectric.buildActivity(AntivirusSettingsActivity.class).setup().get();
+        settings.toggleButtonClickListener.onToggleChanged(1, false);
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.fun.flashlight")));
+        idle(Duration.ofMillis(100));
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
     }
 
     @Test

@@ -13,6 +13,8 @@ import hv.AntivirusIgnoreListContract;
 import hv.AntivirusIgnoreListView;
 
 import im.Logger;
+
+import java.util.List;
 import im.TaskExecutor;
 
 import io.bidmachine.v_2;
@@ -27,6 +29,19 @@ public class AntivirusIgnoreListMainPresenter extends BasePresenter<AntivirusIgn
     public IgnoreListLoadTask loadIgnoreTask;
     public IgnoreListAddTask addIgnoreTask;
     public final IgnoreListLoadTask.Listener loadListener = new IgnoreListLoadTask.Listener() {
+        @Override
+        public void onLoadStart() {
+            if (view != null) {
+                view.showLoading();
+            }
+        }
+
+        @Override
+        public void onLoadComplete(List<IgnoredApp> ignoredApps) {
+            if (view != null) {
+                view.showIgnoreList(ignoredApps);
+            }
+        }
     };
     public final IgnoreListAddTask.Listener callback = new IgnoreListAddTask.Listener() {
         @Override
@@ -34,6 +49,12 @@ public class AntivirusIgnoreListMainPresenter extends BasePresenter<AntivirusIgn
             loadIgnoreList();
         }
     };
+
+    @Override
+    public void onTakeView(mvpview.MvpView view) {
+        super.onTakeView(view);
+        loadIgnoreList();
+    }
 
     @Override
     public void loadIgnoreList() {
