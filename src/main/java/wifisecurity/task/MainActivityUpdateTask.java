@@ -14,7 +14,7 @@ import com.ironsource.Yd;
 import com.ironsource.bj_2;
 import com.ironsource.ge_2;
 
-import contract.WhiteListView;
+import player.ui.ListView;
 
 import androidx.media3.exoplayer.DecoderCounters;
 
@@ -63,7 +63,7 @@ public final class MainActivityUpdateTask implements Runnable {
                 // This is posted after WhiteListToggleTask has stored the entry.
                 BasePresenter target = (WifiSecurityWhiteListPresenter) this.target;
                 WifiEntry payload = (WifiEntry) this.payload;
-                WhiteListView listView = (WhiteListView) target.view;
+                ListView listView = (ListView) target.view;
                 // With no view attached, the removal is skipped.
                 if (listView != null) {
                     listView.removeEntry(payload);

@@ -12,7 +12,7 @@ import com.singular.sdk.SingularConfig;
 import common.DeviceIdHelper;
 import common.Logger;
 
-import contract.WhiteListView;
+import player.ui.ListView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,9 +53,9 @@ public final class SingularInitTask implements Runnable {
                 BasePresenter target = (WifiSecurityWhiteListPresenter) this.target;
                 ArrayList payload = (ArrayList) this.payload;
                 // With no view attached, the entries are dropped.
-                WhiteListView listView = (WhiteListView) target.view;
+                ListView listView = (ListView) target.view;
                 if (listView != null) {
-                    listView.showEntries(payload);
+                    listView.appendEntries(payload);
                     return;
                 }
                 return;

@@ -1,6 +1,6 @@
 package wifisecurity.task;
 
-import contract.WhiteListView;
+import player.ui.ListView;
 
 import model.SecurityCheckItem;
 import model.WifiEntry;
@@ -33,10 +33,10 @@ public final class WhiteListItemTask implements Runnable {
                 // This runs only after the delete in WhiteListDeleteTask removed at least one row.
                 BasePresenter target = (WifiSecurityWhiteListPresenter) this.target;
                 WifiEntry payload = (WifiEntry) this.payload;
-                WhiteListView listView = (WhiteListView) target.view;
+                ListView listView = (ListView) target.view;
                 // With no view attached, the deletion is not shown.
                 if (listView != null) {
-                    listView.onEntryDeleted(payload);
+                    listView.showEntry(payload);
                     return;
                 }
                 return;

@@ -8,7 +8,7 @@ import com.ironsource.gb_2;
 
 import common.Logger;
 
-import contract.WhiteListView;
+import player.ui.ListView;
 
 import java.util.ArrayList;
 
@@ -36,9 +36,9 @@ public final class WhiteListNotifyTask implements Runnable {
                 BasePresenter target = (WifiSecurityWhiteListPresenter) this.target;
                 ArrayList payload = (ArrayList) this.payload;
                 // With no view attached, the list is dropped.
-                WhiteListView listView = (WhiteListView) target.view;
+                ListView listView = (ListView) target.view;
                 if (listView != null) {
-                    listView.showEntry(payload);
+                    listView.showEntries(payload);
                     return;
                 }
                 return;

@@ -14,6 +14,7 @@ import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -29,7 +30,10 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import com.welvelix.common.ui.view.TitleBar;
+
 import ora.lib.wifisecurity.ui.activity.WifiSecurityMainActivity;
+import ora.lib.wifisecurity.ui.activity.WifiSecurityWhiteListActivity;
 import ora.lib.wifisecurity.ui.presenter.WifiSecurityMainPresenter;
 
 import org.junit.Test;
@@ -44,6 +48,47 @@ public class WifiSecurityTest {
 
     private static void idle(Duration duration) {
         shadowOf(Looper.getMainLooper()).idleFor(duration);
+    }
+
+    /** Idles the main looper until the condition holds, while the presenter's pool works. */
+    private static void waitFor(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void whiteListAddsANearbyNetworkAndRemovesIt() {
+        Application app = ApplicationProvider.getApplicationContext();
+        ScanResult home = new ScanResult();
+        home.SSID = "HomeNet";
+        home.capabilities = "[WPA2-PSK][ESS]";
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setScanResults(Collections.singletonList(home));
+        WifiSecurityWhiteListActivity activity = Robolectric.buildActivity(WifiSecurityWhiteListActivity.class).setup().get();
+        waitFor(() -> activity.emptyView.getVisibility() == View.VISIBLE);
+
+        TitleBar titleBar = activity.findViewById(R.id.title_bar);
+        titleBar.titleButtons.get(0).clickListener.onClick(titleBar);
+        shadowOf(Looper.getMainLooper()).idle();
+        WifiSecurityWhiteListActivity.AddWhiteListDialogFragment sheet =
+                (WifiSecurityWhiteListActivity.AddWhiteListDialogFragment) activity.getSupportFragmentManager()
+                        .findFragmentByTag("AddWhiteListBottomSheetDialog");
+        waitFor(() -> sheet.alternativeAdapter.getItemCount() == 1);
+        idle(Duration.ofMillis(500));
+        View row = sheet.alternativeListView.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("HomeNet", ((TextView) row.findViewById(R.id.tv_label)).getText().toString());
+        row.findViewById(R.id.btn_add).performClick();
+        waitFor(() -> activity.whiteListAdapter.getItemCount() == 1);
+        idle(Duration.ofMillis(500));
+        assertEquals("1", activity.countText.getText().toString());
+        View entry = activity.whiteListView.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("HomeNet", ((TextView) entry.findViewById(R.id.tv_label)).getText().toString());
+
+        entry.findViewById(R.id.btn_remove).performClick();
+        waitFor(() -> activity.whiteListAdapter.getItemCount() == 0);
+        assertEquals(View.VISIBLE, activity.emptyView.getVisibility());
     }
 
     @Test
