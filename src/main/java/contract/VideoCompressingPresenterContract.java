@@ -8,7 +8,8 @@ import mvp.Presenter;
  * What the video compressing screen asks of its presenter.
  */
 public interface VideoCompressingPresenterContract extends Presenter, presenter.VideoCompressingPresenter {
-    void loadVideos(List<VideoInfo> videos);
+    /** Loads the videos of the given media ids and shows them. */
+    void loadVideos(List ids);
 
     void startCompress();
 

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.util.Random;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.function.BooleanSupplier;
 
 import im.AppExecutors;
 
@@ -66,6 +67,17 @@ public class PhotoCompressTest {
                 Thread.onSpinWait();
             }
         } while (!shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /** Idles the app until the condition holds, for work on executors of the screen's own. */
+    static void idleUntil(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 30_000;
+        idle();
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            Thread.onSpinWait();
+            idle();
+        }
     }
 
     /** A noisy photo-like picture, so that a lower quality makes a smaller file. */
