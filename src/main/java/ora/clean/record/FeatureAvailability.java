@@ -23,6 +23,7 @@ import ora.lib.notificationclean.ui.activity.TelsaRaMainActivity;
 import ora.lib.permissionmanager.ui.activity.PermissionManagerMainActivity;
 import ora.lib.photoprivacy.ui.activity.PhotoPrivacyMainActivity;
 import ora.lib.recentapp.ui.activity.RecentAppMainActivity;
+import ora.lib.screenshotclean.ui.activity.ScreenshotMainActivity;
 import ora.lib.securebrowser.ui.activity.WebBrowserActivity;
 import ora.lib.selmemex.ui.activity.SelmeMexMainActivity;
 import ora.lib.similarphoto.ui.activity.SimilarPhotoMainActivity;
@@ -98,6 +99,8 @@ public final class FeatureAvailability {
                 return VideoCompressMainActivity.class;
             case "swipe_clean":
                 return SwipeCleanMainActivity.class;
+            case "screenshot_clean":
+                return ScreenshotMainActivity.class;
             default:
                 return null;
         }

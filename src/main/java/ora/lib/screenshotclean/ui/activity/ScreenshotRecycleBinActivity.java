@@ -104,6 +104,7 @@ public class ScreenshotRecycleBinActivity extends AppBaseActivity<RecycleBinPres
         adapter.listener = adapterListener;
         rv.setAdapter(adapter);
         StateManager.getInstance().setEnabled(true);
+        presenterDelegate.getPresenter().loadRecycleBinScreenshots(false);
     }
 
     @Override
@@ -215,6 +216,11 @@ public class ScreenshotRecycleBinActivity extends AppBaseActivity<RecycleBinPres
     }
 
     class AdapterListener implements ScreenshotAdapter.Listener {
+        @Override
+        public void onSelectionChanged(int selectedCount) {
+            restoreButton.setEnabled(selectedCount > 0);
+            deleteButton.setEnabled(selectedCount > 0);
+        }
     }
 
     /**
