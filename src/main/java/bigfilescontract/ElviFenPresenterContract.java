@@ -9,7 +9,7 @@ import mvp.Presenter;
 public interface ElviFenPresenterContract extends Presenter {
     void loadElviFen();
 
-    void scanElviFen(int typeIndex, int sizeIndex);
+    void scanElviFen(int sizeIndex, int timeIndex);
 
     void deleteFiles(HashSet selectedItems);
 

@@ -21,7 +21,7 @@ public final class DeleteClickListener implements View.OnClickListener {
         switch (type) {
             default: {
                 ElviFenMainActivity activity = (ElviFenMainActivity) target;
-                new ElviFenMainActivity.ConfirmDeleteDialog().showSafely(activity, "ConfirmDeleteDialog");
+                new ElviFenMainActivity.ConfirmDeleteDialog().showSafely(activity, "ConfirmDeleteDialogFragment");
                 break;
             }
         }

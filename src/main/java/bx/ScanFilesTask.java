@@ -14,21 +14,24 @@ import java.util.Locale;
 import ora.lib.elvifen.model.FileInfo;
 
 /**
- * Finds the big files (10 MB and more) on the shared storage, of one type (0 for every type, else
- * a FileTypeHelper type), sorted by size, or by time for sort type 1, largest or newest first.
+ * Finds the big files on the shared storage, largest first: those at least as large as the size
+ * category asks (10 MB, 50 MB, 100 MB, 500 MB, 1 GB) and older than the time category (any time,
+ * one week, one month, three months, six months, one year).
  */
 public final class ScanFilesTask extends AsyncTask<Void, Void, List<FileInfo>> {
-    private static final long MIN_SIZE = 10L * 1024 * 1024;
+    private static final long MB = 1024L * 1024;
+    private static final long[] MIN_SIZES = {10 * MB, 50 * MB, 100 * MB, 500 * MB, 1024 * MB};
+    private static final int[] MIN_AGE_DAYS = {0, 7, 30, 90, 180, 365};
 
     public final Context context;
-    public final int fileType;
-    public final int sortType;
+    public final long minSize;
+    public final long modifiedBefore;
     public Listener listener;
 
-    public ScanFilesTask(Context context, int fileType, int sortType) {
+    public ScanFilesTask(Context context, int sizeIndex, int timeIndex) {
         this.context = context.getApplicationContext();
-        this.fileType = fileType;
-        this.sortType = sortType;
+        this.minSize = MIN_SIZES[sizeIndex];
+        this.modifiedBefore = System.currentTimeMillis() - MIN_AGE_DAYS[timeIndex] * 86400000L;
     }
 
     /** Told when the scan starts and what it found. */
@@ -51,11 +54,7 @@ public final class ScanFilesTask extends AsyncTask<Void, Void, List<FileInfo>> {
     protected List<FileInfo> doInBackground(Void... voids) {
         List<FileInfo> files = new ArrayList<>();
         collect(Environment.getExternalStorageDirectory(), files);
-        if (sortType == 1) {
-            files.sort((a, b) -> Long.compare(b.lastModified, a.lastModified));
-        } else {
-            Collections.sort(files);
-        }
+        Collections.sort(files);
         return files;
     }
 
@@ -70,14 +69,12 @@ public final class ScanFilesTask extends AsyncTask<Void, Void, List<FileInfo>> {
             }
             if (child.isDirectory()) {
                 collect(child, out);
-            } else if (child.length() >= MIN_SIZE) {
+            } else if (child.length() >= minSize && child.lastModified() <= modifiedBefore) {
                 String name = child.getName();
                 int dot = name.lastIndexOf('.');
                 String mimeType = dot < 0 ? null : MimeTypeMap.getSingleton()
                         .getMimeTypeFromExtension(name.substring(dot + 1).toLowerCase(Locale.ROOT));
-                if (fileType == 0 || FileTypeHelper.getFileType(mimeType) == fileType) {
-                    out.add(new FileInfo(child.length(), child.getAbsolutePath(), name, child.lastModified(), mimeType));
-                }
+                out.add(new FileInfo(child.length(), child.getAbsolutePath(), name, child.lastModified(), mimeType));
             }
         }
     }

@@ -1,5 +1,9 @@
 package cz;
 
+import java.util.List;
+
+import models.DuplicateGroup;
+
 import mvpview.MvpView;
 
 /**
@@ -7,4 +11,7 @@ import mvpview.MvpView;
  */
 public interface DuplicateFilesView extends MvpView {
 
+    void showDuplicateGroups(List<DuplicateGroup> groups);
+
+    void showDeleteResult(List<DuplicateGroup> groupsLeft, long freedSize);
 }

@@ -6,4 +6,6 @@ import mvpview.MvpView;
 public interface CleanEmptyFolderView extends MvpView {
 
     void showFolderCount(int count);
+
+    void initLottieAnimation();
 }

@@ -5,8 +5,6 @@ public interface ICleanEmptyFolderView extends CleanEmptyFolderView {
 
     void showCleanResult(int count);
 
-    void initLottieAnimation();
-
     @Override
     default void showFolderCount(int count) {
         showCleanResult(count);

@@ -35,11 +35,18 @@ public class DuplicateFilesMainPresenter extends BasePresenter<DuplicateFilesVie
     public List<DuplicateGroup> duplicateGroups;
 
     public final ScanDuplicatesTask.Listener scanListener = new ScanDuplicatesTask.Listener() {
-
+        @Override
+        public void onScanFinished(List<DuplicateGroup> groups) {
+            duplicateGroups = groups;
+            view.showDuplicateGroups(groups);
+        }
     };
 
     public final DeleteDuplicatesTask.Listener deleteListener = new DeleteDuplicatesTask.Listener() {
-
+        @Override
+        public void onDeleteFinished(List<DuplicateGroup> groupsLeft, long freedSize) {
+            view.showDeleteResult(groupsLeft, freedSize);
+        }
     };
 
     @Override

@@ -13,6 +13,9 @@ import im.Logger;
 import im.TaskRunner;
 
 import java.util.HashSet;
+import java.util.List;
+
+import ora.lib.elvifen.model.FileInfo;
 
 import wn.BasePresenter;
 
@@ -22,11 +25,27 @@ public class ElviFenMainPresenter extends BasePresenter<ElviFenView> implements 
     public DeleteFilesTask deleteTask;
 
     public final ScanFilesTask.Listener scanListener = new ScanFilesTask.Listener() {
+        @Override
+        public void onScanStart() {
+            view.onScanStarted();
+        }
 
+        @Override
+        public void onScanComplete(List<FileInfo> files) {
+            view.onScanComplete(files);
+        }
     };
 
     public final DeleteFilesTask.Listener deleteListener = new DeleteFilesTask.Listener() {
+        @Override
+        public void onDeleteStart() {
+            view.dismissConfirmDialog();
+        }
 
+        @Override
+        public void onDeleteComplete(List<FileInfo> deletedFiles) {
+            view.onDeleteConfirmed();
+        }
     };
 
     @Override

@@ -22,6 +22,22 @@ public class CleanEmptyFolderPresenter extends BasePresenter<CleanEmptyFolderVie
     public int progress = 0;
     public List<EmptyFolderInfo> folders;
     public final CleanFolderTask.Callback callback = new CleanFolderTask.Callback() {
+        @Override
+        public void onCleanStart() {
+            view.initLottieAnimation();
+        }
+
+        @Override
+        public void onCleanProgress(int cleanedCount) {
+            progress = cleanedCount;
+        }
+
+        @Override
+        public void onCleanFinished(int cleanedCount) {
+            progress = cleanedCount;
+            cleanFinished = true;
+            view.showFolderCount(cleanedCount);
+        }
     };
 
     @Override

@@ -3,7 +3,11 @@ package ora.lib.emptyfolder.ui.presenter;
 import emptyfoldercontract.EmptyFolderMainActions;
 import emptyfoldercontract.EmptyFolderMainView;
 
+import emptyfoldermodel.EmptyFolderInfo;
+
 import emptyfoldertask.ScanEmptyFolderTask;
+
+import java.util.List;
 
 import mvp.BasePresenter;
 
@@ -16,6 +20,23 @@ public class EmptyFolderMainPresenter extends BasePresenter<EmptyFolderMainView>
     public ScanEmptyFolderTask scanTask;
     public final ScanEmptyFolderTask.Callback callback = new ScanEmptyFolderTask.Callback()
     {
+        @Override
+        public void onScanStart()
+        {
+            view.onBeforeScan();
+        }
+
+        @Override
+        public void onFoundCount(int count)
+        {
+            view.onFoundCount(count);
+        }
+
+        @Override
+        public void onScanFinished(List<EmptyFolderInfo> emptyFolders)
+        {
+            view.onScanFinished(emptyFolders);
+        }
     };
 
     @Override

@@ -1,0 +1,69 @@
+package storage.manager.ora;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.concurrent.CyclicBarrier;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import im.AppExecutors;
+
+import ora.clean.record.FeatureAvailability;
+
+import org.robolectric.Robolectric;
+
+/** What the file tool tests share: opening a feature by its tile key, and waiting for its tasks. */
+final class FileTools {
+    private FileTools() {
+    }
+
+    /** The intent a tile of the given key starts, checked to name the expected screen. */
+    static Intent tile(String key, Class<? extends Activity> screen) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(FeatureAvailability.dialog(key, host, null));
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /**
+     * Runs the main looper and the app's task pool until neither has work left. The pool has done
+     * everything handed to it before once each of its threads has reached a barrier queued after it.
+     */
+    static void settle() throws Exception {
+        ThreadPoolExecutor pool = AppExecutors.executor;
+        int threads = pool.getMaximumPoolSize();
+        while (true) {
+            CyclicBarrier barrier = new CyclicBarrier(threads + 1);
+            for (int i = 0; i < threads; i++) {
+                pool.execute(() -> {
+                    try {
+                        barrier.await();
+                    } catch (Exception e) {
+                        throw new IllegalStateException(e);
+                    }
+                });
+            }
+            barrier.await();
+            long handedIn = pool.getTaskCount();
+            // Past a frame too: a layout pass holds back plain messages until the next frame.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (pool.getTaskCount() == handedIn) {
+                return;
+            }
+        }
+    }
+
+    /** Lets the given time pass frame by frame, so animations run to their end. */
+    static void play(Duration time) {
+        for (long ms = 0; ms < time.toMillis(); ms += 20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+}
