@@ -17,9 +17,12 @@ public final class StorageListener implements TrafficObserver {
 
     @Override
     public void onSpeedUpdate(TrafficStats2 trafficStats) {
-        HomeView view = (HomeView) presenter.view;
-        if (view != null) {
-            view.updateNetworkTraffic(trafficStats);
-        }
+        // Samples arrive on the monitor's thread; the view is updated on the main thread.
+        presenter.mainHandler.post(() -> {
+            HomeView view = (HomeView) presenter.view;
+            if (view != null) {
+                view.updateNetworkTraffic(trafficStats);
+            }
+        });
     }
 }

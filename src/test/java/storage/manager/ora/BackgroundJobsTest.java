@@ -119,7 +119,11 @@ public class BackgroundJobsTest {
     @Test
     public void trafficMonitorReportsSpeedToObservers() throws Exception {
         TrafficMonitor monitor = TrafficMonitor.instance;
-        // The start took the totals and the time as the baseline for the first sample.
+        // The baseline for the next sample: the totals and the time now (an earlier test's
+        // device clock may have run ahead of this one's).
+        monitor.lastRxBytes = TrafficStats.getTotalRxBytes();
+        monitor.lastTxBytes = TrafficStats.getTotalTxBytes();
+        monitor.lastSampleTime = SystemClock.elapsedRealtime();
         ShadowTrafficStats.setTotalRxBytes((int) monitor.lastRxBytes + 40000);
         ShadowTrafficStats.setTotalTxBytes((int) monitor.lastTxBytes + 8000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
