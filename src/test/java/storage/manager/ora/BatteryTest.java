@@ -13,9 +13,12 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import app.battery.BatteryMonitor;
+
 import ora.lib.battery.ui.activity.BatteryDeveloperActivity;
 import ora.lib.battery.ui.activity.BatteryInfoMainActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +27,15 @@ import org.robolectric.RobolectricTestRunner;
 /** The battery screen and its developer screen, on the battery broadcasts the device sends. */
 @RunWith(RobolectricTestRunner.class)
 public class BatteryTest {
+
+    /** The monitor is process-wide: it forgets the samples and speeds earlier tests left. */
+    @Before
+    public void forgetEarlierSamples() {
+        BatteryMonitor monitor = BatteryMonitor.getInstance(ApplicationProvider.getApplicationContext());
+        monitor.chargeRecords.clear();
+        monitor.drainRecords.clear();
+        monitor.context.getSharedPreferences("battery", 0).edit().clear().commit();
+    }
 
     static Intent battery(int level, int status, int plugged, int temperature) {
         Intent intent = new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, level)
