@@ -43,8 +43,9 @@ public class SwipeCleanTest {
         }
         SwipeCleanMainActivity main = PhotoCompressTest.openTile("swipe_clean", SwipeCleanMainActivity.class);
         RecyclerView albums = main.findViewById(R.id.rv_albums);
-        // The albums are read on a thread of the task's own.
-        PhotoCompressTest.idleUntil(() -> albums.getAdapter().getItemCount() == 1);
+        // The albums show once a least loading time has passed.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(1, albums.getAdapter().getItemCount());
         albums.findViewHolderForAdapterPosition(0).itemView.performClick();
 
         SwipeCleanOperationActivity operation = PhotoCompressTest.next(main, SwipeCleanOperationActivity.class);
