@@ -1,11 +1,15 @@
 package cleanermanager;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.UUID;
 
 import cleanerdb.RecycledFileCursor;
 import database.AppLockDatabaseHelper;
@@ -64,6 +68,23 @@ public final class RecycledFileManager {
             }
         }
         return files;
+    }
+
+    /** Moves a file into the recycle bin and records where it came from; false when it can't. */
+    public boolean recycleFile(File file) {
+        String uuid = UUID.randomUUID().toString();
+        try {
+            folder.mkdirs();
+            Files.move(file.toPath(), new File(folder, uuid).toPath());
+        } catch (IOException e) {
+            return false;
+        }
+        ContentValues values = new ContentValues();
+        values.put("source_path", file.getAbsolutePath());
+        values.put("uuid", uuid);
+        values.put("deleted_time", System.currentTimeMillis());
+        dao.dbHelper.getWritableDatabase().insert("file_recycle_bin", null, values);
+        return true;
     }
 
     /** Deletes the stored copy for good and forgets it; false when the copy could not be deleted. */

@@ -8,10 +8,13 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
+import cleanermanager.RecycledFileManager;
+
 import ora.lib.whatsappcleaner.model.FileInfo;
 
 /**
- * Deletes the selected ones of the listed WhatsApp files and reports those deleted.
+ * Moves the selected ones of the listed WhatsApp files into the recycle bin and reports those
+ * moved.
  */
 public final class JunkMessageCleanTask extends AsyncTask<Void, Void, List<FileInfo>> {
     public final Context context;
@@ -33,12 +36,13 @@ public final class JunkMessageCleanTask extends AsyncTask<Void, Void, List<FileI
     @Override
     protected List<FileInfo> doInBackground(Void... voids) {
         List<FileInfo> deleted = new ArrayList<>();
+        RecycledFileManager recycleBin = new RecycledFileManager(context);
         for (Object item : files) {
             if (isCancelled()) {
                 break;
             }
             FileInfo file = (FileInfo) item;
-            if (selected.contains(file) && new File(file.path).delete()) {
+            if (selected.contains(file) && recycleBin.recycleFile(new File(file.path))) {
                 deleted.add(file);
             }
         }

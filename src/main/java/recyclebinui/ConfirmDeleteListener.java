@@ -23,7 +23,7 @@ public final class ConfirmDeleteListener implements DialogInterface.OnClickListe
         }
         Object presenter = activity.presenterDelegate.getPresenter();
         if (presenter instanceof SelectionView) {
-            ((SelectionView) presenter).showDeletedItems(new HashSet<>(activity.adapter.selectedItems));
+            ((SelectionView) presenter).showSelectedItems(new HashSet<>(activity.adapter.selectedItems));
         }
     }
 }

@@ -55,6 +55,10 @@ public class FileRecycleBinActivity extends AppBaseActivity<SelectionView> imple
     public Button restoreButton;
     public ThinkRecyclerView recyclerView;
     public final RecycledFileAdapter.Listener adapterListener = new RecycledFileAdapter.Listener() {
+        @Override
+        public void onSelectionChanged(RecycledFileAdapter adapter, int selectedCount) {
+            updateButtons();
+        }
     };
 
     public static class ConfirmDeleteDialog extends ThinkDialogFragment.HostedDialogFragment<FileRecycleBinActivity> {

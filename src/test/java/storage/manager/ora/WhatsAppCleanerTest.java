@@ -1,0 +1,92 @@
+package storage.manager.ora;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import androidx.appcompat.app.AlertDialog;
+
+import java.io.File;
+import java.time.Duration;
+
+import ora.lib.whatsappcleaner.ui.activity.FileRecycleBinActivity;
+import ora.lib.whatsappcleaner.ui.activity.WhatsAppCleanerJunkMessageActivity;
+import ora.lib.whatsappcleaner.ui.activity.WhatsAppCleanerMainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The WhatsApp cleaner: its media from the tile, cleaned into the recycle bin, restored or deleted there. */
+@RunWith(RobolectricTestRunner.class)
+public class WhatsAppCleanerTest {
+
+    private static void confirm() {
+        FileTools.play(Duration.ofMillis(100));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void cleansMediaIntoTheRecycleBinThenRestoresAndDeletes() throws Exception {
+        TestDevice.storage();
+        File photo = TestDevice.file("WhatsApp/Media/WhatsApp Images/IMG-1.jpg", 3000);
+        File video = TestDevice.file("WhatsApp/Media/WhatsApp Video/VID-1.mp4", 2000);
+        File voice = TestDevice.file("WhatsApp/Media/WhatsApp Voice Notes/PTT-1.opus", 1000);
+        ShadowChoreographer.setPaused(true);
+
+        WhatsAppCleanerMainActivity main = Robolectric.buildActivity(WhatsAppCleanerMainActivity.class,
+                FileTools.tile("whatsapp_cleaner", WhatsAppCleanerMainActivity.class)).setup().get();
+        FileTools.settle();
+        assertEquals("Files count 3", main.countText.getText().toString());
+
+        main.findViewById(R.id.v_junk_messages).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        WhatsAppCleanerJunkMessageActivity junk = Robolectric.buildActivity(
+                WhatsAppCleanerJunkMessageActivity.class, next).setup().get();
+        FileTools.settle();
+        assertEquals(3, junk.files.size());
+        FileTools.row(junk.recyclerView, 0).performClick();
+        FileTools.row(junk.recyclerView, 1).performClick();
+        junk.cleanButton.performClick();
+        confirm();
+        FileTools.settle();
+        assertEquals("Files cleaned: 2", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, junk.files.size());
+        assertEquals(2, (photo.exists() ? 0 : 1) + (video.exists() ? 0 : 1) + (voice.exists() ? 0 : 1));
+
+        FileRecycleBinActivity bin = Robolectric.buildActivity(FileRecycleBinActivity.class).setup().get();
+        FileTools.settle();
+        assertEquals(2, bin.adapter.items.size());
+        // Nothing chosen: delete asks nothing.
+        ShadowDialog.reset();
+        bin.deleteButton.performClick();
+        assertNull(ShadowDialog.getLatestDialog());
+
+        String restored = bin.adapter.items.get(0).sourcePath;
+        FileTools.row(bin.recyclerView, 0).performClick();
+        bin.restoreButton.performClick();
+        FileTools.settle();
+        FileTools.settle();
+        assertTrue(new File(restored).exists());
+        assertEquals(1, bin.adapter.items.size());
+
+        String deleted = bin.adapter.items.get(0).sourcePath;
+        FileTools.row(bin.recyclerView, 0).performClick();
+        bin.deleteButton.performClick();
+        confirm();
+        FileTools.settle();
+        FileTools.settle();
+        assertEquals(0, bin.adapter.items.size());
+        assertFalse(new File(deleted).exists());
+        assertEquals(0, new File(bin.getFilesDir(), "file_recycle_bin").list().length);
+    }
+}
