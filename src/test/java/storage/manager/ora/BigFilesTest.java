@@ -42,7 +42,7 @@ public class BigFilesTest {
 
     @Test
     public void findsBigFilesFiltersByTypeAndDeletesTheChosenOne() throws Exception {
-        TestDevice.storage();
+        FileTools.freshStorage();
         File trip = TestDevice.file("Movies/trip.mp4", 12 * MB);
         File video = TestDevice.file("DCIM/Camera/clip.mp4", 11 * MB);
         TestDevice.file("Download/backup.zip", 14 * MB);

@@ -27,7 +27,7 @@ public class EmptyFolderTest {
 
     @Test
     public void scanFindsEmptyFoldersAndCleanDeletesThem() throws Exception {
-        File root = TestDevice.storage();
+        File root = FileTools.freshStorage();
         for (File dir : root.listFiles()) {
             TestDevice.file(dir.getName() + "/kept.jpg", 10);
         }
@@ -62,7 +62,7 @@ public class EmptyFolderTest {
 
     @Test
     public void nothingToCleanGoesStraightToTheResult() throws Exception {
-        File root = TestDevice.storage();
+        File root = FileTools.freshStorage();
         for (File dir : root.listFiles()) {
             TestDevice.file(dir.getName() + "/kept.jpg", 10);
         }

@@ -11,6 +11,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.concurrent.CyclicBarrier;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -76,5 +77,21 @@ final class FileTools {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The device's shared storage, emptied of what earlier tests left there. */
+    static File freshStorage() {
+        File root = TestDevice.storage();
+        delete(root);
+        return TestDevice.storage();
+    }
+
+    private static void delete(File dir) {
+        for (File child : dir.listFiles()) {
+            if (child.isDirectory()) {
+                delete(child);
+            }
+            child.delete();
+        }
     }
 }

@@ -37,7 +37,7 @@ public class WhatsAppCleanerTest {
 
     @Test
     public void cleansMediaIntoTheRecycleBinThenRestoresAndDeletes() throws Exception {
-        TestDevice.storage();
+        FileTools.freshStorage();
         File photo = TestDevice.file("WhatsApp/Media/WhatsApp Images/IMG-1.jpg", 3000);
         File video = TestDevice.file("WhatsApp/Media/WhatsApp Video/VID-1.mp4", 2000);
         File voice = TestDevice.file("WhatsApp/Media/WhatsApp Voice Notes/PTT-1.opus", 1000);
