@@ -11,10 +11,12 @@ import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.Cursor;
 import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -22,14 +24,21 @@ import androidx.test.core.app.ApplicationProvider;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import appnamedb.AppNameDbHelper;
 
 import k00.JunkAdapter;
 
 import ora.clean.ui.activity.MainActivity;
+import ora.lib.junkclean.service.CleanPackageToNameDBJobIntentService;
 import ora.lib.junkclean.ui.activity.CleanJunkActivity;
+import ora.lib.junkclean.ui.activity.MireRiaDeveloperActivity;
 import ora.lib.junkclean.ui.activity.PrepareScanJunkActivity;
 import ora.lib.junkclean.ui.activity.ScanJunkActivity;
+import ora.lib.main.ui.activity.developer.DeveloperActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,8 +47,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowPausedLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import toolkit.HomeFragment;
+
+import zn.ThinkTextItem;
 
 /** Junk clean from the main screen's primary button: prepare, scan, pick, clean, result. */
 @RunWith(RobolectricTestRunner.class)
@@ -147,5 +159,54 @@ public class JunkCleanTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(prepare.isFinishing());
         assertNull(shadowOf(prepare).getNextStartedActivity());
+    }
+
+    @Test
+    public void developerScreenCreatesJunkAndCleansEmptyFolders() {
+        File root = TestDevice.storage();
+        DeveloperActivity console = Robolectric.buildActivity(DeveloperActivity.class).setup().get();
+        ViewGroup list = console.findViewById(R.id.tl_main);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i) instanceof ThinkTextItem
+                    && "Junk Clean".equals(((ThinkTextItem) list.getChildAt(i)).titleView.getText().toString())) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        Intent next = shadowOf(console).getNextStartedActivity();
+        MireRiaDeveloperActivity developer = Robolectric.buildActivity(MireRiaDeveloperActivity.class, next).setup().get();
+        ViewGroup items = developer.findViewById(R.id.tl_main);
+
+        items.getChildAt(2).performClick();
+        settleUntil(() -> "Create junks complete.".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertTrue(new File(root, "JunkCleanTest/junk.tmp").exists());
+        assertTrue(new File(root, "JunkCleanTest/empty_1").isDirectory());
+
+        // The three empty test folders and the four empty media folders go; folders with files stay.
+        items.getChildAt(4).performClick();
+        settleUntil(() -> "7 empty folders cleaned!".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertFalse(new File(root, "JunkCleanTest/empty_1").exists());
+        assertTrue(new File(root, "JunkCleanTest/junk.log").exists());
+        assertNull(developer.getSupportFragmentManager().findFragmentByTag("cleaning_empty_folders_progress_dialog"));
+    }
+
+    @Test
+    public void packageNameJobDropsNamesOfRemovedApps() {
+        TestDevice.installApp("com.example.kept");
+        Context app = ApplicationProvider.getApplicationContext();
+        AppNameDbHelper names = new AppNameDbHelper(app);
+        names.insertAppName("Kept", "com.example.kept");
+        names.insertAppName("Gone", "com.example.gone");
+
+        // The main screen's presenter enqueues this job (scheduleBackgroundJobs); the system runs it.
+        Robolectric.buildService(CleanPackageToNameDBJobIntentService.class).create().get().onHandleWork(new Intent());
+        List<String> left = new ArrayList<>();
+        try (Cursor cursor = names.dbHelper.getReadableDatabase().query("package_to_name",
+                new String[] {"package_name"}, null, null, null, null, null)) {
+            while (cursor.moveToNext()) {
+                left.add(cursor.getString(0));
+            }
+        }
+        assertTrue(left.contains("com.example.kept"));
+        assertFalse(left.contains("com.example.gone"));
     }
 }
