@@ -22,7 +22,7 @@ import storage.manager.ora.R;
 
 /**
  * The junk notifications the cleaner caught, each with its app icon, title, text and time; with
- * the open-success tip on, a tip row (notification id -1) comes first. Tapping a row opens it.
+ * the open-success tip on, a tip row (notification id -1) comes first. Tapping a row tells the listener.
  */
 public final class JunkNotificationAdapter extends RecyclerView.Adapter<JunkNotificationAdapter.JunkViewHolder> {
     public final TelsaRaMainActivity activity;
@@ -34,10 +34,9 @@ public final class JunkNotificationAdapter extends RecyclerView.Adapter<JunkNoti
         this.activity = activity;
     }
 
-    /** Told which notification was opened. */
+    /** Told which notification was tapped. */
     public interface Listener {
-        default void onItemOpened(JunkNotificationInfo info) {
-        }
+        void onItemClicked(JunkNotificationInfo info);
     }
 
     /** Shows or hides the tip row telling that a notification's app was opened. */
@@ -126,10 +125,8 @@ public final class JunkNotificationAdapter extends RecyclerView.Adapter<JunkNoti
             if (position < 0 || position >= getItemCount()) {
                 return;
             }
-            JunkNotificationInfo info = getItem(position);
-            activity.openNotification(info);
             if (listener != null) {
-                listener.onItemOpened(info);
+                listener.onItemClicked(getItem(position));
             }
         }
     }

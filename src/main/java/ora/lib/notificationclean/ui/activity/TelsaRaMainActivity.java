@@ -300,6 +300,14 @@ public class TelsaRaMainActivity extends PerformCleanActivity<CleanMainPresenter
     }
 
     public final JunkNotificationAdapter.Listener itemListener = new JunkNotificationAdapter.Listener() {
+        @Override
+        public void onItemClicked(JunkNotificationInfo info) {
+            NotificationDetailFragment fragment = new NotificationDetailFragment();
+            Bundle args = new Bundle();
+            args.putParcelable("notification_info", info);
+            fragment.setArguments(args);
+            fragment.showDialog(TelsaRaMainActivity.this, "NotificationDetailFragment");
+        }
     };
 
     /**

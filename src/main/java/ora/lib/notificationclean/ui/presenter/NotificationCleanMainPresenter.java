@@ -1,7 +1,5 @@
 package ora.lib.notificationclean.ui.presenter;
 
-import android.content.Context;
-import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -47,20 +45,9 @@ public class NotificationCleanMainPresenter extends BasePresenter<CleanMainView>
         AppExecutors.executor.execute(new CleanMainRunnable(this, 1));
     }
 
-    /** Opens the app the notification came from; an opened notification leaves the list. */
+    /** The screen opens the app the notification came from; an opened notification leaves the list. */
     @Override
     public void onJunkNotificationOpened(JunkNotificationInfo info) {
-        CleanMainView view = getView();
-        if (view == null) {
-            return;
-        }
-        Context context = view.getContext();
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(info.packageName);
-        if (launch != null) {
-            context.startActivity(launch);
-        } else {
-            logger.warn("No launch intent for " + info.packageName, null);
-        }
         cleanJunkNotification(info);
     }
 
