@@ -38,11 +38,13 @@ import app.core.RemoteConfigHelper;
 import ora.lib.antivirus.business.receiver.AntivirusPatternUpdateNotificationReceiver;
 import ora.lib.antivirus.ui.activity.AntivirusAgreementActivity;
 import ora.lib.antivirus.ui.activity.AntivirusEngineReadyActivity;
+import ora.lib.antivirus.ui.activity.AntivirusIgnoreListMainActivity;
 import ora.lib.antivirus.ui.activity.AntivirusMainActivity;
 import ora.lib.antivirus.ui.activity.AntivirusSettingsActivity;
 import ora.lib.antivirus.ui.activity.PrepareScanVirusActivity;
 import ora.lib.antivirus.ui.activity.RealtimeVirusDetectedActivity;
 import ora.lib.antivirus.ui.activity.VirusPatternUpdateActivity;
+import ora.lib.antivirus.ui.presenter.AntivirusIgnoreListMainPresenter;
 import ora.lib.antivirus.ui.presenter.AntivirusMainPresenter;
 import ora.lib.antivirus.ui.presenter.VirusPatternUpdatePresenter;
 
@@ -160,6 +162,47 @@ public class AntivirusTest {
         shadowOf(activity).receiveResult(uninstall.intent, Activity.RESULT_OK, null);
         idle(Duration.ofSeconds(3));
         assertEquals(activity.getString(R.string.text_threats_resolved), activity.resultText.getText().toString());
+    }
+
+    @Test
+    public void ignoredThreatIsListedInSettingsAndScannedAgainOnceRemoved() throws Exception {
+        TestDevice.storage();
+        TestDevice.installApp("com.fun.flashlight");
+        HttpServer server = patternServer("version\t2.1\npackage:com.fun.flashlight\tAndroid.Trojan.FakeLight\n");
+        try {
+            updatePatterns();
+        } finally {
+            server.stop(0);
+        }
+        AntivirusMainActivity activity = scan();
+        RecyclerView list = activity.findViewById(R.id.rv_threats);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(0, 0);
+        idle(Duration.ofSeconds(3));
+        assertEquals(activity.getString(R.string.text_threats_resolved), activity.resultText.getText().toString());
+
+        AntivirusSettingsActivity settings = Robolectric.buildActivity(AntivirusSettingsActivity.class).setup().get();
+        settings.itemClickListener.onThinkItemClick(1, 2);
+        AntivirusIgnoreListMainActivity ignoreList = Robolectric.buildActivity(AntivirusIgnoreListMainActivity.class,
+                next(settings)).setup().get();
+        AntivirusIgnoreListMainPresenter presenter = (AntivirusIgnoreListMainPresenter) ignoreList.presenterDelegate.getPresenter();
+        long end = System.currentTimeMillis() + 20000;
+        while (presenter.loadIgnoreTask.getStatus() != AsyncTask.Status.FINISHED && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        idle(Duration.ofMillis(500));
+        assertEquals("1", ignoreList.countView.getText().toString());
+        RecyclerView apps = ignoreList.findViewById(R.id.rv_apps);
+        View row = apps.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("flashlight", ((TextView) row.findViewById(R.id.tv_label)).getText().toString());
+        row.findViewById(R.id.btn_remove).performClick();
+        end = System.currentTimeMillis() + 20000;
+        while (ignoreList.appListAdapter.getItemCount() > 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(View.GONE, ignoreList.headerView.getVisibility());
+
+        assertTrue(texts(scan().findViewById(R.id.rv_threats), new ArrayList<>()).contains("flashlight"));
     }
 
     @Test
