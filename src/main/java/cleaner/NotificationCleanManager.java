@@ -1,6 +1,7 @@
 package cleaner;
 
 import android.content.ComponentName;
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -80,6 +81,14 @@ public final class NotificationCleanManager {
                 }
             }
             return list;
+        }
+
+        /** Keeps a caught notification; a later one of the same app and id replaces it. */
+        public void add(ContentValues values) {
+            SQLiteDatabase db = dbHelper.getWritableDatabase();
+            db.delete("junk_notification", "package_name = ? AND notification_id = ?",
+                    new String[] {values.getAsString("package_name"), values.getAsString("notification_id")});
+            db.insert("junk_notification", null, values);
         }
 
         public void delete(JunkNotificationInfo info) {

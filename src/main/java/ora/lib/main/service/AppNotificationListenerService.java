@@ -3,6 +3,8 @@ package ora.lib.main.service;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 
+import cleaner.JunkNotificationCatcher;
+
 import java.util.ArrayList;
 
 import notifycallback.NotificationCallback;
@@ -23,6 +25,7 @@ public class AppNotificationListenerService extends NotificationListenerService 
         // Only callbacks added here receive events. Add new ones before the loop below so they
         // also get onCreated.
         listeners.add(new NotificationReminderListener());
+        listeners.add(new JunkNotificationCatcher());
         for (NotificationCallback l : listeners) {
             l.onCreated(this);
         }

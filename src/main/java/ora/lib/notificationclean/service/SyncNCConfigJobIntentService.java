@@ -76,9 +76,8 @@ public class SyncNCConfigJobIntentService extends JobWorkService {
         for (ResolveInfo resolveInfo : resolveInfoList) {
             String installedPackageName = resolveInfo.activityInfo.packageName;
 
-            if (settedPackageNames.contains(installedPackageName)) {
-                installedPackageNames.add(installedPackageName);
-            } else {
+            installedPackageNames.add(installedPackageName);
+            if (!settedPackageNames.contains(installedPackageName)) {
                 configManager.addConfig(installedPackageName);
 
                 // Marking the package as configured stops a second addConfig when the same package
