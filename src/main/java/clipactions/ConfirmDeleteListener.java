@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 import java.util.ArrayList;
 
 import clipboard.view.ClipContentView;
-import ora.lib.clipboardmanager.model.ClipContent;
 import ora.lib.clipboardmanager.ui.activity.ClipboardManagerActivity;
+import ora.lib.clipboardmanager.ui.presenter.ClipboardManagerPresenter;
 
 /**
  * Deletes the whole clipboard history once the user confirmed it.
@@ -28,8 +28,6 @@ public final class ConfirmDeleteListener implements DialogInterface.OnClickListe
         if (presenter == null) {
             return;
         }
-        for (ClipContent clip : new ArrayList<>(activity.adapter.clips)) {
-            presenter.deleteContent(clip);
-        }
+        ((ClipboardManagerPresenter) presenter).clearHistory(new ArrayList<>(activity.adapter.clips));
     }
 }

@@ -6,6 +6,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import clipboard.ClipboardWatcher;
+
 import logging.Logger;
 
 /** Clipboard manager feature: watches the clipboard while the feature is on and keeps the latest text. */
@@ -61,9 +63,10 @@ public final class ClipboardHelper {
             }
             // The clipboard service delivers its callbacks on the thread that registered, so the main one.
             new Handler(Looper.getMainLooper()).post(() -> {
-                ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-                if (clipboard != null && !started) {
-                    clipboard.addPrimaryClipChangedListener(this);
+                ClipboardWatcher watcher = ClipboardWatcher.getInstance(context);
+                if (watcher.clipboardManager != null && !started) {
+                    // The watcher records every new text in the history the clipboard manager lists.
+                    watcher.startListening();
                     started = true;
                     logger.debug("Clipboard monitor started");
                 }

@@ -3,6 +3,7 @@ package ora.lib.clipboardmanager.ui.presenter;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -25,6 +26,7 @@ import logging.Logger;
 import mvppresenter.BasePresenter;
 
 import ora.lib.clipboardmanager.model.ClipContent;
+import ora.lib.clipboardmanager.ui.activity.ClipboardManagerContentActivity;
 
 /**
  * Shows what the clipboard holds now and the saved history of copied texts, and edits both: a
@@ -73,15 +75,36 @@ public class ClipboardManagerPresenter extends BasePresenter<ClipListView> imple
         });
     }
 
-    /** Puts the picked history entry back on the clipboard. */
+    /** Opens the picked history entry's detail screen. */
     @Override
     public void showContentDetail(ClipContent clipContent) {
         if (getView() == null) {
             return;
         }
         selectedClip = clipContent;
-        clipboardManager().setPrimaryClip(ClipData.newPlainText("clip", clipContent.content));
-        refreshList();
+        Context context = getView().getContext();
+        context.startActivity(new Intent(context, ClipboardManagerContentActivity.class)
+                .putExtra("clip_board_content", clipContent));
+    }
+
+    /** Deletes the whole history behind the view's progress step, then shows its finish step. */
+    public void clearHistory(ArrayList<ClipContent> clips) {
+        if (getView() == null) {
+            return;
+        }
+        Context context = context();
+        getView().showMessage("clear_all_clip_record");
+        AppExecutors.executor.execute(() -> {
+            for (ClipContent clip : clips) {
+                ClipboardController.getInstance(context).deleteClip(clip.id);
+            }
+            handler.post(() -> {
+                if (getView() != null) {
+                    getView().finishView();
+                    refreshList();
+                }
+            });
+        });
     }
 
     /** Empties the clipboard; the history stays. */
@@ -114,12 +137,16 @@ public class ClipboardManagerPresenter extends BasePresenter<ClipListView> imple
             onClipboard = text != null && text.toString().equals(clipContent.content);
         }
         clipContent.content = editText;
-        if (onClipboard) {
-            clipboardManager.setPrimaryClip(ClipData.newPlainText("clip", editText));
-        }
+        boolean copyBack = onClipboard;
         AppExecutors.executor.execute(() -> {
             ClipboardController.getInstance(context).updateClip(clipContent.id, editText);
-            handler.post(this::refreshList);
+            handler.post(() -> {
+                // After the record changed, so the watcher finds the text already recorded.
+                if (copyBack) {
+                    clipboardManager.setPrimaryClip(ClipData.newPlainText("clip", editText));
+                }
+                refreshList();
+            });
         });
     }
 
