@@ -12,14 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import clipboard.view.ClipContentView;
+import kn.OptionsPopupMenu;
 import ora.lib.clipboardmanager.model.ClipContent;
+import ora.lib.clipboardmanager.ui.activity.ClipContentActionListener;
 import ora.lib.clipboardmanager.ui.activity.ClipboardManagerActivity;
 import storage.manager.ora.R;
 
 /**
- * Rows of the clipboard history: each clip's text and when it was copied. Tapping a row opens the
- * clip's detail.
+ * Rows of the clipboard history: each clip's text and when it was copied. Tapping a row offers to
+ * open the clip's detail or delete it.
  */
 public final class ClipAdapter extends RecyclerView.Adapter<ClipAdapter.ClipViewHolder> {
     public Context context;
@@ -64,10 +65,12 @@ public final class ClipAdapter extends RecyclerView.Adapter<ClipAdapter.ClipView
             if (position == RecyclerView.NO_POSITION) {
                 return;
             }
-            ClipContentView presenter = ((ClipboardManagerActivity) context).presenterDelegate.getPresenter();
-            if (presenter != null) {
-                presenter.showContentDetail(clips.get(position));
-            }
+            // Action 1 deletes the clip, any other opens its detail.
+            OptionsPopupMenu menu = new OptionsPopupMenu(context, view);
+            menu.items.add(new OptionsPopupMenu.Item(0, context.getString(R.string.view)));
+            menu.items.add(new OptionsPopupMenu.Item(1, context.getString(R.string.delete)));
+            menu.listener = new ClipContentActionListener(listener, clips.get(position));
+            menu.show();
         }
     }
 }

@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -41,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 /** The clipboard manager lists what the watcher recorded, opens, edits, deletes and clears it. */
 @RunWith(RobolectricTestRunner.class)
@@ -127,8 +129,17 @@ public class ClipboardManagerTest {
     @Test
     public void opensEditsAndDeletesAClip() throws Exception {
         copy("old address");
+        copy("draft");
         copy("phone 555");
         ClipboardManagerActivity list = openList();
+
+        // A row's menu deletes it.
+        click(list, "draft");
+        PopupMenu rowMenu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(rowMenu).getOnMenuItemClickListener().onMenuItemClick(rowMenu.getMenu().findItem(1));
+        RecentAppTest.settle();
+        assertEquals(List.of("phone 555", "old address"), history());
+        assertFalse(RecentAppTest.screen(list).contains("draft"));
 
         // The current clip is edited from the list screen.
         list.editButton.performClick();
@@ -145,6 +156,8 @@ public class ClipboardManagerTest {
 
         // A history row opens its detail screen, whose delete removes it.
         click(list, "old address");
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(0));
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(ClipboardManagerContentActivity.class.getName(), detail.getComponent().getClassName());
         ClipboardManagerContentActivity content =
