@@ -202,10 +202,7 @@ public class MainScreenTest {
         assertEquals(JalriViaWelcomeActivity.class.getName(), opened.get("photo_compress"));
         assertEquals(23, opened.size());
         for (Map.Entry<String, String> tile : opened.entrySet()) {
-            // The screenshot tile's screen belongs to the media tools.
-            if (!tile.getKey().startsWith("screenshot")) {
-                assertTrue(tile.getKey(), tile.getValue() != null && tile.getValue().startsWith("ora.lib."));
-            }
+            assertTrue(tile.getKey(), tile.getValue() != null && tile.getValue().startsWith("ora.lib."));
         }
     }
 
