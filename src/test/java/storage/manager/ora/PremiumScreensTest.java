@@ -18,6 +18,8 @@ import androidx.test.core.app.ApplicationProvider;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
+import com.welvelix.license.ui.activity.DemoLicenseUpgradeActivity;
+import com.welvelix.license.ui.activity.LicenseDebugActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -134,5 +136,16 @@ public class PremiumScreensTest {
         Robolectric.buildActivity(ChristmasSaleActivity.class, new Intent(context, ChristmasSaleActivity.class)
                 .putExtra("intent_key_jump_from_notification", true)).setup();
         assertFalse(main.contains("last_show_christmas_sale_time"));
+    }
+
+    @Test
+    public void licenceDebugScreenOpensTheDemoPurchasePageWithTheShippedProducts() {
+        LicenseDebugActivity debug = Robolectric.buildActivity(LicenseDebugActivity.class).setup().get();
+        debug.itemClickListener.onThinkItemClick(0, 3);
+        Intent next = shadowOf(debug).getNextStartedActivity();
+        assertEquals(DemoLicenseUpgradeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("sku_config_json").contains("subs.vip.1y.01"));
+        DemoLicenseUpgradeActivity demo = Robolectric.buildActivity(DemoLicenseUpgradeActivity.class, next).setup().get();
+        assertFalse(demo.isFinishing());
     }
 }

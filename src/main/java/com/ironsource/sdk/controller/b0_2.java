@@ -11,8 +11,10 @@ import com.android.billingclient.api.QueryPurchasesParams;
 import com.welvelix.license.ui.activity.DemoLicenseUpgradeActivity;
 import com.welvelix.license.ui.activity.LicenseDebugActivity;
 
+import java.net.URLDecoder;
 import java.util.List;
 
+import app.core.RemoteConfig;
 import app.license.PurchaseConsumeCallback;
 import billing.ConsumeListener;
 import contract.EditUrlView;
@@ -37,7 +39,9 @@ public final class b0_2 implements ThinkItem.ClickListener, Consumer<Object> {
     public void onThinkItemClick(int position, int id) {
         LicenseDebugActivity activity = (LicenseDebugActivity) target;
         if (id == 3) {
-            activity.startActivity(new Intent(activity, DemoLicenseUpgradeActivity.class));
+            // The demo page takes its product list from the shipped remote-config default.
+            activity.startActivity(new Intent(activity, DemoLicenseUpgradeActivity.class).putExtra("sku_config_json",
+                    URLDecoder.decode(RemoteConfig.getInstance().getString("PlayIabProductItems", ""))));
         } else if (id == 1) {
             BillingClient client = BillingClient.newBuilder(activity).enablePendingPurchases()
                     .setListener((result, purchases) -> { }).build();
