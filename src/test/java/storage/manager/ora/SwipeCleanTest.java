@@ -57,7 +57,7 @@ public class SwipeCleanTest {
 
         SwipeCleanRecycleBinActivity bin = PhotoCompressTest.next(operation, SwipeCleanRecycleBinActivity.class);
         RecyclerView binned = bin.findViewById(R.id.rv_photos);
-        assertEquals(2, binned.getAdapter().getItemCount());
+        PhotoCompressTest.idleUntil(() -> binned.getAdapter().getItemCount() == 2);
         bin.findViewById(R.id.btn_delete).performClick();
         PhotoCompressTest.idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
