@@ -6,8 +6,10 @@ import android.view.View;
 import ora.lib.notificationclean.ui.activity.TelsaRaGuideActivity;
 import ora.lib.notificationclean.ui.activity.TelsaRaMainActivity;
 
+import telsara.NotificationHelper;
+
 /**
- * The button of the notification cleaner guide: opens the cleaner and closes the guide.
+ * The button of the notification cleaner guide: turns the cleaner on, opens it and closes the guide.
  */
 public final class OpenCleanClickListener implements View.OnClickListener {
     public final TelsaRaGuideActivity activity;
@@ -20,6 +22,7 @@ public final class OpenCleanClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        NotificationHelper.setEnabled(activity, true);
         activity.startActivity(new Intent(activity, TelsaRaMainActivity.class));
         activity.finish();
     }

@@ -7,6 +7,8 @@ import mvp.Presenter;
  * What the notification cleaner asks of its presenter.
  */
 public interface CleanMainPresenter extends Presenter {
+    void loadJunkNotifications();
+
     void onJunkNotificationOpened(JunkNotificationInfo info);
 
     void cleanJunkNotification(JunkNotificationInfo info);

@@ -106,12 +106,7 @@ public final class TelsaRaAdapter extends RecyclerView.Adapter<TelsaRaAdapter.It
         holder.switchView.setEnabled(enabled);
         holder.switchView.setOnCheckedChangeListener((buttonView, isChecked) -> {
             item.intercepted = isChecked;
-            NotificationConfigManager manager = NotificationConfigManager.getInstance(context);
-            if (isChecked) {
-                manager.addConfig(item.packageName);
-            } else {
-                manager.removeConfig(item.packageName);
-            }
+            NotificationConfigManager.getInstance(context).setIntercepted(item.packageName, isChecked);
         });
     }
 

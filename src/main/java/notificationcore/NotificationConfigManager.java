@@ -14,6 +14,7 @@ import database.NotificationDatabaseHelper;
  * and the original tap actions of the notifications it has taken.
  */
 public final class NotificationConfigManager {
+    public static final int INTERCEPT_TYPE_WHITELIST = 0;
     public static final int INTERCEPT_TYPE_INTERCEPT = 1;
 
     @SuppressLint("StaticFieldLeak")
@@ -49,6 +50,18 @@ public final class NotificationConfigManager {
         values.put("package_name", packageName);
         values.put("intercept_type", INTERCEPT_TYPE_INTERCEPT);
         db.insert("notification_clean_config", null, values);
+    }
+
+    /**
+     * Sets whether the cleaner intercepts the app; a whitelisted app keeps its row, so the sync job
+     * keeps the choice.
+     */
+    public void setIntercepted(String packageName, boolean intercepted) {
+        SQLiteDatabase db = NotificationDatabaseHelper.getInstance(context).getWritableDatabase();
+        ContentValues values = new ContentValues();
+        values.put("package_name", packageName);
+        values.put("intercept_type", intercepted ? INTERCEPT_TYPE_INTERCEPT : INTERCEPT_TYPE_WHITELIST);
+        db.insertWithOnConflict("notification_clean_config", null, values, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
     public void removeConfig(String packageName) {

@@ -12,4 +12,9 @@ public final class NotificationHelper {
         SharedPreferences prefs = context.getSharedPreferences("notification_clean", Context.MODE_PRIVATE);
         return prefs != null && prefs.getBoolean("notification_clean_enabled", false);
     }
+
+    public static void setEnabled(Context context, boolean enabled) {
+        context.getSharedPreferences("notification_clean", Context.MODE_PRIVATE).edit()
+                .putBoolean("notification_clean_enabled", enabled).apply();
+    }
 }

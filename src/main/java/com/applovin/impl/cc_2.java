@@ -1,14 +1,15 @@
 package com.applovin.impl;
 
-import android.content.Intent;
 import android.view.View;
 
 import ora.lib.common.ui.activity.UsbFlashDiskSoldOutActivity;
 import ora.lib.notificationclean.ui.activity.TelsaRaMainActivity;
 
+import telsara.NotificationHelper;
+
 /**
- * Click handler by type: 1 closes the USB flash disk sold-out page, 2 opens the system's
- * notification access settings from the notification cleaner's enable view.
+ * Click handler by type: 1 closes the USB flash disk sold-out page, 2 turns the notification
+ * cleaner on from its enable view and shows its list again.
  */
 public final class cc_2 implements View.OnClickListener {
     public final Object target;
@@ -27,7 +28,8 @@ public final class cc_2 implements View.OnClickListener {
                 break;
             default:
                 TelsaRaMainActivity activity = (TelsaRaMainActivity) target;
-                activity.startActivity(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
+                NotificationHelper.setEnabled(activity, true);
+                activity.presenterDelegate.getPresenter().loadJunkNotifications();
                 break;
         }
     }

@@ -247,10 +247,10 @@ public class TelsaRaMainActivity extends PerformCleanActivity<CleanMainPresenter
     @Override
     public final void onStart() {
         super.onStart();
-        // Without usage access only the grant view is shown and the settings button is not added.
-        // The check repeats on every onStart, so returning after granting access updates the
+        // Without notification access only the grant view is shown and the settings button is not
+        // added. The check repeats on every onStart, so returning after granting access updates the
         // screen.
-        if (!AccessPermissionHelper.hasUsageAccess(this)) {
+        if (!AccessPermissionHelper.hasPermission(this)) {
             grantUsageView.setVisibility(View.VISIBLE);
             return;
         }
