@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -26,16 +28,22 @@ import app.events.OverheatEvent;
 import network.traffic.TrafficMonitor;
 import network.traffic.TrafficObserver;
 
+import androidx.test.core.app.ApplicationProvider;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowTrafficStats;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Set;
+import java.util.TreeSet;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -44,6 +52,7 @@ import ad.revenue.AdEventHub;
 import adrevenue.AdRevenueData;
 
 import ora.lib.application.ApplicationDelegateManager;
+import ora.clean.ui.activity.MainActivity;
 import ora.lib.main.ui.activity.LandingActivity;
 import speed.TrafficStats2;
 import traffic.TrafficManager;
@@ -202,6 +211,25 @@ public class BackgroundJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(logged("FA", "Logging event: th_revenue,"));
         assertEquals(0f, hub.context.getSharedPreferences("th_revenue_config", 0).getFloat("ad_revenue_sum", -1), 0f);
+    }
+
+    @Test
+    public void openingMainSchedulesEachCleanupJobOncePerInterval() {
+        Context app = ApplicationProvider.getApplicationContext();
+        app.getSharedPreferences("main", Context.MODE_PRIVATE).edit().putInt("launch_times", 3).commit();
+        JobScheduler jobs = app.getSystemService(JobScheduler.class);
+        // The JobIntentService enqueuer keeps the first scheduler it meets, so only this test
+        // opens the main screen in this class.
+        ShadowChoreographer.setPaused(true);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Set<Integer> ids = new TreeSet<>();
+        for (JobInfo job : jobs.getAllPendingJobs()) {
+            ids.add(job.getId());
+        }
+        assertEquals(new TreeSet<>(Arrays.asList(180904, 180905, 180906, 180907, 191111)), ids);
+        jobs.cancelAll();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(jobs.getAllPendingJobs().isEmpty());
     }
 
     private static boolean logged(String tag, String text) {

@@ -129,6 +129,7 @@ public class MainActivity extends BaseMainActivity<MainContract> implements Main
         removeAdItem.setVisible(AttributionConfig.isLicenseUpgradeSupported());
 
         navigationView.setNavigationItemSelectedListener(new k1_2(this));
+        presenterDelegate.getPresenter().scheduleBackgroundJobs(this);
 
         SharedPreferences sharedPreferences = getSharedPreferences(
                 "game_assistant",
