@@ -8,6 +8,4 @@ import mvpview.MvpView;
  */
 public interface AntivirusAppsView extends MvpView {
     void showScanResult(ScanResult scanResult);
-
-    void showAppItem(String name, String location);
 }

@@ -7,7 +7,7 @@ import mvpview.MvpView;
 /**
  * The screen as its presenter sees it.
  */
-public interface AppScanView extends MvpView, hv.AntivirusAppsView {
+public interface AppScanView extends MvpView, hv.AntivirusAppsView, antivirus.AntivirusAppsView {
     void showUninstalledResult();
 
     void showNoVirusResult();

@@ -1,5 +1,6 @@
 package jv;
 
+import android.content.ClipData;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -7,6 +8,8 @@ import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.Settings;
+import android.text.TextUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -19,14 +22,18 @@ import app.antivirus.MultiRunnable;
 import app.antivirus.PresenterRunnable;
 import app.antivirus.ScanTask;
 import app.antivirus.ToolbarRunnable;
+import clipboard.ClipboardWatcher;
 import ora.lib.antivirus.model.AppVirusRiskThreatData;
+import ora.lib.antivirus.model.DeviceRiskThreatData;
 import ora.lib.antivirus.ui.presenter.AntivirusMainPresenter;
 import scan.model.IgnoredApp;
 import scan.model.ScanResultSet;
+import storage.manager.ora.R;
 
 /**
  * Runs one antivirus scan on its own thread: every installed app not on the ignore list, and for
- * a deep scan the APK files on the shared storage, go through the scan engine. Progress is
+ * a deep scan the APK files on the shared storage, go through the scan engine; then the device's
+ * own risks are checked (clipboard content, real-time scan off, USB debugging on). Progress is
  * reported as items are checked, each threat as it is found, and the result once all are done. A
  * cancelled scan stops quietly.
  */
@@ -90,15 +97,31 @@ public final class StartScanRunnable implements Runnable {
                     return;
                 }
                 check(task, apk.getAbsolutePath());
-                report(task, apk.getAbsolutePath(), apk.getName(),
-                        task.scanController.scanClient.engine.checkFile(apk));
+                if (task.scanController.scanClient.engine.checkFile(apk) != null) {
+                    report(task, new DeviceRiskThreatData(DeviceRiskThreatData.TYPE_APK_FILE, apk.getAbsolutePath(), apk.getName()));
+                }
             }
+        }
+        ClipData clip = ClipboardWatcher.getInstance(context).clipboardManager.getPrimaryClip();
+        if (clip != null && clip.getItemCount() > 0 && !TextUtils.isEmpty(clip.getItemAt(0).getText())) {
+            report(task, new DeviceRiskThreatData(DeviceRiskThreatData.TYPE_CLIPBOARD,
+                    context.getString(R.string.text_risk_clear_clipboard), context.getString(R.string.text_clipboard_privacy_reminder)));
+        }
+        if (!context.getSharedPreferences("antivirus", 0).getBoolean("is_realtime_monitor_enabled", true)) {
+            report(task, new DeviceRiskThreatData(DeviceRiskThreatData.TYPE_REALTIME_OFF,
+                    context.getString(R.string.text_risk_turn_on), context.getString(R.string.text_risk_realtime_off)));
+        }
+        if (Settings.Global.getInt(context.getContentResolver(), Settings.Global.ADB_ENABLED, 0) == 1) {
+            report(task, new DeviceRiskThreatData(DeviceRiskThreatData.TYPE_USB_DEBUGGING,
+                    context.getString(R.string.text_risk_open_developer_settings), context.getString(R.string.text_risk_usb_debugging)));
         }
         if (isCancelled(task)) {
             return;
         }
         handler.post(new ToolbarRunnable(task, 0));
-        result.appItems.addAll(task.threats);
+        for (Object threat : task.threats) {
+            (threat instanceof AppVirusRiskThreatData ? result.appItems : result.fileItems).add(threat);
+        }
         task.result = result;
         handler.post(new PresenterRunnable(task, 0));
     }
@@ -112,9 +135,13 @@ public final class StartScanRunnable implements Runnable {
 
     private void report(ScanTask task, String path, String name, String virus) {
         if (virus != null) {
-            task.threats.add(new AppVirusRiskThreatData(path, name, virus));
-            handler.post(new MainRunnable(task, 0));
+            report(task, new AppVirusRiskThreatData(path, name, virus));
         }
+    }
+
+    private void report(ScanTask task, Object threat) {
+        task.threats.add(threat);
+        handler.post(new MainRunnable(task, 0));
     }
 
     private static boolean isCancelled(ScanTask task) {

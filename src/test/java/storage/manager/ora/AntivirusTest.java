@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.NotificationManager;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.net.Uri;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,18 +28,24 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.File;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import app.core.RemoteConfigHelper;
 
+import clipboard.ClipboardWatcher;
+
 import ora.lib.antivirus.business.receiver.AntivirusPatternUpdateNotificationReceiver;
 import ora.lib.antivirus.ui.activity.AntivirusAgreementActivity;
+import ora.lib.antivirus.ui.activity.AntivirusAppsActivity;
 import ora.lib.antivirus.ui.activity.AntivirusEngineReadyActivity;
 import ora.lib.antivirus.ui.activity.AntivirusIgnoreListMainActivity;
 import ora.lib.antivirus.ui.activity.AntivirusMainActivity;
@@ -98,8 +107,12 @@ public class AntivirusTest {
 
     /** Opens the scan screen as the engine-ready screen does and waits for the scan to finish. */
     static AntivirusMainActivity scan() {
+        return scan(false);
+    }
+
+    static AntivirusMainActivity scan(boolean deep) {
         AntivirusMainActivity activity = Robolectric.buildActivity(AntivirusMainActivity.class,
-                new Intent().putExtra("deep_scan", false)).setup().get();
+                new Intent().putExtra("deep_scan", deep)).setup().get();
         AntivirusMainPresenter presenter = (AntivirusMainPresenter) activity.presenterDelegate.getPresenter();
         long end = System.currentTimeMillis() + 20000;
         while (!presenter.isScanFinished() && System.currentTimeMillis() < end) {
@@ -265,9 +278,12 @@ public class AntivirusTest {
         assertEquals("Android.Trojan.FakeLight", ((TextView) screen.findViewById(R.id.tv_state)).getText().toString());
         assertEquals("com.fun.flashlight", ((TextView) screen.findViewById(R.id.tv_package_name)).getText().toString());
 
-        // With real-time protection turned off in the antivirus settings, installs are not scanned.
-        AntivirusSettingsActivity settings = Robolectric.buildActivity(AntivirusSettingsActivity.class).setup().get();
-        settings.toggleButtonClickListener.onToggleChanged(1, false);
+        // Disabling real-time protection from the detected screen's menu, once confirmed, stops the scans of installs.
+        screen.findViewById(R.id.iv_more).performClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(1, 0);
+        idle(Duration.ofMillis(100));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertFalse(app.getSharedPreferences("antivirus", 0).getBoolean("is_realtime_monitor_enabled", true));
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.fun.flashlight")));
         idle(Duration.ofMillis(100));
         assertEquals(null, shadowOf(app).getNextStartedActivity());
@@ -310,5 +326,76 @@ public class AntivirusTest {
         Intent scan = next(ready);
         assertEquals(AntivirusMainActivity.class.getName(), scan.getComponent().getClassName());
         assertFalse(scan.getBooleanExtra("deep_scan", true));
+    }
+
+    @Test
+    public void deepScanFindsAnApkFileAndTheDeviceRisksAndTheUserResolvesEach() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        TestDevice.storage();
+        File game = TestDevice.file("Download/free_game.apk", 100);
+        TestDevice.file("Download/notes.apk", 200);
+        String md5 = String.format("%032x", new java.math.BigInteger(1, MessageDigest.getInstance("MD5").digest(new byte[100])));
+        HttpServer server = patternServer("version\t2.1\nmd5:" + md5 + "\tAndroid.Dropper.Game\n");
+        try {
+            updatePatterns();
+        } finally {
+            server.stop(0);
+        }
+        ClipboardManager clipboard = ClipboardWatcher.getInstance(app).clipboardManager;
+        clipboard.setPrimaryClip(ClipData.newPlainText("code", "824193"));
+        Robolectric.buildActivity(AntivirusSettingsActivity.class).setup().get().toggleButtonClickListener.onToggleChanged(1, false);
+        Settings.Global.putInt(app.getContentResolver(), Settings.Global.ADB_ENABLED, 1);
+
+        AntivirusMainActivity activity = scan(true);
+        RecyclerView list = activity.findViewById(R.id.rv_threats);
+        List<String> shown = texts(list, new ArrayList<>());
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("free_game.apk",
+                app.getString(R.string.text_clipboard_privacy_reminder), app.getString(R.string.text_risk_realtime_off))));
+        assertFalse(shown.toString(), shown.contains("notes.apk"));
+
+        // The APK file is deleted once the user confirms; then the clipboard, real-time scan and USB debugging rows.
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle(Duration.ofMillis(100));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertFalse(game.exists());
+        idle(Duration.ofMillis(100));
+        assertTrue(texts(list, new ArrayList<>()).contains(app.getString(R.string.text_risk_usb_debugging)));
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(null, clipboard.getPrimaryClip().getItemAt(0).getText());
+        idle(Duration.ofMillis(100));
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(app.getSharedPreferences("antivirus", 0).getBoolean("is_realtime_monitor_enabled", false));
+        idle(Duration.ofMillis(100));
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("android.settings.APPLICATION_DEVELOPMENT_SETTINGS", next(activity).getAction());
+        idle(Duration.ofSeconds(3));
+        assertEquals(activity.getString(R.string.text_threats_resolved), activity.resultText.getText().toString());
+    }
+
+    @Test
+    public void appScanFromTheAppManagerPutsTheInfectedAppOnTheIgnoreListOnceConfirmed() throws Exception {
+        TestDevice.storage();
+        TestDevice.installApp("com.fun.flashlight");
+        HttpServer server = patternServer("version\t2.1\npackage:com.fun.flashlight\tAndroid.Trojan.FakeLight\n");
+        try {
+            updatePatterns();
+        } finally {
+            server.stop(0);
+        }
+        AntivirusAppsActivity screen = Robolectric.buildActivity(AntivirusAppsActivity.class,
+                new Intent().putExtra("avsa://package_name", "com.fun.flashlight")).setup().get();
+        long end = System.currentTimeMillis() + 20000;
+        while (screen.virusDetectedView.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Android.Trojan.FakeLight", screen.scanSummaryView.getText().toString());
+        screen.findViewById(R.id.tv_add_ignore_list).performClick();
+        idle(Duration.ofMillis(100));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(Duration.ofSeconds(4));
+        assertEquals(View.GONE, screen.virusDetectedView.getVisibility());
+        assertEquals(View.VISIBLE, screen.appSafeView.getVisibility());
+        assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.main) != null);
+        assertFalse(texts(scan().findViewById(R.id.rv_threats), new ArrayList<>()).contains("flashlight"));
     }
 }

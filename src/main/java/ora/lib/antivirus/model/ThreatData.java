@@ -40,9 +40,14 @@ public abstract class ThreatData implements Parcelable {
         @Override
         public ThreatData createFromParcel(Parcel parcel) {
             String className = parcel.readString();
-            parcel.readInt();
-            parcel.readString();
-            parcel.readString();
+            int type = parcel.readInt();
+            String path = parcel.readString();
+            String title = parcel.readString();
+            if (DeviceRiskThreatData.class.getName().equals(className)) {
+                parcel.readString();
+                parcel.readInt();
+                return new DeviceRiskThreatData(type, path, title);
+            }
             if (!AppVirusRiskThreatData.class.getName().equals(className)) {
                 throw new IllegalArgumentException("Cannot read threat of class " + className);
             }

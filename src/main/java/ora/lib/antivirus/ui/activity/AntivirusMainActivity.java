@@ -70,6 +70,7 @@ import threatlist.ThreatAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
+import ora.lib.antivirus.model.DeviceRiskThreatData;
 import ora.lib.antivirus.model.RiskThreatData;
 import ora.lib.antivirus.model.SafetyThreatData;
 import ora.lib.antivirus.model.ThreatData;
@@ -131,6 +132,10 @@ public class AntivirusMainActivity extends PerformCleanActivity<IAntivirusMainPr
     public final ThreatAdapter.Listener adapterListener = new ThreatAdapter.Listener() {
         @Override
         public void onThreatClicked(View row, ThreatData threat) {
+            if (threat instanceof DeviceRiskThreatData) {
+                resolveRisk((DeviceRiskThreatData) threat);
+                return;
+            }
             ThinkPopupMenu menu = new ThinkPopupMenu(row);
             menu.items.add(new ThinkPopupMenu.Item(1, getString(R.string.ignore)));
             if (threat instanceof VirusRiskThreatData) {
@@ -142,6 +147,29 @@ public class AntivirusMainActivity extends PerformCleanActivity<IAntivirusMainPr
             menu.show();
         }
     };
+
+    /** A risk other than an app: a file is deleted once confirmed, the others are resolved at once. */
+    public final void resolveRisk(DeviceRiskThreatData risk) {
+        AntivirusMainPresenter presenter = (AntivirusMainPresenter) presenterDelegate.getPresenter();
+        switch (risk.type) {
+            case DeviceRiskThreatData.TYPE_APK_FILE:
+                ConfirmDeleteThreatDialog dialog = new ConfirmDeleteThreatDialog();
+                Bundle args = new Bundle();
+                args.putParcelable("threat_data", risk);
+                dialog.setArguments(args);
+                dialog.showSafely(this, "ConfirmDeleteThreatDialogFragment");
+                break;
+            case DeviceRiskThreatData.TYPE_CLIPBOARD:
+                presenter.copyRiskThreatData(risk);
+                break;
+            case DeviceRiskThreatData.TYPE_REALTIME_OFF:
+                presenter.enableRealtimeMonitor(risk);
+                break;
+            default:
+                openDevelopmentSettings();
+                presenter.onThreatRemoved(risk);
+        }
+    }
 
     /** The threat list's menu actions, acting through this screen. */
     public static final class ThreatListCallback {

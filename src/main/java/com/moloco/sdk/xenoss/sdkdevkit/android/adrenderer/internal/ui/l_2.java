@@ -3,9 +3,8 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui;
 import android.view.View;
 
 import ora.lib.antivirus.ui.activity.AntivirusAppsActivity;
-import ora.lib.antivirus.ui.presenter.AntivirusAppsPresenter;
 
-/** Click by type: 2 adds the scanned app of the app scan screen (target) to the antivirus ignore list. */
+/** Click by type: 2 asks to add the scanned app of the app scan screen (target) to the antivirus ignore list. */
 public final class l_2 implements View.OnClickListener {
     public final Object target;
     public final int type;
@@ -18,6 +17,6 @@ public final class l_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         AntivirusAppsActivity activity = (AntivirusAppsActivity) target;
-        ((AntivirusAppsPresenter) activity.presenterHolder.getPresenter()).addToIgnoreList(activity.packageName);
+        new AntivirusAppsActivity.AddToIgnoreListDialog2().showSafely(activity, "AddToIgnoreListDialogFragment");
     }
 }
