@@ -35,13 +35,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // maps the dialog's item position to a sort type
                 switch ( i )
                 {
-                    // Position 0 gives sort type 1, position 1 gives 0, and every later position
-                    // gives 2.
+                    // Positions 0 and 1 are sort types 0 and 1, and every later position gives 2.
                     case 0:
-                        i = 1;
-                        break;
                     case 1:
-                        i = 0;
                         break;
                     default:
                         i = 2;

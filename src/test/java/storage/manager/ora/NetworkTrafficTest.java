@@ -1,5 +1,7 @@
 package storage.manager.ora;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +12,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Process;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.test.core.app.ApplicationProvider;
 
 import java.util.ArrayList;
@@ -26,6 +29,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import format.NumberFormatter;
@@ -99,8 +103,8 @@ public class NetworkTrafficTest {
         }
     }
 
-    @Test
-    public void showsMobileAndWifiUseOfThePeriod() throws Exception {
+    /** Opens the screen on the test's readings of two apps and a uid no installed app has. */
+    static NetworkTrafficMainActivity open() throws Exception {
         Context app = ApplicationProvider.getApplicationContext();
         AppOpsManager ops = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
         shadowOf(ops).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(),
@@ -115,8 +119,9 @@ public class NetworkTrafficTest {
         READINGS.add(new long[] {ConnectivityManager.TYPE_WIFI, video, now - 60_000, 30_000_000, 1_000_000});
         READINGS.add(new long[] {ConnectivityManager.TYPE_MOBILE, video, now - 60_000, 4_000_000, 0});
         READINGS.add(new long[] {ConnectivityManager.TYPE_MOBILE, mail, now - 30_000, 2_000_000, 500_000});
-        // A uid no installed app has: the screen leaves it out.
         READINGS.add(new long[] {ConnectivityManager.TYPE_WIFI, 99_999, now - 30_000, 7_000_000, 0});
+        // Two days ago: within thirty days, not within twenty-four hours.
+        READINGS.add(new long[] {ConnectivityManager.TYPE_WIFI, mail, now - 2 * 86_400_000L, 9_000_000, 0});
 
         ShadowChoreographer.setPaused(true);
         NetworkTrafficMainActivity activity = Robolectric.buildActivity(NetworkTrafficMainActivity.class)
@@ -125,9 +130,40 @@ public class NetworkTrafficTest {
         for (int i = 0; i < 8; i++) {
             RecentAppTest.settle();
         }
+        return activity;
+    }
+
+    @Test
+    public void showsPerAppUseOverThePeriods() throws Exception {
+        NetworkTrafficMainActivity activity = open();
+        // Thirty days: the device's totals (the unknown uid's bytes included) and a row per app.
+        activity.segmentControl.getChildAt(1).performClick();
+        RecentAppTest.settle();
         List<String> shown = RecentAppTest.screen(activity);
-        // This month's mobile and Wi-Fi totals of the device, the unknown uid's bytes included.
         assertTrue(shown.toString(), shown.containsAll(List.of(NumberFormatter.formatSize(1, 6_500_000L),
-                NumberFormatter.formatSize(1, 38_000_000L))));
+                NumberFormatter.formatSize(1, 47_000_000L), "video", NumberFormatter.formatBytes(1, 35_000_000L),
+                "mail", NumberFormatter.formatBytes(1, 11_500_000L))));
+        assertEquals(2, activity.appList.getChildCount());
+        // Twenty-four hours: the mail app's Wi-Fi of two days ago drops out.
+        activity.segmentControl.getChildAt(2).performClick();
+        RecentAppTest.settle();
+        shown = RecentAppTest.screen(activity);
+        assertTrue(shown.toString(), shown.containsAll(List.of(NumberFormatter.formatSize(1, 38_000_000L),
+                NumberFormatter.formatBytes(1, 2_500_000L))));
+    }
+
+    @Test
+    public void sortsByTheChosenNetwork() throws Exception {
+        NetworkTrafficMainActivity activity = open();
+        activity.findViewById(R.id.ll_sort_select).performClick();
+        RecentAppTest.settle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(dialog.getListView()).performItemClick(0);
+        RecentAppTest.settle();
+        List<String> shown = RecentAppTest.screen(activity);
+        // Mobile data only: the video app's four mobile megabytes, not its Wi-Fi.
+        assertTrue(shown.toString(), shown.containsAll(List.of(activity.getString(R.string.mobile),
+                NumberFormatter.formatBytes(1, 4_000_000L), NumberFormatter.formatBytes(1, 2_500_000L))));
+        assertFalse(shown.toString(), shown.contains(NumberFormatter.formatBytes(1, 31_000_000L)));
     }
 }

@@ -97,7 +97,7 @@ public class NetworkTrafficMainActivity extends AppBaseActivity<TrafficPresenter
     public Handler mainHandler;
     public NetworkTrafficChart trafficChart;
     /**
-     * Sort/traffic type: 0 is Wi-Fi, 1 is mobile, 2 is both. It defaults to both.
+     * Sort/traffic type, as the adapter numbers it: 0 is mobile, 1 is Wi-Fi, 2 is both. It defaults to both.
      */
     public int trafficType = 2;
     /**
@@ -114,13 +114,13 @@ public class NetworkTrafficMainActivity extends AppBaseActivity<TrafficPresenter
         this.trafficType = type;
         switch(type) {
             case 0: {
-                this.sortByView.setText(this.getString(R.string.wifi));
+                this.sortByView.setText(this.getString(R.string.mobile));
                 this.appAdapter.updateSortMode(0, refresh);
                 this.mainHandler.post(new RunnableDispatcher(this, 0));
                 return;
             }
             case 1: {
-                this.sortByView.setText(this.getString(R.string.mobile));
+                this.sortByView.setText(this.getString(R.string.wifi));
                 this.appAdapter.updateSortMode(1, refresh);
                 this.mainHandler.post(new kh_2(this, 2));
                 return;
@@ -505,8 +505,7 @@ public class NetworkTrafficMainActivity extends AppBaseActivity<TrafficPresenter
     }
 
     /**
-     * The items are listed as mobile, Wi-Fi, both, while setSortType numbers Wi-Fi 0 and mobile 1.
-     * So an item position is not itself a sort type.
+     * The items are listed as mobile, Wi-Fi, both, in setSortType's order.
      */
     public static class TrafficTypeDialogFragment extends ThinkDialogFragment.HostedDialogFragment<NetworkTrafficMainActivity> {
         @Override
