@@ -5,6 +5,7 @@ import android.app.usage.StorageStatsManager;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.os.Build;
+import android.os.Process;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -49,7 +50,7 @@ public final class AppSizeManager {
         try {
             StorageStatsManager manager = (StorageStatsManager) context.getSystemService(Context.STORAGE_STATS_SERVICE);
             ApplicationInfo info = context.getPackageManager().getApplicationInfo(packageName, 0);
-            StorageStats stats = manager.queryStatsForUid(info.storageUuid, info.uid);
+            StorageStats stats = manager.queryStatsForPackage(info.storageUuid, packageName, Process.myUserHandle());
             return stats.getAppBytes() + stats.getDataBytes() + stats.getCacheBytes();
         } catch (Exception e) {
             return SIZE_UNKNOWN;

@@ -19,8 +19,9 @@ public final class SortHelper {
     public static final int TYPE_SIZE = 2;
     public static final int TYPE_LAST_USED = 3;
 
-    /** Told about the sorting of the app manager's lists. */
+    /** Told by a page when the user ticked or unticked one of its apps. */
     public interface Callback {
+        void onAppsChanged();
     }
 
     /** Sorts the list in place; lastUsedTimes is read only for the last-used order. */

@@ -262,7 +262,7 @@ public class AppPageFragment extends Fragment {
                 } else {
                     activity.selectedPackages.remove(app.packageName);
                 }
-                activity.notifyAppsChanged();
+                activity.getSortListener().onAppsChanged();
             });
             holder.itemView.setOnClickListener(v -> showAppInfo(app));
         }

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,7 +33,7 @@ import ora.lib.appmanager.ui.presenter.AppBackupManagerPresenter;
 import storage.manager.ora.R;
 
 /**
- * The backed-up APK files: tapping one installs it again.
+ * The backed-up APK files: tapping one offers to install it again, share it or delete it.
  */
 @PresenterBinding(AppBackupManagerPresenter.class)
 public class AppBackupManagerActivity extends ThemedBaseActivity<AppBackupManagerPresenter> implements AppBackupManagerView {
@@ -70,6 +71,32 @@ public class AppBackupManagerActivity extends ThemedBaseActivity<AppBackupManage
         startActivity(intent);
     }
 
+    public void shareBackup(File file) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("application/vnd.android.package-archive");
+        intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        startActivity(Intent.createChooser(intent, getString(R.string.share)));
+    }
+
+    public void deleteBackup(File file) {
+        file.delete();
+        presenterHolder.getPresenter().loadBackups();
+    }
+
+    public void showBackupActions(File file) {
+        CharSequence[] actions = {getString(R.string.restore), getString(R.string.share), getString(R.string.delete)};
+        new AlertDialog.Builder(this).setTitle(file.getName()).setItems(actions, (dialog, which) -> {
+            if (which == 0) {
+                installBackup(file);
+            } else if (which == 1) {
+                shareBackup(file);
+            } else {
+                deleteBackup(file);
+            }
+        }).show();
+    }
+
     @Override
     public android.content.Context getContext() {
         return this;
@@ -92,7 +119,7 @@ public class AppBackupManagerActivity extends ThemedBaseActivity<AppBackupManage
             File file = files.get(position);
             ((TextView) holder.itemView.findViewById(android.R.id.text1)).setText(file.getName());
             ((TextView) holder.itemView.findViewById(android.R.id.text2)).setText(Formatter.formatShortFileSize(AppBackupManagerActivity.this, file.length()));
-            holder.itemView.setOnClickListener(v -> installBackup(file));
+            holder.itemView.setOnClickListener(v -> showBackupActions(file));
         }
 
         @Override

@@ -264,7 +264,13 @@ public class AppManagerActivity extends AppBaseActivity<AppManagerPresenterBase>
             }
 
         };
-        sortListener = new SortHelper.Callback() {};
+        sortListener = new SortHelper.Callback() {
+            @Override
+            public final void onAppsChanged()
+            {
+                notifyAppsChanged();
+            }
+        };
     }
 
     /**
