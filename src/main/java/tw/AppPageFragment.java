@@ -143,10 +143,7 @@ public class AppPageFragment extends Fragment {
 
     private void loadLastUsedTimes() {
         lastUsedTimes.clear();
-        AppListProvider provider = (AppListProvider) getActivity();
-        if (provider == null || !provider.isPermissionGranted()) {
-            return;
-        }
+        // Without usage access the system answers no statistics.
         UsageStatsManager usageStatsManager = (UsageStatsManager) requireContext().getSystemService(Context.USAGE_STATS_SERVICE);
         if (usageStatsManager == null) {
             return;

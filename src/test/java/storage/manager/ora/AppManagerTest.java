@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.usage.StorageStats;
 import android.app.usage.StorageStatsManager;
+import android.app.usage.UsageStatsManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -43,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowUsageStatsManager;
 
 import tw.AppPageFragment;
 
@@ -120,8 +122,18 @@ public class AppManagerTest {
         RecentAppTest.settle();
     }
 
+    private static void usedAgo(String name, int minutes) {
+        long time = System.currentTimeMillis() - minutes * DateUtils.MINUTE_IN_MILLIS;
+        UsageStatsManager usage = ApplicationProvider.getApplicationContext().getSystemService(UsageStatsManager.class);
+        shadowOf(usage).addUsageStats(UsageStatsManager.INTERVAL_BEST, ShadowUsageStatsManager.UsageStatsBuilder.newBuilder()
+                .setPackageName("com.example." + name).setFirstTimeStamp(time - 1000).setLastTimeStamp(time).setLastTimeUsed(time).build());
+    }
+
     @Test
     public void sortsByTheTabChosen() throws Exception {
+        usedAgo("mail", 120);
+        usedAgo("maps", 10);
+        usedAgo("notes", 24 * 60);
         AppManagerActivity activity = open();
         assertEquals(NAMES, shown(activity));
 
@@ -134,6 +146,8 @@ public class AppManagerTest {
         assertEquals(List.of("maps", "notes", "mail"), shown(activity));
         tapTab(activity, R.string.tab_install_date);
         assertEquals(List.of("mail", "notes", "maps"), shown(activity));
+        tapTab(activity, R.string.tab_last_used);
+        assertEquals(List.of("maps", "mail", "notes"), shown(activity));
     }
 
     @Test
