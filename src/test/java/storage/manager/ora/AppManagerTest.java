@@ -81,7 +81,8 @@ public class AppManagerTest {
         install("mail", 30, 3L << 20);
         install("maps", 1, 1L << 20);
         install("notes", 10, 2L << 20);
-        AppManagerActivity activity = Robolectric.buildActivity(AppManagerActivity.class).setup().get();
+        Intent tile = FileTools.tile("app_manager", AppManagerActivity.class);
+        AppManagerActivity activity = Robolectric.buildActivity(AppManagerActivity.class, tile).setup().get();
         RecentAppTest.settle();
         return activity;
     }
