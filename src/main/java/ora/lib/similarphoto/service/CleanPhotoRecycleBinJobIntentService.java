@@ -21,7 +21,7 @@ public class CleanPhotoRecycleBinJobIntentService extends JobWorkService {
     public static final Logger logger = Logger.forClass(CleanPhotoRecycleBinJobIntentService.class);
 
     @Override
-    protected void onHandleWork(@NonNull Intent intent) {
+    public void onHandleWork(@NonNull Intent intent) {
         PhotoRecycleBinController controller = PhotoRecycleBinController.getInstance(this);
         long threshold = System.currentTimeMillis() - 7 * 86400000L;
         List<RecycleBinPhoto> photos = controller.getRecycledPhotosBefore(threshold);

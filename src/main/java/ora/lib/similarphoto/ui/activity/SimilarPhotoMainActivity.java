@@ -72,7 +72,7 @@ import adtype.AdType;
 
 import mvp.PresenterBinding;
 
-import apphelper.CleanRecordHelper;
+import helpers.CleanRecordHelper;
 
 /**
  * Screen that scans for groups of similar photos, lists them in a grid by group and cleans the

@@ -78,6 +78,7 @@ public class SimilarPhotoMainPresenter extends BasePresenter<SimilarPhotoView> i
         public void onScanFinished(long totalSize, List<PhotoGroup> groups) {
             items = groups;
             if (view != null) {
+                view.onScanStopped();
                 view.onFindComplete(totalSize, groups);
             }
         }
