@@ -2,17 +2,23 @@ package storage.manager.ora;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.exifinterface.media.ExifInterface;
+import androidx.fragment.app.Fragment;
 
 import java.io.File;
+import java.io.InputStream;
 import java.time.Duration;
+import java.util.Locale;
 
+import ora.lib.photoprivacy.ui.activity.PhotoPrivacyLocationActivity;
 import ora.lib.photoprivacy.ui.activity.PhotoPrivacyMainActivity;
 
 import org.junit.Test;
@@ -21,8 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
-/** Photo privacy: from its tile, find the photos that tell where they were taken and clear that. */
+import photoprivacyadapter.PhotoAdapter;
+
+/** Photo privacy: from its tile, find the photos that tell where they were taken, show where, clear it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoPrivacyTest {
@@ -40,6 +49,29 @@ public class PhotoPrivacyTest {
         TestDevice.picture("DCIM/Camera/IMG_plain.jpg", PhotoCompressTest.photo(9));
         PhotoPrivacyMainActivity main = PhotoCompressTest.openTile("photo_privacy", PhotoPrivacyMainActivity.class);
         assertEquals(2, main.adapter.photoItems.size());
+
+        // A photo's pin opens its location sheet, and the sheet's map the full map page.
+        shadowOf(main.getPackageManager()).setSystemFeature(PackageManager.FEATURE_WEBVIEW, true);
+        for (int i = 0; ; i++) {
+            if (main.recyclerView.findViewHolderForAdapterPosition(i) instanceof PhotoAdapter.PhotoViewHolder) {
+                ((PhotoAdapter.PhotoViewHolder) main.recyclerView.findViewHolderForAdapterPosition(i)).locationView.performClick();
+                break;
+            }
+        }
+        PhotoCompressTest.idle();
+        Fragment sheet = main.getSupportFragmentManager().findFragmentByTag("LocationDetailDialogFragment");
+        sheet.getView().findViewById(R.id.iv_location).performClick();
+        PhotoPrivacyLocationActivity map = PhotoCompressTest.next(main, PhotoPrivacyLocationActivity.class);
+        ShadowWebView page = shadowOf(map.webView);
+        assertEquals("file:///android_asset/photo_privacy/map.html", page.getLastLoadedUrl());
+        try (InputStream html = map.getAssets().open("photo_privacy/map.html")) {
+            assertTrue(new String(html.readAllBytes()).contains("function showMap(latitude, longitude, image)"));
+        }
+        page.getWebViewClient().onPageFinished(map.webView, page.getLastLoadedUrl());
+        PhotoCompressTest.idleUntil(() -> page.getLastEvaluatedJavascript() != null);
+        double[] where = new ExifInterface(map.getIntent().getStringExtra("photo_path")).getLatLong();
+        assertTrue(page.getLastEvaluatedJavascript().startsWith(String.format(Locale.getDefault(),
+                "showMap(%f, %f, 'data:image/png;base64,", where[0], where[1])));
 
         main.findViewById(R.id.v_select_all_area).performClick();
         main.findViewById(R.id.btn_clear).performClick();
