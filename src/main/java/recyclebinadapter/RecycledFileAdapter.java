@@ -21,12 +21,15 @@ import ora.lib.whatsappcleaner.model.RecycledFile;
 
 /**
  * The file recycle bin grid: one square thumbnail per recycled file; a tap selects or deselects
- * it, and selected files are dimmed with a check mark.
+ * it, and selected files are dimmed with a check mark; a long press opens it.
  */
 public class RecycledFileAdapter extends RecyclerView.Adapter<RecycledFileAdapter.Holder> {
     /** Told when the selection changes; every callback is optional. */
     public interface Listener {
         default void onSelectionChanged(RecycledFileAdapter adapter, int selectedCount) {
+        }
+
+        default void onItemLongClicked(RecycledFile file) {
         }
     }
 
@@ -118,6 +121,13 @@ public class RecycledFileAdapter extends RecyclerView.Adapter<RecycledFileAdapte
             }
             notifyItemChanged(pos);
             notifySelection();
+        });
+        holder.itemView.setOnLongClickListener(v -> {
+            int pos = holder.getBindingAdapterPosition();
+            if (pos != RecyclerView.NO_POSITION && listener != null) {
+                listener.onItemLongClicked(items.get(pos));
+            }
+            return true;
         });
     }
 

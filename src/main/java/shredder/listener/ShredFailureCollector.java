@@ -10,10 +10,10 @@ import shredmodel.ShredItem;
 import shredmodel.ShredItemGroup;
 
 /**
- * Receives failed files grouped by error code. Each non-empty group is added to results with an
- * empty title.
+ * Receives failed files grouped by path. Each non-empty group is added to results with an empty
+ * title.
  */
-public final class ShredFailureCollector implements BiConsumer<Integer, List<ShredItem>> {
+public final class ShredFailureCollector implements BiConsumer<String, List<ShredItem>> {
 
     public final ShredFileActivity activity;
     public final ArrayList results;
@@ -24,12 +24,12 @@ public final class ShredFailureCollector implements BiConsumer<Integer, List<Shr
     }
 
     @Override
-    public void accept(Integer error, List<ShredItem> files) {
+    public void accept(String path, List<ShredItem> files) {
         if (!files.isEmpty()) {
             results.add(new ShredItemGroup("", files));
             ShredFileActivity activity = this.activity;
-            // Error codes pile up in resultLabel, each after a space: codes 2 and 5 append " 2 5".
-            activity.resultLabel += " " + error;
+            // Paths pile up in resultLabel, each after a space: /a and /b append " /a /b".
+            activity.resultLabel += " " + path;
         }
     }
 }

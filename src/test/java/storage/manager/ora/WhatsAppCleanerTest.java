@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -15,6 +16,7 @@ import java.io.File;
 import java.time.Duration;
 
 import ora.lib.whatsappcleaner.ui.activity.FileRecycleBinActivity;
+import ora.lib.whatsappcleaner.ui.activity.RecycledFilePreviewActivity;
 import ora.lib.whatsappcleaner.ui.activity.WhatsAppCleanerJunkMessageActivity;
 import ora.lib.whatsappcleaner.ui.activity.WhatsAppCleanerMainActivity;
 
@@ -39,29 +41,42 @@ public class WhatsAppCleanerTest {
     public void cleansMediaIntoTheRecycleBinThenRestoresAndDeletes() throws Exception {
         FileTools.freshStorage();
         File photo = TestDevice.file("WhatsApp/Media/WhatsApp Images/IMG-1.jpg", 3000);
-        File video = TestDevice.file("WhatsApp/Media/WhatsApp Video/VID-1.mp4", 2000);
-        File voice = TestDevice.file("WhatsApp/Media/WhatsApp Voice Notes/PTT-1.opus", 1000);
+        File photo2 = TestDevice.file("Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Images/IMG-2.jpg", 3000);
+        File video = TestDevice.file("WhatsApp/Media/WhatsApp Video/VID-1.mp4", 4000);
+        TestDevice.file("WhatsApp/Media/WhatsApp Voice Notes/PTT-1.opus", 1000);
+        File junk = TestDevice.file("WhatsApp/.trash/old.jpg", 700);
         ShadowChoreographer.setPaused(true);
 
         WhatsAppCleanerMainActivity main = Robolectric.buildActivity(WhatsAppCleanerMainActivity.class,
                 FileTools.tile("whatsapp_cleaner", WhatsAppCleanerMainActivity.class)).setup().get();
         FileTools.settle();
-        assertEquals("Files count 3", main.countText.getText().toString());
+        assertEquals("Files count 1", main.countText.getText().toString());
+        assertEquals("Image: 6.0 kB", main.kindViews.get(0).getText().toString());
+        assertEquals("Video: 4.0 kB", main.kindViews.get(1).getText().toString());
+        assertEquals("Voice notes: 1.0 kB", main.kindViews.get(2).getText().toString());
+        assertEquals("Document: 0 B", main.kindViews.get(4).getText().toString());
+        // The junk goes for good; the media stays.
+        main.cleanButton.performClick();
+        FileTools.settle();
+        assertEquals("Files count 0", main.countText.getText().toString());
+        assertFalse(junk.exists());
+        assertTrue(video.exists());
 
-        main.findViewById(R.id.v_junk_messages).performClick();
+        main.kindViews.get(0).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
-        WhatsAppCleanerJunkMessageActivity junk = Robolectric.buildActivity(
+        WhatsAppCleanerJunkMessageActivity junkMessages = Robolectric.buildActivity(
                 WhatsAppCleanerJunkMessageActivity.class, next).setup().get();
         FileTools.settle();
-        assertEquals(3, junk.files.size());
-        FileTools.row(junk.recyclerView, 0).performClick();
-        FileTools.row(junk.recyclerView, 1).performClick();
-        junk.cleanButton.performClick();
+        assertEquals(2, junkMessages.files.size());
+        FileTools.row(junkMessages.recyclerView, 0).performClick();
+        FileTools.row(junkMessages.recyclerView, 1).performClick();
+        junkMessages.cleanButton.performClick();
         confirm();
         FileTools.settle();
         assertEquals("Files cleaned: 2", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, junk.files.size());
-        assertEquals(2, (photo.exists() ? 0 : 1) + (video.exists() ? 0 : 1) + (voice.exists() ? 0 : 1));
+        assertEquals(0, junkMessages.files.size());
+        assertFalse(photo.exists());
+        assertFalse(photo2.exists());
 
         FileRecycleBinActivity bin = Robolectric.buildActivity(FileRecycleBinActivity.class).setup().get();
         FileTools.settle();
@@ -70,6 +85,12 @@ public class WhatsAppCleanerTest {
         ShadowDialog.reset();
         bin.deleteButton.performClick();
         assertNull(ShadowDialog.getLatestDialog());
+
+        // A long press opens the file's preview.
+        FileTools.row(bin.recyclerView, 0).performLongClick();
+        RecycledFilePreviewActivity preview = Robolectric.buildActivity(RecycledFilePreviewActivity.class,
+                shadowOf(bin).getNextStartedActivity()).setup().get();
+        assertEquals("2.9 KB", ((TextView) preview.findViewById(R.id.tv_size)).getText().toString());
 
         String restored = bin.adapter.items.get(0).sourcePath;
         FileTools.row(bin.recyclerView, 0).performClick();

@@ -2,6 +2,7 @@ package ora.lib.whatsappcleaner.ui.activity;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
@@ -31,6 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ora.lib.common.ui.activity.AppBaseActivity;
+import ora.lib.whatsappcleaner.model.RecycledFile;
 import ora.lib.whatsappcleaner.ui.presenter.FileRecycleBinPresenter;
 
 import fenbevex.view.CleanUpView;
@@ -58,6 +60,12 @@ public class FileRecycleBinActivity extends AppBaseActivity<SelectionView> imple
         @Override
         public void onSelectionChanged(RecycledFileAdapter adapter, int selectedCount) {
             updateButtons();
+        }
+
+        @Override
+        public void onItemLongClicked(RecycledFile file) {
+            startActivity(new Intent(FileRecycleBinActivity.this, RecycledFilePreviewActivity.class)
+                    .putExtra("recycled_photo_uuid", file.uuid));
         }
     };
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.format.Formatter;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -33,8 +34,8 @@ import ora.lib.whatsappcleaner.ui.presenter.WhatsAppCleanerMainPresenter;
 import storage.manager.ora.R;
 
 /**
- * The WhatsApp cleaner: scans the media WhatsApp keeps, shows how much there is, and cleans it;
- * the junk messages get their own screen, and the recycle bin is one tap away.
+ * The WhatsApp cleaner: scans WhatsApp's junk and cleans it, and shows the size of each media kind;
+ * a kind opens its files on their own screen, and the recycle bin is one tap away.
  */
 @PresenterBinding(WhatsAppCleanerMainPresenter.class)
 public class WhatsAppCleanerMainActivity extends ThemedBaseActivity<WhatsAppCleanerMainPresenter> implements ProgressView {
@@ -46,6 +47,9 @@ public class WhatsAppCleanerMainActivity extends ThemedBaseActivity<WhatsAppClea
     public TextView sizeText;
     public TextView countText;
     public Button cleanButton;
+    /** One row a media kind, in the order of WhatsAppCleanerController.KIND_PATHS. */
+    public final ArrayList<TextView> kindViews = new ArrayList<>();
+    private static final int[] KIND_NAMES = {R.string.image, R.string.video, R.string.voice_notes, R.string.audio, R.string.document};
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -71,15 +75,25 @@ public class WhatsAppCleanerMainActivity extends ThemedBaseActivity<WhatsAppClea
                 presenterDelegate.getPresenter().showResultItem(scanResult);
             }
         });
-        findViewById(R.id.v_junk_messages).setOnClickListener(v -> openJunkMessages());
+        ViewGroup kinds = findViewById(R.id.ll_kinds);
+        for (int kind = 0; kind < KIND_NAMES.length; kind++) {
+            TextView row = new TextView(this);
+            row.setTextSize(16);
+            row.setPadding(24, 24, 24, 24);
+            row.setText(KIND_NAMES[kind]);
+            int opened = kind;
+            row.setOnClickListener(v -> openJunkMessages(opened));
+            kinds.addView(row);
+            kindViews.add(row);
+        }
         scanningView.setVisibility(View.VISIBLE);
         resultView.setVisibility(View.GONE);
         presenterDelegate.getPresenter().showCompleted();
     }
 
-    private void openJunkMessages() {
+    private void openJunkMessages(int kind) {
         ArrayList<String> folders = new ArrayList<>();
-        for (File dir : WhatsAppCleanerController.getInstance(this).getMediaDirs()) {
+        for (File dir : WhatsAppCleanerController.getInstance(this).getKindDirs(kind)) {
             folders.add(dir.getAbsolutePath());
         }
         Intent intent = new Intent(this, WhatsAppCleanerJunkMessageActivity.class);
@@ -87,7 +101,7 @@ public class WhatsAppCleanerMainActivity extends ThemedBaseActivity<WhatsAppClea
         startActivity(intent);
     }
 
-    /** The scan is done: shows the size and the number of files. */
+    /** The scan is done: shows the junk's size and number of files, and each media kind's size. */
     @Override
     public void showScanResult(ScanResult result) {
         scanResult = result;
@@ -96,13 +110,17 @@ public class WhatsAppCleanerMainActivity extends ThemedBaseActivity<WhatsAppClea
         sizeText.setText(Formatter.formatShortFileSize(this, result.totalSize));
         countText.setText(getResources().getQuantityString(R.plurals.files_count, result.items.size(), result.items.size()));
         cleanButton.setEnabled(!result.items.isEmpty());
+        for (int kind = 0; kind < kindViews.size(); kind++) {
+            kindViews.get(kind).setText(getString(R.string.whatsapp_kind_size, getString(KIND_NAMES[kind]),
+                    Formatter.formatShortFileSize(this, result.kindSizes[kind])));
+        }
     }
 
     /** The files were moved to the recycle bin. */
     @Override
     public void showCleanResult(int deletedCount) {
         Toast.makeText(this, getResources().getQuantityString(R.plurals.files_cleaned, deletedCount, deletedCount), Toast.LENGTH_SHORT).show();
-        scanResult = new ScanResult(new ArrayList<>(), 0);
+        scanResult = new ScanResult(new ArrayList<>(), 0, scanResult.kindSizes);
         showScanResult(scanResult);
     }
 
