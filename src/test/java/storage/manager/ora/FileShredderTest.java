@@ -15,12 +15,15 @@ import android.provider.DocumentsContract;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 
 import java.io.File;
 import java.time.Duration;
 
 import ora.lib.fileshredder.ui.activity.FileShredderMainActivity;
 import ora.lib.fileshredder.ui.activity.ShredFileActivity;
+
+import shredfragment.ShredResultFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,13 +40,9 @@ public class FileShredderTest {
         return DocumentsContract.buildDocumentUri("com.android.externalstorage.documents", "primary:" + path);
     }
 
-    @Test
-    public void shredsThePickedFiles() throws Exception {
-        TestDevice.storage();
-        File diary = TestDevice.file("Documents/diary.txt", 5000);
-        File scan = TestDevice.file("Download/passport.jpg", 20000);
+    /** Opens the shredder from its tile, picks the given files, and confirms: the shredding screen. */
+    private static ShredFileActivity shred(Runnable beforeShredding, String... paths) throws Exception {
         ShadowChoreographer.setPaused(true);
-
         FileShredderMainActivity main = Robolectric.buildActivity(FileShredderMainActivity.class,
                 FileTools.tile("file_shredder", FileShredderMainActivity.class)).setup().get();
         FileTools.settle();
@@ -54,14 +53,17 @@ public class FileShredderTest {
         main.findViewById(R.id.btn_select_files).performClick();
         Intent picker = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
-        ClipData picked = ClipData.newRawUri(null, document("Documents/diary.txt"));
-        picked.addItem(new ClipData.Item(document("Download/passport.jpg")));
+        ClipData picked = ClipData.newRawUri(null, document(paths[0]));
+        for (int i = 1; i < paths.length; i++) {
+            picked.addItem(new ClipData.Item(document(paths[i])));
+        }
         Intent result = new Intent();
         result.setClipData(picked);
         shadowOf(main).receiveResult(picker, Activity.RESULT_OK, result);
         FileTools.settle();
-        assertEquals(2, main.adapter.items.size());
+        assertEquals(paths.length, main.adapter.items.size());
         shadowOf(main).clearNextStartedActivities();
+        beforeShredding.run();
 
         main.shredButton.performClick();
         FileTools.play(Duration.ofMillis(100));
@@ -72,9 +74,36 @@ public class FileShredderTest {
         ShredFileActivity shred = Robolectric.buildActivity(ShredFileActivity.class, next).setup().get();
         FileTools.settle();
         FileTools.play(Duration.ofSeconds(4));
+        assertTrue(main.isFinishing());
+        return shred;
+    }
+
+    @Test
+    public void shredsThePickedFiles() throws Exception {
+        TestDevice.storage();
+        File diary = TestDevice.file("Documents/diary.txt", 5000);
+        File scan = TestDevice.file("Download/passport.jpg", 20000);
+
+        ShredFileActivity shred = shred(() -> { }, "Documents/diary.txt", "Download/passport.jpg");
         assertEquals("2 files shredded", ((TextView) shred.findViewById(R.id.tv_message)).getText().toString());
         assertFalse(diary.exists());
         assertFalse(scan.exists());
-        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aFileThatCannotBeShreddedShowsAmongTheFailed() throws Exception {
+        TestDevice.storage();
+        File notes = TestDevice.file("Documents/notes.txt", 3000);
+        File gone = TestDevice.file("Documents/moved.txt", 3000);
+
+        // The second file is gone by the time the shredder reaches it.
+        ShredFileActivity shred = shred(gone::delete, "Documents/notes.txt", "Documents/moved.txt");
+        assertFalse(notes.exists());
+        // The result page comes after the completion animation, and lists what failed.
+        FileTools.play(Duration.ofSeconds(6));
+        Fragment result = shred.getSupportFragmentManager().findFragmentById(R.id.main);
+        assertTrue(result instanceof ShredResultFragment);
+        assertTrue(TestViews.texts(result.getView()).contains("1 file shredded\n1 files failed to shred\n"
+                + gone.getAbsolutePath() + "\n"));
     }
 }
