@@ -20,21 +20,39 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.ServerSocket;
+import java.security.KeyStore;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManagerFactory;
 
 import com.welvelix.common.ui.view.TitleBar;
+
+import model.ScanItem;
 
 import ora.lib.wifisecurity.ui.activity.WifiSecurityMainActivity;
 import ora.lib.wifisecurity.ui.activity.WifiSecurityWhiteListActivity;
 import ora.lib.wifisecurity.ui.presenter.WifiSecurityMainPresenter;
+
+import wifisecurity.task.ScanResultCollector;
+import wifisecurity.task.SslSplitCheckTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +75,42 @@ public class WifiSecurityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    /**
+     * Serves https on loopback with a certificate made now for the subject CN=name, and makes the
+     * JVM's https connections trust it, as a device trusts an installed certificate authority.
+     */
+    private static HttpsServer httpsServer(String name) throws Exception {
+        File store = File.createTempFile("wifi-test", ".p12");
+        store.delete();
+        Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                "-keystore", store.getPath(), "-storetype", "PKCS12", "-storepass", "changeit", "-alias", "test",
+                "-keyalg", "RSA", "-keysize", "2048", "-dname", "CN=" + name, "-ext", "san=ip:127.0.0.1")
+                .inheritIO().start();
+        assertEquals(0, keytool.waitFor());
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(store)) {
+            keys.load(in, "changeit".toCharArray());
+        }
+        store.delete();
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(keys, "changeit".toCharArray());
+        TrustManagerFactory trustManagers = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trustManagers.init(keys);
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(keyManagers.getKeyManagers(), trustManagers.getTrustManagers(), null);
+        HttpsURLConnection.setDefaultSSLSocketFactory(ssl.getSocketFactory());
+        HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        // The check only shakes hands and sends no request: each connection gets its own thread.
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(204, -1);
+            exchange.close();
+        });
+        server.start();
+        return server;
     }
 
     @Test
@@ -116,12 +170,11 @@ public class WifiSecurityTest {
         server.start();
         AntivirusTest.remoteDefault("NetAccessibleTestAddress", "127.0.0.1");
         AntivirusTest.remoteDefault("SSLStripTestUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
-        // No test server answers https here, so the SSL split check cannot see a certificate.
-        int closedPort;
-        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            closedPort = socket.getLocalPort();
-        }
-        AntivirusTest.remoteDefault("SSLSplitTestUrl", "https://127.0.0.1:" + closedPort + "/");
+        // The SSL split test page answers with a trusted certificate of another subject than the
+        // trusted host's, as an intercepting proxy would.
+        SSLSocketFactory jvmFactory = HttpsURLConnection.getDefaultSSLSocketFactory();
+        HttpsServer https = httpsServer("proxy.example");
+        AntivirusTest.remoteDefault("SSLSplitTestUrl", "https://127.0.0.1:" + https.getAddress().getPort() + "/");
         try {
             // Wi-Fi is off at first: the screen asks to turn it on, and scans once it is.
             wifi.setWifiEnabled(false);
@@ -139,10 +192,21 @@ public class WifiSecurityTest {
             }
             idle(Duration.ofSeconds(10));
             List<String> shown = AntivirusTest.texts(activity.findViewById(R.id.rv_risk_items), new ArrayList<>());
-            assertEquals(Arrays.asList(app.getString(R.string.text_wifi_auth_risky),
-                    app.getString(R.string.text_sslstrip_risk_detect)), shown);
+            // The checks run side by side, so the risks are listed in the order they finish.
+            Collections.sort(shown);
+            List<String> risks = new ArrayList<>(Arrays.asList(app.getString(R.string.text_wifi_auth_risky),
+                    app.getString(R.string.text_sslstrip_risk_detect), app.getString(R.string.text_sslsplit_risk_detect)));
+            Collections.sort(risks);
+            assertEquals(risks, shown);
+
+            // The trusted host's own certificate is safe.
+            AntivirusTest.remoteDefault("SSLSplitTrustHostName", "proxy.example");
+            new SslSplitCheckTask(presenter).scan(new ScanResultCollector(presenter, new AtomicInteger(2)));
+            assertEquals(0, ((ScanItem) presenter.results.lastElement()).status);
         } finally {
             server.stop(0);
+            https.stop(0);
+            HttpsURLConnection.setDefaultSSLSocketFactory(jvmFactory);
         }
     }
 }
