@@ -5,6 +5,6 @@ import java.util.List;
 /** A permission manager screen as its presenter drives it. */
 public interface AppPermissionsView extends yn.MvpView {
 
-    /** The apps found, with the permission groups each asks for. */
+    /** The permission groups the app asks for. */
     void showPermissions(List items);
 }

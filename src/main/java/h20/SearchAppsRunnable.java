@@ -1,18 +1,21 @@
 package h20;
 
 import android.content.Context;
-import android.text.TextUtils;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 
 import java.util.ArrayList;
-import java.util.Locale;
+import java.util.HashSet;
 
+import app.permission.SensitivePermissionGroups;
+import appinfo.PermissionGroup;
 import f20.AppPermissionsView;
-import appinfo.AppPermissionInfo;
+import ora.lib.permissionmanager.ui.fragment.PermissionManagerLabelFragment;
 import ora.lib.permissionmanager.ui.persenter.AppPermissionsPresenter;
 
 /**
- * Lists the apps whose name holds the query (all apps for an empty query) off the main thread,
- * then shows them on the screen.
+ * Finds the sensitive permission groups the app of the given package asks for, off the main
+ * thread, in the order it first asks for one of each, then shows them on the screen.
  */
 public final class SearchAppsRunnable implements Runnable {
     public final AppPermissionsPresenter presenter;
@@ -29,14 +32,20 @@ public final class SearchAppsRunnable implements Runnable {
 
     @Override
     public void run() {
-        ArrayList apps = presenter.permissionManager.scanInstalledApps();
-        ArrayList<AppPermissionInfo> found = new ArrayList<>();
-        String needle = query == null ? "" : query.trim().toLowerCase(Locale.getDefault());
-        for (Object app : apps) {
-            AppPermissionInfo info = (AppPermissionInfo) app;
-            if (TextUtils.isEmpty(needle) || (info.label != null && info.label.toLowerCase(Locale.getDefault()).contains(needle))) {
-                found.add(info);
+        ArrayList<PermissionManagerLabelFragment.Label> found = new ArrayList<>();
+        try {
+            PackageInfo info = context.getPackageManager().getPackageInfo(query, PackageManager.GET_PERMISSIONS);
+            HashSet<Integer> seen = new HashSet<>();
+            for (String permission : info.requestedPermissions == null ? new String[0] : info.requestedPermissions) {
+                for (PermissionGroup group : SensitivePermissionGroups.GROUPS) {
+                    if (group.permissions.contains(permission) && seen.add(group.id)) {
+                        found.add(new PermissionManagerLabelFragment.Label(group.id,
+                                PermissionManagerLabelFragment.groupName(context, group)));
+                    }
+                }
             }
+        } catch (PackageManager.NameNotFoundException e) {
+            // Uninstalled meanwhile: the list stays empty and the screen says so on resume.
         }
         presenter.mainHandler.post(() -> {
             AppPermissionsView view = (AppPermissionsView) presenter.view;
