@@ -8,27 +8,43 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import androidx.test.core.app.ApplicationProvider;
+
+import cleanermanager.RecycledFileManager;
+
 import java.io.File;
 import java.time.Duration;
+import java.util.List;
 
+import ora.lib.main.ui.activity.developer.DeveloperActivity;
+import ora.lib.whatsappcleaner.model.RecycledFile;
 import ora.lib.whatsappcleaner.ui.activity.FileRecycleBinActivity;
 import ora.lib.whatsappcleaner.ui.activity.RecycledFilePreviewActivity;
+import ora.lib.whatsappcleaner.ui.activity.WhatsAppCleanerDeveloperActivity;
 import ora.lib.whatsappcleaner.ui.activity.WhatsAppCleanerJunkMessageActivity;
 import ora.lib.whatsappcleaner.ui.activity.WhatsAppCleanerMainActivity;
+import ora.lib.whatsappcleaner.ui.service.CleanFileRecycleBinJobIntentService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** The WhatsApp cleaner: its media from the tile, cleaned into the recycle bin, restored or deleted there. */
+/**
+ * The WhatsApp cleaner: its junk and media kinds from the tile, media cleaned into the recycle bin,
+ * restored, previewed or deleted there, the bin's weekly job, and the developer screen's test junk.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WhatsAppCleanerTest {
 
@@ -37,9 +53,17 @@ public class WhatsAppCleanerTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
+    /** The recycle bin, emptied of what earlier tests left there (its database outlives a test). */
+    private static RecycledFileManager emptyBin() {
+        RecycledFileManager bin = new RecycledFileManager(ApplicationProvider.getApplicationContext());
+        bin.getRecycledFiles().forEach(bin::deleteFile);
+        return bin;
+    }
+
     @Test
     public void cleansMediaIntoTheRecycleBinThenRestoresAndDeletes() throws Exception {
         FileTools.freshStorage();
+        emptyBin();
         File photo = TestDevice.file("WhatsApp/Media/WhatsApp Images/IMG-1.jpg", 3000);
         File photo2 = TestDevice.file("Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Images/IMG-2.jpg", 3000);
         File video = TestDevice.file("WhatsApp/Media/WhatsApp Video/VID-1.mp4", 4000);
@@ -109,5 +133,52 @@ public class WhatsAppCleanerTest {
         assertEquals(0, bin.adapter.items.size());
         assertFalse(new File(deleted).exists());
         assertEquals(0, new File(bin.getFilesDir(), "file_recycle_bin").list().length);
+    }
+
+    @Test
+    public void recycleBinJobEmptiesEntriesOlderThanAWeek() throws Exception {
+        FileTools.freshStorage();
+        RecycledFileManager bin = emptyBin();
+        bin.recycleFile(TestDevice.file("WhatsApp/Media/WhatsApp Images/old.jpg", 100));
+        bin.recycleFile(TestDevice.file("WhatsApp/Media/WhatsApp Images/new.jpg", 100));
+        // The first went to the bin eight days ago.
+        bin.dao.dbHelper.getWritableDatabase().execSQL(
+                "UPDATE file_recycle_bin SET deleted_time = deleted_time - ? WHERE source_path LIKE ?",
+                new Object[] {Duration.ofDays(8).toMillis(), "%old.jpg"});
+
+        // Opening the main screen enqueues this job (MainPresenter.scheduleBackgroundJobs, id 191111);
+        // the system runs it.
+        Robolectric.buildService(CleanFileRecycleBinJobIntentService.class).create().get().onHandleWork(new Intent());
+        List<RecycledFile> left = bin.getRecycledFiles();
+        assertEquals(1, left.size());
+        assertTrue(left.get(0).sourcePath.endsWith("new.jpg"));
+        assertEquals(1, bin.folder.list().length);
+    }
+
+    @Test
+    public void developerScreenCreatesJunkTheCleanerFinds() throws Exception {
+        // From the developer console's row, its only item fills every WhatsApp folder with a 10 MB file.
+        FileTools.freshStorage();
+        ShadowChoreographer.setPaused(true);
+        DeveloperActivity console = Robolectric.buildActivity(DeveloperActivity.class).setup().get();
+        ViewGroup list = console.findViewById(R.id.tl_main);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (TestViews.texts(list.getChildAt(i)).startsWith("WhatsApp Cleaner")) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        WhatsAppCleanerDeveloperActivity developer = Robolectric.buildActivity(WhatsAppCleanerDeveloperActivity.class,
+                shadowOf(console).getNextStartedActivity()).setup().get();
+        ((ViewGroup) developer.findViewById(R.id.tl_main)).getChildAt(0).performClick();
+        ShadowPausedLooper looper = Shadow.extract(Looper.getMainLooper());
+        for (int i = 0; i < 100 && !"Junks created".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            looper.poll(100);
+            looper.idle();
+        }
+
+        WhatsAppCleanerMainActivity main = Robolectric.buildActivity(WhatsAppCleanerMainActivity.class).setup().get();
+        FileTools.settle();
+        assertEquals("WhatsApp cleaner\nFiles count 12\nClean\nImage: 31 MB\nVideo: 21 MB\nVoice notes: 21 MB\n"
+                + "Audio: 21 MB\nDocument: 21 MB\n126 MB\n", TestViews.texts(main.findViewById(android.R.id.content)));
     }
 }
