@@ -24,6 +24,7 @@ import androidx.test.core.app.ApplicationProvider;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.URLConnection;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -74,7 +75,7 @@ public final class TestDevice {
         return file;
     }
 
-    /** Copies a folder of the user's files into the shared storage. */
+    /** Copies a folder of the user's files into the shared storage, each listed in the media store. */
     public static void copyInto(File from, File to) throws IOException {
         File[] children = from.listFiles();
         if (children == null) {
@@ -87,6 +88,8 @@ public final class TestDevice {
                 copyInto(child, target);
             } else {
                 Files.copy(child.toPath(), target.toPath());
+                String type = URLConnection.guessContentTypeFromName(child.getName());
+                media(target, type == null ? "application/octet-stream" : type, 0, 0);
             }
         }
     }
