@@ -110,6 +110,11 @@ public class AppDiaryTest {
         assertEquals("22:00", DailyReportPrefs.getReportTime(app));
         time = (ThinkTextItem) ((ThinkList) settings.findViewById(R.id.tl_main)).adapter.items.get(1);
         assertEquals("22:00", time.valueView.getText().toString());
+        // Applying the picker untouched keeps the time it shows chosen.
+        time.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("22:00", DailyReportPrefs.getReportTime(app));
         AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).peekNextScheduledAlarm();
         Calendar at = Calendar.getInstance();

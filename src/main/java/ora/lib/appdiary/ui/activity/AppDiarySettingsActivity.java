@@ -128,8 +128,8 @@ public class AppDiarySettingsActivity extends AppLockSecureBaseActivity<JalriVia
             // indexOf gives -1 when the stored time is not one of the choices.
             int indexOf = times.indexOf(sharedPreferences != null ? sharedPreferences.getString("daily_report_time", "20:00") : "20:00");
             // This one-element array is passed to both the choice listener and the Apply listener,
-            // so they share a single slot.
-            final int[] iArr = new int[1];
+            // so they share a single slot; it starts at the preselected time.
+            final int[] iArr = {indexOf};
             ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(getContext());
             builder.setTitle(R.string.item_title_daily_report_time);
             builder.setSingleChoiceItems(times.toArray(new String[0]), indexOf, new ChristmasSaleDialogClickListener(iArr, 0));
