@@ -316,16 +316,18 @@ public class AntivirusTest {
         Intent readyIntent = next(prepare);
         assertEquals(AntivirusEngineReadyActivity.class.getName(), readyIntent.getComponent().getClassName());
 
+        // Frames run again: the scan type dialog's positive button gets its listener once the dialog has shown.
+        ShadowChoreographer.setPaused(false);
         AntivirusEngineReadyActivity ready = Robolectric.buildActivity(AntivirusEngineReadyActivity.class,
                 readyIntent).setup().get();
         assertTrue(((TextView) ready.findViewById(R.id.tv_subscription)).getText().toString().contains("13"));
         ready.findViewById(R.id.btn_confirm).performClick();
         idle(Duration.ofMillis(100));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(Duration.ofMillis(100));
         Intent scan = next(ready);
         assertEquals(AntivirusMainActivity.class.getName(), scan.getComponent().getClassName());
-        assertFalse(scan.getBooleanExtra("deep_scan", true));
+        assertTrue(scan.getBooleanExtra("deep_scan", false));
     }
 
     @Test
