@@ -30,6 +30,10 @@ public class SwipeCleanTest {
 
     private static void swipe(SwipeCleanOperationActivity operation, int button) {
         operation.findViewById(button).performClick();
+        // The card's animation ends and hands the choice to the executor, whose work the next
+        // cards wait 100 ms for: that wait passes on the test's clock, so the executor goes first.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(350));
+        PhotoCompressTest.idle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         PhotoCompressTest.idle();
     }
