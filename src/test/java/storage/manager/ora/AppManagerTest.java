@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.app.Dialog;
 import android.app.usage.StorageStats;
 import android.app.usage.StorageStatsManager;
@@ -130,11 +131,18 @@ public class AppManagerTest {
                 .setPackageName("com.example." + name).setFirstTimeStamp(time - 1000).setLastTimeStamp(time).setLastTimeUsed(time).build());
     }
 
+    private static void usageAccess(int mode) {
+        Context app = ApplicationProvider.getApplicationContext();
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS,
+                Process.myUid(), app.getPackageName(), mode);
+    }
+
     @Test
     public void sortsByTheTabChosen() throws Exception {
         usedAgo("mail", 120);
         usedAgo("maps", 10);
         usedAgo("notes", 24 * 60);
+        usageAccess(AppOpsManager.MODE_ALLOWED);
         AppManagerActivity activity = open();
         assertEquals(NAMES, shown(activity));
 
@@ -143,6 +151,7 @@ public class AppManagerTest {
         tapTab(activity, R.string.tab_app_size);
         assertEquals(List.of("mail", "notes", "maps"), shown(activity));
         assertTrue(RecentAppTest.texts(activity.viewPager, new ArrayList<>()).contains("3.0 MB"));
+        assertEquals(View.VISIBLE, activity.buttonsLayout.getVisibility());
         tapTab(activity, R.string.tab_install_date);
         assertEquals(List.of("maps", "notes", "mail"), shown(activity));
         tapTab(activity, R.string.tab_install_date);
@@ -153,6 +162,7 @@ public class AppManagerTest {
 
     @Test
     public void uninstallsTheTickedApps() throws Exception {
+        usageAccess(AppOpsManager.MODE_IGNORED);
         AppManagerActivity activity = open();
         // Nothing ticked: the button is off and asks nothing.
         assertFalse(activity.uninstallButton.isEnabled());
@@ -176,6 +186,9 @@ public class AppManagerTest {
         }
         RecentAppTest.settle();
         assertEquals(List.of("maps"), shown(activity));
+        // Without usage access the size page asks for it in place of the action buttons.
+        tapTab(activity, R.string.tab_app_size);
+        assertEquals(View.GONE, activity.buttonsLayout.getVisibility());
     }
 
     @Test

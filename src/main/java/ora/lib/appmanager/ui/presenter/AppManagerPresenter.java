@@ -27,6 +27,8 @@ import mvppresenter.BasePresenter;
 
 import nw.AppSizeManager;
 
+import permission.AccessPermissionHelper;
+
 import sw.AppManagerPresenterBase;
 import sw.AppManagerView;
 
@@ -76,6 +78,12 @@ public class AppManagerPresenter extends BasePresenter<AppManagerView> implement
                     return;
                 }
                 v.onAppsLoaded(apps);
+                // Sizes and last use need usage access; without it the pages ask for it.
+                if (AccessPermissionHelper.hasUsageAccess(context)) {
+                    v.onPermissionGranted();
+                } else {
+                    v.onPermissionDenied();
+                }
                 loadSizes(apps, id);
             });
         });
