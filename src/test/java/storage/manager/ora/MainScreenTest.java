@@ -11,7 +11,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.TrafficStats;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.Menu;
 import android.view.View;
 import android.widget.TextView;
@@ -59,10 +61,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowTrafficStats;
+
+import network.traffic.TrafficMonitor;
 
 import toolkit.HomeFragment;
 import toolkit.MeFragment;
 import toolkit.ToolkitFragment;
+
+import util.FileSizeFormatter;
 
 import widget.TabIconView;
 
@@ -152,6 +159,30 @@ public class MainScreenTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return activity;
+    }
+
+    @Test
+    public void homeTrafficTileShowsTheLiveSpeed() throws Exception {
+        MainActivity activity = openMain();
+        HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        TextView speed = ((HomeFeaturesView.FeatureViewHolder) home.featuresView.featureViews.get("network_traffic")
+                .getTag()).networkUsageTextView;
+        TrafficMonitor monitor = TrafficMonitor.instance;
+        Object first = monitor.lastSpeed;
+        // The next sample, 4 s after this baseline, finds 40,000 bytes received and 8,000 sent.
+        monitor.lastRxBytes = TrafficStats.getTotalRxBytes();
+        monitor.lastTxBytes = TrafficStats.getTotalTxBytes();
+        monitor.lastSampleTime = SystemClock.elapsedRealtime();
+        ShadowTrafficStats.setTotalRxBytes((int) monitor.lastRxBytes + 40000);
+        ShadowTrafficStats.setTotalTxBytes((int) monitor.lastTxBytes + 8000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        long deadline = System.currentTimeMillis() + 15_000;
+        while (monitor.lastSpeed == first || monitor.lastSpeed.downloadSpeed != 10000) {
+            assertTrue("no sample", System.currentTimeMillis() < deadline);
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(FileSizeFormatter.format(0, 10000) + "/s", speed.getText().toString());
     }
 
     private static String opened(MainActivity activity, View entry) {
