@@ -64,10 +64,14 @@ public class BackgroundJobsTest {
     /** Receives the overheat event the temperature check posts. */
     public static class OverheatSubscriber {
         public int count;
+        // The start's own 60 s timers (one per test's application) post too, on their threads.
+        private final Thread thread = Thread.currentThread();
 
         @Subscribe
         public void onOverheat(OverheatEvent event) {
-            count++;
+            if (Thread.currentThread() == thread) {
+                count++;
+            }
         }
     }
 
