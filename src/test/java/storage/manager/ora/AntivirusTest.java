@@ -17,7 +17,6 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.provider.Settings;
-import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -105,6 +104,16 @@ public class AntivirusTest {
         return update;
     }
 
+    /** Serves the patterns, lets the update screen fetch them, and stops the server. */
+    static void loadPatterns(String patterns) throws IOException {
+        HttpServer server = patternServer(patterns);
+        try {
+            updatePatterns();
+        } finally {
+            server.stop(0);
+        }
+    }
+
     /** Opens the scan screen as the engine-ready screen does and waits for the scan to finish. */
     static AntivirusMainActivity scan() {
         return scan(false);
@@ -147,12 +156,7 @@ public class AntivirusTest {
         TestDevice.storage();
         TestDevice.installApp("com.fun.flashlight");
         TestDevice.installApp("com.good.notes");
-        HttpServer server = patternServer("version\t2.1\npackage:com.fun.flashlight\tAndroid.Trojan.FakeLight\n");
-        try {
-            updatePatterns();
-        } finally {
-            server.stop(0);
-        }
+        loadPatterns("version\t2.1\npackage:com.fun.flashlight\tAndroid.Trojan.FakeLight\n");
         AntivirusMainActivity activity = scan();
         RecyclerView list = activity.findViewById(R.id.rv_threats);
         List<String> shown = texts(list, new ArrayList<>());
@@ -181,12 +185,7 @@ public class AntivirusTest {
     public void ignoredThreatIsListedInSettingsAndScannedAgainOnceRemoved() throws Exception {
         TestDevice.storage();
         TestDevice.installApp("com.fun.flashlight");
-        HttpServer server = patternServer("version\t2.1\npackage:com.fun.flashlight\tAndroid.Trojan.FakeLight\n");
-        try {
-            updatePatterns();
-        } finally {
-            server.stop(0);
-        }
+        loadPatterns("version\t2.1\npackage:com.fun.flashlight\tAndroid.Trojan.FakeLight\n");
         AntivirusMainActivity activity = scan();
         RecyclerView list = activity.findViewById(R.id.rv_threats);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -258,12 +257,7 @@ public class AntivirusTest {
     @Test
     public void realtimeScanShowsANewlyInstalledAppThatMatchesAPattern() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
-        HttpServer server = patternServer("version\t1.0\npackage:com.fun.flashlight\tAndroid.Trojan.FakeLight\n");
-        try {
-            updatePatterns();
-        } finally {
-            server.stop(0);
-        }
+        loadPatterns("version\t1.0\npackage:com.fun.flashlight\tAndroid.Trojan.FakeLight\n");
         for (String pkg : new String[] {"com.good.notes", "com.fun.flashlight"}) {
             TestDevice.installApp(pkg);
             app.getPackageManager().setInstallerPackageName(pkg, "com.example.sideload");
@@ -337,12 +331,7 @@ public class AntivirusTest {
         File game = TestDevice.file("Download/free_game.apk", 100);
         TestDevice.file("Download/notes.apk", 200);
         String md5 = String.format("%032x", new java.math.BigInteger(1, MessageDigest.getInstance("MD5").digest(new byte[100])));
-        HttpServer server = patternServer("version\t2.1\nmd5:" + md5 + "\tAndroid.Dropper.Game\n");
-        try {
-            updatePatterns();
-        } finally {
-            server.stop(0);
-        }
+        loadPatterns("version\t2.1\nmd5:" + md5 + "\tAndroid.Dropper.Game\n");
         ClipboardManager clipboard = ClipboardWatcher.getInstance(app).clipboardManager;
         clipboard.setPrimaryClip(ClipData.newPlainText("code", "824193"));
         Robolectric.buildActivity(AntivirusSettingsActivity.class).setup().get().toggleButtonClickListener.onToggleChanged(1, false);
@@ -378,12 +367,7 @@ public class AntivirusTest {
     public void appScanFromTheAppManagerPutsTheInfectedAppOnTheIgnoreListOnceConfirmed() throws Exception {
         TestDevice.storage();
         TestDevice.installApp("com.fun.flashlight");
-        HttpServer server = patternServer("version\t2.1\npackage:com.fun.flashlight\tAndroid.Trojan.FakeLight\n");
-        try {
-            updatePatterns();
-        } finally {
-            server.stop(0);
-        }
+        loadPatterns("version\t2.1\npackage:com.fun.flashlight\tAndroid.Trojan.FakeLight\n");
         AntivirusAppsActivity screen = Robolectric.buildActivity(AntivirusAppsActivity.class,
                 new Intent().putExtra("avsa://package_name", "com.fun.flashlight")).setup().get();
         long end = System.currentTimeMillis() + 20000;

@@ -14,7 +14,6 @@ import android.app.usage.UsageStatsManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Looper;
-import android.os.Process;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.test.core.app.ApplicationProvider;
@@ -58,9 +57,7 @@ public class AppDiaryTest {
     @Test
     public void showsTodaysAppUse() throws Exception {
         Context app = ApplicationProvider.getApplicationContext();
-        AppOpsManager ops = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
-        shadowOf(ops).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(),
-                AppOpsManager.MODE_ALLOWED);
+        TestDevice.usageAccess(AppOpsManager.MODE_ALLOWED);
         TestDevice.installApp("com.example.mail");
         TestDevice.installApp("com.example.maps");
         UsageStatsManager usage = (UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE);

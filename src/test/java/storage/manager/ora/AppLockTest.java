@@ -244,9 +244,7 @@ public class AppLockTest {
     private static void bringToFront(String packageName) {
         // Usage access is looked up at most once a second of uptime.
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-        AppOpsManager ops = (AppOpsManager) context().getSystemService(Context.APP_OPS_SERVICE);
-        shadowOf(ops).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, context().getApplicationInfo().uid,
-                context().getPackageName(), AppOpsManager.MODE_ALLOWED);
+        TestDevice.usageAccess(AppOpsManager.MODE_ALLOWED);
         UsageStatsManager usage = (UsageStatsManager) context().getSystemService(Context.USAGE_STATS_SERVICE);
         // A second ago: the device clock stands still while the test runs.
         shadowOf(usage).addEvent(packageName, System.currentTimeMillis() - 1000, UsageEvents.Event.MOVE_TO_FOREGROUND);

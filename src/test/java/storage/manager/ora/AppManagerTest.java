@@ -131,18 +131,12 @@ public class AppManagerTest {
                 .setPackageName("com.example." + name).setFirstTimeStamp(time - 1000).setLastTimeStamp(time).setLastTimeUsed(time).build());
     }
 
-    private static void usageAccess(int mode) {
-        Context app = ApplicationProvider.getApplicationContext();
-        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS,
-                Process.myUid(), app.getPackageName(), mode);
-    }
-
     @Test
     public void sortsByTheTabChosen() throws Exception {
         usedAgo("mail", 120);
         usedAgo("maps", 10);
         usedAgo("notes", 24 * 60);
-        usageAccess(AppOpsManager.MODE_ALLOWED);
+        TestDevice.usageAccess(AppOpsManager.MODE_ALLOWED);
         AppManagerActivity activity = open();
         assertEquals(NAMES, shown(activity));
 
@@ -162,7 +156,7 @@ public class AppManagerTest {
 
     @Test
     public void uninstallsTheTickedApps() throws Exception {
-        usageAccess(AppOpsManager.MODE_IGNORED);
+        TestDevice.usageAccess(AppOpsManager.MODE_IGNORED);
         AppManagerActivity activity = open();
         // Nothing ticked: the button is off and asks nothing.
         assertFalse(activity.uninstallButton.isEnabled());

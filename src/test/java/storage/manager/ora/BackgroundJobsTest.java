@@ -129,9 +129,8 @@ public class BackgroundJobsTest {
         assertEquals(1, subscriber.count);
     }
 
-    @Test
-    public void trafficMonitorReportsSpeedToObservers() throws Exception {
-        TrafficMonitor monitor = TrafficMonitor.instance;
+    /** The network receives 40,000 bytes and sends 8,000 in the 4 s after the monitor's baseline. */
+    static void trafficInFourSeconds(TrafficMonitor monitor) {
         // The baseline for the next sample: the totals and the time now (an earlier test's
         // device clock may have run ahead of this one's).
         monitor.lastRxBytes = TrafficStats.getTotalRxBytes();
@@ -140,6 +139,12 @@ public class BackgroundJobsTest {
         ShadowTrafficStats.setTotalRxBytes((int) monitor.lastRxBytes + 40000);
         ShadowTrafficStats.setTotalTxBytes((int) monitor.lastTxBytes + 8000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+    }
+
+    @Test
+    public void trafficMonitorReportsSpeedToObservers() throws Exception {
+        TrafficMonitor monitor = TrafficMonitor.instance;
+        trafficInFourSeconds(monitor);
 
         CountDownLatch sampled = new CountDownLatch(1);
         AtomicReference<TrafficStats2> speed = new AtomicReference<>();

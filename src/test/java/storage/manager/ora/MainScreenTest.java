@@ -11,9 +11,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.TrafficStats;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.Menu;
 import android.view.View;
 import android.widget.TextView;
@@ -61,7 +59,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowTrafficStats;
 
 import network.traffic.TrafficMonitor;
 
@@ -169,13 +166,7 @@ public class MainScreenTest {
                 .getTag()).networkUsageTextView;
         TrafficMonitor monitor = TrafficMonitor.instance;
         Object first = monitor.lastSpeed;
-        // The next sample, 4 s after this baseline, finds 40,000 bytes received and 8,000 sent.
-        monitor.lastRxBytes = TrafficStats.getTotalRxBytes();
-        monitor.lastTxBytes = TrafficStats.getTotalTxBytes();
-        monitor.lastSampleTime = SystemClock.elapsedRealtime();
-        ShadowTrafficStats.setTotalRxBytes((int) monitor.lastRxBytes + 40000);
-        ShadowTrafficStats.setTotalTxBytes((int) monitor.lastTxBytes + 8000);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        BackgroundJobsTest.trafficInFourSeconds(monitor);
         long deadline = System.currentTimeMillis() + 15_000;
         while (monitor.lastSpeed == first || monitor.lastSpeed.downloadSpeed != 10000) {
             assertTrue("no sample", System.currentTimeMillis() < deadline);

@@ -10,7 +10,6 @@ import android.app.usage.NetworkStats;
 import android.app.usage.NetworkStatsManager;
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.os.Process;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.test.core.app.ApplicationProvider;
@@ -106,9 +105,7 @@ public class NetworkTrafficTest {
     /** Opens the screen on the test's readings of two apps and a uid no installed app has. */
     static NetworkTrafficMainActivity open() throws Exception {
         Context app = ApplicationProvider.getApplicationContext();
-        AppOpsManager ops = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
-        shadowOf(ops).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(),
-                AppOpsManager.MODE_ALLOWED);
+        TestDevice.usageAccess(AppOpsManager.MODE_ALLOWED);
         // Robolectric publishes no network statistics service: the shadow above answers for it.
         shadowOf((android.app.Application) app).setSystemService(Context.NETWORK_STATS_SERVICE,
                 Shadow.newInstanceOf(NetworkStatsManager.class));

@@ -9,7 +9,6 @@ import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
 import android.os.Looper;
-import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -75,9 +74,7 @@ public class RecentAppTest {
     @Test
     public void listsLaunchesOfUsedApps() throws Exception {
         Context app = ApplicationProvider.getApplicationContext();
-        AppOpsManager ops = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
-        shadowOf(ops).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(),
-                AppOpsManager.MODE_ALLOWED);
+        TestDevice.usageAccess(AppOpsManager.MODE_ALLOWED);
         TestDevice.installApp("com.example.mail");
         TestDevice.installApp("com.example.maps");
         UsageStatsManager usage = (UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE);

@@ -220,4 +220,11 @@ public final class TestDevice {
             return db.update("files", values, where(uri, selection, args), args.toArray(new String[0]));
         }
     }
+
+    /** Grants or refuses the app usage access, as the user does in the system's settings. */
+    static void usageAccess(int mode) {
+        Context app = ApplicationProvider.getApplicationContext();
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS,
+                Process.myUid(), app.getPackageName(), mode);
+    }
 }
