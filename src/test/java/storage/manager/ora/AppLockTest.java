@@ -39,8 +39,6 @@ import com.welvelix.common.ui.view.TitleBar;
 
 import crypto.CryptoUtils;
 
-import im.AppExecutors;
-
 import applock.monitor.AppUsageController;
 
 import applockconfig.AppLockConfig;
@@ -125,12 +123,7 @@ public class AppLockTest {
 
     /** Waits for the app's background tasks, then runs what they posted to the main thread. */
     private static void settle() {
-        for (int i = 0; i < 10; i++) {
-            while (AppExecutors.threadPool.getCompletedTaskCount() < AppExecutors.threadPool.getTaskCount()) {
-                Thread.yield();
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestDevice.settle(Duration.ZERO);
     }
 
     private static <T extends Activity> T open(Class<T> cls, Intent intent) {

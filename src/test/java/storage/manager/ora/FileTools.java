@@ -13,10 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.concurrent.CyclicBarrier;
-import java.util.concurrent.ThreadPoolExecutor;
-
-import im.AppExecutors;
 
 import ora.clean.record.FeatureAvailability;
 
@@ -36,32 +32,10 @@ final class FileTools {
         return intent;
     }
 
-    /**
-     * Runs the main looper and the app's task pool until neither has work left. The pool has done
-     * everything handed to it before once each of its threads has reached a barrier queued after it.
-     */
+    /** Runs the main looper and the app's task pool until neither has work left. */
     static void settle() throws Exception {
-        ThreadPoolExecutor pool = AppExecutors.executor;
-        int threads = pool.getMaximumPoolSize();
-        while (true) {
-            CyclicBarrier barrier = new CyclicBarrier(threads + 1);
-            for (int i = 0; i < threads; i++) {
-                pool.execute(() -> {
-                    try {
-                        barrier.await();
-                    } catch (Exception e) {
-                        throw new IllegalStateException(e);
-                    }
-                });
-            }
-            barrier.await();
-            long handedIn = pool.getTaskCount();
-            // Past a frame too: a layout pass holds back plain messages until the next frame.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (pool.getTaskCount() == handedIn) {
-                return;
-            }
-        }
+        // Past a frame too: a layout pass holds back plain messages until the next frame.
+        TestDevice.settle(Duration.ofMillis(50));
     }
 
     /** Lets the given time pass frame by frame, so animations run to their end. */

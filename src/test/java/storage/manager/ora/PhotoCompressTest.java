@@ -18,11 +18,9 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.Random;
-import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
-
-import im.AppExecutors;
 
 import jalrivia.ui.preview.GalleryFragment;
 import jalrivia.ui.preview.JalriViaPreviewFragment;
@@ -60,13 +58,7 @@ public class PhotoCompressTest {
 
     /** Runs the main looper and waits for the app's executor until both are quiet. */
     static void idle() {
-        ThreadPoolExecutor pool = AppExecutors.threadPool;
-        do {
-            shadowOf(Looper.getMainLooper()).idle();
-            while (pool.getCompletedTaskCount() < pool.getTaskCount()) {
-                Thread.onSpinWait();
-            }
-        } while (!shadowOf(Looper.getMainLooper()).isIdle());
+        TestDevice.settle(Duration.ZERO);
     }
 
     /** Idles the app until the condition holds, for work on executors of the screen's own. */

@@ -31,7 +31,6 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.lang.reflect.Modifier;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import browserdb.DatabaseProvider;
 
@@ -92,19 +91,7 @@ public class SecureBrowserTest {
 
     /** Runs the browser's background tasks and what they post back until nothing is left. */
     static void settle() {
-        ThreadPoolExecutor executor = AppExecutors.EXECUTOR;
-        // With every worker started, a task is queued or running until it is done.
-        executor.prestartAllCoreThreads();
-        for (int quiet = 0; quiet < 3; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            boolean idle = executor.getActiveCount() == 0 && executor.getQueue().isEmpty();
-            quiet = idle ? quiet + 1 : 0;
-            try {
-                Thread.sleep(idle ? 5 : 1);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        TestDevice.settle(Duration.ZERO);
     }
 
     static WebBrowserActivity openBrowser() {

@@ -16,6 +16,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.Process;
 import android.provider.MediaStore;
 
@@ -26,9 +27,15 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.URLConnection;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import im.AppExecutors;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -226,5 +233,44 @@ public final class TestDevice {
         Context app = ApplicationProvider.getApplicationContext();
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS,
                 Process.myUid(), app.getPackageName(), mode);
+    }
+
+    /**
+     * Runs the main looper, a step of its time at a time, and the app's task pool until neither has
+     * work left.
+     */
+    static void settle(Duration step) {
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(step);
+        } while (!poolDone() | !shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /**
+     * Whether the app's pool has done every task handed to it: once each of its threads holds a
+     * task queued after them, the earlier ones are done, and an empty queue then means none is
+     * waiting. A task still running after a while (one waiting for the main looper) gives false.
+     */
+    private static boolean poolDone() {
+        ThreadPoolExecutor pool = AppExecutors.threadPool;
+        int threads = pool.getMaximumPoolSize();
+        CountDownLatch held = new CountDownLatch(threads);
+        CountDownLatch release = new CountDownLatch(1);
+        for (int i = 0; i < threads; i++) {
+            pool.execute(() -> {
+                held.countDown();
+                try {
+                    release.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            });
+        }
+        try {
+            return held.await(200, TimeUnit.MILLISECONDS) && pool.getQueue().isEmpty();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        } finally {
+            release.countDown();
+        }
     }
 }
