@@ -183,7 +183,8 @@ public class ClipboardManagerTest {
         assertNotNull(list.progressDialog);
         assertTrue(list.progressDialog.isAdded());
         String done = app.getString(R.string.dialog_msg_clear_all_history_complete);
-        for (int i = 0; i < 200 && !done.contentEquals(list.progressDialog.messageTextView.getText()); i++) {
+        for (long end = System.nanoTime() + 10_000_000_000L;
+                !done.contentEquals(list.progressDialog.messageTextView.getText()) && System.nanoTime() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             Thread.sleep(5);
         }

@@ -20,9 +20,6 @@ import com.google.android.material.tabs.TabLayout;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ThreadPoolExecutor;
-
-import im.AppExecutors;
 
 import ora.lib.recentapp.ui.activity.RecentAppMainActivity;
 
@@ -36,15 +33,13 @@ import org.robolectric.shadows.ShadowChoreographer;
 @RunWith(RobolectricTestRunner.class)
 public class RecentAppTest {
 
-    /** Lets the app's executor and the main looper run until both have nothing left. */
-    static void settle() throws InterruptedException {
-        ThreadPoolExecutor pool = AppExecutors.threadPool;
-        // Done once the executor stayed idle through a second of the main looper's time, which
-        // also runs the short delays the screens post their lists with.
-        for (int i = 0, quiet = 0; i < 1000 && quiet < 5; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            quiet = pool.getCompletedTaskCount() == pool.getTaskCount() ? quiet + 1 : 0;
-            Thread.sleep(5);
+    /**
+     * Lets the app's executor and the main looper run until both have nothing left, through a
+     * second of the looper's time, which also runs the short delays the screens post their lists with.
+     */
+    static void settle() {
+        for (int i = 0; i < 5; i++) {
+            TestDevice.settle(Duration.ofMillis(200));
         }
     }
 
