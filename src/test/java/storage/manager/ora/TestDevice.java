@@ -15,6 +15,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
@@ -246,11 +247,15 @@ public final class TestDevice {
     }
 
     /**
-     * Whether the app's pool has done every task handed to it: once each of its threads holds a
-     * task queued after them, the earlier ones are done, and an empty queue then means none is
-     * waiting. A task still running after a while (one waiting for the main looper) gives false.
+     * Whether the app's pool and the AsyncTasks' serial executor have done every task handed to
+     * them: once each of the pool's threads holds a task queued after them, the earlier ones are
+     * done, and an empty queue then means none is waiting; the serial executor runs a mark after
+     * the earlier tasks have ended. A task still running after a while (one waiting for the main
+     * looper) gives false.
      */
     private static boolean poolDone() {
+        CountDownLatch serial = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(serial::countDown);
         ThreadPoolExecutor pool = AppExecutors.threadPool;
         int threads = pool.getMaximumPoolSize();
         CountDownLatch held = new CountDownLatch(threads);
@@ -266,7 +271,8 @@ public final class TestDevice {
             });
         }
         try {
-            return held.await(200, TimeUnit.MILLISECONDS) && pool.getQueue().isEmpty();
+            return held.await(200, TimeUnit.MILLISECONDS) && pool.getQueue().isEmpty()
+                    && serial.await(200, TimeUnit.MILLISECONDS);
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         } finally {
