@@ -23,7 +23,6 @@ import appdiary.AppDiaryController;
 import com.welvelix.common.ui.thinklist.ThinkList;
 import com.welvelix.common.ui.thinklist.ThinkToggleItem;
 
-import java.lang.reflect.Field;
 import java.util.Calendar;
 
 import java.util.List;
@@ -78,11 +77,7 @@ public class AppDiaryTest {
     /** The app's process-wide helpers keep the first test's context. */
     @Before
     public void forgetEarlierApplications() throws ReflectiveOperationException {
-        for (Class<?> type : new Class<?>[] {DailyReportManager.class, AppDiaryController.class, ReminderManager.class}) {
-            Field instance = type.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        TestDevice.forgetInstances(DailyReportManager.class, AppDiaryController.class, ReminderManager.class);
     }
 
     @Test

@@ -44,7 +44,6 @@ import applock.monitor.AppUsageController;
 import applockconfig.AppLockConfig;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import lockconfig.LockManager;
@@ -95,13 +94,9 @@ public class AppLockTest {
     /** The app lock's singletons hold the previous test's database; each test starts afresh. */
     @Before
     public void forgetLockSingletons() throws ReflectiveOperationException {
-        for (Class<?> cls : new Class<?>[] {AppLockManager.class, AppLockDatabase.class, BreakInAlertManager.class,
+        TestDevice.forgetInstances(AppLockManager.class, AppLockDatabase.class, BreakInAlertManager.class,
                 LockingScreenController.class, LockSettingsEditor.class, LockManager.class, AppLockConfig.class,
-                AppUsageController.class}) {
-            Field instance = cls.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+                AppUsageController.class);
     }
 
     private static Context context() {

@@ -24,7 +24,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.test.core.app.ApplicationProvider;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,11 +51,7 @@ public class ClipboardManagerTest {
 
     @Before
     public void setUp() throws Exception {
-        for (Class<?> cls : new Class<?>[] {ClipboardHelper.class, ClipboardWatcher.class, ClipboardController.class}) {
-            Field instance = cls.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        TestDevice.forgetInstances(ClipboardHelper.class, ClipboardWatcher.class, ClipboardController.class);
         app = ApplicationProvider.getApplicationContext();
         clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         // The application's start turns the monitor on; the singletons above kept an earlier test's.

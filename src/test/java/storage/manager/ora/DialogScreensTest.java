@@ -15,7 +15,6 @@ import android.os.Process;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
@@ -67,20 +66,8 @@ public class DialogScreensTest {
         return dialog;
     }
 
-    private static List<String> texts(View view, List<String> out) {
-        if (view instanceof TextView && view.isShown()) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-        return out;
-    }
-
     private static String allText(Dialog dialog) {
-        return String.join("\n", texts(dialog.getWindow().getDecorView(), new ArrayList<>()));
+        return String.join("\n", AntivirusTest.texts(dialog.getWindow().getDecorView(), new ArrayList<>()));
     }
 
     @Test
@@ -224,7 +211,7 @@ public class DialogScreensTest {
         for (String title : titles) {
             View row = null;
             for (int i = 0; i < list.getChildCount(); i++) {
-                if (texts(list.getChildAt(i), new ArrayList<>()).contains(title)) {
+                if (AntivirusTest.texts(list.getChildAt(i), new ArrayList<>()).contains(title)) {
                     row = list.getChildAt(i);
                 }
             }
@@ -237,7 +224,7 @@ public class DialogScreensTest {
             if (items != null) {
                 assertTrue(title, items.getChildCount() > 0);
             } else {
-                assertTrue(title, texts(screen.findViewById(android.R.id.content), new ArrayList<>()).size() > 1);
+                assertTrue(title, AntivirusTest.texts(screen.findViewById(android.R.id.content), new ArrayList<>()).size() > 1);
             }
         }
     }

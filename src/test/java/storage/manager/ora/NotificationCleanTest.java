@@ -21,7 +21,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -62,12 +61,8 @@ public class NotificationCleanTest {
         // No app has notification access yet.
         Settings.Secure.putString(ApplicationProvider.getApplicationContext().getContentResolver(),
                 "enabled_notification_listeners", "");
-        for (Class<?> cls : new Class<?>[] {NotificationCleanManager.class, NotificationConfigManager.class,
-                NotificationDatabaseHelper.class}) {
-            Field instance = cls.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        TestDevice.forgetInstances(NotificationCleanManager.class, NotificationConfigManager.class,
+                NotificationDatabaseHelper.class);
     }
 
     private static StatusBarNotification post(AppNotificationListenerService service, String pkg, int id, String title) {

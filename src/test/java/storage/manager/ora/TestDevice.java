@@ -26,6 +26,7 @@ import androidx.test.core.app.ApplicationProvider;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.URLConnection;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -277,6 +278,15 @@ public final class TestDevice {
             throw new AssertionError(e);
         } finally {
             release.countDown();
+        }
+    }
+
+    /** Clears the given classes' process-wide instances, which keep an earlier test's application. */
+    static void forgetInstances(Class<?>... types) throws ReflectiveOperationException {
+        for (Class<?> type : types) {
+            Field instance = type.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
         }
     }
 }

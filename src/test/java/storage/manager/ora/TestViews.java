@@ -1,8 +1,8 @@
 package storage.manager.ora;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+
+import java.util.ArrayList;
 
 /** The texts a view tree shows, for the tests' assertions. */
 final class TestViews {
@@ -12,21 +12,9 @@ final class TestViews {
     /** The shown texts of the visible views under the given one, one a line. */
     static String texts(View view) {
         StringBuilder out = new StringBuilder();
-        collect(view, out);
+        for (String text : RecentAppTest.texts(view, new ArrayList<>())) {
+            out.append(text).append('\n');
+        }
         return out.toString();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 }

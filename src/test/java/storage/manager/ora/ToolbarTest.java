@@ -17,7 +17,6 @@ import androidx.test.core.app.ApplicationProvider;
 
 import eo.ServiceStarter;
 
-import java.lang.reflect.Field;
 
 import com.welvelix.common.ui.thinklist.ThinkToggleItem;
 
@@ -43,11 +42,7 @@ public class ToolbarTest {
     /** The app's process-wide helpers keep the first context; each test has a new application. */
     @Before
     public void forgetEarlierApplications() throws ReflectiveOperationException {
-        for (Class<?> type : new Class<?>[] {ToolbarManager.class, ServiceStarter.class, ContextProvider.class}) {
-            Field instance = type.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        TestDevice.forgetInstances(ToolbarManager.class, ServiceStarter.class, ContextProvider.class);
     }
 
     @Test
