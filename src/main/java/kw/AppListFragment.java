@@ -30,6 +30,8 @@ import lockcore.AppLockManager;
 
 import lockmodel.RemoveApplockEvent;
 
+import lockresult.AppLockActionResult;
+
 import mvp.PresenterBinding;
 import mvp.PresenterFragment;
 
@@ -46,12 +48,20 @@ import tasks.AppLoadTask;
 @PresenterBinding(AppLockAppListPresenter.class)
 public class AppListFragment extends PresenterFragment<AppLockListContract> implements AppLockListView {
     private final AppAdapter adapter = new AppAdapter();
+    private TextView lockOffView;
+    private TextView requiredActionView;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Context context = inflater.getContext();
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
+        lockOffView = promptView(context);
+        lockOffView.setTag(new AppLockActionResult(1));
+        lockOffView.setText(R.string.msg_applock_off);
+        layout.addView(lockOffView);
+        requiredActionView = promptView(context);
+        layout.addView(requiredActionView);
         Button addButton = new Button(context);
         addButton.setId(R.id.btn_add);
         addButton.setText(R.string.title_add_applock);
@@ -77,12 +87,33 @@ public class AppListFragment extends PresenterFragment<AppLockListContract> impl
         adapter.setApps(apps);
     }
 
-    @Override
-    public void showLockEnabled(boolean enabled) {
+    /** A line, gone until shown, whose tap hands the action in its tag to the presenter. */
+    private TextView promptView(Context context) {
+        TextView view = new TextView(context);
+        int padding = Math.round(16 * context.getResources().getDisplayMetrics().density);
+        view.setPadding(padding, padding, padding, padding);
+        view.setVisibility(View.GONE);
+        view.setOnClickListener(v -> presenterDelegate.getPresenter()
+                .handleActionResult((AppLockActionResult) v.getTag()));
+        return view;
     }
 
     @Override
+    public void showLockEnabled(boolean enabled) {
+        lockOffView.setVisibility(enabled ? View.GONE : View.VISIBLE);
+    }
+
+    /** Shows what the user is to do next (turn the lock on, set a security question); null hides it. */
+    @Override
     public void showRequiredActions(Object actions) {
+        if (!(actions instanceof AppLockActionResult)) {
+            requiredActionView.setVisibility(View.GONE);
+            return;
+        }
+        AppLockActionResult action = (AppLockActionResult) actions;
+        requiredActionView.setTag(action);
+        requiredActionView.setText(action.action == 2 ? R.string.title_set_security_question : R.string.msg_applock_off);
+        requiredActionView.setVisibility(View.VISIBLE);
     }
 
     /** Locks the app through the presenter, or unlocks it. */

@@ -19,6 +19,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.database.DatabaseUtils;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -76,6 +78,7 @@ import ora.lib.applock.ui.activity.InitLockPatternActivity;
 import ora.lib.applock.ui.activity.InitLockPinActivity;
 import ora.lib.applock.ui.activity.SecurityQuestionActivity;
 import ora.lib.applock.ui.view.LockView;
+import ora.lib.applock.ui.view.PatternLockViewFixed;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -274,6 +277,54 @@ public class AppLockTest {
         assertEquals(screen.getString(R.string.msg_wrong_password), lockView.messageText.getText().toString());
         dial(screen, "1234");
         assertTrue(screen.isFinishing());
+    }
+
+    /** Drags a finger across the pattern's dots, numbered 0 to 8 row by row. */
+    private static void drawPattern(View pattern, int... dots) {
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i < dots.length; i++) {
+            float x = (dots[i] % 3 + 0.5f) * pattern.getWidth() / 3;
+            float y = (dots[i] / 3 + 0.5f) * pattern.getHeight() / 3;
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            pattern.dispatchTouchEvent(MotionEvent.obtain(down, down + i, action, x, y, 0));
+            if (i == dots.length - 1) {
+                pattern.dispatchTouchEvent(MotionEvent.obtain(down, down + i, MotionEvent.ACTION_UP, x, y, 0));
+            }
+        }
+    }
+
+    @Test
+    public void lockedAppWithAPatternIsCoveredUntilTheRightPattern() {
+        installLaunchable("com.example.bank");
+        prefs().edit().putInt("lock_type", 1).putString("pattern_code_hash", PasswordVerifier.hashPassword("0124"))
+                .putBoolean("inited", true).putBoolean("lock_enabled", true).commit();
+        AppLockManager.getInstance(context()).addLockedApps(Arrays.asList("com.example.bank"));
+        AppLockingActivity screen = open(AppLockingActivity.class, new Intent(context(), AppLockingActivity.class)
+                .putExtra(AppLockingActivity.EXTRA_PACKAGE_NAME, "com.example.bank"));
+        View pattern = ((ViewGroup) screen.findViewById(R.id.v_lock_input)).getChildAt(0);
+        assertTrue(pattern instanceof PatternLockViewFixed && pattern.getHeight() > 0);
+        drawPattern(pattern, 0, 1, 2, 5);
+        assertTrue(!screen.isFinishing());
+        LockView lockView = screen.findViewById(R.id.lock_view);
+        assertEquals(screen.getString(R.string.msg_wrong_password), lockView.messageText.getText().toString());
+        drawPattern(pattern, 0, 1, 2, 4);
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void appListSaysTheLockIsOffAndTurnsItOn() {
+        installLaunchable("com.example.bank");
+        setPin("1234");
+        prefs().edit().putBoolean("lock_enabled", false).commit();
+        AppLockMainActivity main = open(AppLockMainActivity.class, null);
+        ArrayList<View> shown = new ArrayList<>();
+        main.getWindow().getDecorView().findViewsWithText(shown, main.getString(R.string.msg_applock_off),
+                View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, shown.size());
+        shown.get(0).performClick();
+        settle();
+        assertTrue(prefs().getBoolean("lock_enabled", false));
+        assertEquals(View.GONE, shown.get(0).getVisibility());
     }
 
     private static ThinkItem row(Activity activity, int listId, int rowId) {
