@@ -10,8 +10,8 @@ public interface TabsPresenter extends BrowserPresenter {
         refreshTabs(url);
     }
 
-    default void downloadFile(String url, String mimeType, String contentDisposition, String referrer) {
-        startDownload(url, contentDisposition, mimeType, referrer);
+    default void downloadFile(String url, String mimeType, String contentDisposition, String userAgent) {
+        startDownload(url, contentDisposition, mimeType, userAgent);
     }
 
     default boolean handleBackPressed() {

@@ -59,7 +59,7 @@ public class TabFragment extends PresenterFragment<TabPresenter> implements WebB
 
         boolean onShowFileChooser(ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams);
 
-        void showDownloadConfirmDialog(String url, String mimeType, String contentDisposition, String referrer);
+        void showDownloadConfirmDialog(String url, String mimeType, String contentDisposition, String userAgent);
 
         void showWebElementOptions(long fromTabId, String url, String imgUrl, String text, String currentUrlFromWebView);
 
@@ -268,7 +268,7 @@ public class TabFragment extends PresenterFragment<TabPresenter> implements WebB
         webView.setDownloadListener((url, userAgent, contentDisposition, mimeType, contentLength) -> {
             TabFragmentListener listener = getListener();
             if (listener != null) {
-                listener.showDownloadConfirmDialog(url, mimeType, contentDisposition, webView.getUrl());
+                listener.showDownloadConfirmDialog(url, mimeType, contentDisposition, userAgent);
             }
         });
         webView.setOnLongClickListener(v -> onWebViewLongClick());

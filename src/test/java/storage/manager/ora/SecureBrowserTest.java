@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
+import android.util.Pair;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
@@ -62,7 +63,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -259,6 +259,36 @@ public class SecureBrowserTest {
         assertEquals(View.VISIBLE, bookmarks.findViewById(R.id.empty_view).getVisibility());
     }
 
+    /** The id of the one download the browser handed to the device's download manager. */
+    static long onlyDownload(WebBrowserActivity browser) {
+        android.app.DownloadManager system = browser.getSystemService(android.app.DownloadManager.class);
+        assertEquals(1, shadowOf(system).getRequestCount());
+        try (Cursor cursor = system.query(new android.app.DownloadManager.Query())) {
+            assertTrue(cursor.moveToFirst());
+            return cursor.getLong(cursor.getColumnIndex(android.app.DownloadManager.COLUMN_ID));
+        }
+    }
+
+    @Test
+    public void aDownloadAsksForTheFileWithTheWebViewsAgent() {
+        TestDevice.storage();
+        WebBrowserActivity browser = openBrowser();
+        type(browser, "example.com");
+        TabFragment tab = currentTab(browser);
+        String page = loadPage(tab, "Example Domain");
+        String agent = tab.webView.getSettings().getUserAgentString();
+        shadowOf(tab.webView).getDownloadListener().onDownloadStart("http://example.com/report.pdf",
+                agent, "attachment; filename=report.pdf", "application/pdf", 1024);
+        settle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        android.app.DownloadManager.Request request = shadowOf(browser.getSystemService(
+                android.app.DownloadManager.class)).getRequest(onlyDownload(browser));
+        assertEquals("http://example.com/report.pdf", shadowOf(request).getUri().toString());
+        assertTrue(shadowOf(request).getRequestHeaders().contains(Pair.create("User-Agent", agent)));
+        assertFalse(shadowOf(request).getRequestHeaders().contains(Pair.create("User-Agent", page)));
+    }
+
     @Test
     public void aDownloadThePageStartsIsListedOpenedAndRemoved() throws Exception {
         TestDevice.storage();
@@ -275,14 +305,8 @@ public class SecureBrowserTest {
 
         // The device's download manager fetches the file and reports it done.
         android.app.DownloadManager system = browser.getSystemService(android.app.DownloadManager.class);
-        ShadowDownloadManager systemShadow = shadowOf(system);
-        assertEquals(1, systemShadow.getRequestCount());
-        long id;
-        try (Cursor cursor = system.query(new android.app.DownloadManager.Query())) {
-            assertTrue(cursor.moveToFirst());
-            id = cursor.getLong(cursor.getColumnIndex(android.app.DownloadManager.COLUMN_ID));
-        }
-        android.app.DownloadManager.Request request = systemShadow.getRequest(id);
+        long id = onlyDownload(browser);
+        android.app.DownloadManager.Request request = shadowOf(system).getRequest(id);
         File file = new File(shadowOf(request).getDestination().getPath());
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), new byte[1024]);
