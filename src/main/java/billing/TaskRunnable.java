@@ -8,7 +8,7 @@ import ads.AdManager;
 import adtype.AdType;
 import appopen.AppOpenCallback;
 import appopen.AppOpenListener;
-import cleanup.CleanItem;
+import fenbevex.model.CleanItem;
 import common.Logger;
 import ora.lib.ads.ui.activity.NativeAppOpenActivity;
 import ora.lib.main.ui.activity.BackToFrontLandingActivity;

@@ -13,8 +13,8 @@ import fenbevex.model.CleanItem;
 import ora.lib.swipeclean.ui.presenter.FenbeVexRecycleBinPresenter;
 
 /**
- * Deletes the recycle bin's photos for good, from the media store and the storage, then tells
- * the screen, which leads on to the result showing the freed size.
+ * Deletes the recycle bin's ticked photos for good, from the media store and the storage, then
+ * tells the screen, which leads on to the result showing the freed size.
  */
 public final class DeleteAllTask implements Runnable {
     /** The deleting view stays at least this long, so it does not just flash. */
@@ -47,6 +47,9 @@ public final class DeleteAllTask implements Runnable {
         SQLiteDatabase db = presenter.manager.database.openHelper.getWritableDatabase();
         for (Object object : items) {
             CleanItem item = (CleanItem) object;
+            if (!item.selected) {
+                continue;
+            }
             try {
                 context.getContentResolver().delete(
                         ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, item.sourceId), null, null);

@@ -1,6 +1,8 @@
 package storage.manager.ora;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -13,20 +15,31 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.time.Duration;
 
+import fenbevex.FenbeVexController;
+
 import ora.lib.swipeclean.ui.activity.SwipeCleanMainActivity;
 import ora.lib.swipeclean.ui.activity.SwipeCleanOperationActivity;
 import ora.lib.swipeclean.ui.activity.SwipeCleanRecycleBinActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import swipecleandb.FenbeVexDbHelper;
+
 /** Swipe clean: from its tile, swipe a month's photos, undo one, and clear the bin. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SwipeCleanTest {
+
+    /** The controller and its database helper hold the previous test's application. */
+    @Before
+    public void forgetSwipeCleanSingletons() throws ReflectiveOperationException {
+        TestDevice.forgetInstances(FenbeVexController.class, FenbeVexDbHelper.class);
+    }
 
     private static void swipe(SwipeCleanOperationActivity operation, int button) {
         operation.findViewById(button).performClick();
@@ -38,6 +51,36 @@ public class SwipeCleanTest {
         PhotoCompressTest.idle();
     }
 
+    /** Swipe clean's tile, as the user opens it, once its albums show. */
+    private static SwipeCleanMainActivity openTile() {
+        SwipeCleanMainActivity main = PhotoCompressTest.openTile("swipe_clean", SwipeCleanMainActivity.class);
+        // The albums show once a least loading time has passed.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        return main;
+    }
+
+    /** Opens the newest album for swiping. */
+    private static SwipeCleanOperationActivity openAlbum(SwipeCleanMainActivity main) {
+        ((RecyclerView) main.findViewById(R.id.rv_albums)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        return PhotoCompressTest.next(main, SwipeCleanOperationActivity.class);
+    }
+
+    /** Swipes every photo of the album to the bin, which then opens. */
+    private static SwipeCleanRecycleBinActivity binAll(SwipeCleanOperationActivity operation, int photos) {
+        for (int i = 0; i < photos; i++) {
+            swipe(operation, R.id.iv_delete);
+        }
+        return PhotoCompressTest.next(operation, SwipeCleanRecycleBinActivity.class);
+    }
+
+    private static void deleteTicked(SwipeCleanRecycleBinActivity bin) {
+        bin.findViewById(R.id.btn_delete).performClick();
+        PhotoCompressTest.idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        PhotoCompressTest.idle();
+    }
+
     @Test
     public void swipedPhotosAreKeptOrBinnedAndTheBinDeletesThem() throws Exception {
         TestDevice.storage();
@@ -45,14 +88,9 @@ public class SwipeCleanTest {
         for (int i = 0; i < photos.length; i++) {
             photos[i] = TestDevice.picture("DCIM/Camera/IMG_" + i + ".jpg", PhotoCompressTest.photo(i));
         }
-        SwipeCleanMainActivity main = PhotoCompressTest.openTile("swipe_clean", SwipeCleanMainActivity.class);
-        RecyclerView albums = main.findViewById(R.id.rv_albums);
-        // The albums show once a least loading time has passed.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals(1, albums.getAdapter().getItemCount());
-        albums.findViewHolderForAdapterPosition(0).itemView.performClick();
-
-        SwipeCleanOperationActivity operation = PhotoCompressTest.next(main, SwipeCleanOperationActivity.class);
+        SwipeCleanMainActivity main = openTile();
+        assertEquals(1, ((RecyclerView) main.findViewById(R.id.rv_albums)).getAdapter().getItemCount());
+        SwipeCleanOperationActivity operation = openAlbum(main);
         swipe(operation, R.id.iv_delete);
         swipe(operation, R.id.iv_keep);
         swipe(operation, R.id.btn_undo);
@@ -62,15 +100,40 @@ public class SwipeCleanTest {
         SwipeCleanRecycleBinActivity bin = PhotoCompressTest.next(operation, SwipeCleanRecycleBinActivity.class);
         RecyclerView binned = bin.findViewById(R.id.rv_photos);
         PhotoCompressTest.idleUntil(() -> binned.getAdapter().getItemCount() == 2);
-        bin.findViewById(R.id.btn_delete).performClick();
-        PhotoCompressTest.idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        PhotoCompressTest.idle();
+        deleteTicked(bin);
         int left = 0;
         for (File photo : photos) {
             left += photo.exists() ? 1 : 0;
         }
         assertEquals(1, left);
+    }
+
+    @Test
+    public void aPhotoRestoredFromTheBinLeavesItAndDeleteTakesOnlyTheTickedOnes() throws Exception {
+        TestDevice.storage();
+        for (int i = 0; i < 3; i++) {
+            TestDevice.picture("DCIM/Camera/IMG_" + i + ".jpg", PhotoCompressTest.photo(i));
+        }
+        SwipeCleanRecycleBinActivity bin = binAll(openAlbum(openTile()), 3);
+        RecyclerView binned = bin.findViewById(R.id.rv_photos);
+        PhotoCompressTest.idleUntil(() -> binned.getAdapter().getItemCount() == 3);
+        File restored = new File(bin.recycleBinState.items.get(0).path);
+        binned.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_restore).performClick();
+        PhotoCompressTest.idle();
+        assertEquals(2, binned.getAdapter().getItemCount());
+        // The user unticks one of the two left and deletes the other.
+        File unticked = new File(bin.recycleBinState.items.get(0).path);
+        binned.findViewHolderForAdapterPosition(0).itemView.performClick();
+        File ticked = new File(bin.recycleBinState.items.get(1).path);
+        deleteTicked(bin);
+        assertTrue(restored.exists());
+        assertTrue(unticked.exists());
+        assertFalse(ticked.exists());
+
+        // Opened again, the album's bin holds the unticked photo alone: the restored one was kept.
+        SwipeCleanMainActivity main = openTile();
+        ((RecyclerView) main.findViewById(R.id.rv_albums)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        RecyclerView again = PhotoCompressTest.next(main, SwipeCleanRecycleBinActivity.class).findViewById(R.id.rv_photos);
+        assertEquals(1, again.getAdapter().getItemCount());
     }
 }

@@ -184,7 +184,10 @@ public class SwipeCleanRecycleBinActivity extends AppBaseActivity<CleanManager> 
                 notifyItemChanged(holder.getBindingAdapterPosition());
                 setTotalSize(recycleBinState.getSelectedItems());
             });
-            view.findViewById(R.id.btn_restore).setOnClickListener(v -> presenterDelegate.getPresenter().setCurrentItem(item));
+            view.findViewById(R.id.btn_restore).setOnClickListener(v -> {
+                presenterDelegate.getPresenter().setCurrentItem(item);
+                refreshState();
+            });
         }
 
         @Override
