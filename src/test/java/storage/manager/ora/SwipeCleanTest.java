@@ -17,6 +17,7 @@ import java.time.Duration;
 
 import fenbevex.FenbeVexController;
 
+import ora.lib.swipeclean.ui.activity.SwipeCleanCompletedActivity;
 import ora.lib.swipeclean.ui.activity.SwipeCleanMainActivity;
 import ora.lib.swipeclean.ui.activity.SwipeCleanOperationActivity;
 import ora.lib.swipeclean.ui.activity.SwipeCleanRecycleBinActivity;
@@ -135,5 +136,28 @@ public class SwipeCleanTest {
         ((RecyclerView) main.findViewById(R.id.rv_albums)).findViewHolderForAdapterPosition(0).itemView.performClick();
         RecyclerView again = PhotoCompressTest.next(main, SwipeCleanRecycleBinActivity.class).findViewById(R.id.rv_photos);
         assertEquals(1, again.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theSwipeScreensShowNoPlaceholderWordsAndTheResultPageOneTitleBar() throws Exception {
+        TestDevice.storage();
+        TestDevice.picture("DCIM/Camera/IMG_0.jpg", PhotoCompressTest.photo(0));
+        SwipeCleanOperationActivity operation = openAlbum(openTile());
+        String swiping = TestViews.texts(operation.getWindow().getDecorView());
+        assertFalse(swiping, swiping.contains("label") || swiping.contains("hint"));
+        SwipeCleanRecycleBinActivity bin = binAll(operation, 1);
+        String binned = TestViews.texts(bin.getWindow().getDecorView());
+        assertFalse(binned, binned.contains("Progress") || binned.contains("Select"));
+
+        deleteTicked(bin);
+        bin.findViewById(R.id.btn_done).performClick();
+        SwipeCleanCompletedActivity completed = PhotoCompressTest.next(bin, SwipeCleanCompletedActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The result page's title bar covers the screen's own instead of showing under it.
+        int[] screen = new int[2];
+        int[] page = new int[2];
+        completed.findViewById(R.id.title_bar).getLocationInWindow(screen);
+        completed.findViewById(R.id.main).findViewById(R.id.title_bar).getLocationInWindow(page);
+        assertEquals(screen[1], page[1]);
     }
 }
