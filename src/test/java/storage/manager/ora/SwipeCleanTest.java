@@ -9,14 +9,19 @@ import android.content.DialogInterface;
 import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.test.core.app.ApplicationProvider;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
+import java.util.Locale;
 
 import fenbevex.FenbeVexController;
 
+import ora.lib.common.ui.activity.RateStartsActivity;
 import ora.lib.swipeclean.ui.activity.SwipeCleanCompletedActivity;
 import ora.lib.swipeclean.ui.activity.SwipeCleanMainActivity;
 import ora.lib.swipeclean.ui.activity.SwipeCleanOperationActivity;
@@ -31,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import swipecleandb.FenbeVexDbHelper;
 
-/** Swipe clean: from its tile, swipe a month's photos, undo one, and clear the bin. */
+/** Swipe clean: from its tile, swipe a month's photos, undo one, clear the bin, and see the result page. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SwipeCleanTest {
@@ -136,6 +141,33 @@ public class SwipeCleanTest {
         ((RecyclerView) main.findViewById(R.id.rv_albums)).findViewHolderForAdapterPosition(0).itemView.performClick();
         RecyclerView again = PhotoCompressTest.next(main, SwipeCleanRecycleBinActivity.class).findViewById(R.id.rv_photos);
         assertEquals(1, again.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theCompletedScreenListsTheAlbumsLeftAndOpensTheRateDialog() throws Exception {
+        TestDevice.storage();
+        for (int i = 0; i < 2; i++) {
+            TestDevice.picture("DCIM/Camera/IMG_" + i + ".jpg", PhotoCompressTest.photo(i));
+        }
+        // A photo of two months ago makes a second album, which stays unfinished.
+        File older = TestDevice.file("DCIM/Camera/IMG_old.jpg", 1000);
+        older.setLastModified(System.currentTimeMillis() - Duration.ofDays(62).toMillis());
+        TestDevice.media(older, "image/jpeg", 320, 240);
+        // The user has seen enough result pages to be asked for a rating, and no battery tip is due.
+        ApplicationProvider.getApplicationContext().getSharedPreferences("main", 0).edit()
+                .putInt("task_result_show_times", 3).commit();
+
+        SwipeCleanRecycleBinActivity bin = binAll(openAlbum(openTile()), 2);
+        deleteTicked(bin);
+        bin.findViewById(R.id.btn_done).performClick();
+        SwipeCleanCompletedActivity completed = PhotoCompressTest.next(bin, SwipeCleanCompletedActivity.class);
+        String shown = TestViews.texts(completed.findViewById(R.id.main));
+        String left = new SimpleDateFormat("MMM yyyy", Locale.getDefault()).format(new Date(older.lastModified()));
+        assertTrue(shown, shown.contains(left + "\n0/1 photo"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(RateStartsActivity.class.getName(),
+                shadowOf(completed).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

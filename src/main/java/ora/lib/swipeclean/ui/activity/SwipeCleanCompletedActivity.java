@@ -11,8 +11,7 @@ import com.welvelix.common.ui.view.TitleBar;
 
 import app.lib.listeners.ActivityListenerAdapter;
 
-import model.AdPlacementHelper;
-import model.CompressResultInfo;
+import fenbevex.result.TaskResultFragment;
 
 import mvp.PhotoCompressSelectPresenter;
 
@@ -21,8 +20,8 @@ import ora.lib.common.ui.activity.PerformCleanActivity;
 import storage.manager.ora.R;
 
 /**
- * Shown when an album's swipe clean is done: after the interstitial, the task result page tells
- * how much space swipe clean has freed.
+ * Shown when an album's swipe clean is done: after the interstitial, swipe clean's result page
+ * tells how much space it has freed and lists the albums left to go on with.
  */
 public class SwipeCleanCompletedActivity extends PerformCleanActivity<PhotoCompressSelectPresenter> {
     public String albumTitle;
@@ -68,8 +67,18 @@ public class SwipeCleanCompletedActivity extends PerformCleanActivity<PhotoCompr
     public void onResumeAction() {
         SharedPreferences preferences = getSharedPreferences("swipe_clean", Context.MODE_PRIVATE);
         long cleaned = preferences == null ? 0 : preferences.getLong("cleaned_size", 0);
-        CompressResultInfo resultInfo = new CompressResultInfo(albumTitle != null ? albumTitle : getString(R.string.title_swipe_clean),
-                getString(R.string.text_swipe_clean_freed, Formatter.formatShortFileSize(this, cleaned)));
-        showCleanFragment(14, R.id.main, resultInfo, new AdPlacementHelper("N_TR_SwipeClean"), okImage, 500);
+        Bundle args = new Bundle();
+        args.putString("title", albumTitle != null ? albumTitle : getString(R.string.title_swipe_clean));
+        args.putString("message", getString(R.string.text_swipe_clean_freed, Formatter.formatShortFileSize(this, cleaned)));
+        int[] location = new int[2];
+        okImage.getLocationInWindow(location);
+        args.putInt("result_view_y", location[1]);
+        // Swipe clean's task type, which picks the feature cards of the plain result view.
+        args.putInt("source", 14);
+        // The scene the result page preloads its native ad for.
+        args.putString("ad_scene_id_native_top_card", "N_TR_FenbeVex");
+        TaskResultFragment fragment = new TaskResultFragment();
+        fragment.setArguments(args);
+        getSupportFragmentManager().beginTransaction().add(R.id.main, fragment).commitAllowingStateLoss();
     }
 }
