@@ -52,6 +52,21 @@ public class DeviceStatusTest {
     }
 
     @Test
+    public void deviceStatusFitsItsBarsAndButtonsOnAPhoneScreen() {
+        DeviceStatusActivity activity = Robolectric.buildActivity(DeviceStatusActivity.class).setup().get();
+        await(() -> activity.storageInfoTextView.getText().toString().startsWith("Storage: "));
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 2280);
+        View clean = activity.findViewById(R.id.btn_clean);
+        int[] at = new int[2];
+        clean.getLocationInWindow(at);
+        assertTrue("Clean ends at " + (at[1] + clean.getHeight()), clean.getHeight() > 0 && at[1] + clean.getHeight() <= 2280);
+        assertFalse(TestViews.texts(root).contains("Content"));
+    }
+
+    @Test
     public void deviceStatusShowsTheSamplesAndOpensTheScreenCheck() {
         Application app = ApplicationProvider.getApplicationContext();
         ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
