@@ -1,12 +1,14 @@
 package storage.manager.ora;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -27,6 +29,32 @@ import org.robolectric.shadows.ShadowChoreographer;
 /** The network speed test against the local replacement of its server. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkSpeedTest {
+
+    /** Opens the test screen as the prepare screen does once location access is granted. */
+    private static NetworkSpeedTestMainActivity openTest() throws Exception {
+        SpeedTestServer.install();
+        shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ShadowChoreographer.setPaused(true);
+        return Robolectric.buildActivity(NetworkSpeedTestMainActivity.class).setup().get();
+    }
+
+    @Test
+    public void speedsShowLabelledUnderTheGauge() throws Exception {
+        NetworkSpeedTestMainActivity activity = openTest();
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 2280);
+        View upload = activity.findViewById(R.id.tv_upload_speed);
+        int[] at = new int[2];
+        upload.getLocationInWindow(at);
+        assertTrue(activity.gaugeView.isShown());
+        assertTrue("upload speed ends at " + (at[1] + upload.getHeight()), upload.getHeight() > 0 && at[1] + upload.getHeight() <= 2280);
+        String texts = TestViews.texts(activity.findViewById(android.R.id.content));
+        assertTrue(texts, texts.contains("Download\n- -\nUpload\n- -\n"));
+        assertFalse(texts, texts.contains("Error") || texts.contains("info"));
+    }
 
     @Test
     public void measuresDownloadAndUploadFromRealTransfers() throws Exception {
