@@ -6,8 +6,9 @@ import ora.lib.networkspeed.ui.presenter.NetworkSpeedTestPresenter;
 
 /**
  * Speed test follow-ups posted to the presenter's main-thread handler. Type 1 is a download test
- * that failed for good: the run is stopped, the countdown cancelled and the view set back to its
- * idle scanning state, the same as a failed upload test.
+ * that failed for good: the run is stopped, the download's countdown cancelled (so the failed
+ * download never counts as done and no upload follows) and the view shows the failure, the same
+ * as a failed upload test.
  */
 public final class PresenterTaskRunnable implements Runnable {
     public final NetworkSpeedTestPresenter.PresenterHolder holder;
@@ -31,7 +32,7 @@ public final class PresenterTaskRunnable implements Runnable {
         presenter.running = false;
         ((app.scan.ui.MireRiaView) view).showScanning();
         presenter.speedTester.mIsRunning = false;
-        CountDownTimer timer = presenter.speedTimer;
+        CountDownTimer timer = presenter.progressTimer;
         if (timer != null) {
             timer.cancel();
         }

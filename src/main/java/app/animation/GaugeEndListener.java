@@ -24,8 +24,8 @@ public final class GaugeEndListener extends AnimatorListenerAdapter {
         float f = this.value;
         gaugeView.currentValue = f;
         gaugeView.pointerAngle = gaugeView.angleForValue(f) - 135.0f;
-        // Uses the same 1048576 scaling as the per-frame updater; the two must stay in step.
-        SpeedValue speed = SpeedFormatter.format((long) (f * 1048576.0f));
+        // Uses the same Mbps scaling as the per-frame updater; the two must stay in step.
+        SpeedValue speed = SpeedFormatter.format((long) (f * 1000000.0f));
         gaugeView.valueText = speed.value;
         gaugeView.unitText = speed.unit;
         gaugeView.valueAnimating = false;

@@ -24,9 +24,9 @@ public final class GaugeValueUpdater implements ValueAnimator.AnimatorUpdateList
         // 0.
         gaugeView.pointerAngle = gaugeView.angleForValue(floatValue) - 135.0f;
         gaugeView.currentValue = floatValue;
-        // Scaled by 1048576 before formatting, so 1.5 becomes 1572864; the cast truncates the
-        // fraction.
-        SpeedValue speed = SpeedFormatter.format((long) (floatValue * 1048576.0f));
+        // The value is in Mbps, scaled back to bits per second before formatting, so 1.5 becomes
+        // 1500000; the cast truncates the fraction.
+        SpeedValue speed = SpeedFormatter.format((long) (floatValue * 1000000.0f));
         gaugeView.valueText = speed.value;
         gaugeView.unitText = speed.unit;
         gaugeView.postInvalidate();

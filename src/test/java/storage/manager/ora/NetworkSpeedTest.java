@@ -30,6 +30,12 @@ import org.robolectric.shadows.ShadowChoreographer;
 @RunWith(RobolectricTestRunner.class)
 public class NetworkSpeedTest {
 
+    private static void assertMbps(long bitsPerSecond, TextView view) {
+        String shown = view.getText().toString();
+        assertTrue(shown, shown.endsWith(" Mbps"));
+        assertEquals(bitsPerSecond / 1e6, Double.parseDouble(shown.substring(0, shown.length() - 5)), 0.051);
+    }
+
     /** Opens the test screen as the prepare screen does once location access is granted. */
     private static NetworkSpeedTestMainActivity openTest() throws Exception {
         SpeedTestServer.install();
@@ -54,6 +60,29 @@ public class NetworkSpeedTest {
         String texts = TestViews.texts(activity.findViewById(android.R.id.content));
         assertTrue(texts, texts.contains("Download\n- -\nUpload\n- -\n"));
         assertFalse(texts, texts.contains("Error") || texts.contains("info"));
+    }
+
+    @Test
+    public void unreachableServerShowsTheFailureAndRunsNoUpload() throws Exception {
+        SpeedTestServer.reachable = false;
+        try {
+            NetworkSpeedTestMainActivity activity = openTest();
+            TextView error = activity.findViewById(R.id.error_text);
+            // The calls fail on the client's threads while the clock moves on in small steps.
+            for (long end = System.currentTimeMillis() + 20000; !error.isShown() && System.currentTimeMillis() < end; ) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                Thread.sleep(5);
+            }
+            // Well past the download's 15 s: the failed download never counts as done.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+            assertTrue(error.isShown());
+            assertEquals(activity.getString(R.string.msg_network_error), error.getText().toString());
+            assertFalse(activity.isDownloadSucceeded);
+            assertEquals("- -", ((TextView) activity.findViewById(R.id.tv_upload_speed)).getText().toString());
+            assertTrue(activity.findViewById(R.id.lottie_container).isShown());
+        } finally {
+            SpeedTestServer.reachable = true;
+        }
     }
 
     @Test
@@ -87,10 +116,9 @@ public class NetworkSpeedTest {
         }
         assertTrue(activity.isDownloadSucceeded && activity.isUploadSucceeded);
         assertTrue(activity.downloadSpeed > 0 && activity.uploadSpeed > 0);
-        assertEquals(NetworkSpeedTestMainActivity.formatSpeed(activity.downloadSpeed).toString(),
-                ((TextView) activity.findViewById(R.id.tv_download_speed)).getText().toString());
-        assertEquals(NetworkSpeedTestMainActivity.formatSpeed(activity.uploadSpeed).toString(),
-                ((TextView) activity.findViewById(R.id.tv_upload_speed)).getText().toString());
+        // The tester computes bits per second from the bytes moved: shown as the bit rate in Mbps.
+        assertMbps(activity.downloadSpeed, activity.findViewById(R.id.tv_download_speed));
+        assertMbps(activity.uploadSpeed, activity.findViewById(R.id.tv_upload_speed));
         assertEquals("127.0.0.1", ((TextView) activity.findViewById(R.id.tv_ip_info)).getText().toString());
         assertEquals("United States", ((TextView) activity.findViewById(R.id.tv_locate_info)).getText().toString());
     }

@@ -35,6 +35,8 @@ public final class SpeedTestServer {
     private static final String[] HOSTS = {"speed.cloudflare.com", "cloudflare.com"};
     private static final char[] PASSWORD = "speedtest".toCharArray();
     private static ServerSocket server;
+    /** While false, as with no server in reach: new tunnels are refused and open ones closed. */
+    static volatile boolean reachable = true;
 
     private SpeedTestServer() {
     }
@@ -107,13 +109,17 @@ public final class SpeedTestServer {
             if (connect == null || !connect.startsWith("CONNECT ")) {
                 return;
             }
+            if (!reachable) {
+                tunnel.getOutputStream().write("HTTP/1.1 502 Bad Gateway\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                return;
+            }
             tunnel.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
             SSLSocket socket = (SSLSocket) tls.getSocketFactory().createSocket(tunnel, HOSTS[0], 443, true);
             socket.setUseClientMode(false);
             InputStream request = new BufferedInputStream(socket.getInputStream());
             OutputStream response = socket.getOutputStream();
             String head;
-            while ((head = readHead(request)) != null) {
+            while ((head = readHead(request)) != null && reachable) {
                 handle(head, request, response, tunnel.getInetAddress().getHostAddress());
             }
         } catch (IOException e) {

@@ -119,14 +119,15 @@ public class NetworkSpeedTestMainActivity extends AppBaseActivity<ScanView2>
     }
 
     /**
-     * Clears the upload flag before reporting, so this event always records the upload as a
-     * failure. The same one-second delayed task as in setTotalSize is posted after the gauge
-     * reset.
+     * The test failed: clears the upload flag before reporting, so this event always records the
+     * upload as a failure, and shows the failure message. The same one-second delayed task as in
+     * setTotalSize is posted after the gauge reset.
      */
     @Override
     public final void showScanning() {
         isUploadSucceeded = false;
         reportSpeedTestResult();
+        errorText.setVisibility(View.VISIBLE);
 
         gaugeView.reset();
         handler.postDelayed(new oc_2(this, 4), 1000);

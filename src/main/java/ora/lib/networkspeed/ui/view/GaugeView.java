@@ -16,12 +16,12 @@ import app.animation.GaugeValueUpdater;
 import e10.SpeedFormatter;
 
 /**
- * The speed test dial: a 270 degree arc with marks in MB/s, a pointer and the current speed in its
+ * The speed test dial: a 270 degree arc with marks in Mbps, a pointer and the current speed in its
  * center. Its intro sweeps the arc open and fades the marks in.
  */
 public class GaugeView extends View {
     public static final int DEFAULT_STYLE = 0;
-    /** The dial's marks, in MB/s; each pair of neighbours spans the same angle. */
+    /** The dial's marks, in Mbps; each pair of neighbours spans the same angle. */
     private static final float[] MARKS = {0f, 1f, 5f, 10f, 20f, 30f, 50f, 75f, 100f};
     private static final float START_ANGLE = 135f;
     private static final float SWEEP = 270f;
@@ -88,7 +88,7 @@ public class GaugeView extends View {
         gaugeListener = listener;
     }
 
-    /** The canvas angle of a speed in MB/s: 135 for 0, 405 for the last mark and above. */
+    /** The canvas angle of a speed in Mbps: 135 for 0, 405 for the last mark and above. */
     public float angleForValue(float value) {
         float segment = SWEEP / (MARKS.length - 1);
         if (value <= 0f) {
@@ -103,8 +103,8 @@ public class GaugeView extends View {
         return START_ANGLE + SWEEP;
     }
 
-    /** Moves the pointer to a speed in bytes per second, coloured for its direction. */
-    public void setSpeed(long bytesPerSecond, SpeedType type) {
+    /** Moves the pointer to a speed in bits per second, coloured for its direction. */
+    public void setSpeed(long bitsPerSecond, SpeedType type) {
         int color = type == SpeedType.Upload ? uploadColor : normalColor;
         if (arcPaint.getColor() != color) {
             colorChanged = true;
@@ -112,7 +112,7 @@ public class GaugeView extends View {
             pointerPaint.setColor(color);
             centerPaint.setColor(color);
         }
-        float target = bytesPerSecond / 1048576f;
+        float target = bitsPerSecond / 1000000f;
         if (valueAnimator != null) {
             valueAnimator.cancel();
         }
