@@ -29,6 +29,8 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import ora.lib.main.ui.activity.AppLicenseUpgradeActivity;
@@ -93,6 +95,25 @@ public class PremiumScreensTest {
         activity.finish();
         assertEquals(SuggestOneSaleActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void unpaidUserSeesOnlyTheOffersAndNoPricePlaceholders() throws Exception {
+        BillingClient.addTestProductDetails(new ProductDetails("{\"productId\":\"iap.vip.lifetime.01\",\"type\":\"inapp\","
+                + "\"oneTimePurchaseOfferDetails\":{\"priceAmountMicros\":19990000,\"priceCurrencyCode\":\"USD\",\"formattedPrice\":\"$19.99\"}}"));
+        AppLicenseUpgradeActivity upgrade = Robolectric.buildActivity(AppLicenseUpgradeActivity.class).setup().get();
+        RecyclerView options = upgrade.findViewById(R.id.rv_upgrade_options);
+        settleUntil(() -> options.getAdapter().getItemCount() > 0);
+        assertTrue(upgrade.findViewById(R.id.btn_purchase).isShown());
+        assertFalse(upgrade.findViewById(R.id.btn_upgraded).isShown());
+        assertFalse(upgrade.findViewById(R.id.tv_manage_subscription).isShown());
+
+        // The one-off sale's product isn't offered: the screen says so and shows no price words.
+        SuggestOneSaleActivity sale = Robolectric.buildActivity(SuggestOneSaleActivity.class).setup().get();
+        settleUntil(() -> sale.getSupportFragmentManager().findFragmentByTag("GPPriceLaidFailedDialogFragment") != null);
+        List<String> texts = Arrays.asList(TestViews.texts(sale.getWindow().getDecorView()).split("\n"));
+        assertTrue(sale.getSupportFragmentManager().findFragmentByTag("GPPriceLaidFailedDialogFragment") != null);
+        assertFalse(texts.toString(), texts.contains("Price") || texts.contains("Discount") || texts.contains("Original price"));
     }
 
     @Test
