@@ -29,6 +29,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -114,6 +115,21 @@ public class PremiumScreensTest {
         List<String> texts = Arrays.asList(TestViews.texts(sale.getWindow().getDecorView()).split("\n"));
         assertTrue(sale.getSupportFragmentManager().findFragmentByTag("GPPriceLaidFailedDialogFragment") != null);
         assertFalse(texts.toString(), texts.contains("Price") || texts.contains("Discount") || texts.contains("Original price"));
+    }
+
+    @Test
+    public void restoredForgedPurchaseIsRefusedAndTheAppStaysUnpaid() throws Exception {
+        BillingClient.addTestPurchase(BillingClient.ProductType.INAPP, new Purchase(
+                "{\"productId\":\"iap.vip.lifetime.01\",\"purchaseToken\":\"forged-restore\"}", "Zm9yZ2Vk"));
+        AppLicenseUpgradeActivity activity = Robolectric.buildActivity(AppLicenseUpgradeActivity.class).setup().get();
+        ArrayList<View> restore = new ArrayList<>();
+        activity.findViewById(io.bidmachine.R.id.title_bar).findViewsWithText(restore,
+                activity.getString(R.string.btn_restore_purchased), View.FIND_VIEWS_WITH_TEXT);
+        restore.get(0).performClick();
+        settleUntil(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals(activity.getString(R.string.toast_no_pro_purchased), ShadowToast.getTextOfLatestToast());
+        assertFalse(PremiumChecker.isPro());
+        assertFalse(activity.findViewById(R.id.btn_upgraded).isShown());
     }
 
     @Test

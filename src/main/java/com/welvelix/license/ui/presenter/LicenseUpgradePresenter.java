@@ -3,12 +3,19 @@ package com.welvelix.license.ui.presenter;
 import android.app.Activity;
 import android.text.TextUtils;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+
+import io.bidmachine.r1_2;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -199,7 +206,10 @@ public class LicenseUpgradePresenter extends BasePresenter<LicenseUpgradeView>
         });
     }
 
-    /** Asks the store for the user's purchases; the licence follows what it reports. */
+    /**
+     * Asks the store for the user's purchases; each one of a configured product goes through the
+     * purchase flow's signature check, and the licence follows what passes it.
+     */
     @Override
     public void restorePurchases() {
         LicenseUpgradeView view = getView();
@@ -213,31 +223,57 @@ public class LicenseUpgradePresenter extends BasePresenter<LicenseUpgradeView>
                 return;
             }
             v.hideRefreshingDialog();
-            if (result == null) {
+            Map<String, Purchase> owned = result == null ? null : ownPurchases(result);
+            if (owned == null) {
                 v.onRestoreError(LicenseErrorCode.BILLING_SERVICE_AVAILABLE);
-            } else if (hasOwnPurchase(result)) {
-                onUpgradeResult(true);
-            } else {
+            } else if (owned.isEmpty()) {
                 v.showNoProPurchased();
+            } else {
+                // The store's purchase listener checks each one as if just bought and tells its
+                // callback; the page shows the licence once every one has been told.
+                int[] left = {owned.size()};
+                PayCallback restored = new PayCallback() {
+                    @Override
+                    public void onPaySucceeded() {
+                        told();
+                    }
+
+                    @Override
+                    public void onPayFailed(int responseCode) {
+                        told();
+                    }
+
+                    private void told() {
+                        if (--left[0] == 0) {
+                            onUpgradeResult(true);
+                        }
+                    }
+                };
+                for (String productId : owned.keySet()) {
+                    billingManager.pendingCallbacks.put(productId, restored);
+                }
+                new r1_2(billingManager).onPurchasesUpdated(BillingResult.newBuilder()
+                        .setResponseCode(BillingClient.BillingResponseCode.OK).build(), new ArrayList<>(owned.values()));
             }
         });
     }
 
-    private boolean hasOwnPurchase(PurchaseResult result) {
+    /** The user's purchases of configured products, one for each product it is matched by. */
+    private Map<String, Purchase> ownPurchases(PurchaseResult result) {
         List<String> ids = new ArrayList<>();
         for (ConfiguredProduct product : configuredProducts) {
             ids.add(product.productId);
         }
-        for (List<com.android.billingclient.api.Purchase> purchases : List.of(result.inAppPurchases, result.subsPurchases)) {
-            for (com.android.billingclient.api.Purchase purchase : purchases) {
-                for (String productId : purchase.getProducts()) {
-                    if (ids.contains(productId)) {
-                        return true;
-                    }
+        Map<String, Purchase> owned = new LinkedHashMap<>();
+        for (List<Purchase> purchases : List.of(result.inAppPurchases, result.subsPurchases)) {
+            for (Purchase purchase : purchases) {
+                List<String> products = purchase.getProducts();
+                if (!products.isEmpty() && ids.contains(products.get(0))) {
+                    owned.putIfAbsent(products.get(0), purchase);
                 }
             }
         }
-        return false;
+        return owned;
     }
 
     /** Back from a purchase or a restore: the page shows the upgrade once the licence says premium. */
