@@ -10,7 +10,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -18,9 +21,13 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
+
+import eo.FileSizeFormatter;
+import eo.RouteManager;
 
 import jalrivia.ui.preview.GalleryFragment;
 import jalrivia.ui.preview.JalriViaPreviewFragment;
@@ -34,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /** Photo compress: from its tile, pick pictures, preview and compress them for real. */
@@ -124,7 +132,33 @@ public class PhotoCompressTest {
             after += photo.length();
         }
         assertTrue(after < before);
-        assertTrue(((TextView) compressing.findViewById(R.id.tv_compress_result)).getText().toString()
-                .contains("freed"));
+        // The result page names the space the smaller files gave back.
+        assertEquals(FileSizeFormatter.format(3, before - after) + " freed", ((TextView) compressing.cleanFragment
+                .getView().findViewById(R.id.tv_result_message)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xxhdpi")
+    public void theResultPageShowsOverTheCompressingScreen() throws Exception {
+        TestDevice.storage();
+        File file = TestDevice.file("DCIM/Camera/IMG_0.jpg", 0);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo(0).compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        // The ids of the picked photos come by route, as the preview's confirm hands them over.
+        RouteManager.getInstance().put(new long[] {TestDevice.media(file, "image/jpeg", 320, 240)}, "photo_compress://images");
+        PhotoCompressingActivity compressing = Robolectric.buildActivity(PhotoCompressingActivity.class,
+                new Intent().putExtra("CompressQuality", 50)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        idle();
+
+        // The page lies over the whole screen, hiding the compressing title and progress, and its
+        // message and cards are in view.
+        View page = compressing.cleanFragment.getView();
+        assertEquals(compressing.findViewById(R.id.root).getHeight(), page.getHeight());
+        assertEquals(PixelFormat.OPAQUE, page.getBackground().getOpacity());
+        Rect shown = new Rect();
+        assertTrue(page.findViewById(R.id.tv_result_message).getGlobalVisibleRect(shown));
+        assertTrue(page.findViewById(R.id.ll_cards).getGlobalVisibleRect(shown) && shown.height() > 100);
     }
 }
