@@ -105,6 +105,8 @@ public class PhotoCompressTest {
 
         GalleryFragment gallery = (GalleryFragment) select.getSupportFragmentManager()
                 .findFragmentByTag("gallery_fragment");
+        // The gallery opens on the recent photos, as its title says.
+        assertEquals("Recently", gallery.titleView.getText().toString());
         // Nothing selected yet: nothing to go on with.
         assertFalse(gallery.continueButton.isEnabled());
         RecyclerView images = gallery.getView().findViewById(R.id.rv_images);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaMetadataRetriever;
 import android.os.Looper;
+import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -56,14 +57,20 @@ public class VideoCompressTest {
         PhotoCompressTest.idleUntil(() -> preview.compressButton.isEnabled());
         assertEquals("1/2", preview.indexText.getText().toString());
         assertEquals("640*360", preview.resolutionText.getText().toString());
+        // The quality hint shows only off the middle level, where the screen starts.
+        View hint = preview.findViewById(R.id.tv_quality_hint);
+        assertFalse(hint.isShown());
         RecyclerView thumbnails = preview.findViewById(R.id.rv_videos);
         thumbnails.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_play).performClick();
         VideoPlayerActivity player = PhotoCompressTest.next(preview, VideoPlayerActivity.class);
         assertSame(player.player, ((PlayerView) player.findViewById(R.id.player_view)).getPlayer());
+        // The time label is empty until the player's first tick fills it.
+        assertEquals("", ((TextView) player.findViewById(R.id.tv_progress_duration)).getText().toString());
         player.finish();
 
         ((SeekBar) preview.findViewById(R.id.sb_compress_level)).setProgress(2);
         assertEquals(3, preview.compressLevel);
+        assertTrue(hint.isShown());
         preview.compressButton.performClick();
 
         VideoCompressingActivity compressing = PhotoCompressTest.next(preview, VideoCompressingActivity.class);
