@@ -5,11 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import ora.lib.screenshotclean.ui.activity.ScreenshotMainActivity;
 import ora.lib.screenshotclean.ui.activity.ScreenshotRecycleBinActivity;
@@ -65,5 +69,37 @@ public class ScreenshotCleanTest {
             left += shot.exists() ? 1 : 0;
         }
         assertEquals(2, left);
+    }
+
+    @Test
+    public void theDeleteProgressCountsWhatIsBeingMoved() throws Exception {
+        TestDevice.storage();
+        for (int i = 0; i < 3; i++) {
+            TestDevice.picture("Pictures/Screenshots/Screenshot_" + i + ".jpg",
+                    Bitmap.createBitmap(60, 120, Bitmap.Config.ARGB_8888));
+        }
+        ScreenshotMainActivity main = PhotoCompressTest.openTile("screenshot_clean", ScreenshotMainActivity.class);
+        List<String> shown = new ArrayList<>();
+        main.summaryView.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
+                shown.add(text.toString());
+            }
+
+            @Override
+            public void afterTextChanged(Editable text) {
+            }
+        });
+        ((CheckBox) main.groupsView.getChildAt(1)).setChecked(true);
+        ((CheckBox) main.groupsView.getChildAt(2)).setChecked(true);
+        main.deleteButton.performClick();
+        // Unticking one while the two are moved changes nothing of the running delete.
+        ((CheckBox) main.groupsView.getChildAt(2)).setChecked(false);
+        PhotoCompressTest.idle();
+        assertEquals(List.of("Deleting 0/2", "Deleting 1/2", "Deleting 2/2"), shown.subList(0, 3));
     }
 }

@@ -38,6 +38,8 @@ public class ScreenshotMainActivity extends AppBaseActivity<MainPresenterContrac
     public TextView summaryView;
     public Button deleteButton;
     public final ArrayList<Screenshot> selected = new ArrayList<>();
+    /** How many screenshots the running delete moves, as the presenter gave it. */
+    public int deleteTotal;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -109,12 +111,13 @@ public class ScreenshotMainActivity extends AppBaseActivity<MainPresenterContrac
     @Override
     public void showDeleteProgress(int total) {
         deleteButton.setEnabled(false);
+        deleteTotal = total;
         summaryView.setText(getString(R.string.text_deleting_progress, 0, total));
     }
 
     @Override
     public void updateDeleteProgress(int done) {
-        summaryView.setText(getString(R.string.text_deleting_progress, done, selected.size()));
+        summaryView.setText(getString(R.string.text_deleting_progress, done, deleteTotal));
     }
 
     @Override
