@@ -16,5 +16,5 @@ public interface PhotoPrivacyMainView extends MvpView {
 
     void hideLoading();
 
-    void onRemoveResult(int itemCount, int errorCount);
+    void onRemoveResult(int itemCount, int cleanedCount);
 }

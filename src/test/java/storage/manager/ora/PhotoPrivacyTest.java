@@ -1,6 +1,7 @@
 package storage.manager.ora;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,5 +84,30 @@ public class PhotoPrivacyTest {
             assertNull(new ExifInterface(photo.getAbsolutePath()).getLatLong());
         }
         assertEquals(main.getString(R.string.location_remove_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theToastCountsRemovedAndFailedPhotosAndTheListShowsWhatIsLeft() throws Exception {
+        TestDevice.storage();
+        File[] located = new File[3];
+        for (int i = 0; i < located.length; i++) {
+            located[i] = TestDevice.picture("DCIM/Camera/IMG_" + i + ".jpg", PhotoCompressTest.photo(i));
+            ExifInterface exif = new ExifInterface(located[i].getAbsolutePath());
+            exif.setLatLong(48.8584 + i, 2.2945);
+            exif.saveAttributes();
+        }
+        PhotoPrivacyMainActivity main = PhotoCompressTest.openTile("photo_privacy", PhotoPrivacyMainActivity.class);
+        assertEquals(3, main.adapter.photoItems.size());
+        // Another app deletes one of the photos before the user clears them all.
+        assertTrue(located[2].delete());
+        main.findViewById(R.id.v_select_all_area).performClick();
+        main.findViewById(R.id.btn_clear).performClick();
+        PhotoCompressTest.idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        PhotoCompressTest.idle();
+        assertEquals("2 removed, 1 failed", ShadowToast.getTextOfLatestToast());
+        // No photo with a location is left to list.
+        assertFalse(main.recyclerView.isShown());
+        assertTrue(main.emptyView.isShown());
     }
 }

@@ -11,7 +11,8 @@ import photoprivacycontract.PhotoPrivacyMainView;
 
 /**
  * Worker task by type: 1 removes the location from the chosen photos of the photo privacy screen,
- * then reports how many of them were cleaned (a is the presenter, b its view, c the photo paths).
+ * then reports how many of them were cleaned and has the list reloaded (a is the presenter, b its
+ * view, c the photo paths).
  */
 public final class c_2 implements Runnable {
     private static final String[] LOCATION_TAGS = {
@@ -58,6 +59,8 @@ public final class c_2 implements Runnable {
             public void run() {
                 view.hideLoading();
                 view.onRemoveResult(paths.size(), cleanedCount);
+                // The list shows again the photos that still carry a location.
+                presenter.refreshPhotos();
             }
         });
     }

@@ -332,13 +332,13 @@ public class PhotoPrivacyMainActivity extends BaseScanActivity<PhotoPrivacyPrese
     }
 
     @Override
-    public final void onRemoveResult(int itemCount, int errorCount) {
-        // The success toast appears only when the two counts are equal. Otherwise the message gets
-        // errorCount and the difference itemCount - errorCount.
-        if (itemCount == errorCount) {
+    public final void onRemoveResult(int itemCount, int cleanedCount) {
+        // The success toast appears only when every photo was cleaned. Otherwise the message gets
+        // cleanedCount and the failed rest itemCount - cleanedCount.
+        if (itemCount == cleanedCount) {
             Toast.makeText(this, R.string.location_remove_success, Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(this, getString(R.string.location_remove_failure, errorCount, itemCount - errorCount), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(R.string.location_remove_failure, cleanedCount, itemCount - cleanedCount), Toast.LENGTH_SHORT).show();
         }
     }
 
