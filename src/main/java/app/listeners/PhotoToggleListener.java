@@ -26,7 +26,9 @@ public final class PhotoToggleListener implements ThinkToggleButton.OnToggleChan
     @Override
     public void onToggleChanged(ThinkToggleButton thinkToggleButton, boolean z) {
         SimilarPhotoMainActivity activity = (SimilarPhotoMainActivity) target;
-        // Turning the toggle on delegates to selectAll; turning it off clears every group below.
+        // Turning the toggle on delegates to selectAll; turning it off clears every group below,
+        // and Clean follows.
+        activity.cleanButton.setEnabled(z);
         if (z) {
             activity.photoAdapter.selectAll();
             return;

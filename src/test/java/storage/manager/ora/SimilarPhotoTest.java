@@ -127,6 +127,24 @@ public class SimilarPhotoTest {
         assertEquals(0, new File(app.getFilesDir(), "photo_recycle_bin").list().length);
     }
 
+    @Test
+    public void cleanIsOffWhileNoPhotoIsTicked() throws Exception {
+        TestDevice.storage();
+        for (int i = 0; i < 3; i++) {
+            Bitmap touched = scene(1, 320, 240).copy(Bitmap.Config.ARGB_8888, true);
+            touched.setPixel(i, i, Color.RED);
+            TestDevice.picture("DCIM/Camera/IMG_" + i + ".jpg", touched);
+        }
+        SimilarPhotoMainActivity main = PhotoCompressTest.openTile("similar_photos", SimilarPhotoMainActivity.class);
+        RecyclerView photos = main.findViewById(R.id.rv_photos);
+        // The group's header unticks its photos; then one photo is ticked again.
+        photos.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(0, main.photoAdapter.getSelectedPhotos().size());
+        assertFalse(main.cleanButton.isEnabled());
+        photos.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(main.cleanButton.isEnabled());
+    }
+
     private static int count(File[] files) {
         int count = 0;
         for (File file : files) {

@@ -502,19 +502,19 @@ public class SimilarPhotoMainActivity extends BaseScanActivity<SimilarPhotoPrese
     }
 
     /**
-     * Fixed answers for the adapter: selection mode is always on, nothing reports as checked, and
-     * check events are ignored.
+     * Fixed answers for the adapter: selection mode is always on and nothing reports as checked;
+     * each check event enables Clean only while some photo is selected.
      */
-    private static class SelectionStateHolder implements SimilarPhotoAdapterListener {
+    private class SelectionStateHolder implements SimilarPhotoAdapterListener {
 
         @Override
         public void onGroupChecked(PhotoGroup photoGroup, boolean selected) {
-
+            cleanButton.setEnabled(!photoAdapter.getSelectedPhotos().isEmpty());
         }
 
         @Override
         public void onPhotoChecked(RecycleBinPhotoItem photo, boolean selected) {
-
+            cleanButton.setEnabled(!photoAdapter.getSelectedPhotos().isEmpty());
         }
 
         @Override
