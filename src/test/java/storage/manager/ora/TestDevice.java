@@ -239,10 +239,15 @@ public final class TestDevice {
 
     /**
      * Runs the main looper, a step of its time at a time, and the app's task pool until neither has
-     * work left.
+     * work left; fails the test when they still have work after a minute of real time (a looper
+     * that redraws without end, a task that never returns).
      */
     static void settle(Duration step) {
+        long end = System.nanoTime() + TimeUnit.MINUTES.toNanos(1);
         do {
+            if (System.nanoTime() > end) {
+                throw new AssertionError("The app's task pool or main looper still has work after a minute");
+            }
             shadowOf(Looper.getMainLooper()).idleFor(step);
         } while (!poolDone() | !shadowOf(Looper.getMainLooper()).isIdle());
     }
