@@ -281,12 +281,13 @@ public final class AdManager {
         return shouldShow(adType, scene);
     }
 
+    /** Whether the scene may show its ad, loaded yet or not: the caller may wait for it to load. */
     public boolean canShow(AdType adType, String scene) {
         if (adType == AdType.AppOpen && skipNextAppOpen) {
             skipNextAppOpen = false;
             return false;
         }
-        return shouldShow(adType, scene);
+        return !isAdsDisabled();
     }
 
     private boolean isAdsDisabled() {

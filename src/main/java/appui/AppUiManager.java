@@ -1,6 +1,9 @@
 package appui;
 
 import android.content.Context;
+import android.content.Intent;
+
+import ora.lib.main.ui.activity.BackToFrontLandingActivity;
 
 import uistyle.UiStyle;
 
@@ -18,6 +21,11 @@ public final class AppUiManager {
 
     /** The manager's callback, bound to it. */
     public final class Callback {
+        /** Opens the landing screen over the app that came back to the front. */
+        public void onBackToFront() {
+            context.startActivity(new Intent(context, BackToFrontLandingActivity.class)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
     }
 
     public static AppUiManager getInstance() {

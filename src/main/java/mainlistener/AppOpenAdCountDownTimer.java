@@ -5,11 +5,13 @@ import android.os.CountDownTimer;
 import com.google.firebase.perf.metrics.Trace;
 
 import ads.AdManager;
+import appopen.AppOpenListener;
+import billing.TaskRunnable;
 import ora.lib.main.ui.activity.BackToFrontLandingActivity;
 
 /**
- * Waits, polling every 200 ms, for the app-open ad of a return to the app. When one is loaded or
- * the time is up, the landing page closes.
+ * Waits, polling every 200 ms, for the app-open ad of a return to the app. When one is loaded the
+ * landing page closes; when the time is up, the native app-open ad is tried before it closes.
  */
 public final class AppOpenAdCountDownTimer extends CountDownTimer {
 
@@ -40,7 +42,7 @@ public final class AppOpenAdCountDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        finish();
+        activity.runOnUiThread(new TaskRunnable(2, new AppOpenListener(activity), trace));
     }
 
     private void finish() {
