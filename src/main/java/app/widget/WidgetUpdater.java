@@ -1,9 +1,9 @@
 package app.widget;
 
 import android.appwidget.AppWidgetManager;
-import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 
 /**
  * Asks a widget provider to redraw all of its placed widgets.
@@ -11,17 +11,13 @@ import android.content.Context;
 public final class WidgetUpdater {
 
     public static void update(Context context, Class<?> providerClass) {
-        AppWidgetManager manager = AppWidgetManager.getInstance(context);
-        int[] ids = manager.getAppWidgetIds(new ComponentName(context, providerClass));
+        int[] ids = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, providerClass));
         if (ids == null || ids.length == 0) {
             return;
         }
-        // Called in this process rather than by an update broadcast, which a test host may hand to
-        // every provider whose filter takes the action.
-        try {
-            ((AppWidgetProvider) providerClass.getDeclaredConstructor().newInstance()).onUpdate(context, manager, ids);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalArgumentException(providerClass.getName(), e);
-        }
+        Intent intent = new Intent(context, providerClass);
+        intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+        intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids);
+        context.sendBroadcast(intent);
     }
 }

@@ -6,13 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import ora.lib.main.ui.activity.LandingActivity;
 import ora.lib.widget.activity.WidgetFunctionActivity;
@@ -27,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowApplication;
 
 /** The home-screen widgets on the battery readings and storage, their taps, and the widget screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +51,15 @@ public class WidgetTest {
         app.sendStickyBroadcast(BatteryTest.battery(40, BatteryManager.BATTERY_STATUS_DISCHARGING, 0, 305));
         shadowOf(Looper.getMainLooper()).idle();
 
+        // The test host hands an update broadcast to every receiver whose filter takes its action,
+        // even one sent to another provider; the system gives it to the named provider alone. So
+        // here each provider takes the broadcasts sent to it by name only.
+        for (ShadowApplication.Wrapper wrapper : new ArrayList<>(shadowOf(app).getRegisteredReceivers())) {
+            if (wrapper.broadcastReceiver instanceof AppWidgetProvider) {
+                app.unregisterReceiver(wrapper.broadcastReceiver);
+                app.registerReceiver(wrapper.broadcastReceiver, new IntentFilter(), Context.RECEIVER_NOT_EXPORTED);
+            }
+        }
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
         int info = widgets.createWidget(BatteryInfoWidgetProvider.class, R.layout.widget_battery_info);
         int estimated = widgets.createWidget(EstimatedBatteryWidgetProvider.class, R.layout.widget_estimated_battery);
@@ -54,10 +70,15 @@ public class WidgetTest {
         assertEquals("450 mA", text(widgets.getViewFor(current), R.id.tv_current));
         assertTrue(text(widgets.getViewFor(storage), R.id.tv_percent).matches("\\d+%"));
 
-        // A new reading reaches the placed widgets through the battery monitor.
+        // A new reading reaches the placed widgets through the battery monitor, which sends each
+        // provider the update broadcast for its widgets.
         app.sendStickyBroadcast(BatteryTest.battery(45, BatteryManager.BATTERY_STATUS_CHARGING,
                 BatteryManager.BATTERY_PLUGGED_USB, 305));
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(update ->
+                AppWidgetManager.ACTION_APPWIDGET_UPDATE.equals(update.getAction())
+                && BatteryInfoWidgetProvider.class.getName().equals(update.getComponent().getClassName())
+                && Arrays.equals(new int[] {info}, update.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS))));
         assertEquals("45%", text(widgets.getViewFor(info), R.id.tv_percent));
         assertEquals("Charging", text(widgets.getViewFor(estimated), R.id.tv_status));
 
