@@ -13,6 +13,7 @@ import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Game boost: games added from the installed apps, boosted and started, and removed. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,13 +89,22 @@ public class GameBoostTest {
         assertEquals(List.of("chess", "racing"), labels(games));
         assertEquals(View.GONE, again.findViewById(R.id.ll_emptyView).getVisibility());
 
-        // Boosting a game plays the boost and then starts the game.
-        games.getChildAt(1).findViewById(R.id.btn_add).performClick();
-        SelmeMexAnimActivity boost = open(SelmeMexAnimActivity.class, shadowOf(again).getNextStartedActivity());
+        // Boosting a game plays the boost, showing its percentage, and then starts the game; back
+        // on the screen, the guarded state shows the minutes the game has run.
+        Button boostButton = games.getChildAt(1).findViewById(R.id.btn_add);
+        assertEquals("Boost", boostButton.getText().toString());
+        boostButton.performClick();
+        ActivityController<SelmeMexAnimActivity> boosting = Robolectric.buildActivity(SelmeMexAnimActivity.class,
+                shadowOf(again).getNextStartedActivity()).setup();
+        SelmeMexAnimActivity boost = boosting.get();
+        View content = boost.findViewById(android.R.id.content);
+        assertTrue(TestViews.texts(content), TestViews.texts(content).matches("\\d+\n"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Intent started = shadowOf(boost).getNextStartedActivity();
         assertEquals("com.example.racing", started.getComponent().getPackageName());
         assertTrue(boost.isGuarded);
+        boosting.pause().resume();
+        assertEquals("Close\n1\n", TestViews.texts(content));
 
         // Removing the racing game leaves chess.
         RemoveGameActivity remove = open(RemoveGameActivity.class, null);

@@ -261,6 +261,8 @@ public class MainScreenTest {
         });
         Activity open = Robolectric.buildActivity(NativeAppOpenActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
+        // Its top bar shows only the loading spinner while the ad loads: no words yet.
+        assertEquals("", TestViews.texts(open.findViewById(R.id.v_content)));
         NativeInterstitialActivity.start(activity, "I_Test", new NativeInterstitialActivity.InterstitialCallback() {
             public void onShown() { outcomes.add("interstitial shown"); }
             public void onFailed() { outcomes.add("interstitial failed"); }
