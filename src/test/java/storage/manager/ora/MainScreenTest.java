@@ -172,8 +172,14 @@ public class MainScreenTest {
             assertTrue("no sample", System.currentTimeMillis() < deadline);
             Thread.sleep(50);
         }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(FileSizeFormatter.format(0, 10000) + "/s", speed.getText().toString());
+        // The sample reaches the tile through a post to the main thread, which may still be held
+        // behind the layout pass of the tile's last text: let a frame run until it shows.
+        String expected = FileSizeFormatter.format(0, 10000) + "/s";
+        while (!expected.equals(speed.getText().toString()) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        assertEquals(expected, speed.getText().toString());
     }
 
     private static String opened(MainActivity activity, View entry) {
