@@ -105,6 +105,13 @@ public class JunkCleanTest {
         ScanJunkActivity scan = Robolectric.buildActivity(ScanJunkActivity.class, next).setup().get();
         settleUntil(() -> scan.recyclerView.getVisibility() == View.VISIBLE);
         assertEquals("750.0", scan.sizeText.getText().toString());
+        // The big total heads the list.
+        RecentAppTest.screen(scan);
+        int[] total = new int[2];
+        int[] list = new int[2];
+        scan.sizeText.getLocationInWindow(total);
+        scan.recyclerView.getLocationInWindow(list);
+        assertTrue(total[1] < list[1]);
         // The thumbnails ("remove more") start unticked.
         assertEquals("Remove 650.0 KB", scan.cleanButton.getText().toString());
 
@@ -142,6 +149,22 @@ public class JunkCleanTest {
         assertEquals(500 * 1024L, prefs.getLong("last_clean_junk_size", 0));
         assertTrue(prefs.getLong("last_clean_junk_time", 0) > 0);
         assertTrue(prefs.getLong("last_clean_cache_time", 0) > 0);
+    }
+
+    @Test
+    public void nothingToCleanShowsTheResultPageOnScreen() {
+        // What the scan sends when it found nothing (ScanJunkActivity.startWithoutCleaning).
+        Intent nothing = new Intent(ApplicationProvider.getApplicationContext(), CleanJunkActivity.class)
+                .putExtra("no_need_to_clean_junk", true);
+        CleanJunkActivity clean = Robolectric.buildActivity(CleanJunkActivity.class, nothing).setup().get();
+        settleUntil(() -> clean.cleanFragment != null && clean.cleanFragment.getView() != null);
+        RecentAppTest.screen(clean);
+        // The result page fills the screen below the title bar.
+        View page = clean.cleanFragment.getView();
+        int[] at = new int[2];
+        page.getLocationInWindow(at);
+        assertTrue(at[1] < 400);
+        assertTrue(page.getHeight() > 1500);
     }
 
     @Test
