@@ -150,7 +150,11 @@ public final class JunkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             row.titleView.setText(item.name);
             row.sizeView.setText(FileSizeFormatter.format(1, item.usage.get()));
             row.checkBox.setChecked(selectedItems.contains(item));
-            row.itemView.setOnClickListener(v -> row.checkBox.toggle());
+            row.itemView.setOnClickListener(v -> {
+                if (selectionListener == null || !selectionListener.activity.showJunkPaths(item)) {
+                    row.checkBox.toggle();
+                }
+            });
             row.checkBox.setOnCheckedChangeListener((button, checked) -> {
                 item.selected = checked;
                 if (checked) {

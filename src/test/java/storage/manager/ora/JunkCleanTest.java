@@ -12,21 +12,29 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 import appnamedb.AppNameDbHelper;
 
@@ -40,6 +48,7 @@ import ora.lib.junkclean.ui.activity.PrepareScanJunkActivity;
 import ora.lib.junkclean.ui.activity.ScanJunkActivity;
 import ora.lib.main.ui.activity.developer.DeveloperActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,6 +65,17 @@ import zn.ThinkTextItem;
 /** Junk clean from the main screen's primary button: prepare, scan, pick, clean, result. */
 @RunWith(RobolectricTestRunner.class)
 public class JunkCleanTest {
+
+    /** Empties the shared storage, whose files the next test of this class would find again. */
+    @After
+    public void emptyStorage() throws IOException {
+        File root = Environment.getExternalStorageDirectory();
+        if (root != null && root.isDirectory()) {
+            try (Stream<Path> paths = Files.walk(root.toPath())) {
+                paths.sorted(Comparator.reverseOrder()).map(Path::toFile).filter(f -> !f.equals(root)).forEach(File::delete);
+            }
+        }
+    }
 
     /** Runs main-thread work and its timers until done, waiting for the background tasks to post back. */
     private static void settleUntil(BooleanSupplier done) {
@@ -184,9 +204,8 @@ public class JunkCleanTest {
         assertNull(shadowOf(prepare).getNextStartedActivity());
     }
 
-    @Test
-    public void developerScreenCreatesJunkAndCleansEmptyFolders() {
-        File root = TestDevice.storage();
+    /** The developer console's "Junk Clean" screen. */
+    private static MireRiaDeveloperActivity openJunkDeveloper() {
         DeveloperActivity console = Robolectric.buildActivity(DeveloperActivity.class).setup().get();
         ViewGroup list = console.findViewById(R.id.tl_main);
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -196,7 +215,13 @@ public class JunkCleanTest {
             }
         }
         Intent next = shadowOf(console).getNextStartedActivity();
-        MireRiaDeveloperActivity developer = Robolectric.buildActivity(MireRiaDeveloperActivity.class, next).setup().get();
+        return Robolectric.buildActivity(MireRiaDeveloperActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void developerScreenCreatesJunkAndCleansEmptyFolders() {
+        File root = TestDevice.storage();
+        MireRiaDeveloperActivity developer = openJunkDeveloper();
         ViewGroup items = developer.findViewById(R.id.tl_main);
 
         items.getChildAt(2).performClick();
@@ -210,6 +235,33 @@ public class JunkCleanTest {
         assertFalse(new File(root, "JunkCleanTest/empty_1").exists());
         assertTrue(new File(root, "JunkCleanTest/junk.log").exists());
         assertNull(developer.getSupportFragmentManager().findFragmentByTag("cleaning_empty_folders_progress_dialog"));
+    }
+
+    @Test
+    public void createdJunkIsFoundAndShowsItsPathsWhenSwitchedOn() {
+        TestDevice.storage();
+        ViewGroup items = openJunkDeveloper().findViewById(R.id.tl_main);
+        items.getChildAt(0).performClick();
+        items.getChildAt(2).performClick();
+        settleUntil(() -> "Create junks complete.".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
+        Intent next = tapPrimaryClean();
+        PrepareScanJunkActivity prepare = Robolectric.buildActivity(PrepareScanJunkActivity.class, next).setup().get();
+        settleUntil(() -> prepare.isFinishing());
+        ScanJunkActivity scan = Robolectric.buildActivity(ScanJunkActivity.class,
+                shadowOf(prepare).getNextStartedActivity()).setup().get();
+        settleUntil(() -> scan.recyclerView.getVisibility() == View.VISIBLE);
+        // The app's cache (64 KB) and the removed app's folder (128 KB).
+        assertEquals("192.0", scan.sizeText.getText().toString());
+        JunkAdapter.RowViewHolder header = row(scan, 1);
+        assertEquals("Residual files", header.titleView.getText().toString());
+        header.itemView.performClick();
+        row(scan, 2).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        DialogFragment paths = (DialogFragment) scan.getSupportFragmentManager().findFragmentByTag("PathsDialogFragment");
+        ListView shown = ((AlertDialog) paths.getDialog()).getListView();
+        assertEquals(1, shown.getAdapter().getCount());
+        assertTrue(shown.getAdapter().getItem(0).toString().endsWith("/Android/data/junkcleantest.removed.app"));
     }
 
     @Test

@@ -41,6 +41,9 @@ import h00.JunkItemSet;
 import h00.ScanStatus;
 
 import app.cache.item.CacheItem;
+import app.cache.item.JunkPackageItem;
+import app.cache.item.KeyedItemList;
+import app.cache.item.ServiceItemList;
 
 import im.Logger;
 
@@ -574,6 +577,32 @@ public class ScanJunkActivity extends AppBaseActivity<ScanJunkPresenter2> implem
         cleanButton.setEnabled(false);
       }
     }
+  }
+
+  /**
+   * With "Show Junk Paths" on (the junk clean developer screen), a tapped item lists its paths;
+   * false when the switch is off.
+   */
+  public final boolean showJunkPaths(CacheItem item) {
+    if (!getSharedPreferences(PREFS_NAME, 0).getBoolean("show_junk_paths_enabled", false)) {
+      return false;
+    }
+    ArrayList<String> paths = new ArrayList<>();
+    if (item instanceof JunkPackageItem) {
+      paths.addAll(((JunkPackageItem) item).items);
+    } else if (item instanceof KeyedItemList) {
+      paths.addAll(((KeyedItemList) item).items);
+    } else if (item instanceof ServiceItemList) {
+      paths.addAll(((ServiceItemList) item).services);
+    } else if (item.path != null) {
+      paths.add(item.path);
+    }
+    PathsDialogFragment dialog = new PathsDialogFragment();
+    Bundle args = new Bundle();
+    args.putStringArrayList("paths", paths);
+    dialog.setArguments(args);
+    dialog.showSafely(this, "PathsDialogFragment");
+    return true;
   }
 
   /**

@@ -53,7 +53,10 @@ public class JunkCleanDeveloperPresenter extends BasePresenter<IJunkCleanDevelop
         cleanTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
-    /** Makes empty folders, a temporary file, a log file and cache files for the scan to find. */
+    /**
+     * Makes empty folders, a temporary file and a log file, and for the junk scan an app's cache
+     * and the folder of an app no longer installed (residual files).
+     */
     @Override
     public void createJunks() {
         IJunkCleanDeveloperView view = getView();
@@ -70,11 +73,11 @@ public class JunkCleanDeveloperPresenter extends BasePresenter<IJunkCleanDevelop
             }
             writeJunk(new File(root, "junk.tmp"), 1024);
             writeJunk(new File(root, "junk.log"), 4096);
-            File cacheDir = context.getExternalCacheDir();
-            if (cacheDir != null) {
-                writeJunk(new File(cacheDir, "junk_cache.dat"), 64 * 1024);
-            }
+            // The app's external cache folder, where the scan looks for app caches.
+            File storage = Environment.getExternalStorageDirectory();
+            writeJunk(new File(storage, "Android/data/" + context.getPackageName() + "/cache/junk_cache.dat"), 64 * 1024);
             writeJunk(new File(context.getCacheDir(), "junk_cache.dat"), 64 * 1024);
+            writeJunk(new File(storage, "Android/data/junkcleantest.removed.app/files/junk.dat"), 128 * 1024);
             handler.post(() -> {
                 IJunkCleanDeveloperView v = getView();
                 if (v != null) {
