@@ -161,6 +161,7 @@ public class NotificationCleanTest {
         await(() -> screen.emptyView.getVisibility() == View.VISIBLE
                 && screen.grantUsageView.getVisibility() == View.GONE);
         assertEquals(View.GONE, screen.enableView.getVisibility());
+        assertTrue(TestViews.texts(screen.emptyView).startsWith("No junk notifications"));
         controller.pause().stop().restart().start().resume();
         assertEquals(View.GONE, screen.grantUsageView.getVisibility());
     }
@@ -188,10 +189,12 @@ public class NotificationCleanTest {
         assertTrue(shown.stream().anyMatch(info -> "Sale today".equals(info.title))
                 && shown.stream().anyMatch(info -> "New follower".equals(info.title)));
 
+        // On the phone's screen the list has room and shows both rows.
+        RecentAppTest.screen(screen);
+        assertEquals(2, list.getChildCount());
+        assertEquals(View.GONE, screen.findViewById(R.id.v_clean_result).getVisibility());
+
         // Opening one: its sheet shows it, and Open starts the chat app and takes it off the list.
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
         String opened = shown.get(0).title;
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -208,7 +211,8 @@ public class NotificationCleanTest {
         screen.findViewById(R.id.btn_clean_all).performClick();
         NotificationCleanManager.DataSource stored = NotificationCleanManager.getInstance(app).dataSource;
         await(() -> stored.loadAll().isEmpty());
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.v_clean_result).getVisibility());
+        await(() -> screen.findViewById(R.id.v_clean_result).getVisibility() == View.VISIBLE);
+        assertEquals("Notifications cleaned", screen.cleanResultText.getText().toString());
     }
 
     @Test
