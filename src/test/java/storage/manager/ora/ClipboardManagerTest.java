@@ -118,6 +118,8 @@ public class ClipboardManagerTest {
         List<String> shown = RecentAppTest.screen(list);
         assertTrue(shown.toString(), shown.contains("first note"));
         assertEquals(View.VISIBLE, list.recyclerView.getVisibility());
+        // Monitoring is on: nothing offers to turn it on.
+        assertFalse(list.findViewById(R.id.btn_enable).isShown());
         assertEquals(List.of("second note", "first note"), history());
     }
 
