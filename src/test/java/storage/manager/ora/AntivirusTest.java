@@ -143,6 +143,13 @@ public class AntivirusTest {
         return out;
     }
 
+    /** A view's top on the screen, its animation's offset included. */
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
     private static Intent next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }
@@ -205,7 +212,11 @@ public class AntivirusTest {
         idle(Duration.ofMillis(500));
         assertEquals("1", ignoreList.countView.getText().toString());
         RecyclerView apps = ignoreList.findViewById(R.id.rv_apps);
+        // On the phone's screen the count heads the rows and the empty message is hidden.
+        RecentAppTest.screen(ignoreList);
         View row = apps.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(top(ignoreList.countView) < top(row));
+        assertFalse(ignoreList.findViewById(R.id.tv_empty_msg).isShown());
         assertEquals("flashlight", ((TextView) row.findViewById(R.id.tv_label)).getText().toString());
         row.findViewById(R.id.btn_remove).performClick();
         end = System.currentTimeMillis() + 20000;
@@ -239,6 +250,11 @@ public class AntivirusTest {
             VirusPatternUpdateActivity update = updatePatterns();
             assertEquals(app.getString(R.string.text_update_complete), update.statusTextView.getText().toString());
             assertEquals("Version 3.0", update.detailsTextView.getText().toString());
+            // Once its animation is over, OK sits below the result.
+            RecentAppTest.screen(update);
+            for (TextView text : new TextView[] {update.statusTextView, update.detailsTextView}) {
+                assertTrue(top(text) + text.getHeight() <= top(update.actionButton));
+            }
             assertEquals(app.getString(R.string.text_no_need_update_pattern),
                     updatePatterns().statusTextView.getText().toString());
         } finally {
@@ -381,7 +397,10 @@ public class AntivirusTest {
         idle(Duration.ofSeconds(4));
         assertEquals(View.GONE, screen.virusDetectedView.getVisibility());
         assertEquals(View.VISIBLE, screen.appSafeView.getVisibility());
-        assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.main) != null);
+        View result = screen.getSupportFragmentManager().findFragmentById(R.id.main).getView();
+        // The result page is on the phone's screen.
+        RecentAppTest.screen(screen);
+        assertTrue(top(result) < 400 && result.getHeight() > 1500);
         assertFalse(texts(scan().findViewById(R.id.rv_threats), new ArrayList<>()).contains("flashlight"));
     }
 }

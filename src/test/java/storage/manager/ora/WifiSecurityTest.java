@@ -124,6 +124,8 @@ public class WifiSecurityTest {
         waitFor(() -> activity.emptyView.getVisibility() == View.VISIBLE);
 
         TitleBar titleBar = activity.findViewById(R.id.title_bar);
+        // The add button says what it does.
+        assertTrue(TestViews.texts(titleBar).contains("Add\n"));
         titleBar.titleButtons.get(0).clickListener.onClick(titleBar);
         shadowOf(Looper.getMainLooper()).idle();
         WifiSecurityWhiteListActivity.AddWhiteListDialogFragment sheet =

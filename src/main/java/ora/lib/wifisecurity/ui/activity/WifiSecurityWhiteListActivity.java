@@ -68,6 +68,8 @@ public class WifiSecurityWhiteListActivity extends AppBaseActivity<SelectionView
         TitleBar titleBar = findViewById(io.bidmachine.R.id.title_bar);
         ArrayList<TitleBar.TitleButton> titleArrayList = new ArrayList<>();
         titleArrayList.add(new TitleBar.TitleButton(new TitleBar.ButtonIcon(R.drawable.ic_vector_add), new TitleBar.ButtonText(R.string.add), new AddWhiteListAction(this)));
+        // Shown as its word: the add icon has no art of its own.
+        titleArrayList.get(0).type = 1;
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitle(R.string.title_white_list);
         titleBar.titleButtons = titleArrayList;
