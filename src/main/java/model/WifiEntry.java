@@ -23,6 +23,17 @@ public class WifiEntry implements Cloneable {
         this.name = name != null ? name : ssid;
     }
 
+    /** The same network: the same SSID, as the list's DiffCallback takes it. */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof WifiEntry && Objects.equals(ssid, ((WifiEntry) other).ssid);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(ssid);
+    }
+
     @Override
     public WifiEntry clone() {
         try {

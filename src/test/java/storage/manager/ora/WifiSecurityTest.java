@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.sun.net.httpserver.HttpServer;
@@ -113,14 +114,41 @@ public class WifiSecurityTest {
         return server;
     }
 
+    /** Adds the first network the add sheet offers and returns its name. */
+    private static String addFirstOffered(WifiSecurityWhiteListActivity.AddWhiteListDialogFragment sheet) {
+        idle(Duration.ofMillis(500));
+        View row = sheet.alternativeListView.findViewHolderForAdapterPosition(0).itemView;
+        row.findViewById(R.id.btn_add).performClick();
+        return ((TextView) row.findViewById(R.id.tv_label)).getText().toString();
+    }
+
+    /** The row of the list that shows the given name. */
+    private static View rowOf(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (name.equals(((TextView) list.getChildAt(i).findViewById(R.id.tv_label)).getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(name + " not listed");
+    }
+
     @Test
-    public void whiteListAddsANearbyNetworkAndRemovesIt() {
+    public void whiteListAddsNearbyNetworksAndRemovesOne() {
         Application app = ApplicationProvider.getApplicationContext();
-        ScanResult home = new ScanResult();
-        home.SSID = "HomeNet";
-        home.capabilities = "[WPA2-PSK][ESS]";
-        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setScanResults(Collections.singletonList(home));
-        WifiSecurityWhiteListActivity activity = Robolectric.buildActivity(WifiSecurityWhiteListActivity.class).setup().get();
+        List<ScanResult> nearby = new ArrayList<>();
+        for (String ssid : new String[] {"HomeNet", "OfficeNet"}) {
+            ScanResult network = new ScanResult();
+            network.SSID = ssid;
+            network.capabilities = "[WPA2-PSK][ESS]";
+            nearby.add(network);
+        }
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setScanResults(nearby);
+        // The Wi-Fi screen's title bar opens the allow list.
+        WifiSecurityMainActivity wifiScreen = Robolectric.buildActivity(WifiSecurityMainActivity.class).setup().get();
+        TitleBar wifiBar = wifiScreen.findViewById(R.id.title_bar);
+        wifiBar.titleButtons.get(0).onClick(wifiBar);
+        WifiSecurityWhiteListActivity activity = Robolectric.buildActivity(WifiSecurityWhiteListActivity.class,
+                shadowOf(wifiScreen).getNextStartedActivity()).setup().get();
         waitFor(() -> activity.emptyView.getVisibility() == View.VISIBLE);
 
         TitleBar titleBar = activity.findViewById(R.id.title_bar);
@@ -131,20 +159,20 @@ public class WifiSecurityTest {
         WifiSecurityWhiteListActivity.AddWhiteListDialogFragment sheet =
                 (WifiSecurityWhiteListActivity.AddWhiteListDialogFragment) activity.getSupportFragmentManager()
                         .findFragmentByTag("AddWhiteListBottomSheetDialog");
-        waitFor(() -> sheet.alternativeAdapter.getItemCount() == 1);
+        waitFor(() -> sheet.alternativeAdapter.getItemCount() == 2);
+        String first = addFirstOffered(sheet);
+        waitFor(() -> activity.whiteListAdapter.getItemCount() == 1 && sheet.alternativeAdapter.getItemCount() == 1);
+        String second = addFirstOffered(sheet);
+        waitFor(() -> activity.whiteListAdapter.getItemCount() == 2);
         idle(Duration.ofMillis(500));
-        View row = sheet.alternativeListView.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("HomeNet", ((TextView) row.findViewById(R.id.tv_label)).getText().toString());
-        row.findViewById(R.id.btn_add).performClick();
+        assertEquals("2", activity.countText.getText().toString());
+
+        // Removing the one added first keeps the other listed.
+        rowOf(activity.whiteListView, first).findViewById(R.id.btn_remove).performClick();
         waitFor(() -> activity.whiteListAdapter.getItemCount() == 1);
         idle(Duration.ofMillis(500));
         assertEquals("1", activity.countText.getText().toString());
-        View entry = activity.whiteListView.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("HomeNet", ((TextView) entry.findViewById(R.id.tv_label)).getText().toString());
-
-        entry.findViewById(R.id.btn_remove).performClick();
-        waitFor(() -> activity.whiteListAdapter.getItemCount() == 0);
-        assertEquals(View.VISIBLE, activity.emptyView.getVisibility());
+        rowOf(activity.whiteListView, second);
     }
 
     @Test

@@ -158,6 +158,7 @@ public class WifiSecurityMainActivity extends PerformCleanActivity<BaseView> imp
         configure.setTitle(R.string.title_wifi_security);
         titleBar.titleMode = TitleBar.TitleMode.View;
         configure.setBackClickListener(new CloseClickListener(this, 1));
+        titleBar.titleButtons = buildTitleBarItems();
         configure.apply();
 
         // A fresh start asks the presenter to refresh. When the activity is recreated from saved
