@@ -21,6 +21,7 @@ import android.os.Looper;
 import android.os.Process;
 import android.provider.MediaStore;
 
+import androidx.recyclerview.widget.AsyncDifferConfig;
 import androidx.test.core.app.ApplicationProvider;
 
 import java.io.File;
@@ -253,16 +254,27 @@ public final class TestDevice {
     }
 
     /**
-     * Whether the app's pool and the AsyncTasks' serial executor have done every task handed to
-     * them: once each of the pool's threads holds a task queued after them, the earlier ones are
-     * done, and an empty queue then means none is waiting; the serial executor runs a mark after
-     * the earlier tasks have ended. A task still running after a while (one waiting for the main
-     * looper) gives false.
+     * Whether the app's pool, the lists' diff executor and the AsyncTasks' serial executor have
+     * done every task handed to them: once each of a pool's threads holds a task queued after
+     * them, the earlier ones are done, and an empty queue then means none is waiting; the serial
+     * executor runs a mark after the earlier tasks have ended. A task still running after a while
+     * (one waiting for the main looper) gives false.
      */
     private static boolean poolDone() {
         CountDownLatch serial = new CountDownLatch(1);
         AsyncTask.SERIAL_EXECUTOR.execute(serial::countDown);
-        ThreadPoolExecutor pool = AppExecutors.threadPool;
+        try {
+            return poolDone(AppExecutors.threadPool) && poolDone(diffExecutor())
+                    && serial.await(200, TimeUnit.MILLISECONDS);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static boolean poolDone(ThreadPoolExecutor pool) throws InterruptedException {
+        if (pool == null) {
+            return true;
+        }
         int threads = pool.getMaximumPoolSize();
         CountDownLatch held = new CountDownLatch(threads);
         CountDownLatch release = new CountDownLatch(1);
@@ -277,12 +289,20 @@ public final class TestDevice {
             });
         }
         try {
-            return held.await(200, TimeUnit.MILLISECONDS) && pool.getQueue().isEmpty()
-                    && serial.await(200, TimeUnit.MILLISECONDS);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
+            return held.await(200, TimeUnit.MILLISECONDS) && pool.getQueue().isEmpty();
         } finally {
             release.countDown();
+        }
+    }
+
+    /** The pool RecyclerView's list adapters work out their changes on, once one has used it. */
+    private static ThreadPoolExecutor diffExecutor() {
+        try {
+            Field field = AsyncDifferConfig.Builder.class.getDeclaredField("sDiffExecutor");
+            field.setAccessible(true);
+            return (ThreadPoolExecutor) field.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 
