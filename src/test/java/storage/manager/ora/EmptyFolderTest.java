@@ -2,6 +2,7 @@ package storage.manager.ora;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
@@ -86,6 +88,12 @@ public class EmptyFolderTest {
                 .setup().get();
         assertEquals("All empty folders cleaned",
                 ((TextView) clean.findViewById(R.id.tv_title)).getText().toString());
+        // The completion animation, then the result page in its container, on screen.
+        FileTools.play(Duration.ofSeconds(3));
+        RecentAppTest.screen(clean);
+        assertTrue(clean.cleanFragment.getView().findViewById(R.id.tv_result_message).getGlobalVisibleRect(new Rect()));
+        TitleBar bar = clean.findViewById(io.bidmachine.R.id.title_bar);
+        assertNotEquals(bar.backgroundColor, bar.titleTextColor);
     }
 
     @Test

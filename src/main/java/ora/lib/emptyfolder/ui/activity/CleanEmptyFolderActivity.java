@@ -12,6 +12,8 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import analytics.Analytics;
 
 import activityresult.ActivityResultListener;
@@ -195,7 +197,7 @@ public class CleanEmptyFolderActivity extends PerformCleanActivity<ICleanEmptyFo
 
         TitleBar titleBar = (TitleBar) findViewById(io.bidmachine.R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
-        titleBar.backgroundColor = -1;
+        titleBar.backgroundColor = ContextCompat.getColor(this, R.color.colorPrimary);
         titleBar.titleTextColor = -1;
         configure.apply();
 
