@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.provider.DocumentsContract;
 import android.widget.TextView;
@@ -105,5 +106,9 @@ public class FileShredderTest {
         assertTrue(result instanceof ShredResultFragment);
         assertTrue(TestViews.texts(result.getView()).contains("1 file shredded\n1 files failed to shred\n"
                 + gone.getAbsolutePath() + "\n"));
+        // On a phone's screen the page has the room of it.
+        RecentAppTest.screen(shred);
+        assertTrue(result.getView().getGlobalVisibleRect(new Rect()));
+        assertTrue(result.getView().getHeight() > 1500);
     }
 }
