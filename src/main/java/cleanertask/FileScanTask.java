@@ -10,7 +10,8 @@ import cleanermanager.RecycledFileManager;
 import ora.lib.whatsappcleaner.model.RecycledFile;
 
 /**
- * Puts the given recycle-bin files back where they came from and reports the ones restored.
+ * Puts the given recycle-bin files back where they came from, reporting progress as a count of
+ * files done, then the ones restored.
  */
 public final class FileScanTask extends AsyncTask<Void, Integer, List<RecycledFile>> {
     public int finishedCount;
@@ -19,8 +20,10 @@ public final class FileScanTask extends AsyncTask<Void, Integer, List<RecycledFi
     public RecycledFileManager recycledFileManager;
     public Listener listener;
 
-    /** Told which files were restored. */
+    /** Told of the count of files done, then which files were restored. */
     public abstract static class Listener {
+        public abstract void onProgressUpdated(int progress);
+
         public abstract void scanResult(List<RecycledFile> result);
     }
 
@@ -38,8 +41,16 @@ public final class FileScanTask extends AsyncTask<Void, Integer, List<RecycledFi
                 failedCount++;
             }
             finishedCount++;
+            publishProgress(finishedCount);
         }
         return restored;
+    }
+
+    @Override
+    protected void onProgressUpdate(Integer... values) {
+        if (listener != null) {
+            listener.onProgressUpdated(values[0]);
+        }
     }
 
     @Override

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -13,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -51,6 +53,12 @@ public class WhatsAppCleanerTest {
     private static void confirm() {
         FileTools.play(Duration.ofMillis(100));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** The progress dialog the bin shows under the given tag. */
+    private static Dialog progress(FileRecycleBinActivity bin, String tag) {
+        bin.getSupportFragmentManager().executePendingTransactions();
+        return ((DialogFragment) bin.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
     }
 
     /** The recycle bin, emptied of what earlier tests left there (its database outlives a test). */
@@ -119,18 +127,27 @@ public class WhatsAppCleanerTest {
         String restored = bin.adapter.items.get(0).sourcePath;
         FileTools.row(bin.recyclerView, 0).performClick();
         bin.restoreButton.performClick();
+        Dialog restoring = progress(bin, "restore_photos_progress_dialog");
         FileTools.settle();
         FileTools.settle();
+        // The dialog's frames hold the reload back until the next one.
+        FileTools.play(Duration.ofMillis(100));
         assertTrue(new File(restored).exists());
+        assertTrue(TestViews.texts(restoring.getWindow().getDecorView()).contains("Restoring…\n1/1\n"));
+        assertFalse(restoring.isShowing());
         assertEquals(1, bin.adapter.items.size());
 
         String deleted = bin.adapter.items.get(0).sourcePath;
         FileTools.row(bin.recyclerView, 0).performClick();
         bin.deleteButton.performClick();
         confirm();
+        Dialog deleting = progress(bin, "delete_photos_progress_dialog");
         FileTools.settle();
         FileTools.settle();
+        FileTools.play(Duration.ofMillis(100));
         assertEquals(0, bin.adapter.items.size());
+        assertTrue(TestViews.texts(deleting.getWindow().getDecorView()).contains("Deleting…\n1/1\n"));
+        assertFalse(deleting.isShowing());
         assertFalse(new File(deleted).exists());
         assertEquals(0, new File(bin.getFilesDir(), "file_recycle_bin").list().length);
     }

@@ -17,6 +17,7 @@ import cleanertask.FileScanTask;
 
 import java.util.HashSet;
 import java.util.List;
+import java.util.UUID;
 
 import mvppresenter.BasePresenter;
 
@@ -77,6 +78,7 @@ public class FileRecycleBinPresenter extends BasePresenter implements SelectionV
         // queued.
         cleanTask = task;
         task.listener = cleanListener;
+        view.showAlbumDate(items.size(), UUID.randomUUID().toString());
         TaskExecutor.execute(task, new Void[0]);
     }
 
@@ -101,6 +103,7 @@ public class FileRecycleBinPresenter extends BasePresenter implements SelectionV
         task.recycledFileManager = new RecycledFileManager(context);
         scanTask = task;
         task.listener = scanListener;
+        view.showAlbumTitle(items.size(), UUID.randomUUID().toString());
         TaskExecutor.execute(task, new Void[0]);
     }
 
@@ -129,6 +132,14 @@ public class FileRecycleBinPresenter extends BasePresenter implements SelectionV
 
     private class ScanListener extends FileScanTask.Listener {
         @Override
+        public void onProgressUpdated(int progress) {
+            CleanUpView view = (CleanUpView) mView;
+            if (view != null) {
+                view.showTotal(progress);
+            }
+        }
+
+        @Override
         public void scanResult(final List<RecycledFile> result) {
             // This drops every pending post on the shared handler, including one from the clean
             // listener, so only the newest result is delivered.
@@ -152,6 +163,10 @@ public class FileRecycleBinPresenter extends BasePresenter implements SelectionV
     private class CleanListener extends FileCleanTask.Listener {
         @Override
         public void onProgressUpdated(final int progress) {
+            CleanUpView view = (CleanUpView) mView;
+            if (view != null) {
+                view.showProgress(progress);
+            }
         }
 
         @Override
