@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 
 import ora.lib.main.ui.activity.developer.DeveloperActivity;
@@ -106,6 +107,7 @@ public class SimilarPhotoTest {
         RecyclerView photos = bin.findViewById(R.id.trv_recycled_photos);
         // A day's header and the two photos left.
         PhotoCompressTest.idleUntil(() -> photos.getAdapter().getItemCount() == 3);
+        assertFalse(RecentAppTest.screen(bin).contains("No files to recover"));
 
         // Nothing chosen: delete asks nothing.
         bin.deleteButton.performClick();
@@ -123,6 +125,8 @@ public class SimilarPhotoTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         PhotoCompressTest.idleUntil(() -> photos.getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, bin.emptyView.getVisibility());
+        assertTrue(RecentAppTest.screen(bin).containsAll(List.of("No files to recover",
+                "Deleted files are kept here for 7 days")));
         assertEquals(1, count(binned));
         assertEquals(0, new File(app.getFilesDir(), "photo_recycle_bin").list().length);
     }

@@ -113,6 +113,7 @@ public class WhatsAppCleanerTest {
         FileRecycleBinActivity bin = Robolectric.buildActivity(FileRecycleBinActivity.class).setup().get();
         FileTools.settle();
         assertEquals(2, bin.adapter.items.size());
+        assertFalse(RecentAppTest.screen(bin).contains("No files to recover"));
         // Nothing chosen: delete asks nothing.
         ShadowDialog.reset();
         bin.deleteButton.performClick();
@@ -148,6 +149,8 @@ public class WhatsAppCleanerTest {
         assertEquals(0, bin.adapter.items.size());
         assertTrue(TestViews.texts(deleting.getWindow().getDecorView()).contains("Deleting…\n1/1\n"));
         assertFalse(deleting.isShowing());
+        assertTrue(RecentAppTest.screen(bin).containsAll(List.of("No files to recover",
+                "Deleted files are kept here for 7 days")));
         assertFalse(new File(deleted).exists());
         assertEquals(0, new File(bin.getFilesDir(), "file_recycle_bin").list().length);
     }
