@@ -3,6 +3,8 @@ package emptyfoldertask;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import androidx.documentfile.provider.DocumentFile;
+
 import java.io.File;
 import java.util.List;
 
@@ -46,7 +48,7 @@ public class CleanFolderTask extends AsyncTask<Void, Integer, Integer> {
             if (isCancelled()) {
                 break;
             }
-            if (delete(new File(folder.path))) {
+            if (folder.document != null ? delete(folder.document) : delete(new File(folder.path))) {
                 cleaned++;
                 publishProgress(cleaned);
             }
@@ -65,6 +67,15 @@ public class CleanFolderTask extends AsyncTask<Void, Integer, Integer> {
             }
         }
         return folder.delete();
+    }
+
+    /** The same through a folder grant, where a delete would also take what the folder holds. */
+    private static boolean delete(DocumentFile folder) {
+        boolean empty = true;
+        for (DocumentFile child : folder.listFiles()) {
+            empty &= child.isDirectory() && delete(child);
+        }
+        return empty && folder.delete();
     }
 
     @Override

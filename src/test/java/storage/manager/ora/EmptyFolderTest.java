@@ -8,18 +8,31 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.DocumentsContract;
+import android.provider.DocumentsContract.Document;
 import android.view.View;
 import android.widget.TextView;
 
 import com.welvelix.common.ui.view.TitleBar;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
+import java.util.Comparator;
+import java.util.stream.Stream;
 
 import ora.lib.emptyfolder.ui.activity.CleanEmptyFolderActivity;
 import ora.lib.emptyfolder.ui.activity.EmptyFolderMainActivity;
@@ -123,5 +136,123 @@ public class EmptyFolderTest {
                 new Intent().setData(Uri.parse("content://com.android.externalstorage.documents/tree/primary%3ADCIM")));
         assertFalse(prefs.getBoolean("need_to_scan_android_folder_v2", true));
         assertFalse(settings.mScanAndroidItem.toggleButton.toggledOn);
+    }
+
+    @Test
+    public void withTheSettingOnAndroidDataIsScannedAndCleanedThroughTheGrant() throws Exception {
+        File root = FileTools.freshStorage();
+        for (File dir : root.listFiles()) {
+            TestDevice.file(dir.getName() + "/kept.jpg", 10);
+        }
+        File save = TestDevice.file("Android/data/com.example.game/files/save.dat", 100);
+        new File(root, "Android/data/com.example.game/cache/thumbs").mkdirs();
+        new File(root, "Android/data/com.example.gone/files").mkdirs();
+        StorageDocumentsProvider.serve();
+        ShadowChoreographer.setPaused(true);
+        // The user turns the setting on and grants the app Android/data in the system's picker.
+        EmptyFolderSettingsActivity settings = Robolectric.buildActivity(EmptyFolderSettingsActivity.class)
+                .setup().get();
+        settings.mScanAndroidItem.performClick();
+        FileTools.play(Duration.ofSeconds(1));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        shadowOf(settings).receiveResult(shadowOf(settings).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(Uri.parse(
+                        "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata")));
+        shadowOf(settings).clearNextStartedActivities();
+
+        EmptyFolderMainActivity scan = Robolectric.buildActivity(EmptyFolderMainActivity.class,
+                FileTools.tile("empty_folder_cleaner", EmptyFolderMainActivity.class)).setup().get();
+        FileTools.settle();
+        // The walk through the grant can end after the last frame: its result waits for the next one.
+        FileTools.play(Duration.ofMillis(100));
+        assertEquals("2 empty folders found", scan.mFoundText.getText().toString());
+        scan.findViewById(R.id.btn_clean).performClick();
+        CleanEmptyFolderActivity clean = Robolectric.buildActivity(CleanEmptyFolderActivity.class,
+                shadowOf(scan).getNextStartedActivity()).setup().get();
+        FileTools.settle();
+        FileTools.play(Duration.ofSeconds(5));
+        assertEquals("2 empty folders cleaned", ((TextView) clean.findViewById(R.id.tv_title)).getText().toString());
+        assertFalse(new File(root, "Android/data/com.example.gone").exists());
+        assertFalse(new File(root, "Android/data/com.example.game/cache").exists());
+        assertTrue(save.exists());
+    }
+
+    /**
+     * The system's documents provider of the shared storage, as far as a folder grant reaches it:
+     * a document, a folder's children, and the delete call.
+     */
+    public static class StorageDocumentsProvider extends ContentProvider {
+
+        static void serve() {
+            Robolectric.setupContentProvider(StorageDocumentsProvider.class, "com.android.externalstorage.documents");
+        }
+
+        private static File file(String documentId) {
+            return new File(Environment.getExternalStorageDirectory(), documentId.substring("primary:".length()));
+        }
+
+        private static void row(MatrixCursor rows, String documentId) {
+            File file = file(documentId);
+            rows.newRow().add(Document.COLUMN_DOCUMENT_ID, documentId)
+                    .add(Document.COLUMN_DISPLAY_NAME, file.getName())
+                    .add(Document.COLUMN_MIME_TYPE, file.isDirectory() ? Document.MIME_TYPE_DIR : "application/octet-stream")
+                    .add(Document.COLUMN_FLAGS, Document.FLAG_SUPPORTS_DELETE)
+                    .add(Document.COLUMN_SIZE, file.length())
+                    .add(Document.COLUMN_LAST_MODIFIED, file.lastModified());
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor rows = new MatrixCursor(projection);
+            String documentId = DocumentsContract.getDocumentId(uri);
+            if ("children".equals(uri.getLastPathSegment())) {
+                for (String name : file(documentId).list()) {
+                    row(rows, documentId + "/" + name);
+                }
+            } else {
+                row(rows, documentId);
+            }
+            return rows;
+        }
+
+        /** As the system's provider does, a deleted folder goes with all it holds. */
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            if (!"android:deleteDocument".equals(method)) {
+                throw new UnsupportedOperationException(method);
+            }
+            Uri uri = extras.getParcelable("uri");
+            try (Stream<Path> paths = Files.walk(file(DocumentsContract.getDocumentId(uri)).toPath())) {
+                paths.sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            throw new UnsupportedOperationException();
+        }
     }
 }
