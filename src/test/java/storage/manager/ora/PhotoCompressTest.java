@@ -119,7 +119,11 @@ public class PhotoCompressTest {
 
         JalriViaPreviewFragment preview = (JalriViaPreviewFragment) select.getSupportFragmentManager()
                 .findFragmentByTag("preview_fragment");
-        preview.getView().findViewById(R.id.btn_compress).performClick();
+        // The before/after view leaves room for the sizes and the Compress button below it.
+        Rect shown = new Rect();
+        View compress = preview.getView().findViewById(R.id.btn_compress);
+        assertTrue(compress.getGlobalVisibleRect(shown) && shown.height() == compress.getHeight());
+        compress.performClick();
         idle();
         DialogFragment confirm = (DialogFragment) preview.getChildFragmentManager()
                 .findFragmentByTag("ConfirmCompressDialog");
