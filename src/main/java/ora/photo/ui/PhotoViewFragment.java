@@ -292,6 +292,7 @@ public class PhotoViewFragment extends Fragment {
         screenshotPager = view.findViewById(R.id.vp_screenshot_pages);
         // 0 is ViewPager2's horizontal orientation.
         screenshotPager.setOrientation(0);
+        screenshotPager.setAdapter(new PhotoPagerAdapter(this));
         // Gives a 10 dp gap between pages.
         screenshotPager.setPageTransformer(new MarginPageTransformer(DensityUtils.dpToPx(10.0F)));
         screenshotPager.registerOnPageChangeCallback(pageChangeListener);

@@ -110,6 +110,10 @@ public class PhotoCompressTest {
         // Nothing selected yet: nothing to go on with.
         assertFalse(gallery.continueButton.isEnabled());
         RecyclerView images = gallery.getView().findViewById(R.id.rv_images);
+        // Tapping a photo itself, not its tick, keeps the gallery on screen.
+        images.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle();
+        assertTrue(images.isShown());
         for (int position = 1; position <= 2; position++) {
             images.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.cb_select).performClick();
         }

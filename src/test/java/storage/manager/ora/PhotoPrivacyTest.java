@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
+import android.graphics.PixelFormat;
 import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
@@ -21,6 +22,7 @@ import java.util.Locale;
 
 import ora.lib.photoprivacy.ui.activity.PhotoPrivacyLocationActivity;
 import ora.lib.photoprivacy.ui.activity.PhotoPrivacyMainActivity;
+import ora.photo.ui.PhotoViewFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,14 +53,26 @@ public class PhotoPrivacyTest {
         PhotoPrivacyMainActivity main = PhotoCompressTest.openTile("photo_privacy", PhotoPrivacyMainActivity.class);
         assertEquals(2, main.adapter.photoItems.size());
 
-        // A photo's pin opens its location sheet, and the sheet's map the full map page.
-        shadowOf(main.getPackageManager()).setSystemFeature(PackageManager.FEATURE_WEBVIEW, true);
-        for (int i = 0; ; i++) {
+        PhotoAdapter.PhotoViewHolder row = null;
+        for (int i = 0; row == null; i++) {
             if (main.recyclerView.findViewHolderForAdapterPosition(i) instanceof PhotoAdapter.PhotoViewHolder) {
-                ((PhotoAdapter.PhotoViewHolder) main.recyclerView.findViewHolderForAdapterPosition(i)).locationView.performClick();
-                break;
+                row = (PhotoAdapter.PhotoViewHolder) main.recyclerView.findViewHolderForAdapterPosition(i);
             }
         }
+        // A photo opens full screen over the list, paging through the found photos, its details
+        // hidden until asked for.
+        row.itemView.performClick();
+        PhotoCompressTest.idle();
+        PhotoViewFragment viewer = (PhotoViewFragment) main.getSupportFragmentManager().findFragmentByTag("PhotoViewFragment");
+        assertEquals(2, viewer.screenshotPager.getAdapter().getItemCount());
+        assertFalse(viewer.detailView.isShown());
+        assertEquals(PixelFormat.OPAQUE, viewer.getView().getBackground().getOpacity());
+        main.getOnBackPressedDispatcher().onBackPressed();
+        PhotoCompressTest.idle();
+
+        // A photo's pin opens its location sheet, and the sheet's map the full map page.
+        shadowOf(main.getPackageManager()).setSystemFeature(PackageManager.FEATURE_WEBVIEW, true);
+        row.locationView.performClick();
         PhotoCompressTest.idle();
         Fragment sheet = main.getSupportFragmentManager().findFragmentByTag("LocationDetailDialogFragment");
         sheet.getView().findViewById(R.id.iv_location).performClick();
@@ -106,8 +120,10 @@ public class PhotoPrivacyTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         PhotoCompressTest.idle();
         assertEquals("2 removed, 1 failed", ShadowToast.getTextOfLatestToast());
-        // No photo with a location is left to list.
+        // No photo with a location is left to list, nor to select or clear.
         assertFalse(main.recyclerView.isShown());
         assertTrue(main.emptyView.isShown());
+        assertFalse(main.clearButton.isShown());
+        assertFalse(main.findViewById(R.id.v_select_all_area).isShown());
     }
 }
