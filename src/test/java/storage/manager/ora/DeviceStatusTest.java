@@ -55,10 +55,8 @@ public class DeviceStatusTest {
     public void deviceStatusFitsItsBarsAndButtonsOnAPhoneScreen() {
         DeviceStatusActivity activity = Robolectric.buildActivity(DeviceStatusActivity.class).setup().get();
         await(() -> activity.storageInfoTextView.getText().toString().startsWith("Storage: "));
+        RecentAppTest.screen(activity);
         View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2280, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 2280);
         View clean = activity.findViewById(R.id.btn_clean);
         int[] at = new int[2];
         clean.getLocationInWindow(at);

@@ -48,10 +48,7 @@ public class NetworkSpeedTest {
     @Test
     public void speedsShowLabelledUnderTheGauge() throws Exception {
         NetworkSpeedTestMainActivity activity = openTest();
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2280, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 2280);
+        RecentAppTest.screen(activity);
         View upload = activity.findViewById(R.id.tv_upload_speed);
         int[] at = new int[2];
         upload.getLocationInWindow(at);
