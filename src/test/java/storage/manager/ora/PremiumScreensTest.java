@@ -148,6 +148,7 @@ public class PremiumScreensTest {
         SuggestOneSaleActivity sale = Robolectric.buildActivity(SuggestOneSaleActivity.class, next).setup().get();
         assertFalse(main.getBoolean("shud_show_suggest_one_off_sale", true));
         assertTrue(sale.findViewById(R.id.btn_try).isShown());
+        assertEquals(sale.getString(R.string.upgrade_now), ((TextView) sale.findViewById(R.id.btn_try)).getText().toString());
         assertFalse(PremiumChecker.isPro());
     }
 

@@ -191,6 +191,7 @@ public class SecureBrowserTest {
         input.onEditorAction(EditorInfo.IME_ACTION_GO);
         settle();
         assertFalse(editor.isFinishing());
+        assertEquals(editor.getString(R.string.clear), ((TextView) editor.findViewById(R.id.ib_clear)).getText().toString());
         assertEquals(null, shadowOf(currentTab(browser).webView).getLastLoadedUrl());
     }
 
