@@ -83,6 +83,8 @@ public class SwipeCleanTest {
         bin.findViewById(R.id.btn_delete).performClick();
         PhotoCompressTest.idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // The delete runs on the pool, then posts its end after the progress's least showing time.
+        PhotoCompressTest.idle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         PhotoCompressTest.idle();
     }
