@@ -14,6 +14,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.github.chrisbanes.photoview.PhotoView;
+
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -26,6 +29,7 @@ import mvp.PresenterFragment;
 import ora.lib.jalrivia.ui.activity.JalriViaSelectActivity;
 import ora.lib.jalrivia.ui.models.AlbumItemModel;
 import ora.lib.jalrivia.ui.models.ImageModel;
+import ora.photo.ui.PhotoViewFragment;
 import presenter.AlbumPresenter;
 import storage.manager.ora.R;
 
@@ -34,7 +38,7 @@ import storage.manager.ora.R;
  * the album list, select-all and continue.
  */
 @PresenterBinding(PhotoGalleryPresenter.class)
-public class GalleryFragment extends PresenterFragment<GalleryPresenter> {
+public class GalleryFragment extends PresenterFragment<GalleryPresenter> implements PhotoViewFragment.AdapterProvider {
 
     /** Images per grid row. */
     public static final int SPAN_COUNT = 4;
@@ -75,6 +79,27 @@ public class GalleryFragment extends PresenterFragment<GalleryPresenter> {
         imagesView.setAdapter(imageAdapter);
         imageAdapter.updateSelectionState();
         return view;
+    }
+
+    /** The viewer pages through the adapter's flat image list, where a tapped image gives its index. */
+    @Override
+    public PhotoViewFragment.PhotoSource getPhotoSource() {
+        return new PhotoViewFragment.EmptyPhotoSource() {
+            @Override
+            public int getCount() {
+                return imageAdapter.selectedItems.size();
+            }
+
+            @Override
+            public void bindPhoto(PhotoView photoView, int position) {
+                Glide.with(photoView.getContext()).load(getPhotoItem(position).getPath()).into(photoView);
+            }
+
+            @Override
+            public PhotoViewFragment.PhotoItem getPhotoItem(int position) {
+                return (ImageModel) imageAdapter.selectedItems.get(position);
+            }
+        };
     }
 
     /** The list of albums to pick from. */

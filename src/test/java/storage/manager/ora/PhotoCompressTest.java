@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
 
@@ -110,10 +111,20 @@ public class PhotoCompressTest {
         // Nothing selected yet: nothing to go on with.
         assertFalse(gallery.continueButton.isEnabled());
         RecyclerView images = gallery.getView().findViewById(R.id.rv_images);
-        // Tapping a photo itself, not its tick, keeps the gallery on screen.
-        images.findViewHolderForAdapterPosition(1).itemView.performClick();
+        // Tapping a photo itself, not its tick, opens it full screen: the second of three, its
+        // details those of the tapped photo.
+        View tapped = images.findViewHolderForAdapterPosition(2).itemView;
+        tapped.performClick();
         idle();
-        assertTrue(images.isShown());
+        View viewer = gallery.getChildFragmentManager().findFragmentByTag("PhotoViewFragment").getView();
+        assertTrue(TestViews.texts(viewer).contains("2/3\n"));
+        ArrayList<View> info = new ArrayList<>();
+        viewer.findViewsWithText(info, select.getString(R.string.detail_info), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        info.get(0).performClick();
+        assertEquals(((TextView) tapped.findViewById(R.id.tv_size)).getText().toString(),
+                ((TextView) viewer.findViewById(R.id.tv_file_size_value)).getText().toString());
+        select.getOnBackPressedDispatcher().onBackPressed();
+        idle();
         for (int position = 1; position <= 2; position++) {
             images.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.cb_select).performClick();
         }
