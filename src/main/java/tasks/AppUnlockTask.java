@@ -3,15 +3,15 @@ package tasks;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import java.util.ArrayList;
-
 import lockcore.AppLockManager;
 
-/** Reads the list of locked apps off the main thread, so the lock list can be refreshed. */
-public class AppUnlockTask extends AsyncTask<Void, Void, ArrayList<String>> {
-    /** Receives the locked package names on the main thread. */
+import lockresult.AppLockActionResult;
+
+/** Works out off the main thread what the app lock still needs from the user, so the lock list can ask for it. */
+public class AppUnlockTask extends AsyncTask<Void, Void, AppLockActionResult> {
+    /** Receives the required action (null for none) on the main thread. */
     public interface Listener {
-        void onLockedAppsLoaded(ArrayList<String> packageNames);
+        void onRequiredActionsLoaded(AppLockActionResult action);
     }
 
     public Context appContext;
@@ -19,16 +19,20 @@ public class AppUnlockTask extends AsyncTask<Void, Void, ArrayList<String>> {
     /** Told when done if it implements {@link Listener}; may be null. */
     public Object listener;
 
+    /** 2 (set a security question) while none is set, else 1 (turn the lock on) while it is off, else null. */
     @Override
-    protected ArrayList<String> doInBackground(Void... voids) {
-        AppLockManager m = manager != null ? manager : appContext != null ? AppLockManager.getInstance(appContext) : null;
-        return m == null ? new ArrayList<>() : m.getLockedApps();
+    protected AppLockActionResult doInBackground(Void... voids) {
+        AppLockManager m = manager != null ? manager : AppLockManager.getInstance(appContext);
+        if (m.context.getSharedPreferences("app_lock", Context.MODE_PRIVATE).getString("security_question", null) == null) {
+            return new AppLockActionResult(2);
+        }
+        return m.isLockEnabled() ? null : new AppLockActionResult(1);
     }
 
     @Override
-    protected void onPostExecute(ArrayList<String> packageNames) {
+    protected void onPostExecute(AppLockActionResult action) {
         if (listener instanceof Listener) {
-            ((Listener) listener).onLockedAppsLoaded(packageNames);
+            ((Listener) listener).onRequiredActionsLoaded(action);
         }
     }
 }

@@ -30,11 +30,18 @@ import cardmodel.WebPageData;
 
 import ads.AdManager;
 
+import lockresult.AppLockActionResult;
+
+import ora.lib.applock.ui.presenter.AppLockAppListPresenter;
+
+import tasks.AppUnlockTask;
+
 /**
  * Forwards several callback interfaces to the wrapped receiver, which is
  * cast to the type each callback expects.
  */
-public final class RegistrationTokenContinuation implements Continuation, LazyValue, AdManager.NativeAdLoadListener {
+public final class RegistrationTokenContinuation implements Continuation, LazyValue, AdManager.NativeAdLoadListener,
+        AppUnlockTask.Listener {
 
     public final Object receiver;
 
@@ -80,6 +87,11 @@ public final class RegistrationTokenContinuation implements Continuation, LazyVa
         }
         Log.w("FirebaseMessaging", "Unexpected response: " + result, new Throwable());
         throw new IOException("SERVICE_NOT_AVAILABLE");
+    }
+
+    @Override
+    public void onRequiredActionsLoaded(final AppLockActionResult action) {
+        ((AppLockAppListPresenter) this.receiver).showRequiredActions(action);
     }
 
     @Override

@@ -327,6 +327,19 @@ public class AppLockTest {
         assertEquals(View.GONE, shown.get(0).getVisibility());
     }
 
+    @Test
+    public void appListAsksForASecurityQuestionWhileNoneIsSet() {
+        setPin("1234");
+        AppLockMainActivity main = open(AppLockMainActivity.class, null);
+        ArrayList<View> shown = new ArrayList<>();
+        main.getWindow().getDecorView().findViewsWithText(shown, main.getString(R.string.title_set_security_question),
+                View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, shown.size());
+        shown.get(0).performClick();
+        next(main, SecurityQuestionActivity.class);
+        assertEquals(View.GONE, shown.get(0).getVisibility());
+    }
+
     private static ThinkItem row(Activity activity, int listId, int rowId) {
         for (ThinkItem item : ((ThinkList) activity.findViewById(listId)).adapter.items) {
             if (item.getId() == rowId) {

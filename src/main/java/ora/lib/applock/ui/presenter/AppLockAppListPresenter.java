@@ -155,6 +155,14 @@ public class AppLockAppListPresenter extends BasePresenter<AppLockListView> impl
         TaskExecutor.execute(newTask, new Void[0]);
     }
 
+    /** The unlock task's result: what the lock still needs from the user, or null for nothing. */
+    public final void showRequiredActions(final AppLockActionResult appLockActionResult) {
+        final AppLockListView appLockListView = (AppLockListView) this.view;
+        if (appLockListView != null) {
+            appLockListView.showRequiredActions(appLockActionResult);
+        }
+    }
+
     @Subscribe
     public void onLockEnabledChangedEvent(final LockEnabledChangedEvent lockEnabledChangedEvent) {
         final AppLockListView appLockListView = (AppLockListView) this.view;
