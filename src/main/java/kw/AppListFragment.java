@@ -113,7 +113,8 @@ public class AppListFragment extends PresenterFragment<AppLockListContract> impl
         AppLockActionResult action = (AppLockActionResult) actions;
         requiredActionView.setTag(action);
         requiredActionView.setText(action.action == 2 ? R.string.title_set_security_question : R.string.msg_applock_off);
-        requiredActionView.setVisibility(View.VISIBLE);
+        // the lock-off line above already asks to turn the lock on
+        requiredActionView.setVisibility(action.action == 1 && lockOffView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
     }
 
     /** Locks the app through the presenter, or unlocks it. */
