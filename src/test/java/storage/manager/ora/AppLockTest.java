@@ -172,6 +172,17 @@ public class AppLockTest {
         init.findViewById(R.id.btn_enable).performClick();
 
         InitLockPatternActivity pattern = open(InitLockPatternActivity.class, next(init, InitLockPatternActivity.class));
+        // The prompt, the grid (its white dots on a dark square), the buttons and Use PIN show on
+        // the phone's screen in that order.
+        RecentAppTest.screen(pattern);
+        int below = 0;
+        for (int id : new int[] {R.id.tv_message, R.id.pattern_lock_view, R.id.btn_action, R.id.tv_switch}) {
+            int[] at = new int[2];
+            pattern.findViewById(id).getLocationInWindow(at);
+            assertTrue(at[1] >= below);
+            below = at[1] + pattern.findViewById(id).getHeight();
+        }
+        assertTrue(below <= 2280 && pattern.findViewById(R.id.pattern_lock_view).getBackground() != null);
         pattern.findViewById(R.id.tv_switch).performClick();
         InitLockPinActivity pin = open(InitLockPinActivity.class, next(pattern, InitLockPinActivity.class));
         dial(pin, "1234");
