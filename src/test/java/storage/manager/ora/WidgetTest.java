@@ -13,6 +13,7 @@ import android.content.IntentFilter;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -46,6 +47,7 @@ public class WidgetTest {
     @Test
     public void widgetsFollowTheReadingsAndOpenTheirFeatures() {
         Application app = ApplicationProvider.getApplicationContext();
+        TestDevice.storage();
         shadowOf(app.getSystemService(BatteryManager.class))
                 .setIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW, -450000);
         app.sendStickyBroadcast(BatteryTest.battery(40, BatteryManager.BATTERY_STATUS_DISCHARGING, 0, 305));
@@ -68,7 +70,10 @@ public class WidgetTest {
         assertEquals("40%", text(widgets.getViewFor(info), R.id.tv_percent));
         assertEquals("Not charging", text(widgets.getViewFor(estimated), R.id.tv_status));
         assertEquals("450 mA", text(widgets.getViewFor(current), R.id.tv_current));
-        assertTrue(text(widgets.getViewFor(storage), R.id.tv_percent).matches("\\d+%"));
+        assertEquals("37%", text(widgets.getViewFor(storage), R.id.tv_percent));
+        // The storage bar fills to the used part of the 64 GB disk with 40 GB free.
+        ProgressBar storageBar = widgets.getViewFor(storage).findViewById(R.id.pb_storage_usage);
+        assertTrue(!storageBar.isIndeterminate() && storageBar.getProgress() == 37);
 
         // A new reading reaches the placed widgets through the battery monitor, which sends each
         // provider the update broadcast for its widgets.
