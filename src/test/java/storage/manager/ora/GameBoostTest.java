@@ -98,13 +98,13 @@ public class GameBoostTest {
                 shadowOf(again).getNextStartedActivity()).setup();
         SelmeMexAnimActivity boost = boosting.get();
         View content = boost.findViewById(android.R.id.content);
-        assertTrue(TestViews.texts(content), TestViews.texts(content).matches("\\d+\n"));
+        assertTrue(TestViews.texts(content), TestViews.texts(content).matches("\\d+\n% boosted\n"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Intent started = shadowOf(boost).getNextStartedActivity();
         assertEquals("com.example.racing", started.getComponent().getPackageName());
         assertTrue(boost.isGuarded);
         boosting.pause().resume();
-        assertEquals("Close\n1\n", TestViews.texts(content));
+        assertEquals("Close\n1\nmin boosted\n", TestViews.texts(content));
 
         // Removing the racing game leaves chess.
         RemoveGameActivity remove = open(RemoveGameActivity.class, null);
