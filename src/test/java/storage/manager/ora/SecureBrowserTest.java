@@ -257,7 +257,7 @@ public class SecureBrowserTest {
         toolbarButton(currentTab(browser), 3).performClick();
         bookmarks = launched(browser, WebBrowserBookmarkActivity.class);
         assertEquals(0, ((RecyclerView) bookmarks.findViewById(R.id.rv_bookmarks)).getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, bookmarks.findViewById(R.id.empty_view).getVisibility());
+        assertTrue(RecentAppTest.screen(bookmarks).contains("No bookmarks yet"));
     }
 
     /** The id of the one download the browser handed to the device's download manager. */

@@ -150,6 +150,7 @@ public class WifiSecurityTest {
         WifiSecurityWhiteListActivity activity = Robolectric.buildActivity(WifiSecurityWhiteListActivity.class,
                 shadowOf(wifiScreen).getNextStartedActivity()).setup().get();
         waitFor(() -> activity.emptyView.getVisibility() == View.VISIBLE);
+        assertTrue(RecentAppTest.screen(activity).contains("No Wi-Fi networks in the allow list"));
 
         TitleBar titleBar = activity.findViewById(R.id.title_bar);
         // The add button says what it does.
