@@ -21,7 +21,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.DocumentsContract.Document;
-import android.view.View;
 import android.widget.TextView;
 
 import com.welvelix.common.ui.view.TitleBar;
@@ -32,6 +31,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.Comparator;
+import java.util.List;
 import java.util.stream.Stream;
 
 import ora.lib.emptyfolder.ui.activity.CleanEmptyFolderActivity;
@@ -66,9 +66,13 @@ public class EmptyFolderTest {
                 FileTools.tile("empty_folder_cleaner", EmptyFolderMainActivity.class)).setup().get();
         FileTools.settle();
         assertEquals("3 empty folders found", scan.mFoundText.getText().toString());
+        String drafts = new File(root, "Docs/Drafts").getPath();
+        assertFalse(RecentAppTest.screen(scan).contains("3 empty folders found"));
         scan.findViewById(R.id.tv_check).performClick();
-        assertEquals(View.VISIBLE, scan.mPathsView.getVisibility());
+        assertTrue(RecentAppTest.screen(scan).containsAll(List.of("3 empty folders found", drafts)));
         assertEquals(3, scan.mPathAdapter.getItemCount());
+        scan.onBackPressed();
+        assertFalse(RecentAppTest.screen(scan).contains(drafts));
 
         scan.findViewById(R.id.btn_clean).performClick();
         Intent next = shadowOf(scan).getNextStartedActivity();
