@@ -189,6 +189,7 @@ public class ClipboardManagerTest {
         RecentAppTest.settle();
         assertTrue(history().isEmpty());
         assertEquals(View.VISIBLE, list.emptyView.getVisibility());
+        assertTrue(RecentAppTest.screen(list).contains(app.getString(R.string.text_clipboard_history_empty)));
     }
 
     @Test

@@ -123,6 +123,7 @@ public class PhotoPrivacyTest {
         // No photo with a location is left to list, nor to select or clear.
         assertFalse(main.recyclerView.isShown());
         assertTrue(main.emptyView.isShown());
+        assertTrue(RecentAppTest.screen(main).contains(main.getString(R.string.text_photo_privacy_empty)));
         assertFalse(main.clearButton.isShown());
         assertFalse(main.findViewById(R.id.v_select_all_area).isShown());
     }
