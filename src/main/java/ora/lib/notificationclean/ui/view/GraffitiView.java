@@ -32,7 +32,7 @@ public class GraffitiView extends View {
 
     public GraffitiView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        paint.setColor(0x33FFFFFF);
+        paint.setColor(0x991E88E5);
         paint.setStyle(Paint.Style.FILL);
     }
 
