@@ -127,6 +127,9 @@ public class MainScreenTest {
             titles.add(((TabIconView) tabs.getTabAt(i).getCustomView()).titleView.getText().toString());
         }
         assertEquals(Arrays.asList("Home", "Tools", "Me"), titles);
+        // The title bar's buttons show their words beside their icons.
+        String bar = TestViews.texts(home.titleBar);
+        assertTrue(bar, bar.startsWith("Menu\n") && bar.endsWith("Widgets\nUpgrade to premium\n"));
 
         Menu menu = ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu();
         assertEquals("Upgrade to premium", menu.findItem(R.id.item_remove_ads).getTitle().toString());

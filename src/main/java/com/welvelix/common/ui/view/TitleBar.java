@@ -276,6 +276,7 @@ public class TitleBar extends FrameLayout {
 
     private final LinearLayout viewLayout;
     private final ImageView backView;
+    private View replacedBackView;
     private final TextView titleView;
     private final FrameLayout customContainer;
     private final LinearLayout buttonContainer;
@@ -429,10 +430,14 @@ public class TitleBar extends FrameLayout {
         searchHolder.clearView.setImageTintList(ColorStateList.valueOf(buttonColor));
         searchHolder.searchEditText.setTextColor(titleTextColor);
 
+        viewLayout.removeView(replacedBackView);
+        replacedBackView = null;
         if (e != null) {
-            backView.setImageResource(e.icon.resId);
-            backView.setOnClickListener(e.clickListener);
-            backView.setVisibility(VISIBLE);
+            // The button in place of back (the main screen's menu) shows its icon over its word too.
+            replacedBackView = createButtonView(new TitleButton(e.icon, new ButtonText(R.string.menu), e.clickListener));
+            replacedBackView.setOnClickListener(e.clickListener);
+            viewLayout.addView(replacedBackView, 0);
+            backView.setVisibility(GONE);
         } else {
             backView.setImageResource(androidx.appcompat.R.drawable.abc_ic_ab_back_material);
             backView.setOnClickListener(backClickListener);
@@ -506,20 +511,23 @@ public class TitleBar extends FrameLayout {
 
     private View createButtonView(TitleButton button) {
         String text = button.text != null ? button.text.getText(getContext()) : null;
+        TextView textView = new TextView(getContext());
+        textView.setText(text);
+        textView.setTextColor(buttonColor);
+        textView.setGravity(Gravity.CENTER);
+        textView.setPadding(dp(12), 0, dp(12), 0);
+        textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (button.type == 1 || button.icon == null || button.icon.resId == 0) {
-            TextView textView = new TextView(getContext());
-            textView.setText(text);
-            textView.setTextColor(buttonColor);
-            textView.setGravity(Gravity.CENTER);
-            textView.setPadding(dp(12), 0, dp(12), 0);
-            textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
             return textView;
         }
-        ImageView imageView = createIconView(button.icon.resId);
-        imageView.setContentDescription(text);
-        imageView.setImageTintList(ColorStateList.valueOf(buttonColor));
-        imageView.setLayoutParams(new LinearLayout.LayoutParams(dp(48), dp(48)));
-        return imageView;
+        // The icon in its own colour over its word.
+        Drawable icon = ContextCompat.getDrawable(getContext(), button.icon.resId);
+        icon.setBounds(0, 0, dp(24), dp(24));
+        textView.setCompoundDrawables(null, icon, null, null);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+        textView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        textView.setContentDescription(text);
+        return textView;
     }
 
     private ImageView createIconView(int resId) {
