@@ -171,6 +171,26 @@ public class JunkCleanTest {
         assertTrue(prefs.getLong("last_clean_cache_time", 0) > 0);
     }
 
+    /** Taps the primary button and returns the scan screen once its list shows. */
+    private static ScanJunkActivity scanned() {
+        Intent next = tapPrimaryClean();
+        PrepareScanJunkActivity prepare = Robolectric.buildActivity(PrepareScanJunkActivity.class, next).setup().get();
+        settleUntil(() -> prepare.isFinishing());
+        ScanJunkActivity scan = Robolectric.buildActivity(ScanJunkActivity.class,
+                shadowOf(prepare).getNextStartedActivity()).setup().get();
+        settleUntil(() -> scan.recyclerView.getVisibility() == View.VISIBLE);
+        return scan;
+    }
+
+    @Test
+    public void removedAppsCacheIsCountedOnce() throws Exception {
+        TestDevice.storage();
+        TestDevice.installApp("com.example.game");
+        TestDevice.file("Android/data/com.example.game/cache/img.tmp", 192 * 1024);
+        TestDevice.file("Android/data/com.gone.app/cache/left.tmp", 50 * 1024);
+        assertEquals("242.0", scanned().sizeText.getText().toString());
+    }
+
     @Test
     public void nothingToCleanShowsTheResultPageOnScreen() {
         // What the scan sends when it found nothing (ScanJunkActivity.startWithoutCleaning).

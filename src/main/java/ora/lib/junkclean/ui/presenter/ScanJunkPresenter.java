@@ -38,10 +38,10 @@ import model.JunkFinderEntry;
 import mvppresenter.BasePresenter;
 
 /**
- * Scans the shared storage for junk, each kind on its own thread: 0 app caches, 1 ad files,
- * 2 APK files of apps already installed, 3 files left by uninstalled apps, 4 more (thumbnail
- * caches). The view sees each kind's size grow, then the groups found with all but the "more"
- * kind selected.
+ * Scans the shared storage for junk, each kind on its own thread: 0 installed apps' caches,
+ * 1 ad files, 2 APK files of apps already installed, 3 files left by uninstalled apps, 4 more
+ * (thumbnail caches). The view sees each kind's size grow, then the groups found with all but
+ * the "more" kind selected.
  */
 public class ScanJunkPresenter extends BasePresenter<ScanJunkView> implements ScanJunkPresenter2 {
     public static final Logger logger = Logger.forClass(ScanJunkPresenter.class);
@@ -139,7 +139,7 @@ public class ScanJunkPresenter extends BasePresenter<ScanJunkView> implements Sc
                 for (File dir : dataDirs) {
                     File cache = new File(dir, "cache");
                     long size = sizeOf(cache);
-                    if (size <= 0) {
+                    if (size <= 0 || !isInstalled(packageManager, dir.getName())) {
                         continue;
                     }
                     JunkPackageItem item = new JunkPackageItem(dir.getName());
