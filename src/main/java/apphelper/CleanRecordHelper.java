@@ -50,7 +50,7 @@ public final class CleanRecordHelper {
     public static void saveCleanRecord(Context context, long freedBytes) {
         SharedPreferences prefs = main(context);
         if (prefs != null) {
-            prefs.edit().putLong("total_freed_size", prefs.getLong("total_freed_size", 0L) + freedBytes).apply();
+            prefs.edit().putLong("saved_space_sum", prefs.getLong("saved_space_sum", 0L) + freedBytes).apply();
         }
     }
 

@@ -25,6 +25,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.android.material.tabs.TabLayout;
+
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
@@ -59,6 +61,7 @@ import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import toolkit.HomeFragment;
+import toolkit.MeFragment;
 
 import zn.ThinkTextItem;
 
@@ -189,6 +192,27 @@ public class JunkCleanTest {
         TestDevice.file("Android/data/com.example.game/cache/img.tmp", 192 * 1024);
         TestDevice.file("Android/data/com.gone.app/cache/left.tmp", 50 * 1024);
         assertEquals("242.0", scanned().sizeText.getText().toString());
+    }
+
+    @Test
+    public void meTabShowsTheSpaceTheCleanFreed() throws Exception {
+        TestDevice.storage();
+        TestDevice.file("Android/data/com.gone.app/files/left.dat", 1536 * 1024);
+        ScanJunkActivity scan = scanned();
+        scan.cleanButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ((DialogFragment) scan.getSupportFragmentManager().findFragmentByTag("AskForUsageAccessDialogFragment"))
+                .getDialog().findViewById(R.id.btn_negative).performClick();
+        CleanJunkActivity clean = Robolectric.buildActivity(CleanJunkActivity.class,
+                shadowOf(scan).getNextStartedActivity()).setup().get();
+        settleUntil(() -> clean.cleanFragment != null && clean.cleanFragment.getView() != null);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((TabLayout) main.findViewById(R.id.tl_titles)).getTabAt(2).select();
+        MeFragment me = (MeFragment) main.getSupportFragmentManager().getFragments().get(2);
+        // The total counts up over a second of frames.
+        settleUntil(() -> "1.5 MB".equals(me.sizeNumberView.getText() + " " + me.sizeUnitView.getText()));
     }
 
     @Test
