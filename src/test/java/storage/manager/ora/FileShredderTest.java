@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.List;
 
 import ora.lib.fileshredder.ui.activity.FileShredderMainActivity;
 import ora.lib.fileshredder.ui.activity.ShredFileActivity;
@@ -47,7 +48,8 @@ public class FileShredderTest {
         FileShredderMainActivity main = Robolectric.buildActivity(FileShredderMainActivity.class,
                 FileTools.tile("file_shredder", FileShredderMainActivity.class)).setup().get();
         FileTools.settle();
-        // Nothing picked yet: shredding asks nothing.
+        // Nothing picked yet: the welcome shows, without the Shred button, and shredding asks nothing.
+        assertFalse(RecentAppTest.screen(main).contains("Shred"));
         main.shredButton.performClick();
         assertNull(ShadowDialog.getLatestDialog());
 
@@ -63,6 +65,8 @@ public class FileShredderTest {
         shadowOf(main).receiveResult(picker, Activity.RESULT_OK, result);
         FileTools.settle();
         assertEquals(paths.length, main.adapter.items.size());
+        List<String> shown = RecentAppTest.screen(main);
+        assertTrue(shown.toString(), shown.contains("Shred (" + paths.length + ")") && !shown.contains("Select files"));
         shadowOf(main).clearNextStartedActivities();
         beforeShredding.run();
 
