@@ -54,6 +54,11 @@ public class BigFilesTest {
         FileTools.settle();
         FileTools.play(Duration.ofSeconds(5));
         assertEquals(List.of("backup.zip", "trip.mp4", "clip.mp4"), names(activity));
+        assertTrue(RecentAppTest.screen(activity).containsAll(List.of("All types", "Larger than 10 MB", "All time")));
+        int[] filter = new int[2], list = new int[2];
+        activity.typeText.getLocationInWindow(filter);
+        activity.fileListView.getLocationInWindow(list);
+        assertTrue(filter[1] < list[1] && !activity.scanAnimationView.isShown());
         // Nothing chosen yet: there is nothing to delete.
         assertFalse(activity.deleteButton.isEnabled());
 
