@@ -67,7 +67,9 @@ public class EmptyFolderTest {
         FileTools.settle();
         assertEquals("3 empty folders found", scan.mFoundText.getText().toString());
         String drafts = new File(root, "Docs/Drafts").getPath();
-        assertFalse(RecentAppTest.screen(scan).contains("3 empty folders found"));
+        List<String> shown = RecentAppTest.screen(scan);
+        assertFalse(shown.contains("3 empty folders found"));
+        assertEquals(List.of("3", "Empty folders", "Clean", "Check"), shown.subList(shown.indexOf("3"), shown.indexOf("3") + 4));
         scan.findViewById(R.id.tv_check).performClick();
         assertTrue(RecentAppTest.screen(scan).containsAll(List.of("3 empty folders found", drafts)));
         assertEquals(3, scan.mPathAdapter.getItemCount());
