@@ -89,6 +89,7 @@ public class RecentAppTest {
         assertEquals(View.GONE, activity.findViewById(R.id.v_grant_usage).getVisibility());
         List<String> shown = screen(activity);
         assertTrue(shown.toString(), shown.containsAll(List.of("mail", "2 launches", "maps", "1 launch")));
+        assertEquals(shown.toString(), shown.indexOf("3") + 1, shown.indexOf("Total launches"));
 
         ((TabLayout) activity.findViewById(R.id.tl_tabs)).getTabAt(1).select();
         settle();
