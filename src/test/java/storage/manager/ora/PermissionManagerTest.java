@@ -80,8 +80,8 @@ public class PermissionManagerTest {
         String microphone = PermissionManagerLabelFragment.groupName(app, group(9));
         String camera = PermissionManagerLabelFragment.groupName(app, group(3));
         String contacts = PermissionManagerLabelFragment.groupName(app, group(4));
-        assertEquals(shown.toString(), List.of(microphone, camera, contacts), shown.subList(shown.indexOf("camera") + 1,
-                shown.indexOf("camera") + 4));
+        assertEquals(shown.toString(), List.of(microphone, camera, contacts), shown.subList(shown.indexOf("Sort") + 1,
+                shown.indexOf("Sort") + 4));
         assertEquals(3, ((RecyclerView) page.findViewById(R.id.rv_permissions)).getChildCount());
 
         page.findViewById(R.id.btn_manage_permission).performClick();

@@ -198,7 +198,7 @@ public class WhatsAppCleanerTest {
 
         WhatsAppCleanerMainActivity main = Robolectric.buildActivity(WhatsAppCleanerMainActivity.class).setup().get();
         FileTools.settle();
-        assertEquals("WhatsApp cleaner\nFiles count 12\nClean\nImage: 31 MB\nVideo: 21 MB\nVoice notes: 21 MB\n"
+        assertEquals("WhatsApp cleaner\nRecycle bin\nFiles count 12\nClean\nImage: 31 MB\nVideo: 21 MB\nVoice notes: 21 MB\n"
                 + "Audio: 21 MB\nDocument: 21 MB\n126 MB\n", TestViews.texts(main.findViewById(android.R.id.content)));
     }
 }
