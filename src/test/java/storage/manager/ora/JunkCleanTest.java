@@ -120,13 +120,7 @@ public class JunkCleanTest {
         File residual = TestDevice.file("Android/data/com.gone.app/files/left.dat", 200 * 1024);
         File kept = TestDevice.file("Android/obb/com.old.game/main.obb", 150 * 1024);
         File thumbnail = TestDevice.file("DCIM/.thumbnails/t1.jpg", 100 * 1024);
-        Intent next = tapPrimaryClean();
-
-        PrepareScanJunkActivity prepare = Robolectric.buildActivity(PrepareScanJunkActivity.class, next).setup().get();
-        settleUntil(() -> prepare.isFinishing());
-        next = shadowOf(prepare).getNextStartedActivity();
-        ScanJunkActivity scan = Robolectric.buildActivity(ScanJunkActivity.class, next).setup().get();
-        settleUntil(() -> scan.recyclerView.getVisibility() == View.VISIBLE);
+        ScanJunkActivity scan = scanned();
         assertEquals("750.0", scan.sizeText.getText().toString());
         // The big total heads the list.
         RecentAppTest.screen(scan);
@@ -158,7 +152,7 @@ public class JunkCleanTest {
         Intent clearCache = shadowOf(scan).getNextStartedActivityForResult().intent;
         assertEquals("android.os.storage.action.CLEAR_APP_CACHE", clearCache.getAction());
         shadowOf(scan).receiveResult(clearCache, Activity.RESULT_OK, null);
-        next = shadowOf(scan).getNextStartedActivity();
+        Intent next = shadowOf(scan).getNextStartedActivity();
 
         CleanJunkActivity clean = Robolectric.buildActivity(CleanJunkActivity.class, next).setup().get();
         settleUntil(() -> clean.cleanFragment != null && clean.cleanFragment.getView() != null);
@@ -289,12 +283,7 @@ public class JunkCleanTest {
         items.getChildAt(2).performClick();
         settleUntil(() -> "Create junks complete.".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 
-        Intent next = tapPrimaryClean();
-        PrepareScanJunkActivity prepare = Robolectric.buildActivity(PrepareScanJunkActivity.class, next).setup().get();
-        settleUntil(() -> prepare.isFinishing());
-        ScanJunkActivity scan = Robolectric.buildActivity(ScanJunkActivity.class,
-                shadowOf(prepare).getNextStartedActivity()).setup().get();
-        settleUntil(() -> scan.recyclerView.getVisibility() == View.VISIBLE);
+        ScanJunkActivity scan = scanned();
         // The app's cache (64 KB) and the removed app's folder (128 KB).
         assertEquals("192.0", scan.sizeText.getText().toString());
         JunkAdapter.RowViewHolder header = row(scan, 1);
