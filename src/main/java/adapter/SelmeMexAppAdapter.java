@@ -76,7 +76,7 @@ public final class SelmeMexAppAdapter extends RecyclerView.Adapter<SelmeMexAppAd
             // The position travels to the dialog so a confirmed removal can refer back to this
             // row.
             final int bindingAdapterPosition = this.getBindingAdapterPosition();
-            if (SelmeMexAppAdapter.this.listener != null) {
+            if (SelmeMexAppAdapter.this.listener != null && bindingAdapterPosition >= 0 && bindingAdapterPosition < SelmeMexAppAdapter.this.apps.size()) {
                 final GameApp gameApp = SelmeMexAppAdapter.this.apps.get(bindingAdapterPosition);
                 final SelmeMexMainActivity.AppAdapterListener listener = SelmeMexAppAdapter.this.listener;
                 final SelmeMexMainActivity.ConfirmRemoveGameDialogFragment confirmRemoveGameDialogFragment = new SelmeMexMainActivity.ConfirmRemoveGameDialogFragment();
