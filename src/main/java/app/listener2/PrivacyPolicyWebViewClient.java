@@ -32,11 +32,14 @@ public final class PrivacyPolicyWebViewClient extends WebViewClient {
     }
 
     /**
-     * This overload also fires for subresource requests, and any error reported here hides the
+     * This overload also fires for subresource requests; only a main-frame error hides the
      * spinner, shows a toast and closes the screen.
      */
     @Override
     public final void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+        if (!request.isForMainFrame()) {
+            return;
+        }
         PrivacyPolicyActivity activity = this.activity;
         activity.swipeRefreshLayout.setRefreshing(false);
         Toast.makeText(activity, activity.getString(R.string.msg_network_error), Toast.LENGTH_SHORT).show();
