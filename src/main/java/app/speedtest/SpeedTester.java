@@ -97,11 +97,12 @@ public final class SpeedTester {
     }
 
     /**
-     * Past the time budget this does nothing. Before it, the current call is cancelled and a fresh
+     * Past the time budget this only marks the test stopped. Before it, the current call is cancelled and a fresh
      * download request replaces it.
      */
     public static void continueDownload(SpeedTester tester, OkHttpClient client) {
         if (SystemClock.elapsedRealtime() - tester.mDownloadTestStartTime >= (long) tester.obtainTimeoutMillis) {
+            tester.mIsRunning = false;
             return;
         }
         tester.mDownloadCall.cancel();
@@ -194,13 +195,14 @@ public final class SpeedTester {
                             mainHandler.post(new nj_2(tester, 1));
                         }
                         SpeedTester.logger.error(null, e);
+                        return;
                     }
                 } finally {
                     IoUtils.closeQuietly(reader);
                     IoUtils.closeQuietly(response);
                 }
-                // Also reached after the catch exhausts its retries, so ip and loc may still be
-                // null here. Paths that returned for a retry never get here.
+                // ip and loc may still be null here if the response lacked those lines. Paths that
+                // returned for a retry or an error never get here.
                 mainHandler.post(new tb(tester, ip, 1, loc));
             }
         });
