@@ -45,11 +45,12 @@ public final class ActivityCallbacks implements TitleBar.ButtonClickListener, Ac
         WebBrowserActivity activity = (WebBrowserActivity) this.activity;
         ActivityResult result = (ActivityResult) obj;
 
+        Uri data = null;
         if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
-            Uri data = result.getData().getData();
-            if (data != null && activity.fileChooserCallback != null) {
-                activity.fileChooserCallback.onReceiveValue(new Uri[]{data});
-            }
+            data = result.getData().getData();
+        }
+        if (activity.fileChooserCallback != null) {
+            activity.fileChooserCallback.onReceiveValue(data != null ? new Uri[]{data} : null);
         }
         // Cleared on every outcome, including cancel or a result without data, so a later result
         // cannot reach this chooser callback.
