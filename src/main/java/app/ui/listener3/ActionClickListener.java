@@ -122,7 +122,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     } else {
                         hashSet.addAll(arrayList);
                     }
-                    imageGroupAdapter.notifyItemRangeChanged(bindingAdapterPosition, bindingAdapterPosition + 1 + arrayList.size(), 1);
+                    imageGroupAdapter.notifyItemRangeChanged(bindingAdapterPosition, 1 + arrayList.size(), 1);
                     imageGroupAdapter.updateSelectionState();
                     break;
                 }
