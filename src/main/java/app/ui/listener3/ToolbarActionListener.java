@@ -59,7 +59,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
                 ScreenshotAdapter adapter = holder.adapter;
                 int bindingAdapterPosition = holder.getBindingAdapterPosition();
                 ScreenshotGroupPosition groupPosition = adapter.groupData.getGroupPosition(bindingAdapterPosition);
-                ScreenshotGroupState group = (ScreenshotGroupState) adapter.groupData.groups.get(groupPosition.groupIndex);
+                ScreenshotGroupState group = groupPosition == null ? null : (ScreenshotGroupState) adapter.groupData.groups.get(groupPosition.groupIndex);
                 // A null group leaves the selection and the list untouched.
                 if (group != null) {
                     List<RecycleBinScreenshot> screenshots = group.screenshots;
@@ -72,7 +72,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
                     }
                     // Payload 1 reaches onBindViewHolder's payload list, so the adapter can tell
                     // this selection refresh from a full bind.
-                    adapter.notifyItemRangeChanged(bindingAdapterPosition, screenshots.size() + bindingAdapterPosition + 1, Integer.valueOf(1));
+                    adapter.notifyItemRangeChanged(bindingAdapterPosition, screenshots.size() + 1, Integer.valueOf(1));
                     adapter.notifySelectionChanged();
                 }
                 return;
