@@ -206,6 +206,9 @@ public final class BreakInAlertListAdapter extends RecyclerView.Adapter implemen
                     listener.updateSelection(hashMap);
                     return;
                 }
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 BreakInAlertListActivity activity = updater.activity;
                 // Reads the row through the activity's adapter at this position rather than from
                 // the holder's fields.
