@@ -99,9 +99,9 @@ public final class ProductDetailsCallback implements ProductDetailsResponseListe
                                 if (pricingPhase.getPriceAmountMicros() <= 0) {
                                     continue;
                                 }
-                                // Micros become units through float math. For example, 4990000
-                                // gives 4.99f, which widens to about 4.98999977 as a double.
-                                double price = pricingPhase.getPriceAmountMicros() * 1.0f / 1000000f;
+                                // Micros become units through double math. For example, 4990000
+                                // gives 4.99.
+                                double price = pricingPhase.getPriceAmountMicros() / 1000000d;
                                 PriceInfo priceInfo = new PriceInfo(pricingPhase.getPriceCurrencyCode(), price);
                                 OfferInfo offerInfo = new OfferInfo(offerToken, offerId);
                                 skuDetailInfo = new SkuDetailInfo(priceInfo,
@@ -158,7 +158,7 @@ public final class ProductDetailsCallback implements ProductDetailsResponseListe
                                         continue;
                                     }
 
-                                    double price = pricingPhase.getPriceAmountMicros() * 1.0f / 1000000f;
+                                    double price = pricingPhase.getPriceAmountMicros() / 1000000d;
                                     // A finite recurring paid phase is the introductory price, and
                                     // if several exist the last one wins. The infinite recurring
                                     // phase is the base price.
@@ -200,7 +200,7 @@ public final class ProductDetailsCallback implements ProductDetailsResponseListe
                     // One-time products get a LIFETIME period of 0 and no offer. A null offer
                     // detail leaves the product out.
                     if (offerDetails != null) {
-                        double price = offerDetails.getPriceAmountMicros() * 1.0f / 1000000f;
+                        double price = offerDetails.getPriceAmountMicros() / 1000000d;
                         PriceInfo priceInfo = new PriceInfo(offerDetails.getPriceCurrencyCode(), price);
                         skuDetailInfo = new SkuDetailInfo(priceInfo,
                                 new BillingPeriod(BillingPeriod.Unit.LIFETIME, 0), productDetails, null);
