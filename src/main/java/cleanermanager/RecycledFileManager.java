@@ -8,6 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.UUID;
 
@@ -105,7 +106,9 @@ public final class RecycledFileManager {
         if (parent != null && !parent.exists() && !parent.mkdirs()) {
             return false;
         }
-        if (!stored.renameTo(target)) {
+        try {
+            Files.move(stored.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        } catch (IOException e) {
             return false;
         }
         removeRecord(file);
