@@ -1,23 +1,25 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 
-// Mirrors every change of visibleState into visibleFlow.
+// Mirrors every change of visibleFlow into visibleState.
 class ObserveVisibility(
     private val visibleState: MutableState<Boolean>,
     private val visibleFlow: MutableStateFlow<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * snapshotFlow emits the current value first and then only distinct changes. collect suspends
+     * visibleFlow emits its current value first and then only distinct changes. collect suspends
      * until the caller is cancelled.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        snapshotFlow { visibleState.value }
-            .collect(VisibilityCollector(visibleFlow))
+        visibleFlow.collect(object : FlowCollector<Boolean> {
+            override suspend fun emit(value: Boolean) {
+                visibleState.value = value
+            }
+        })
     }
 
     class VisibilityCollector(
