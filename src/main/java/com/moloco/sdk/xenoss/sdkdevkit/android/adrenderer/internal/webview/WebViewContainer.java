@@ -83,7 +83,7 @@ public final class WebViewContainer implements BinaryFunction {
             boolean z2 = composer.h(mutableState) | composer.h(this.visibleState);
             Object objY3 = composer.y();
             if (z2 || objY3 == empty) {
-                objY3 = new ObserveVisibility(mutableState, this.visibleState, null);
+                objY3 = new ObserveVisibility(mutableState, this.visibleState);
                 composer.s(objY3);
             }
             BinaryFunction effect = (BinaryFunction) objY3;
