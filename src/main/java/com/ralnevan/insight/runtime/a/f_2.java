@@ -25,7 +25,7 @@ public final class f_2 {
     private static volatile f_2 a = null;
 
     // Handlers are created lazily per crash type and cached.
-    private c_2 a(CrashType crashType) {
+    private synchronized c_2 a(CrashType crashType) {
         c_2 handler = c.get(crashType);
         if (handler != null)
             return handler;
@@ -64,7 +64,7 @@ public final class f_2 {
         return handler;
     }
 
-    public static f_2 a() {
+    public static synchronized f_2 a() {
         // Throws instead of returning null when no context is available yet, so callers fail fast
         // before initialization.
         if (a == null) {
