@@ -174,8 +174,9 @@ public class ProgressDialogFragment extends ThinkDialogFragment {
         if (progressBar == null || parameter.indeterminate || parameter.maxProgress <= 0) {
             return;
         }
-        progressBar.setMax((int) parameter.maxProgress);
-        progressBar.setProgress((int) parameter.progress);
+        long scale = parameter.maxProgress / Integer.MAX_VALUE + 1;
+        progressBar.setMax((int) (parameter.maxProgress / scale));
+        progressBar.setProgress((int) (parameter.progress / scale));
         progressText.setText(parameter.progress + "/" + parameter.maxProgress);
     }
 }
