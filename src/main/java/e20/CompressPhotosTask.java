@@ -75,13 +75,29 @@ public final class CompressPhotosTask implements Runnable {
                 long size = originalSize;
                 if (JalriViaController.compressImage(original.getAbsolutePath(), quality, target, format)
                         && target.length() > 0 && target.length() < originalSize) {
+                    File backup = new File(outputDir, "backup_" + original.getName());
+                    boolean backedUp = false;
+                    boolean restored = true;
                     try {
+                        copy(original, backup);
+                        backedUp = true;
                         copy(target, original);
                         size = original.length();
                         compressed++;
                         MediaScannerConnection.scanFile(context, new String[]{original.getAbsolutePath()}, null, null);
                     } catch (IOException e) {
                         logger.error("Fail to replace " + original, e);
+                        if (backedUp) {
+                            try {
+                                copy(backup, original);
+                            } catch (IOException restoreError) {
+                                restored = false;
+                                logger.error("Fail to restore " + original + " from " + backup, restoreError);
+                            }
+                        }
+                    }
+                    if (restored) {
+                        backup.delete();
                     }
                 }
                 target.delete();
