@@ -255,7 +255,7 @@ public class TaskResultFragment extends Fragment {
                     completedIcon.setVisibility(8);
                     completedOverlay.setVisibility(8);
                     dateView.setTextColor(ColorCompat.getColor(context2, R.color.text_main));
-                    dateView.setPaintFlags(0);
+                    dateView.setPaintFlags(dateView.getPaintFlags() & ~16);
                     // Only cards in this branch get a click handler.
                     itemView.setOnClickListener(new AlbumClickListener(this, album, context2));
                 }
