@@ -54,11 +54,11 @@ public final class DeleteAllTask implements Runnable {
                 context.getContentResolver().delete(
                         ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, item.sourceId), null, null);
             } catch (SecurityException e) {
-                // Without the right to change the media store the file itself is still removed.
+                // Without the right to change the media store the file itself is still tried.
             }
             File file = new File(item.path);
-            if (file.exists()) {
-                file.delete();
+            if (file.exists() && !file.delete()) {
+                continue;
             }
             db.delete("completed_photo", "source_id = ?", new String[]{String.valueOf(item.sourceId)});
             if (presenter.album != null) {
