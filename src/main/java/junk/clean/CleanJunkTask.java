@@ -130,6 +130,7 @@ public final class CleanJunkTask extends BaseAsyncTask {
                 // cancel before each item.
                 if (isCancelled()) {
                     cancelled = true;
+                    executor.shutdown();
                     break;
                 }
 
