@@ -138,6 +138,9 @@ public final class JunkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             row.checkBox.setChecked(!group.items.isEmpty() && selectedItems.containsAll(group.items));
             row.itemView.setOnClickListener(v -> toggleGroup(at[0]));
             row.checkBox.setOnCheckedChangeListener((button, checked) -> {
+                for (CacheItem groupItem : group.items) {
+                    groupItem.selected = checked;
+                }
                 if (checked) {
                     selectedItems.addAll(group.items);
                 } else {
