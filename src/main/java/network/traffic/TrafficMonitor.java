@@ -77,7 +77,7 @@ public final class TrafficMonitor {
         public final void run() {
             long token = this.startToken;
 
-            while (token == TrafficMonitor.this.monitorToken) {
+            while (keepRunning(token)) {
                 try {
                     long currentRx = TrafficStats.getTotalRxBytes();
                     long currentTx = TrafficStats.getTotalTxBytes();
@@ -85,10 +85,13 @@ public final class TrafficMonitor {
 
                     // Whole seconds since the last sample. Under one second nothing is published.
                     // Example: 9000 ms gives 9, so 36,000 new bytes give 4,000 bytes per second.
-                    // On the first pass the last values are 0, so the speed is all bytes since
-                    // boot divided by uptime.
+                    // On the first pass the last values are 0, so only the baseline is recorded.
                     long duration = (now - TrafficMonitor.this.lastSampleTime) / 1000;
-                    if (duration > 0) {
+                    if (TrafficMonitor.this.lastSampleTime == 0) {
+                        TrafficMonitor.this.lastRxBytes = currentRx;
+                        TrafficMonitor.this.lastTxBytes = currentTx;
+                        TrafficMonitor.this.lastSampleTime = now;
+                    } else if (duration > 0) {
                         int rxSpeed = (int) ((currentRx - TrafficMonitor.this.lastRxBytes) / duration);
                         int txSpeed = (int) ((currentTx - TrafficMonitor.this.lastTxBytes) / duration);
 
@@ -114,6 +117,15 @@ public final class TrafficMonitor {
             // Set under the same lock that startMonitor checks it with.
             synchronized (MonitorThread.class) {
                 this.stopped = true;
+            }
+        }
+
+        private boolean keepRunning(long token) {
+            synchronized (MonitorThread.class) {
+                if (token != TrafficMonitor.this.monitorToken) {
+                    this.stopped = true;
+                }
+                return !this.stopped;
             }
         }
     }
