@@ -603,8 +603,8 @@ public class HomeFeaturesView extends LinearLayout {
                 default:
                     throw new IllegalArgumentException("unknown feature id: ".concat(str2));
             }
-            // Features that were not in the previous list are new and get a red dot
-            boolean showRedDot = !currentFeatures.contains(str2);
+            // Features that were not in the previous list, other than pinned ones, are new and get a red dot
+            boolean showRedDot = !currentFeatures.contains(str2) && !HomeFeaturesView.pinnedFeatures.containsValue(str2);
             FeatureCatalog.FeatureEntry entry = new FeatureCatalog.FeatureEntry(str2, iconRes, titleRes, showRedDot);
             entries.add(entry);
         }
