@@ -325,9 +325,8 @@ public class AntivirusMainActivity extends PerformCleanActivity<IAntivirusMainPr
                 }
             }
         }
-        // The summary here counts every item in the result set. After a removal it counts only the
-        // risk group.
-        int size = threatList.count();
+        // The summary counts only the risk items, as it does after a removal.
+        int size = threatList.getTotalCount();
         updateThreatSummary(size);
 
         // The order matters: removeThreat and the count in it look groups up by position.
@@ -731,6 +730,11 @@ public class AntivirusMainActivity extends PerformCleanActivity<IAntivirusMainPr
 
     @Override
     public final void onDestroy() {
+        if (rotateAnimator != null) {
+            rotateAnimator.removeAllListeners();
+            rotateAnimator.cancel();
+            rotateAnimator = null;
+        }
         // The banner is destroyed before the activity tears down. It is set to null so later
         // checks skip it.
         if (bannerAd != null) {
