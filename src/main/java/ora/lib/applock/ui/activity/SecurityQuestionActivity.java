@@ -94,6 +94,7 @@ public class SecurityQuestionActivity extends AppLockSecureBaseActivity<Presente
         public final Dialog onCreateDialog(final Bundle bundle) {
             final Context context = this.getContext();
             final String[] stringArray = context.getResources().getStringArray(R.array.retrieve_pwd_questions);
+            final String current = ((SecurityQuestionActivity) this.getActivity()).questionView.getText().toString();
             final ArrayList list = new ArrayList(stringArray.length);
             int n = 0;
             for (final String s : stringArray) {
@@ -101,7 +102,7 @@ public class SecurityQuestionActivity extends AppLockSecureBaseActivity<Presente
                 // used for the default question above.
                 final com.welvelix.common.ui.dialog.c_2.e_2 item = new com.welvelix.common.ui.dialog.c_2.e_2(n, s);
                 boolean c = true;
-                if (n != 1) {
+                if (!s.equals(current)) {
                     c = false;
                 }
                 item.checked = c;
