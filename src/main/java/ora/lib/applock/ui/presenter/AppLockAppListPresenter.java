@@ -41,14 +41,19 @@ public class AppLockAppListPresenter extends BasePresenter<AppLockListView> impl
     public final RegistrationTokenContinuation unlockListener = new RegistrationTokenContinuation(this);
     public final AppListLoadListener listener = new AppListLoadListener();
 
-    // Receives the result of the app load task started in loadApps()
-    public final class AppListLoadListener implements AppLoadTask.Listener {
+    // Receives the result of the app tasks started in loadApps() and addApps()
+    public final class AppListLoadListener implements AppLoadTask.Listener, AppAddTask.Listener {
         @Override
         public void onAppsLoaded(List<AppLoadTask.AppEntry> apps) {
             final AppLockListView appLockListView = (AppLockListView) view;
             if (appLockListView != null) {
                 appLockListView.showApps(apps);
             }
+        }
+
+        @Override
+        public void onAppsAdded(int count) {
+            loadApps();
         }
     }
 
@@ -131,7 +136,8 @@ public class AppLockAppListPresenter extends BasePresenter<AppLockListView> impl
         if (appLockListView == null) {
             return;
         }
-        TaskExecutor.execute(this.searchTask = new AppAddTask(appLockListView.getContext(), set), new Void[0]);
+        (this.searchTask = new AppAddTask(appLockListView.getContext(), set)).listener = this.listener;
+        TaskExecutor.execute(this.searchTask, new Void[0]);
     }
 
     public final void restartLoadingTask() {
