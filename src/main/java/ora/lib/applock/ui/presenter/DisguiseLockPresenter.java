@@ -117,6 +117,9 @@ public class DisguiseLockPresenter extends BasePresenter implements DisguiseLock
             // The task gets the application context. Keeping the reference lets onStop cancel it.
             disguiseLockTask.manager = AppLockManager.getInstance(disguiseLockTask.appContext = context.getApplicationContext());
             this.task = disguiseLockTask;
+            if (this.listener == null) {
+                this.listener = new te_2(this);
+            }
             disguiseLockTask.listener = this.listener;
             TaskExecutor.execute(disguiseLockTask, new Void[0]);
             return;
@@ -141,7 +144,7 @@ public class DisguiseLockPresenter extends BasePresenter implements DisguiseLock
             task.listener = null;
             task.cancel(true);
             this.task = null;
-            // listener is created again only in onTakeView.
+            // listener is created again in onTakeView or onStart.
             this.listener = null;
         }
         if (checkDisposable != null && !checkDisposable.isDisposed()) {
