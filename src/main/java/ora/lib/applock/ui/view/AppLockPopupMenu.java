@@ -90,7 +90,10 @@ public class AppLockPopupMenu {
         content.addView(secondSwitchItem.view);
         PopupWindow window = new PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         window.setElevation(context.getResources().getDisplayMetrics().density * 4);
-        window.setOnDismissListener(() -> popup.popupWindow = null);
+        window.setOnDismissListener(() -> {
+            content.removeAllViews();
+            popup.popupWindow = null;
+        });
         popup.popupWindow = window;
         window.showAsDropDown(anchor);
     }
