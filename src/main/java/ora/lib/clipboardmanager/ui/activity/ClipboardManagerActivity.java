@@ -193,6 +193,7 @@ public class ClipboardManagerActivity extends AppBaseActivity<ClipContentView> i
             contentText.setText(getString(R.string.text_no_clipboard_content));
             contentText.setTextColor(ColorCompat.getColor(this, R.color.th_text_gray));
             clearButton.setEnabled(false);
+            editButton.setEnabled(false);
         }else{
             currentClip = state.currentClip;
             contentText.setText(state.currentText);
