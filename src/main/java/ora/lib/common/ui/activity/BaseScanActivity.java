@@ -92,7 +92,7 @@ public abstract class BaseScanActivity<P> extends PerformCleanActivity<P> {
                 handlePermissionResult(true);
             } else {
                 LOG4.warn("Manager external storage permission not granted");
-                finish();
+                handlePermissionResult(false);
             }
         }
     }
