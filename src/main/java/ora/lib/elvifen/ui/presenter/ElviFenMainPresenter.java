@@ -56,7 +56,11 @@ public class ElviFenMainPresenter extends BasePresenter<ElviFenView> implements 
         if (view == null) {
             return;
         }
-        // Each call overwrites scanTask, so cancelTasks reaches only the most recent scan.
+        // A scan still running is detached and cancelled before the new one replaces it.
+        if (scanTask != null) {
+            scanTask.listener = null;
+            scanTask.cancel(true);
+        }
         scanTask = new ScanFilesTask(view.getContext(), fileType, sortType);
         scanTask.listener = scanListener;
         TaskRunner.execute(scanTask, new Void[0]);
