@@ -126,8 +126,12 @@ public class EmptyFolderMainActivity extends BaseScanActivity<IEmptyFolderMainPr
                 prefs == null ? null : prefs.getString("sdcard_top_tree_url", null);
         Uri uri = uriSdcardTopTree == null ? null : Uri.parse(uriSdcardTopTree);
         if (uri != null) {
-            getContentResolver().takePersistableUriPermission(uri,
-                    Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            try {
+                getContentResolver().takePersistableUriPermission(uri,
+                        Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            } catch (SecurityException e) {
+                // No persistable grant is held for the stored URI; continue without it.
+            }
         }
     }
 
