@@ -171,7 +171,7 @@ public class ShredFileActivity extends PerformCleanActivity<ShredFileMvpPresente
         // final file. For example, 3 of 6 done gives 70 * 3 / 6 = 35.
         int maxValue = 70;
         int v = maxValue * success / tatol;
-        tv_shredding_progress.setText(String.format(Locale.getDefault(),"%d/%d", maxValue * success / 100, tatol));
+        tv_shredding_progress.setText(String.format(Locale.getDefault(),"%d/%d", success, tatol));
         v_progress.setProgress(v, true);
         if(success == tatol){
             //完成情况
