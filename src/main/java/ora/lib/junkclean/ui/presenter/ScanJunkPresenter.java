@@ -81,24 +81,30 @@ public class ScanJunkPresenter extends BasePresenter<ScanJunkView> implements Sc
         }
         view.showScanState(statuses);
         executor = Executors.newFixedThreadPool(TYPE_COUNT);
+        final ExecutorService pool = executor;
         AtomicInteger remaining = new AtomicInteger(TYPE_COUNT);
         for (int type = 0; type < TYPE_COUNT; type++) {
             final int scanType = type;
+            final ScanStatus status = statuses.get(type);
             tasks.add(executor.submit(() -> {
                 List<CacheItem> items = found.get(scanType);
-                scan(context, scanType, items, statuses.get(scanType));
-                statuses.get(scanType).state = STATE_FINISHED;
-                entry.progress = (TYPE_COUNT - remaining.get() + 1) * 100 / TYPE_COUNT;
-                handler.post(new PresenterRunnable(scanListener, 3));
+                scan(context, scanType, items, status);
+                status.state = STATE_FINISHED;
+                final int left = remaining.decrementAndGet();
                 handler.post(() -> {
+                    if (pool.isShutdown()) {
+                        return;
+                    }
+                    entry.progress = Math.max(entry.progress, (TYPE_COUNT - left) * 100 / TYPE_COUNT);
+                    new PresenterRunnable(scanListener, 3).run();
                     ScanJunkView v = getView();
                     if (v != null) {
                         v.showScanState(statuses);
                     }
+                    if (left == 0) {
+                        showResult(found);
+                    }
                 });
-                if (remaining.decrementAndGet() == 0) {
-                    handler.post(() -> showResult(found));
-                }
             }));
         }
     }
