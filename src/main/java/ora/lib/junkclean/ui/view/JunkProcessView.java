@@ -22,6 +22,7 @@ public class JunkProcessView extends LinearLayout {
     public static final class ProcessItemView extends LinearLayout {
         public final TextView titleView;
         public final ProgressBar progressBar;
+        private ObjectAnimator fadeAnimator;
 
         public ProcessItemView(Context context, int titleResId) {
             super(context);
@@ -38,11 +39,31 @@ public class JunkProcessView extends LinearLayout {
         /** Shows the step fading in with its spinner running. */
         public void start() {
             progressBar.setVisibility(VISIBLE);
+            if (fadeAnimator != null) {
+                fadeAnimator.cancel();
+            }
             ObjectAnimator fade = ObjectAnimator.ofFloat(this, View.ALPHA, 0.4f, 1f);
             fade.setDuration(600L);
             fade.setRepeatCount(ValueAnimator.INFINITE);
             fade.setRepeatMode(ValueAnimator.REVERSE);
+            fadeAnimator = fade;
             fade.start();
+        }
+
+        @Override
+        protected void onAttachedToWindow() {
+            super.onAttachedToWindow();
+            if (fadeAnimator != null && !fadeAnimator.isStarted()) {
+                fadeAnimator.start();
+            }
+        }
+
+        @Override
+        protected void onDetachedFromWindow() {
+            if (fadeAnimator != null) {
+                fadeAnimator.cancel();
+            }
+            super.onDetachedFromWindow();
         }
     }
 
