@@ -45,7 +45,7 @@ public final class j2_2 implements Executable, UmpListener {
         AdManager.getInstance().init(activity);
         AdManager.getInstance().preload();
 
-        if (activity.isFinishing()) {
+        if (activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
         activity.tryToShowAppOpenAd();

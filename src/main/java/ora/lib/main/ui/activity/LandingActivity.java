@@ -161,6 +161,15 @@ public class LandingActivity extends AppBaseActivity<PhotoCompressSelectPresente
         RemoteConfig.getInstance().addListener(remoteConfigListener);
     }
 
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     public boolean isJumpActivity;
     public boolean isAceLaunch;
 
