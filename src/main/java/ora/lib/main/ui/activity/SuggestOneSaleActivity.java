@@ -116,9 +116,8 @@ public class SuggestOneSaleActivity extends BaseLicenseUpgradeActivity<UpgradeCo
         this.claimText = findViewById(R.id.tv_claim);
         this.priceText = findViewById(R.id.tv_price);
         this.originalPriceText = findViewById(R.id.tv_original_price);
-        // 16 is Paint.STRIKE_THRU_TEXT_FLAG; setFlags replaces all paint flags rather than adding
-        // this one.
-        this.originalPriceText.getPaint().setFlags(16);
+        // 16 is Paint.STRIKE_THRU_TEXT_FLAG; it is added to the existing paint flags.
+        this.originalPriceText.getPaint().setFlags(this.originalPriceText.getPaint().getFlags() | 16);
     }
 
     @Override
