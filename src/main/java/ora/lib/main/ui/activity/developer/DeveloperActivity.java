@@ -121,9 +121,15 @@ public class DeveloperActivity extends AppBaseActivity<PhotoCompressSelectPresen
                 if (text.isEmpty()) {
                     return;
                 }
+                int number;
+                try {
+                    number = Integer.parseInt(text);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 SharedPreferences preferences = requireContext().getSharedPreferences("main", Context.MODE_PRIVATE);
                 if (preferences != null) {
-                    preferences.edit().putInt("user_random_number", Integer.parseInt(text)).apply();
+                    preferences.edit().putInt("user_random_number", number).apply();
                 }
                 DeveloperActivity activity = getHostActivity();
                 if (activity != null) {
