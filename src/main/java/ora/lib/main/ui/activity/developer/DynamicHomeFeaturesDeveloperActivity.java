@@ -90,7 +90,12 @@ public class DynamicHomeFeaturesDeveloperActivity extends ThemedBaseActivity {
                     if (TextUtils.isEmpty(text)) {
                         return;
                     }
-                    int interval = Integer.parseInt(text);
+                    int interval;
+                    try {
+                        interval = Integer.parseInt(text);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     CleanRecordHelper.featureDataStore.putInt(this, interval, "home_feature_debug_replace_interval");
                     intervalItem.setValue(String.valueOf(interval));
                 })
