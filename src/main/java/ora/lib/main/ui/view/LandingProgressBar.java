@@ -34,6 +34,7 @@ public class LandingProgressBar extends View {
     /** Moves the bar to progress (0 to 100) over duration ms, then runs onEnd if given. */
     public void animateProgress(float progress, long duration, Runnable onEnd) {
         if (animator != null) {
+            animator.removeAllListeners();
             animator.cancel();
         }
         animator = ValueAnimator.ofFloat(this.progress, progress);
@@ -61,6 +62,7 @@ public class LandingProgressBar extends View {
     @Override
     protected void onDetachedFromWindow() {
         if (animator != null) {
+            animator.removeAllListeners();
             animator.cancel();
         }
         super.onDetachedFromWindow();
