@@ -233,7 +233,7 @@ public class PrepareNetworkSpeedTestActivity extends AppBaseActivity<RecentAppVi
                 NetworkInfo wifiNetInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                 if (wifiNetInfo != null && wifiNetInfo.getState() != null
                         && (wifiNetInfo.getState() == NetworkInfo.State.CONNECTED || wifiNetInfo.getState() == NetworkInfo.State.CONNECTING)) {// Wifi
-                    networkTypeText.setText(R.string.cellular_network);
+                    networkTypeText.setText(R.string.wifi);
                 } else {
                     TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
                     // The cellular generation is read only when READ_PHONE_STATE is granted, since
