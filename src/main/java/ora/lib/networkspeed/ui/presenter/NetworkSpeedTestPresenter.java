@@ -204,6 +204,8 @@ public class NetworkSpeedTestPresenter extends BasePresenter implements ScanView
         this.showScanResult();
         this.speedTester.mDownloadSpeed = 0;
         this.speedTester.mUploadSpeed = 0;
+        this.speedTester.mListener = null;
+        this.speedTester.mPresenter = null;
         this.mainHandler.removeCallbacksAndMessages(null);
         this.progressDialog.destroy();
     }
