@@ -42,6 +42,7 @@ public class GraffitiView extends View {
 
     public void playAnimation() {
         if (animator != null) {
+            animator.removeAllListeners();
             animator.cancel();
         }
         animator = ValueAnimator.ofFloat(0f, 1f);
