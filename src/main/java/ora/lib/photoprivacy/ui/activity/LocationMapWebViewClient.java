@@ -60,7 +60,7 @@ public final class LocationMapWebViewClient extends WebViewClient {
                // Flag 2 is Base64.NO_WRAP. Line breaks inside the JavaScript string literal would
                // break the command.
                String encodedString = Base64.encodeToString(stream.toByteArray(), 2);
-               Locale locale = Locale.getDefault();
+               Locale locale = Locale.US;
 
                values[0] = latitude;
                values[1] = longitude;
