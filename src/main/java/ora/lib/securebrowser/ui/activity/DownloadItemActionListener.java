@@ -37,7 +37,10 @@ public final class DownloadItemActionListener implements MenuPopup.OnMenuItemCli
             String extension = FileUtils.getExtension(file.getName());
             String type = "*/*";
             if (extension != null) {
-                type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase());
+                String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase());
+                if (mimeType != null) {
+                    type = mimeType;
+                }
             }
             DateUtils2.LOG.debug("MimeType: " + type + ", file: " + file.getAbsolutePath());
             Intent intent = new Intent(Intent.ACTION_SEND);
