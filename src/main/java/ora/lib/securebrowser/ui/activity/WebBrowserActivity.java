@@ -227,13 +227,15 @@ public class WebBrowserActivity extends WebBrowserBaseActivity<TabsPresenter>
     @Override
     public final void onDestroy() {
 
-        permissionHelper.unregister();
-        permissionHelper = null;
+        if (permissionHelper != null) {
+            permissionHelper.unregister();
+            permissionHelper = null;
+        }
 
         WebBrowserExitAnimView animView = exitAnimView;
         // Listeners are removed before cancel; otherwise cancel would deliver cancel and end
         // events to them on a destroyed activity.
-        if (animView.animator != null) {
+        if (animView != null && animView.animator != null) {
             animView.animator.removeAllListeners();
             animView.animator.cancel();
             animView.animator = null;
