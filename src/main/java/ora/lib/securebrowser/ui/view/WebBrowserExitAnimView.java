@@ -39,9 +39,18 @@ public class WebBrowserExitAnimView extends View {
             invalidate();
         });
         animator.addListener(new AnimatorListenerAdapter() {
+            private boolean canceled;
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+                canceled = true;
+            }
+
             @Override
             public void onAnimationEnd(Animator animation) {
-                endAction.run();
+                if (!canceled) {
+                    endAction.run();
+                }
             }
         });
         animator.start();
