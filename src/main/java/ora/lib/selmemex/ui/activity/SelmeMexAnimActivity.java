@@ -188,6 +188,11 @@ public class SelmeMexAnimActivity extends AppBaseActivity<Presenter> {
         guardedView.setVisibility(View.GONE);
         closeButton.setVisibility(View.GONE);
 
+        if (animator != null) {
+            animator.removeAllUpdateListeners();
+            animator.removeAllListeners();
+            animator.cancel();
+        }
         animator = ValueAnimator.ofFloat(0.0f, 1.0f);
         animator.setDuration(2000L);
         animator.addUpdateListener(new ProgressAnimationListener(this, 1));
