@@ -6,6 +6,7 @@ import android.text.format.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -121,6 +122,9 @@ public class PhotoRecycleBinPresenter extends BasePresenter<IPhotoRecycleBinView
     }
 
     private static boolean isSameDay(long first, long second) {
-        return first / DateUtils.DAY_IN_MILLIS == second / DateUtils.DAY_IN_MILLIS;
+        TimeZone zone = TimeZone.getDefault();
+        long firstLocal = first + zone.getOffset(first);
+        long secondLocal = second + zone.getOffset(second);
+        return firstLocal / DateUtils.DAY_IN_MILLIS == secondLocal / DateUtils.DAY_IN_MILLIS;
     }
 }
