@@ -129,6 +129,8 @@ public class SwipeCleanMainActivity extends ThemedBaseActivity<OverlayPresenter>
             ImageView cover = view.findViewById(R.id.iv_cover);
             if (!album.items.isEmpty()) {
                 Glide.with(view).load(new File(album.items.get(0).path)).into(cover);
+            } else {
+                Glide.with(view).clear(cover);
             }
             ((TextView) view.findViewById(R.id.tv_date)).setText(album.formattedDate);
             ((TextView) view.findViewById(R.id.tv_progress)).setText(
