@@ -61,6 +61,7 @@ public class SwipeCleanRecycleBinActivity extends AppBaseActivity<CleanManager> 
     public View progressView;
     public TextView progressText;
     public View completeView;
+    private boolean stopped;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -128,6 +129,7 @@ public class SwipeCleanRecycleBinActivity extends AppBaseActivity<CleanManager> 
             progressView.setVisibility(View.VISIBLE);
             return;
         }
+        stopped = false;
         super.onStart();
     }
 
@@ -141,10 +143,11 @@ public class SwipeCleanRecycleBinActivity extends AppBaseActivity<CleanManager> 
     /** Called by the system when the screen stops, and by the presenter when a task is over. */
     @Override
     public void onStop() {
-        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+        if (stopped || getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             progressView.setVisibility(View.GONE);
             return;
         }
+        stopped = true;
         super.onStop();
     }
 
