@@ -61,7 +61,7 @@ public class FenbeVexRecycleBinPresenter extends BasePresenter implements CleanM
     public final void updateProgress(long n, List list) {
         LOG.debug("==> deleteAllDeletedPhotos");
         QueueView view = (QueueView) this.view;
-        if (view == null) {
+        if (view == null || this.album == null) {
             return;
         }
 
