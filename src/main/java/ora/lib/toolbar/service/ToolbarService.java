@@ -190,7 +190,9 @@ public class ToolbarService extends BaseService {
         // Both layouts get the same flashlight, direction and size values.
         views.updateRemoteViews(views.normalViews, flashlightOn, isIncrease, size);
         views.updateRemoteViews(views.compactViews, flashlightOn, isIncrease, size);
-        this.executor.execute(new sh_2(this, 3));
+        if (!this.executor.isShutdown()) {
+            this.executor.execute(new sh_2(this, 3));
+        }
     }
 
     @Override
@@ -290,6 +292,7 @@ public class ToolbarService extends BaseService {
         }
 
         TrafficMonitorProvider.getInstance(this).unregisterObserver(this.toolbarStateListener);
+        this.executor.shutdown();
         super.onDestroy();
     }
 
