@@ -139,7 +139,8 @@ public class VideoCompressingActivity extends AppBaseActivity<VideoCompressingPr
                 // Integer percent saved, truncated. For example, 10,000,000 bytes compressed to
                 // 3,000,000 gives 100 - 30 = 70, shown as "-70%".
                 long compressRatio = (100L - result.compressedSize * 100L / videoInfo.size);
-                holder.compressRatioView.setText(String.format(Locale.getDefault(), "-%d%%", compressRatio));
+                holder.compressRatioView.setText(String.format(Locale.getDefault(),
+                        compressRatio < 0 ? "+%d%%" : "-%d%%", Math.abs(compressRatio)));
                 holder.originalSizeView.setText(NumberFormatter.formatSize(1, videoInfo.size));
                 // Both 90 and 270 give 90 here, so width and height are swapped to show the size
                 // as played. For example, 1920x1080 at orientation 90 shows "1080*1920".
