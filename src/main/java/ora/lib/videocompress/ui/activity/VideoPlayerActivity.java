@@ -154,7 +154,7 @@ public class VideoPlayerActivity extends AppBaseActivity<PhotoCompressSelectPres
             @Override
             public void run() {
                 String duration = FileSizeFormatter.formatTime(player.getCurrentPosition() / 1000) + "/"
-                        + FileSizeFormatter.formatTime(player.getDuration() / 1000);
+                        + FileSizeFormatter.formatTime(Math.max(0L, player.getDuration()) / 1000);
                 durationView.setText(duration);
                 int progress = (int) player.getCurrentPosition();
                 progressSeekBar.setProgress(progress);
