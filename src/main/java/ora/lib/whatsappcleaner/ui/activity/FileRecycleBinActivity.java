@@ -56,9 +56,11 @@ public class FileRecycleBinActivity extends AppBaseActivity<SelectionView> imple
     public Button deleteButton;
     public Button restoreButton;
     public ThinkRecyclerView recyclerView;
+    private int selectedCount = 0;
     public final RecycledFileAdapter.Listener adapterListener = new RecycledFileAdapter.Listener() {
         @Override
         public void onSelectionChanged(RecycledFileAdapter adapter, int selectedCount) {
+            FileRecycleBinActivity.this.selectedCount = selectedCount;
             updateButtons();
         }
 
@@ -188,6 +190,7 @@ public class FileRecycleBinActivity extends AppBaseActivity<SelectionView> imple
         // A new adapter replaces the old one on every load, so an earlier selection does not carry
         // over.
         RecycledFileAdapter photoAlbumAdapter = new RecycledFileAdapter(arrayList);
+        this.selectedCount = 0;
         this.adapter = photoAlbumAdapter;
         photoAlbumAdapter.listener = this.adapterListener;
         this.recyclerView.setAdapter(photoAlbumAdapter);
@@ -209,7 +212,7 @@ public class FileRecycleBinActivity extends AppBaseActivity<SelectionView> imple
             this.restoreButton.setEnabled(false);
             return;
         }
-        boolean hasItems = !CollectionUtils2.isEmpty(photoAlbumAdapter.items);
+        boolean hasItems = !CollectionUtils2.isEmpty(photoAlbumAdapter.items) && this.selectedCount > 0;
         this.deleteButton.setEnabled(hasItems);
         this.restoreButton.setEnabled(hasItems);
     }
