@@ -3,6 +3,7 @@ package ora.lib.whatsappcleaner.ui.presenter;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import im.AppExecutors;
 import im.TaskExecutor;
@@ -141,10 +142,10 @@ public class FileRecycleBinPresenter extends BasePresenter implements SelectionV
 
         @Override
         public void scanResult(final List<RecycledFile> result) {
-            // This drops every pending post on the shared handler, including one from the clean
-            // listener, so only the newest result is delivered.
-            mainHandler.removeCallbacksAndMessages(null);
-            mainHandler.post(new Runnable() {
+            // This drops only this listener's pending posts on the shared handler, so only the
+            // newest scan result is delivered.
+            mainHandler.removeCallbacksAndMessages(ScanListener.this);
+            mainHandler.postAtTime(new Runnable() {
                 @Override
                 public void run() {
                     // mView is read when the post runs, not when it was queued, so a view detached
@@ -154,7 +155,7 @@ public class FileRecycleBinPresenter extends BasePresenter implements SelectionV
                         view.showCleanUpResult(result);
                     }
                 }
-            });
+            }, ScanListener.this, SystemClock.uptimeMillis());
         }
     }
 
@@ -171,8 +172,8 @@ public class FileRecycleBinPresenter extends BasePresenter implements SelectionV
 
         @Override
         public void cleanResult(final List<RecycledFile> deletedFiles, final List<RecycledFile> skippedFiles, final long deletedSize) {
-            mainHandler.removeCallbacksAndMessages(null);
-            mainHandler.post(new Runnable() {
+            mainHandler.removeCallbacksAndMessages(CleanListener.this);
+            mainHandler.postAtTime(new Runnable() {
                 @Override
                 public void run() {
                     CleanUpView view = (CleanUpView) mView;
@@ -180,7 +181,7 @@ public class FileRecycleBinPresenter extends BasePresenter implements SelectionV
                         view.showCleanupItemResult(deletedFiles, skippedFiles, deletedSize);
                     }
                 }
-            });
+            }, CleanListener.this, SystemClock.uptimeMillis());
         }
     }
 }
