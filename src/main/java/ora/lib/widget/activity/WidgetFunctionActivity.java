@@ -232,11 +232,11 @@ public class WidgetFunctionActivity extends AppBaseActivity<Presenter> {
         Bitmap ringBitmap = Bitmap.createBitmap(ringWidth, ringHeight, config);
         // The ring starts at -90°, the top, and sweeps percent × 3.6 degrees.
         Canvas ringCanvas = new Canvas(ringBitmap);
-        // A value up to 0.25 is drawn red, 0.75 or more uses the battery color, and anything
+        // A value up to 25 is drawn red, 75 or more uses the battery color, and anything
         // between is orange.
-        if (percent <= 0.25F) {
+        if (percent <= 25.0F) {
             paint.setColor(ColorCompat.getColor(estimatedView.getContext(), R.color.widget_percent_red));
-        } else if (percent >= 0.75F) {
+        } else if (percent >= 75.0F) {
             paint.setColor(ColorCompat.getColor(estimatedView.getContext(), R.color.widget_battery_percent));
         } else {
             paint.setColor(ColorCompat.getColor(estimatedView.getContext(), R.color.widget_percent_orange));
@@ -328,9 +328,9 @@ public class WidgetFunctionActivity extends AppBaseActivity<Presenter> {
             int barHeight = DensityUtils.dpToPx(40.0F);
             Bitmap barBitmap = Bitmap.createBitmap(barWidth, barHeight, config);
             float infoPercent = infoMonitor.getBatteryPercent();
-            if (infoPercent <= 0.25F) {
+            if (infoPercent <= 25.0F) {
                 barPaint.setColor(ColorCompat.getColor(infoView.getContext(), R.color.widget_percent_red));
-            } else if (infoPercent >= 0.75F) {
+            } else if (infoPercent >= 75.0F) {
                 barPaint.setColor(ColorCompat.getColor(infoView.getContext(), R.color.widget_battery_percent));
             } else {
                 barPaint.setColor(ColorCompat.getColor(infoView.getContext(), R.color.widget_percent_orange));
