@@ -36,6 +36,9 @@ final class WidgetTexts {
     static String current(Context context) {
         BatteryManager batteryManager = (BatteryManager) context.getSystemService(Context.BATTERY_SERVICE);
         int microAmps = batteryManager == null ? 0 : batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW);
+        if (microAmps == Integer.MIN_VALUE) {
+            microAmps = 0;
+        }
         return String.format(Locale.US, "%d mA", Math.abs(microAmps) / 1000);
     }
 }
