@@ -258,7 +258,9 @@ public class PhotoViewFragment extends Fragment {
                 originalLightNavigationBar = (window.getDecorView().getSystemUiVisibility()
                         & View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR) != 0;
             }
-            DateUtils2.setNavigationBarAppearance(window,
+        }
+        if (activity != null) {
+            DateUtils2.setNavigationBarAppearance(activity.getWindow(),
                     ColorCompat.getColor(activity, R.color.bg_window), true);
         }
         // With no source or no photos the fragment removes itself before any view field is set.
