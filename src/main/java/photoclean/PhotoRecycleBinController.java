@@ -7,6 +7,11 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -80,7 +85,7 @@ public final class PhotoRecycleBinController {
         long now = System.currentTimeMillis();
         String fileName = now + "_" + file.getName();
         File target = new File(folder, fileName);
-        if (!file.renameTo(target)) {
+        if (!file.renameTo(target) && !moveByCopy(file, target)) {
             return false;
         }
         android.content.ContentValues values = new android.content.ContentValues();
@@ -101,7 +106,8 @@ public final class PhotoRecycleBinController {
         if (parent != null && !parent.exists()) {
             parent.mkdirs();
         }
-        if (!new File(folder, photo.fileName).renameTo(source)) {
+        File stored = new File(folder, photo.fileName);
+        if (!stored.renameTo(source) && !moveByCopy(stored, source)) {
             return false;
         }
         dbHelper.getWritableDatabase().delete("recycled_photo", "_id = ?", new String[]{String.valueOf(photo.id)});
@@ -118,6 +124,24 @@ public final class PhotoRecycleBinController {
             return false;
         }
         dbHelper.getWritableDatabase().delete("recycled_photo", "_id = ?", new String[]{String.valueOf(photo.id)});
+        return true;
+    }
+
+    private static boolean moveByCopy(File from, File to) {
+        try (InputStream in = new FileInputStream(from); OutputStream out = new FileOutputStream(to)) {
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+        } catch (IOException e) {
+            to.delete();
+            return false;
+        }
+        if (!from.delete()) {
+            to.delete();
+            return false;
+        }
         return true;
     }
 }
