@@ -58,8 +58,11 @@ public final class ScreenshotAdapter extends RecyclerView.Adapter<RecyclerView.V
             return count;
         }
 
-        /** The group and child a row of the list shows; null past the last row. */
+        /** The group and child a row of the list shows; null for a row outside the list. */
         public ScreenshotGroupPosition getGroupPosition(int position) {
+            if (position < 0) {
+                return null;
+            }
             int row = 0;
             for (int i = 0; i < groups.size(); i++) {
                 if (row == position) {
