@@ -74,5 +74,6 @@ public final class SpeedChartController {
             sets.add(set);
         }
         chart.setData(new LineData(sets));
+        chart.invalidate();
     }
 }
