@@ -23,7 +23,7 @@ public final class ChannelInitializer implements AppInitializer {
         }
         // The write is skipped when preferences are null; apply() persists it in the background.
         if (edit2 != null) {
-            edit2.putInt("channel_id", 0);
+            edit2.putInt("channel_id", channelId);
             edit2.apply();
         }
         ChannelReporter.report(ChannelConfig.resolveChannel(application));
