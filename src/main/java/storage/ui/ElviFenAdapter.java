@@ -162,6 +162,7 @@ public class ElviFenAdapter extends ry.SelectableAdapter<RecyclerView.ViewHolder
             bigFileHolder.playIcon.setVisibility(8);
         } else {
             if (bigFileType != 12) {
+                Glide.with(bigFileHolder.thumbnailView.getContext()).clear(bigFileHolder.thumbnailView);
                 bigFileHolder.thumbnailView.setImageDrawable(FileTypeHelper.getFileIcon(bigFileHolder.thumbnailView.getContext(), fileInfo.mimeType));
                 bigFileHolder.playIcon.setVisibility(8);
             } else {
