@@ -33,10 +33,17 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 editText.setError("Version Code");
                 return;
             }
+            int versionCode;
+            try {
+                versionCode = Integer.parseInt(text);
+            } catch (NumberFormatException e) {
+                editText.setError("Version Code");
+                return;
+            }
             MiscInfoDebugActivity activity = (MiscInfoDebugActivity) fragment.getActivity();
             if (activity != null) {
                 activity.getSharedPreferences("main", Context.MODE_PRIVATE).edit()
-                        .putInt("fresh_install_version_code", Integer.parseInt(text)).apply();
+                        .putInt("fresh_install_version_code", versionCode).apply();
                 activity.populateInfoList();
             }
             dialog.dismiss();
