@@ -21,6 +21,8 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.Calendar;
+import java.util.TimeZone;
 import java.util.UnknownFormatConversionException;
 
 import storage.manager.ora.R;
@@ -132,10 +134,10 @@ public final class FastScrollerUtils {
                 // A timestamp in the future gets the full date
                 value = DateFormat.getDateInstance(DateFormat.MEDIUM, LocaleUtils.getAppLocale()).format(date) + timePart;
             } else {
-                // Day numbers come from integer division of epoch millis, so "today" and
-                // "yesterday" switch at UTC midnight, not local midnight.
-                long nowDuration = nowTimestamp / DateUtils.DAY_IN_MILLIS;
-                long sampleDuration = timestamp / DateUtils.DAY_IN_MILLIS;
+                // Day numbers come from integer division of local-time millis, so "today" and
+                // "yesterday" switch at local midnight.
+                long nowDuration = (nowTimestamp + TimeZone.getDefault().getOffset(nowTimestamp)) / DateUtils.DAY_IN_MILLIS;
+                long sampleDuration = (timestamp + TimeZone.getDefault().getOffset(timestamp)) / DateUtils.DAY_IN_MILLIS;
 
                 if (sampleDuration == nowDuration) {
                     value = context.getString(io.bidmachine.R.string.today) + timePart;
@@ -143,13 +145,15 @@ public final class FastScrollerUtils {
                     value = context.getString(io.bidmachine.R.string.yesterday) + timePart;
                 } else {
 
-                    // Periods of 364 days
-                    long yearDuration = nowTimestamp / 31449600000L;
-                    // Periods are counted from the epoch. Two dates in one calendar year can fall
-                    // in different periods and then show the year.
-                    long currentSampleDuration = timestamp / 31449600000L;
+                    // Calendar years in the local time zone
+                    Calendar calendar = Calendar.getInstance();
+                    calendar.setTimeInMillis(nowTimestamp);
+                    long yearDuration = calendar.get(Calendar.YEAR);
+                    // Dates in another calendar year show the year.
+                    calendar.setTimeInMillis(timestamp);
+                    long currentSampleDuration = calendar.get(Calendar.YEAR);
                     if (yearDuration == currentSampleDuration) {
-                        // Within the same period the date is shown without the year, in the app locale
+                        // Within the same year the date is shown without the year, in the app locale
 
                         Locale defaultLocale = Locale.getDefault();
                         // DateUtils.formatDateTime reads the process-wide default locale. It is
