@@ -35,10 +35,11 @@ public final class SslSplitCheckTask implements WifiSecurityMainPresenter.ScanCh
       Context context = presenter.scanEnv.context;
 
       Certificate[] certificates;
+      HttpsURLConnection connection = null;
       try {
          // Connecting fetches the server chain; any IOException reports ScanItem(3) without a risk
          // message.
-         HttpsURLConnection connection = (HttpsURLConnection)FirebasePerfUrlConnection.instrument(new URL(RemoteConfig.getInstance().getString("SSLSplitTestUrl", "https://ssltest.example/")).openConnection());
+         connection = (HttpsURLConnection)FirebasePerfUrlConnection.instrument(new URL(RemoteConfig.getInstance().getString("SSLSplitTestUrl", "https://ssltest.example/")).openConnection());
          connection.connect();
          certificates = connection.getServerCertificates();
       } catch (IOException e) {
@@ -47,6 +48,10 @@ public final class SslSplitCheckTask implements WifiSecurityMainPresenter.ScanCh
          presenter.runOnUi(new ViewUpdateRunnable(0, presenter, item));
          collector.accept(item);
          return;
+      } finally {
+         if (connection != null) {
+            connection.disconnect();
+         }
       }
 
       String message = context.getString(R.string.text_sslsplit_risk_detect);
