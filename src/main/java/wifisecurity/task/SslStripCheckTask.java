@@ -57,6 +57,7 @@ public final class SslStripCheckTask implements WifiSecurityMainPresenter.ScanCh
          responseCode = connection.getResponseCode();
       } catch (IOException e) {
          log.error("==> scanSSLStrip getResponseCode failed", e);
+         connection.disconnect();
          ScanItem item = new ScanItem(4);
          presenter.runOnUi(new ViewDispatchRunnable(0, presenter, item));
          collector.accept(item);
@@ -91,5 +92,6 @@ public final class SslStripCheckTask implements WifiSecurityMainPresenter.ScanCh
          presenter.runOnUi(new ViewDispatchRunnable(0, presenter, item));
          collector.accept(item);
       }
+      connection.disconnect();
    }
 }
