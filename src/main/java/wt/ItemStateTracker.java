@@ -32,50 +32,11 @@ public final class ItemStateTracker {
         if (scroller != null) {
             int row = this.currentPage;
             // Notify item hidden
-            ArrayList items = scroller.items;
             ViewGroup container = scroller.container;
             if (container != null) {
                 View itemView = container.getChildAt(position);
                 if (itemView instanceof PageItem) {
                     ((PageItem) itemView).hideItem(position, row);
-                }
-
-                // Scroll so that the item is in view
-                if (!scroller.isDragging && !scroller.isSettling
-                        && scroller.scrollView != null && items.size() > 0) {
-                    // position is clamped to the last item, so a position past the end scrolls to
-                    // the final item.
-                    Range newItem = (Range) items.get(Math.min(items.size() - 1, position));
-
-                    float targetX = 0;
-                    if (scroller.centerAligned) {
-                        // Centres the item at centerRatio of the view width. For example, start
-                        // 100, length 40, width 300 and ratio 0.5 give 120 - 150 = -30.
-                        targetX = newItem.start + newItem.length() / 2 - scroller.scrollView.getWidth() * scroller.centerRatio;
-                        if (scroller.smoothScroll)
-                            scroller.scrollView.smoothScrollTo((int) targetX, 0);
-                        else
-                            scroller.scrollView.scrollTo((int) targetX, 0);
-                    } else {
-                        // Without centring, scrolling happens only when the item sticks out past
-                        // an edge. An item already fully in view leaves the scroll position
-                        // unchanged.
-                        if (scroller.scrollView.getScrollX() > newItem.start) {
-                            targetX = newItem.start;
-                            if (scroller.smoothScroll)
-                                scroller.scrollView.smoothScrollTo((int) targetX, 0);
-                            else
-                                scroller.scrollView.scrollTo((int) targetX, 0);
-                        } else if (scroller.scrollView.getScrollX() + scroller.getWidth() < newItem.end) {
-                            // Aligns the item's end with the right edge, measured with the pager's
-                            // width.
-                            targetX = newItem.end - scroller.getWidth();
-                            if (scroller.smoothScroll)
-                                scroller.scrollView.smoothScrollTo((int) targetX, 0);
-                            else
-                                scroller.scrollView.scrollTo((int) targetX, 0);
-                        }
-                    }
                 }
             }
         }
@@ -124,6 +85,45 @@ public final class ItemStateTracker {
                 View itemView = container.getChildAt(position);
                 if (itemView instanceof PageItem) {
                     ((PageItem) itemView).selectItem(position, row);
+                }
+
+                // Scroll so that the item is in view
+                ArrayList items = scroller.items;
+                if (!scroller.isDragging && !scroller.isSettling
+                        && scroller.scrollView != null && items.size() > 0) {
+                    // position is clamped to the last item, so a position past the end scrolls to
+                    // the final item.
+                    Range newItem = (Range) items.get(Math.min(items.size() - 1, position));
+
+                    float targetX = 0;
+                    if (scroller.centerAligned) {
+                        // Centres the item at centerRatio of the view width. For example, start
+                        // 100, length 40, width 300 and ratio 0.5 give 120 - 150 = -30.
+                        targetX = newItem.start + newItem.length() / 2 - scroller.scrollView.getWidth() * scroller.centerRatio;
+                        if (scroller.smoothScroll)
+                            scroller.scrollView.smoothScrollTo((int) targetX, 0);
+                        else
+                            scroller.scrollView.scrollTo((int) targetX, 0);
+                    } else {
+                        // Without centring, scrolling happens only when the item sticks out past
+                        // an edge. An item already fully in view leaves the scroll position
+                        // unchanged.
+                        if (scroller.scrollView.getScrollX() > newItem.start) {
+                            targetX = newItem.start;
+                            if (scroller.smoothScroll)
+                                scroller.scrollView.smoothScrollTo((int) targetX, 0);
+                            else
+                                scroller.scrollView.scrollTo((int) targetX, 0);
+                        } else if (scroller.scrollView.getScrollX() + scroller.getWidth() < newItem.end) {
+                            // Aligns the item's end with the right edge, measured with the pager's
+                            // width.
+                            targetX = newItem.end - scroller.getWidth();
+                            if (scroller.smoothScroll)
+                                scroller.scrollView.smoothScrollTo((int) targetX, 0);
+                            else
+                                scroller.scrollView.scrollTo((int) targetX, 0);
+                        }
+                    }
                 }
             }
         }
