@@ -69,6 +69,17 @@ public final class ImageCompressor {
         if (bitmap == null) {
             throw new IOException("Cannot decode " + sourcePath);
         }
+        int longest = Math.max(bitmap.getWidth(), bitmap.getHeight());
+        if (maxSide > 0 && longest > maxSide) {
+            float scale = (float) maxSide / longest;
+            Bitmap scaled = Bitmap.createScaledBitmap(bitmap,
+                    Math.max(1, Math.round(bitmap.getWidth() * scale)),
+                    Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
+            if (scaled != bitmap) {
+                bitmap.recycle();
+                bitmap = scaled;
+            }
+        }
         int rotation = readRotation(sourcePath);
         if (rotation != 0) {
             Matrix matrix = new Matrix();
