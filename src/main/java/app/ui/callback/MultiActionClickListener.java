@@ -71,9 +71,8 @@ public final class MultiActionClickListener implements View.OnClickListener
                     {
                         selectedItems.addAll(appCacheEntities);
                     }
-                    // The count passed is group size + position + 1. For example, position 4 with
-                    // 3 screenshots refreshes 8 rows starting at row 4.
-                    int size = appCacheEntities.size() + bindingAdapterPosition + 1;
+                    // The count passed is group size + 1: the group's row and its screenshots.
+                    int size = appCacheEntities.size() + 1;
                     // The payload 1 is delivered to onBindViewHolder's payload list for these
                     // rows.
                     Integer changePayload = 1;
