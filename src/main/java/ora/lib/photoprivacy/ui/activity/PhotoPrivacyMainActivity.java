@@ -388,7 +388,7 @@ public class PhotoPrivacyMainActivity extends BaseScanActivity<PhotoPrivacyPrese
                 latlongTv.setText(String.format(Locale.getDefault(), "%.2f, %.2f", double2, double1));
                 view.findViewById(R.id.btn_got_it).setOnClickListener(new GotItClickListener(this, 0));
                 //google map
-                Uri intentUri = Uri.parse(String.format(Locale.getDefault(), "geo:0,0?q=%f,%f", double2, double1));
+                Uri intentUri = Uri.parse(String.format(Locale.US, "geo:0,0?q=%f,%f", double2, double1));
                 Intent mapIntent = new Intent(Intent.ACTION_VIEW, intentUri);
                 // The map intent is bound to the Google Maps package, so the link is shown only
                 // when that app can resolve it.
