@@ -31,10 +31,9 @@ public final class ShredProgressUpdateListener
         // Progress is a percentage.
         ShredFileActivity activity = this.activity;
         int progress = (int) animation.getAnimatedValue();
-        // Multiplying before dividing keeps precision, but the result still rounds down:
-        // sourceTotal 8 at 50% shows 4, at 99% shows 7.
+        // Every file is done by now, so the label shows the full count while the bar runs on.
         activity.tv_shredding_progress.setText(String.format(Locale.getDefault(), "%d/%d",
-                sourceTotal * progress / 100, displayTotal));
+                sourceTotal, displayTotal));
         activity.v_progress.setProgress(progress, true);
     }
 }
