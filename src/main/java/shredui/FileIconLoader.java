@@ -21,6 +21,7 @@ public final class FileIconLoader {
                     .placeholder(file.type == 9 ? R.drawable.ic_vector_doc_image : R.drawable.ic_vector_doc_video)
                     .into(view);
         } else {
+            Glide.with(view.getContext()).clear(view);
             view.setImageDrawable(FileTypeHelper.getFileIcon(view.getContext(), file.mimeType));
         }
     }
