@@ -243,7 +243,7 @@ public class ChristmasSaleActivity extends BaseLicenseUpgradeActivity<LicenseUpg
         this.discountText = (TextView) findViewById(R.id.tv_discount);
         this.originalPriceText = (TextView) findViewById(R.id.tv_original_price);
         // Paint flag 16 is STRIKE_THRU_TEXT_FLAG, used to cross out the original price.
-        this.originalPriceText.getPaint().setFlags(16);
+        this.originalPriceText.getPaint().setFlags(this.originalPriceText.getPaint().getFlags() | 16);
         this.claimText = (TextView) findViewById(R.id.tv_claim);
         this.closeButton = (ImageView) findViewById(io.bidmachine.R.id.iv_close);
         this.closeButton.setOnClickListener(new ThemedActivityClickListener(this, 2));
