@@ -53,6 +53,7 @@ public class TaskCompleteAnimView extends View {
 
     public void playAnimation() {
         if (animator != null) {
+            animator.removeAllListeners();
             animator.cancel();
         }
         animator = ValueAnimator.ofFloat(0f, 1f);
