@@ -232,7 +232,7 @@ public final class BreakInAlertListAdapter extends RecyclerView.Adapter implemen
             int bindingAdapterPosition = getBindingAdapterPosition();
             BreakInAlertUpdater updater = listener;
             // Long presses are ignored in selection mode, but are still consumed.
-            if (updater != null && !selectionMode) {
+            if (updater != null && !selectionMode && bindingAdapterPosition != RecyclerView.NO_POSITION) {
                 long id = alertId;
                 BreakInAlertListActivity activity = updater.activity;
                 AlertRecords.AlertItem alertItem = activity.alertAdapter.getAlertItem(bindingAdapterPosition);

@@ -64,7 +64,7 @@ public final class BreakInAlertsAdapter extends RecyclerView.Adapter<RecyclerVie
             int bindingAdapterPosition = getBindingAdapterPosition();
             BreakInAlertsAdapter breakInAlertsAdapter = BreakInAlertsAdapter.this;
             BreakInAlertsAfterUnlockActivity.ActivityRef ref = breakInAlertsAdapter.activityRef;
-            if (ref != null) {
+            if (ref != null && bindingAdapterPosition != RecyclerView.NO_POSITION) {
                 // Only item rows use this holder, so the position is always within items, never
                 // the extra row.
                 BreakInAlertItem breakInAlertItem = (BreakInAlertItem) breakInAlertsAdapter.data.items.get(bindingAdapterPosition);
