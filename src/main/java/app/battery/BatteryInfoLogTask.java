@@ -27,6 +27,9 @@ public final class BatteryInfoLogTask extends TimerTask {
             // Property 2 is BatteryManager's instantaneous current. Readings of 10000 or more in
             // magnitude are divided by 1000: 450000 becomes 450.0, while 850 stays 850.0.
             int intProperty = batteryMonitor.batteryManager.getIntProperty(2);
+            if (intProperty == Integer.MIN_VALUE) {
+                intProperty = 0;
+            }
             float f = Math.abs(intProperty) < 10000 ? (float) intProperty : ((float) intProperty) / 1000.0f;
             Intent intent = batteryMonitor.readBatteryIntent();
             if (intent != null) {
