@@ -28,7 +28,7 @@ public final class ClickListener implements View.OnClickListener {
                 SelmeMexAppAdapter.SelmeMexAppViewHolder holder = (SelmeMexAppAdapter.SelmeMexAppViewHolder) target;
                 int position = holder.getBindingAdapterPosition();
                 SelmeMexAppAdapter adapter = (SelmeMexAppAdapter) holder.getBindingAdapter();
-                if (position < 0 || adapter == null || adapter.apps == null) {
+                if (position < 0 || adapter == null || adapter.apps == null || position >= adapter.apps.size()) {
                     return;
                 }
                 GameApp gameApp = adapter.apps.get(position);
