@@ -521,4 +521,17 @@ public class AppLockTest {
         assertTrue(guide.isFinishing());
         assertTrue(prefs().getBoolean("shown_disguise_lock_guide", false));
     }
+
+    @Test
+    public void lockingFromTheListReadsTheListAgain() {
+        installLaunchable("com.example.chat");
+        installLaunchable("com.example.bank");
+        setPin("1234");
+        AppLockMainActivity main = open(AppLockMainActivity.class, null);
+        RecyclerView apps = main.findViewById(R.id.rv_apps);
+        assertEquals(Arrays.asList("bank", "chat"), texts(apps));
+        apps.getChildAt(1).performClick();
+        settle();
+        assertEquals(Arrays.asList("chat", "bank"), texts(apps));
+    }
 }

@@ -15,6 +15,7 @@ import android.os.Process;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
@@ -35,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import apphelper.CleanRecordHelper;
 
 import guide.GuideController;
 
@@ -236,5 +239,18 @@ public class DialogScreensTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    @Test
+    public void tooLongUserNumberKeepsTheStoredOne() {
+        DeveloperActivity console = open(DeveloperActivity.class);
+        new DeveloperActivity.UserRandomNumberDialogFragment().show(console.getSupportFragmentManager(), "n");
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) shownDialog();
+        EditText input = (EditText) SecureBrowserTest.find(dialog.getWindow().getDecorView(), "0");
+        input.setText("12345678901");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, CleanRecordHelper.getCurrentNumber(console));
     }
 }

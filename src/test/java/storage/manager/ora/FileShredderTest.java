@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import ora.lib.fileshredder.ui.activity.FileShredderMainActivity;
@@ -114,5 +115,15 @@ public class FileShredderTest {
         RecentAppTest.screen(shred);
         assertTrue(result.getView().getGlobalVisibleRect(new Rect()));
         assertTrue(result.getView().getHeight() > 1500);
+    }
+
+    @Test
+    public void progressLabelCountsTheFilesDone() throws Exception {
+        TestDevice.storage();
+        TestDevice.file("Documents/a.txt", 100);
+        TestDevice.file("Documents/b.txt", 100);
+        ShredFileActivity shred = shred(() -> { }, "Documents/a.txt", "Documents/b.txt");
+        shred.updateProgress(1, 2, new ArrayList<>(), false);
+        assertEquals("1/2", shred.tv_shredding_progress.getText().toString());
     }
 }

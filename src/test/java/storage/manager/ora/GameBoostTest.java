@@ -1,6 +1,7 @@
 package storage.manager.ora;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -23,6 +25,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import ora.lib.selmemex.model.GameApp;
 import ora.lib.selmemex.ui.activity.AddGameActivity;
 import ora.lib.selmemex.ui.activity.GameBoxActivity;
 import ora.lib.selmemex.ui.activity.RemoveGameActivity;
@@ -121,5 +124,23 @@ public class GameBoostTest {
         last.findViewById(R.id.v_game_box).performClick();
         GameBoxActivity box = open(GameBoxActivity.class, shadowOf(last).getNextStartedActivity());
         assertEquals("https://gamesnacks.com/", shadowOf((WebView) box.findViewById(R.id.wv_main)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void anotherBoostDuringTheAnimationStartsTheGameOnce() {
+        installLaunchable("com.example.chess");
+        installLaunchable("com.example.racing");
+        Application app = ApplicationProvider.getApplicationContext();
+        ActivityController<SelmeMexAnimActivity> boosting = Robolectric.buildActivity(SelmeMexAnimActivity.class,
+                new Intent(app, SelmeMexAnimActivity.class).putExtra("start_game_app",
+                        new GameApp("com.example.chess", "com.example.chess.MainActivity")));
+        // The second boost arrives a second into the first one's animation.
+        new Handler(Looper.getMainLooper()).postDelayed(() -> boosting.newIntent(
+                new Intent(app, SelmeMexAnimActivity.class).putExtra("start_game_app",
+                        new GameApp("com.example.racing", "com.example.racing.MainActivity"))), 1000);
+        boosting.setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("com.example.racing", shadowOf(boosting.get()).getNextStartedActivity().getComponent().getPackageName());
+        assertNull(shadowOf(boosting.get()).getNextStartedActivity());
     }
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -58,6 +59,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import network.traffic.TrafficMonitor;
@@ -293,5 +295,16 @@ public class MainScreenTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("junk_clean", next.getStringExtra("to_feature"));
         assertEquals("junk_clean", next.getBundleExtra("original_extra").getString("to_feature"));
+    }
+
+    @Test
+    public void landingClosedDuringItsDelayOpensNothing() {
+        ShadowChoreographer.setPaused(true);
+        ActivityController<LandingActivity> landing = Robolectric.buildActivity(LandingActivity.class).setup();
+        // No ad: the 2 s step to the next screen is posted, and the screen goes before it runs.
+        landing.get().tryToShowAppOpenAd();
+        landing.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity());
     }
 }

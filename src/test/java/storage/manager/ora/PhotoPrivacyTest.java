@@ -82,10 +82,17 @@ public class PhotoPrivacyTest {
         try (InputStream html = map.getAssets().open("photo_privacy/map.html")) {
             assertTrue(new String(html.readAllBytes()).contains("function showMap(latitude, longitude, image)"));
         }
-        page.getWebViewClient().onPageFinished(map.webView, page.getLastLoadedUrl());
-        PhotoCompressTest.idleUntil(() -> page.getLastEvaluatedJavascript() != null);
+        // A phone set to German writes decimals with a comma; the script still gets points.
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            page.getWebViewClient().onPageFinished(map.webView, page.getLastLoadedUrl());
+            PhotoCompressTest.idleUntil(() -> page.getLastEvaluatedJavascript() != null);
+        } finally {
+            Locale.setDefault(before);
+        }
         double[] where = new ExifInterface(map.getIntent().getStringExtra("photo_path")).getLatLong();
-        assertTrue(page.getLastEvaluatedJavascript().startsWith(String.format(Locale.getDefault(),
+        assertTrue(page.getLastEvaluatedJavascript().startsWith(String.format(Locale.US,
                 "showMap(%f, %f, 'data:image/png;base64,", where[0], where[1])));
 
         main.findViewById(R.id.v_select_all_area).performClick();

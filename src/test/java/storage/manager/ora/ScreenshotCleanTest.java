@@ -18,6 +18,8 @@ import java.util.List;
 import ora.lib.screenshotclean.ui.activity.ScreenshotMainActivity;
 import ora.lib.screenshotclean.ui.activity.ScreenshotRecycleBinActivity;
 
+import screenshotadapter.ScreenshotAdapter;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -60,6 +62,16 @@ public class ScreenshotCleanTest {
         assertEquals(2, bin.adapter.screenshots.size());
         assertFalse(bin.restoreButton.isEnabled());
         RecyclerView grid = bin.findViewById(R.id.rv_recycled_screenshots);
+        // Taps right after the day folds, before the next layout, find no row and change nothing.
+        ScreenshotAdapter.HeaderViewHolder day = (ScreenshotAdapter.HeaderViewHolder) grid.findViewHolderForAdapterPosition(0);
+        RecyclerView.ViewHolder thumb = grid.findViewHolderForAdapterPosition(1);
+        day.titleView.performClick();
+        thumb.itemView.performClick();
+        day.itemView.performClick();
+        PhotoCompressTest.idle();
+        assertTrue(bin.adapter.getSelectedScreenshots().isEmpty());
+        day.titleView.performClick();
+        PhotoCompressTest.idle();
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
         bin.restoreButton.performClick();
         PhotoCompressTest.idle();

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.util.Pair;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.app.job.JobScheduler;
 import android.view.ViewGroup;
@@ -25,15 +26,21 @@ import android.widget.PopupMenu;
 import androidx.appcompat.app.AlertDialog;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.lang.reflect.Modifier;
 
 import browserdb.DatabaseProvider;
+
+import downloadmodel.DownloadItem;
 
 import manager.BookmarkManager;
 import manager.DownloadManager;
@@ -47,6 +54,7 @@ import im.AppExecutors;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
+import ora.lib.securebrowser.ui.activity.DownloadItemActionListener;
 import ora.lib.securebrowser.ui.activity.WebBrowserActivity;
 import ora.lib.securebrowser.service.WebBrowserHouseKeepService;
 import ora.lib.securebrowser.ui.activity.WebBrowserBookmarkActivity;
@@ -65,6 +73,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowWebView;
+
+import popup.MenuPopup;
 
 import tabs.TabFragment;
 
@@ -87,6 +97,10 @@ public class SecureBrowserTest {
                 }
             }
         }
+        // FileProvider keeps the folders of the first test that shared a file; each test has its own.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /** Runs the browser's background tasks and what they post back until nothing is left. */
@@ -433,5 +447,34 @@ public class SecureBrowserTest {
 
     private static void assertNull(Object value) {
         assertEquals(null, value);
+    }
+
+    @Test
+    public void aCancelledFileChooserAnswersThePageWithNothing() {
+        WebBrowserActivity browser = openBrowser();
+        List<Object> answers = new ArrayList<>();
+        browser.onShowFileChooser(value -> answers.add(value == null ? "nothing" : value), new WebChromeClient.FileChooserParams() {
+            @Override public int getMode() { return MODE_OPEN; }
+            @Override public String[] getAcceptTypes() { return new String[] {"*/*"}; }
+            @Override public boolean isCaptureEnabled() { return false; }
+            @Override public CharSequence getTitle() { return null; }
+            @Override public String getFilenameHint() { return null; }
+            @Override public Intent createIntent() { return new Intent(Intent.ACTION_GET_CONTENT).setType("*/*"); }
+        });
+        Intent chooser = shadowOf(browser).getNextStartedActivityForResult().intent;
+        shadowOf(browser).receiveResult(chooser, Activity.RESULT_CANCELED, null);
+        assertEquals(List.of("nothing"), answers);
+    }
+
+    @Test
+    public void sharingADownloadOfAnUnknownTypeOffersAnyApp() throws Exception {
+        WebBrowserDownloadsActivity downloads = Robolectric.buildActivity(WebBrowserDownloadsActivity.class).setup().get();
+        File file = new File(downloads.getFilesDir(), "notes.qqq");
+        Files.write(file.toPath(), new byte[16]);
+        DownloadItem item = new DownloadItem(1, file, "http://example.com/notes.qqq", null, true,
+                file.lastModified(), android.app.DownloadManager.STATUS_SUCCESSFUL, 16, 16);
+        new DownloadItemActionListener(downloads.adapterListener, item).onMenuItemClick(new MenuPopup.MenuItem(1, "Share"));
+        Intent send = shadowOf(downloads).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("*/*", send.getType());
     }
 }

@@ -9,9 +9,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.webkit.WebResourceRequest;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -23,6 +25,9 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.welvelix.common.ui.thinklist.ThinkList;
 import com.welvelix.common.ui.thinklist.ThinkToggleItem;
+
+import java.util.Collections;
+import java.util.Map;
 
 import ora.clean.ui.activity.MainActivity;
 import ora.lib.main.ui.activity.AboutActivity;
@@ -184,5 +189,20 @@ public class SettingsScreensTest {
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("Ora Cleaner freed 120 MB"));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void policyStaysOpenWhenOnlyAnImageFails() {
+        PrivacyPolicyActivity activity = Robolectric.buildActivity(PrivacyPolicyActivity.class).setup().get();
+        WebResourceRequest image = new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse("https://docs.example/logo.png"); }
+            public boolean isForMainFrame() { return false; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
+        shadowOf(activity.webView).getWebViewClient().onReceivedError(activity.webView, image, null);
+        assertFalse(activity.isFinishing());
     }
 }

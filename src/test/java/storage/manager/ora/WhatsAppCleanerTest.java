@@ -201,4 +201,18 @@ public class WhatsAppCleanerTest {
         assertEquals("WhatsApp cleaner\nRecycle bin\nFiles count 12\nClean\nImage: 31 MB\nVideo: 21 MB\nVoice notes: 21 MB\n"
                 + "Audio: 21 MB\nDocument: 21 MB\n126 MB\n", TestViews.texts(main.findViewById(android.R.id.content)));
     }
+
+    @Test
+    public void binButtonsFollowTheSelection() throws Exception {
+        FileTools.freshStorage();
+        emptyBin().recycleFile(TestDevice.file("WhatsApp/Media/WhatsApp Images/a.jpg", 100));
+        FileRecycleBinActivity bin = Robolectric.buildActivity(FileRecycleBinActivity.class).setup().get();
+        FileTools.settle();
+        assertFalse(bin.restoreButton.isEnabled());
+        assertFalse(bin.deleteButton.isEnabled());
+        FileTools.row(bin.recyclerView, 0).performClick();
+        assertTrue(bin.restoreButton.isEnabled());
+        FileTools.row(bin.recyclerView, 0).performClick();
+        assertFalse(bin.deleteButton.isEnabled());
+    }
 }

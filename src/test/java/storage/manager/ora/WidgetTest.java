@@ -104,4 +104,16 @@ public class WidgetTest {
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         Robolectric.buildActivity(WidgetManualGuideActivity.class).setup();
     }
+
+    @Test
+    public void currentWidgetShowsZeroWhereTheDeviceGivesNoCurrent() {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app.getSystemService(BatteryManager.class))
+                .setIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW, Integer.MIN_VALUE);
+        app.sendStickyBroadcast(BatteryTest.battery(40, BatteryManager.BATTERY_STATUS_DISCHARGING, 0, 305));
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        int current = widgets.createWidget(BatteryCurrentWidgetProvider.class, R.layout.widget_battery_current);
+        assertEquals("0 mA", text(widgets.getViewFor(current), R.id.tv_current));
+    }
 }
