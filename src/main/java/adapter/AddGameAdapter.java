@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.facebook.appevents.b0_2;
+import com.facebook.appevents.AppEventsHelper;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public final class AddGameAdapter extends RecyclerView.Adapter<AddGameAdapter.Ad
 
     @Override
     public final AddGameViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
-        return new AddGameViewHolder(b0_2.a(viewGroup, R.layout.list_item_game_boost_add_app, viewGroup, false));
+        return new AddGameViewHolder(AppEventsHelper.a(viewGroup, R.layout.list_item_game_boost_add_app, viewGroup, false));
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.facebook.appevents.b0_2;
+import com.facebook.appevents.AppEventsHelper;
 
 import java.util.HashSet;
 import java.util.List;
@@ -46,7 +46,7 @@ public final class AppLockAdapter extends SelectableAdapter implements ItemTouch
 
     @Override
     public final AppLockViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
-        return new AppLockViewHolder(b0_2.a(viewGroup, R.layout.grid_item_applock_app, viewGroup, false));
+        return new AppLockViewHolder(AppEventsHelper.a(viewGroup, R.layout.grid_item_applock_app, viewGroup, false));
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.appevents.b0_2;
+import com.facebook.appevents.AppEventsHelper;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public final class IgnoreListAdapter extends RecyclerView.Adapter<IgnoreListAdap
     @NonNull
     @Override
     public IgnoredAppViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new IgnoredAppViewHolder(b0_2.a(parent, R.layout.list_item_white_list_wifi, parent, false));
+        return new IgnoredAppViewHolder(AppEventsHelper.a(parent, R.layout.list_item_white_list_wifi, parent, false));
     }
 
     @Override

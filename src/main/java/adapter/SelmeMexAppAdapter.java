@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.facebook.appevents.b0_2;
+import com.facebook.appevents.AppEventsHelper;
 
 import clicks.ClickListener;
 
@@ -34,7 +34,7 @@ public final class SelmeMexAppAdapter extends RecyclerView.Adapter<SelmeMexAppAd
     public List<GameApp> apps;
 
     public final SelmeMexAppViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
-        return new SelmeMexAppViewHolder(b0_2.a(viewGroup, R.layout.list_item_game_assistant_app, viewGroup, false));
+        return new SelmeMexAppViewHolder(AppEventsHelper.a(viewGroup, R.layout.list_item_game_assistant_app, viewGroup, false));
     }
 
     public final void onBindViewHolder(final SelmeMexAppViewHolder selmeMexAppViewHolder, final int n) {

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.appevents.b0_2;
+import com.facebook.appevents.AppEventsHelper;
 
 import contract.AppLockListContract;
 import contract.AppLockListView;
@@ -146,7 +146,7 @@ public class AppListFragment extends PresenterFragment<AppLockListContract> impl
         @NonNull
         @Override
         public AppViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new AppViewHolder(b0_2.a(parent, R.layout.grid_item_applock_app, parent, false));
+            return new AppViewHolder(AppEventsHelper.a(parent, R.layout.grid_item_applock_app, parent, false));
         }
 
         @Override

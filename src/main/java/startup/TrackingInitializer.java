@@ -22,7 +22,7 @@ import appui.ConfigReadyListener;
 
 import apputil.AppUtils;
 
-import com.facebook.appevents.b0_2;
+import com.facebook.appevents.AppEventsHelper;
 import com.google.android.gms.common.internal.Preconditions;
 
 import eventtracking.Analytics;
@@ -72,7 +72,7 @@ public final class TrackingInitializer implements AppInitializer {
         final FirebaseTrackHandler firebaseTrackHandler =
                 new FirebaseTrackHandler(
                         application,
-                        new b0_2());
+                        new AppEventsHelper());
         final FlurryTrackHandler flurryTrackHandler =
                 new FlurryTrackHandler(
                         application,
@@ -81,7 +81,7 @@ public final class TrackingInitializer implements AppInitializer {
                 new SingularTrackHandler(
                         application.getString(R.string.singular_sdk_key),
                         application.getString(R.string.singular_sdk_secret),
-                        new b0_2());
+                        new AppEventsHelper());
         final Analytics analytics = Analytics.getInstance();
         final List<TrackHandler> list = new ArrayList<>();
         final ArrayList globalProperties = new ArrayList<>();

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.facebook.appevents.b0_2;
+import com.facebook.appevents.AppEventsHelper;
 
 import utils.DensityUtils;
 
@@ -86,7 +86,7 @@ public final class DailyUsageAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Type 1 inflates the header layout; any other type inflates an app row.
-        return i == 1 ? new SummaryViewHolder(b0_2.a(viewGroup, R.layout.view_app_usage_header, viewGroup, false)) : new AppUsageViewHolder(b0_2.a(viewGroup, R.layout.list_item_app_usage, viewGroup, false));
+        return i == 1 ? new SummaryViewHolder(AppEventsHelper.a(viewGroup, R.layout.view_app_usage_header, viewGroup, false)) : new AppUsageViewHolder(AppEventsHelper.a(viewGroup, R.layout.list_item_app_usage, viewGroup, false));
     }
 
     @Override

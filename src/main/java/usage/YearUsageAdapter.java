@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.facebook.appevents.b0_2;
+import com.facebook.appevents.AppEventsHelper;
 
 import formatting.UsageTimeFormatter;
 
@@ -62,7 +62,7 @@ public final class YearUsageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return i == 1 ? new SummaryViewHolder(b0_2.a(viewGroup, R.layout.view_app_usage_header, viewGroup, false)) : new AppUsageViewHolder(b0_2.a(viewGroup, R.layout.list_item_app_usage, viewGroup, false));
+        return i == 1 ? new SummaryViewHolder(AppEventsHelper.a(viewGroup, R.layout.view_app_usage_header, viewGroup, false)) : new AppUsageViewHolder(AppEventsHelper.a(viewGroup, R.layout.list_item_app_usage, viewGroup, false));
     }
 
     public static final class AppUsageViewHolder extends RecyclerView.ViewHolder {

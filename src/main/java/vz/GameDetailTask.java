@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import com.facebook.appevents.b0_2;
+import com.facebook.appevents.AppEventsHelper;
 
 import ora.lib.selmemex.model.GameApp;
 import uz.GameAppProvider;
@@ -15,7 +15,7 @@ import uz.GameAppProvider;
 public final class GameDetailTask extends AsyncTask<Void, Void, Void> {
     public final Context context;
     public final GameApp app;
-    public b0_2 tracker;
+    public AppEventsHelper tracker;
 
     public GameDetailTask(Context context, GameApp app) {
         this.context = context.getApplicationContext();

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.appevents.b0_2;
+import com.facebook.appevents.AppEventsHelper;
 
 import app.ui.callback.ActivityActionClickListener;
 
@@ -53,7 +53,7 @@ public final class AlbumListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = b0_2.a(parent, R.layout.list_item_photo_compress_album, parent, false);
+        View view = AppEventsHelper.a(parent, R.layout.list_item_photo_compress_album, parent, false);
         return new AlbumViewHolder(view);
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.appevents.b0_2;
+import com.facebook.appevents.AppEventsHelper;
 import com.welvelix.common.ui.view.PartialCheckBox;
 
 import app.recycler.GroupedAdapter;
@@ -237,13 +237,13 @@ public final class ImageGroupAdapter extends GroupedAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
-        View inflate = b0_2.a(parent, R.layout.grid_item_photo_compress_image, parent, false);
+        View inflate = AppEventsHelper.a(parent, R.layout.grid_item_photo_compress_image, parent, false);
         return new ImageViewHolder(inflate);
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateGroupViewHolder(ViewGroup parent) {
-        View inflate = b0_2.a(parent, R.layout.list_item_photo_compress_group, parent, false);
+        View inflate = AppEventsHelper.a(parent, R.layout.list_item_photo_compress_group, parent, false);
         return new GroupViewHolder(inflate);
     }
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.appevents.b0_2;
+import com.facebook.appevents.AppEventsHelper;
 
 import java.util.ArrayList;
 
@@ -51,6 +51,6 @@ public final class ScrollerAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        return new ScrollerViewHolder(b0_2.a(parent, R.layout.item_scroller_view, parent, false));
+        return new ScrollerViewHolder(AppEventsHelper.a(parent, R.layout.item_scroller_view, parent, false));
     }
 }

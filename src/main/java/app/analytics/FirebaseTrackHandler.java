@@ -13,7 +13,7 @@ import ad.revenue.AdEventHub;
 
 import app.core.RemoteConfig;
 
-import com.facebook.appevents.b0_2;
+import com.facebook.appevents.AppEventsHelper;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import format.FileSizeFormatter;
@@ -39,9 +39,9 @@ public final class FirebaseTrackHandler extends BaseTrackHandler {
     public static final Logger logger2 = new Logger("FirebaseTrackHandler");
     public FirebaseAnalytics analytics;
     public final MainApplication context;
-    public final b0_2 facebookLogger;
+    public final AppEventsHelper facebookLogger;
 
-    public FirebaseTrackHandler(MainApplication context, b0_2 facebookLogger) {
+    public FirebaseTrackHandler(MainApplication context, AppEventsHelper facebookLogger) {
         this.context = context;
         this.facebookLogger = facebookLogger;
     }

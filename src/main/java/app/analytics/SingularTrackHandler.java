@@ -7,7 +7,7 @@ import app.ui.widget.CallbackAdapter;
 
 import adconfig.AttributionConfig;
 
-import com.facebook.appevents.b0_2;
+import com.facebook.appevents.AppEventsHelper;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.singular.sdk.Singular;
 import com.singular.sdk.SingularAdData;
@@ -35,9 +35,9 @@ public final class SingularTrackHandler extends BaseTrackHandler {
     public static final Logger logger3 = new Logger("SingularTrackHandler");
     public final String apiKey;
     public final String apiSecret;
-    public final b0_2 facebookLogger;
+    public final AppEventsHelper facebookLogger;
 
-    public SingularTrackHandler(String apiKey, String apiSecret, b0_2 facebookLogger) {
+    public SingularTrackHandler(String apiKey, String apiSecret, AppEventsHelper facebookLogger) {
         this.apiKey = apiKey;
         this.apiSecret = apiSecret;
         this.facebookLogger = facebookLogger;

@@ -759,7 +759,7 @@ public class MainApplication extends BaseApplication {
 
         // The hub is a shared instance, so its tracker field persists across calls.
         EventTrackerHub trackerHub = EventTrackerHub.getInstance();
-        com.facebook.appevents.b0_2 tracker = new com.facebook.appevents.b0_2();
+        com.facebook.appevents.AppEventsHelper tracker = new com.facebook.appevents.AppEventsHelper();
         // Only the first tracker is kept. A repeated call logs an error and discards the instance
         // just created.
         if (trackerHub.tracker == null) {

@@ -182,7 +182,7 @@ public class ElviFenAdapter extends ry.SelectableAdapter<RecyclerView.ViewHolder
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = com.facebook.appevents.b0_2.a(parent, R.layout.list_item_big_file, parent, false);
+        View view = com.facebook.appevents.AppEventsHelper.a(parent, R.layout.list_item_big_file, parent, false);
         return new ElviFenAdapter.BigFileHolder(view);
     }
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import tasks.IndexedRunnable;
 
 import com.bumptech.glide.RequestBuilder;
-import com.facebook.appevents.b0_2;
+import com.facebook.appevents.AppEventsHelper;
 import com.facebook.internal.q_2;
 
 import utils.DateUtils2;
@@ -65,13 +65,13 @@ public final class GroupedShredAdapter extends ExpandableAdapter {
 
     @Override
     public ExpandableGroupHolder onCreateGroupViewHolder(ViewGroup parent) {
-        View view = b0_2.a(parent, R.layout.list_item_shred_file_failed_title, parent, false);
+        View view = AppEventsHelper.a(parent, R.layout.list_item_shred_file_failed_title, parent, false);
         return new GroupedShredAdapter.GroupViewHolder(view);
     }
 
     @Override
     public ExpandableChildHolder onCreateChildViewHolder(ViewGroup parent) {
-        View view = b0_2.a(parent, R.layout.list_item_file_shredder, parent, false);
+        View view = AppEventsHelper.a(parent, R.layout.list_item_file_shredder, parent, false);
         return new GroupedShredAdapter.ChildViewHolder(view);
     }
 

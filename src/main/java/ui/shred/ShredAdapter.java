@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.appevents.b0_2;
+import com.facebook.appevents.AppEventsHelper;
 
 import utils.DensityUtils;
 
@@ -55,7 +55,7 @@ public final class ShredAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int screenshot) {
-        return new ItemViewHolder(b0_2.a(parent, R.layout.list_item_file_shredder, parent, false));
+        return new ItemViewHolder(AppEventsHelper.a(parent, R.layout.list_item_file_shredder, parent, false));
     }
 
     public final class ItemViewHolder extends RecyclerView.ViewHolder {

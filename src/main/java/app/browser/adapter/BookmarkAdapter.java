@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.appevents.b0_2;
+import com.facebook.appevents.AppEventsHelper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -177,7 +177,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new BookmarkViewHolder(b0_2.a(viewGroup, R.layout.list_item_browser_bookmark, viewGroup, false));
+        return new BookmarkViewHolder(AppEventsHelper.a(viewGroup, R.layout.list_item_browser_bookmark, viewGroup, false));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.appevents.b0_2;
+import com.facebook.appevents.AppEventsHelper;
 
 import java.util.List;
 
@@ -212,7 +212,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View a = b0_2.a(viewGroup, R.layout.list_item_browser_history, viewGroup, false);
+        View a = AppEventsHelper.a(viewGroup, R.layout.list_item_browser_history, viewGroup, false);
         // Both view types inflate the same layout. Only the holder class differs.
         if (i == 1) {
             return new ClipboardViewHolder(a);

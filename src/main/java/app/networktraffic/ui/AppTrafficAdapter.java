@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.facebook.appevents.b0_2;
+import com.facebook.appevents.AppEventsHelper;
 import com.welvelix.common.ui.view.ThinkRecyclerView;
 
 import format.NumberFormatter;
@@ -246,7 +246,7 @@ public final class AppTrafficAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        final View inflate = b0_2.a(parent, R.layout.list_item_network_traffic_app, parent, false);
+        final View inflate = AppEventsHelper.a(parent, R.layout.list_item_network_traffic_app, parent, false);
         return new AppViewHolder(inflate);
     }
 

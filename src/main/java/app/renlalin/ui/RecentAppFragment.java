@@ -61,7 +61,7 @@ public class RecentAppFragment extends Fragment {
         public final View manageButton = itemView.findViewById(R.id.btn_manage);
 
         public AppViewHolder(ViewGroup parent) {
-            super(com.facebook.appevents.b0_2.a(parent, R.layout.list_item_recent_app_screen, parent, false));
+            super(com.facebook.appevents.AppEventsHelper.a(parent, R.layout.list_item_recent_app_screen, parent, false));
         }
     }
 

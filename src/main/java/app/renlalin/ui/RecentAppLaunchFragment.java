@@ -282,7 +282,7 @@ public class RecentAppLaunchFragment extends Fragment {
         public final View stopButton = itemView.findViewById(R.id.btn_stop);
 
         public AppLaunchViewHolder(ViewGroup parent) {
-            super(com.facebook.appevents.b0_2.a(
+            super(com.facebook.appevents.AppEventsHelper.a(
                     parent,
                     R.layout.list_item_recent_app_launch,
                     parent,

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.appevents.b0_2;
+import com.facebook.appevents.AppEventsHelper;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -68,7 +68,7 @@ public final class AddAppLockAdapter extends RecyclerView.Adapter<AddAppLockAdap
     @NonNull
     @Override
     public AppViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new AppViewHolder(b0_2.a(parent, R.layout.grid_item_applock_app, parent, false));
+        return new AppViewHolder(AppEventsHelper.a(parent, R.layout.grid_item_applock_app, parent, false));
     }
 
     @Override

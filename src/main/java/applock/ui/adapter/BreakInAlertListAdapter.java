@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.facebook.appevents.b0_2;
+import com.facebook.appevents.AppEventsHelper;
 import com.welvelix.common.ui.view.ThCheckBox;
 import com.welvelix.common.ui.view.ThinkRecyclerView;
 
@@ -159,7 +159,7 @@ public final class BreakInAlertListAdapter extends RecyclerView.Adapter implemen
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new AlertViewHolder(b0_2.a(viewGroup, R.layout.list_item_edit_break_in_alert, viewGroup, false));
+        return new AlertViewHolder(AppEventsHelper.a(viewGroup, R.layout.list_item_edit_break_in_alert, viewGroup, false));
     }
 
     /**

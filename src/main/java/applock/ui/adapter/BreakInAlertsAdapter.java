@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.facebook.appevents.b0_2;
+import com.facebook.appevents.AppEventsHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -154,8 +154,8 @@ public final class BreakInAlertsAdapter extends RecyclerView.Adapter<RecyclerVie
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Type 1 matches the check-more type from getItemViewType.
         if (i == 1) {
-            return new CheckMoreViewHolder(b0_2.a(viewGroup, R.layout.list_item_break_in_check_more, viewGroup, false));
+            return new CheckMoreViewHolder(AppEventsHelper.a(viewGroup, R.layout.list_item_break_in_check_more, viewGroup, false));
         }
-        return new AlertItemViewHolder(b0_2.a(viewGroup, R.layout.list_item_break_in_alert_detail, viewGroup, false));
+        return new AlertItemViewHolder(AppEventsHelper.a(viewGroup, R.layout.list_item_break_in_alert_detail, viewGroup, false));
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.lock.listener.LazyCacheSupplier;
 
 import com.bumptech.glide.Glide;
-import com.facebook.appevents.b0_2;
+import com.facebook.appevents.AppEventsHelper;
 import com.welvelix.common.ui.mvp.view.PresentableBaseActivity;
 import com.welvelix.common.ui.thinklist.ThinkToggleButton;
 
@@ -99,6 +99,6 @@ public final class DisguiseAppAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new DisguiseAppViewHolder(b0_2.a(viewGroup, R.layout.list_item_disguise_applock, viewGroup, false));
+        return new DisguiseAppViewHolder(AppEventsHelper.a(viewGroup, R.layout.list_item_disguise_applock, viewGroup, false));
     }
 }

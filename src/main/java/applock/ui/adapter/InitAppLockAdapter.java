@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.appevents.b0_2;
+import com.facebook.appevents.AppEventsHelper;
 
 import java.util.HashSet;
 import java.util.List;
@@ -28,7 +28,7 @@ public final class InitAppLockAdapter extends SelectableAdapter<InitAppLockAdapt
     public List<LockableApp> apps;
     public final HashSet<LockableApp> selectedApps = new HashSet<>();
     public boolean selectable;
-    public b0_2 appEventsHelper;
+    public AppEventsHelper appEventsHelper;
     public OnSelectionChangedListener selectionChangedListener;
 
     public InitAppLockAdapter(Activity activity) {
@@ -43,7 +43,7 @@ public final class InitAppLockAdapter extends SelectableAdapter<InitAppLockAdapt
     @NonNull
     @Override
     public AppViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new AppViewHolder(b0_2.a(parent, R.layout.grid_item_applock_app, parent, false));
+        return new AppViewHolder(AppEventsHelper.a(parent, R.layout.grid_item_applock_app, parent, false));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.appevents.b0_2;
+import com.facebook.appevents.AppEventsHelper;
 
 import storage.manager.ora.R;
 
@@ -35,7 +35,7 @@ public final class PhotoPagerAdapter extends RecyclerView.Adapter<PhotoViewFragm
     @Override
     public final PhotoViewFragment.PhotoViewHolder onCreateViewHolder(ViewGroup parent,
                                                                       int viewType) {
-        View view = b0_2.a(parent, R.layout.page_photo_view, parent, false);
+        View view = AppEventsHelper.a(parent, R.layout.page_photo_view, parent, false);
         // PhotoViewHolder is inner, hence the construction through fragment.
         return fragment.new PhotoViewHolder(view);
     }

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.facebook.appevents.b0_2;
+import com.facebook.appevents.AppEventsHelper;
 import com.welvelix.common.ui.view.ThinkRecyclerView;
 import com.welvelix.common.ui.view.TitleBar;
 
@@ -44,7 +44,7 @@ import mvp.PresenterHolder;
  */
 @PresenterBinding(InitAppLockPresenter.class)
 public class InitAppLockActivity extends AppBaseActivity<InitAppLockMvpPresenter> implements InitAppLockMvpView, ActivityResultListener {
-    public final b0_2 appEventsHelper = new b0_2();
+    public final AppEventsHelper appEventsHelper = new AppEventsHelper();
     public final SelectableAdapter.OnSelectionChangedListener selectionChangedListener = new SelectableAdapter.OnSelectionChangedListener() {
         @Override
         public final void onSelectionChanged() {

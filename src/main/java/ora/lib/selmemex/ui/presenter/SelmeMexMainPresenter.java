@@ -5,7 +5,7 @@ import a00.SelmeMexMainView;
 
 import android.content.Context;
 
-import com.facebook.appevents.b0_2;
+import com.facebook.appevents.AppEventsHelper;
 
 import b00.RemoveGamesListener;
 
@@ -36,12 +36,12 @@ public class SelmeMexMainPresenter extends BasePresenter<SelmeMexMainView> imple
 	public GameLoadTask mLoadTask;
 	public GameDetailTask mDetailTask;
 	public RemoveGamesTask mRemovingTask;
-	public final b0_2 eventTracker;
+	public final AppEventsHelper eventTracker;
 	public final RemoveGamesListener removeListener;
 	
 	public SelmeMexMainPresenter()
 	{
-		this.eventTracker = new b0_2();
+		this.eventTracker = new AppEventsHelper();
 		this.removeListener = new RemoveGamesListener(this);
 	}
 	@Override

@@ -378,7 +378,7 @@ public class VideoCompressingActivity extends AppBaseActivity<VideoCompressingPr
         public final Group exceptionGroup;
 
         public ResultViewHolder(ViewGroup parent) {
-            super(com.facebook.appevents.b0_2.a(parent, R.layout.list_item_video_compress_result, parent, false));
+            super(com.facebook.appevents.AppEventsHelper.a(parent, R.layout.list_item_video_compress_result, parent, false));
             thumbnailView = itemView.findViewById(R.id.iv_video_thumb);
             compressRatioView = itemView.findViewById(R.id.tv_compress_ratio);
             originalSizeView = itemView.findViewById(R.id.tv_original_size);

@@ -33,7 +33,7 @@ import wifisecurity.task.WhiteListItemTask;
 import wifisecurity.task.WhiteListToggleTask;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.facebook.appevents.b0_2;
+import com.facebook.appevents.AppEventsHelper;
 import com.ironsource.mi_2;
 import com.ironsource.wi_2;
 import com.welvelix.common.ui.view.TitleBar;
@@ -414,7 +414,7 @@ public class WifiSecurityMainActivity extends PerformCleanActivity<BaseView> imp
         public final TextView messageText = itemView.findViewById(R.id.tv_risk_message);
 
         public RiskMessageViewHolder(ViewGroup parent) {
-            super(b0_2.a(parent, R.layout.list_item_wifi_risk_item, parent, false));
+            super(AppEventsHelper.a(parent, R.layout.list_item_wifi_risk_item, parent, false));
         }
     }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.ListAdapter;
 
-import com.facebook.appevents.b0_2;
+import com.facebook.appevents.AppEventsHelper;
 import com.welvelix.common.ui.view.TitleBar;
 
 import java.util.ArrayList;
@@ -175,7 +175,7 @@ public class WifiSecurityWhiteListActivity extends AppBaseActivity<SelectionView
         public final View removeButton = this.itemView.findViewById(R.id.btn_remove);
 
         public WhiteListViewHolder(ViewGroup parent) {
-            super(b0_2.a(parent, R.layout.list_item_white_list_wifi, parent, false));
+            super(AppEventsHelper.a(parent, R.layout.list_item_white_list_wifi, parent, false));
         }
     }
 
@@ -231,7 +231,7 @@ public class WifiSecurityWhiteListActivity extends AppBaseActivity<SelectionView
             public final View addButton = this.itemView.findViewById(R.id.btn_add);
 
             public AlternativeWifiViewHolder(ViewGroup parent) {
-                super(b0_2.a(parent, R.layout.list_item_alternative_wifi, parent, false));
+                super(AppEventsHelper.a(parent, R.layout.list_item_alternative_wifi, parent, false));
             }
         }
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
  * A plain marker object handed to the analytics handlers and the event tracker hub, and the
  * shared helper that inflates a list item layout for an adapter.
  */
-public final class b0_2 {
+public final class AppEventsHelper {
     public static View a(ViewGroup parent, int layoutId, ViewGroup root, boolean attachToRoot) {
         return LayoutInflater.from(parent.getContext()).inflate(layoutId, root, attachToRoot);
     }
