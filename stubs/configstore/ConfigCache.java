@@ -1,14 +1,14 @@
 // Stand-in for the Firebase Remote Config cache client (Firebase is not served here).
 package configstore;
 
-import com.google.firebase.remoteconfig.internal.b_2;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
 public class ConfigCache extends zk.e_2 {
     public ConfigCache(zk.l_2 storage) {
         super(storage);
     }
 
-    public b_2 getContainer() {
+    public ConfigContainer getContainer() {
         return a();
     }
 }

@@ -3,7 +3,7 @@ package configstore;
 
 import android.util.Log;
 
-import com.google.firebase.remoteconfig.internal.b_2;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
 public class ConfigValueHandler {
     public final ConfigCache activatedCache;
@@ -15,7 +15,7 @@ public class ConfigValueHandler {
     }
 
     /** Personalization listeners hear of activated values read; there are none here. */
-    public void recordActivatedValue(String key, b_2 container) {
+    public void recordActivatedValue(String key, ConfigContainer container) {
     }
 
     public static void logMissingValue(String key, String type) {

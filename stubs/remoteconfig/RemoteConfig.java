@@ -3,7 +3,7 @@ package remoteconfig;
 
 import android.content.Context;
 
-import com.google.firebase.remoteconfig.internal.b_2;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
 import configstore.ConfigCache;
 import configstore.ConfigValueHandler;
@@ -45,11 +45,11 @@ public class RemoteConfig extends RemoteConfigClient {
         }
 
         public Value getValue(String key) {
-            b_2 activated = activatedCache.a();
+            ConfigContainer activated = activatedCache.a();
             if (activated != null && activated.b.has(key)) {
                 return new Value(activated.b.optString(key), Value.SOURCE_REMOTE);
             }
-            b_2 defaults = defaultsCache.a();
+            ConfigContainer defaults = defaultsCache.a();
             if (defaults != null && defaults.b.has(key)) {
                 return new Value(defaults.b.optString(key), Value.SOURCE_DEFAULT);
             }

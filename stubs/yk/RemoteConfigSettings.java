@@ -13,6 +13,6 @@ public class RemoteConfigSettings {
 
     public static class Builder {
         public long fetchTimeoutSeconds = 60L;
-        public long minimumFetchIntervalSeconds = com.google.firebase.remoteconfig.internal.c_2.j;
+        public long minimumFetchIntervalSeconds = com.google.firebase.remoteconfig.internal.ConfigFetchHandler.j;
     }
 }

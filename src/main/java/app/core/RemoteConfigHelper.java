@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 import im.AppContextHolder;
 import base.Logger;
-import com.google.firebase.remoteconfig.internal.b_2;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import configstore.ConfigCache;
 import configstore.ConfigValueHandler;
 import logutil.LogHelper;
@@ -36,7 +36,7 @@ public final class RemoteConfigHelper {
         }
 
         try {
-            b_2 firebaseTest = null;
+            ConfigContainer firebaseTest = null;
             Field firebaseTestPre = RemoteConfig.class.getDeclaredField("");
             firebaseTestPre.setAccessible(true);
             ConfigCache r = (ConfigCache) firebaseTestPre.get(remoteConfig);
@@ -48,7 +48,7 @@ public final class RemoteConfigHelper {
             if (hasKeyTest) {
                 return true;
             }
-            b_2 firebase = null;
+            ConfigContainer firebase = null;
 
             Field firebasePre = RemoteConfig.class.getDeclaredField("");
             firebasePre.setAccessible(true);
@@ -93,7 +93,7 @@ public final class RemoteConfigHelper {
         ConfigValueHandler handler = remoteConfig.handler;
 
         ConfigCache activatedConfig = handler.activatedCache;
-        b_2 activeConfig = activatedConfig.getContainer();
+        ConfigContainer activeConfig = activatedConfig.getContainer();
         Long activeConfigValue = null;
         if (activeConfig != null) {
             try {
@@ -109,7 +109,7 @@ public final class RemoteConfigHelper {
             return activeConfigValue;
         }
 
-        b_2 defaultConfig = handler.defaultsCache.getContainer();
+        ConfigContainer defaultConfig = handler.defaultsCache.getContainer();
         Long defaultConfigValue = null;
         if (defaultConfig != null) {
             try {

@@ -65,7 +65,7 @@ public final class ForwardingCallback implements com.welvelix.common.ui.dialog.c
             synchronized (storageClient) {
                 storageClient.a.deleteFile(storageClient.b);
             }
-            com.google.firebase.remoteconfig.internal.b_2 configs = (com.google.firebase.remoteconfig.internal.b_2) task.getResult();
+            com.google.firebase.remoteconfig.internal.ConfigContainer configs = (com.google.firebase.remoteconfig.internal.ConfigContainer) task.getResult();
             // Null configs are only logged. The method still returns TRUE because the task itself
             // succeeded.
             if (configs != null) {

@@ -421,7 +421,7 @@ public class ApplicationDelegateManager {
         RemoteConfigHelper.remoteConfig = ComponentApp.getInstance().getComponent(RemoteConfigProvider.class).get("firebase");
         RemoteConfigSettings.Builder settingsBuilder = new RemoteConfigSettings.Builder();
         settingsBuilder.fetchTimeoutSeconds = 60L;
-        settingsBuilder.minimumFetchIntervalSeconds = com.google.firebase.remoteconfig.internal.c_2.j;
+        settingsBuilder.minimumFetchIntervalSeconds = com.google.firebase.remoteconfig.internal.ConfigFetchHandler.j;
         if (1L < 0L) {
             String message = MessageFormatter.format(1L, "Minimum interval between fetches has to be a non-negative number. ",
                     " is an invalid argument");
@@ -488,9 +488,9 @@ public class ApplicationDelegateManager {
         }
         Task task3;
         try {
-            com.google.firebase.remoteconfig.internal.b_2.a_2 containerBuilder = com.google.firebase.remoteconfig.internal.b_2.c();
+            com.google.firebase.remoteconfig.internal.ConfigContainer.a_2 containerBuilder = com.google.firebase.remoteconfig.internal.ConfigContainer.c();
             containerBuilder.a = new JSONObject(map);
-            com.google.firebase.remoteconfig.internal.b_2 defaultsContainer = containerBuilder.a();
+            com.google.firebase.remoteconfig.internal.ConfigContainer defaultsContainer = containerBuilder.a();
             task3 = defaultsClient.defaultsCache.d(defaultsContainer)
                     .onSuccessTask(ImmediateExecutor.INSTANCE, new io.bidmachine.core.c_2(4));
         } catch (JSONException e) {

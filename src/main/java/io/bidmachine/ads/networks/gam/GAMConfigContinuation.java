@@ -41,6 +41,6 @@ public final class GAMConfigContinuation implements LazyValue, ListenerSet.Event
     @Override // com.google.android.gms.tasks.Continuation
     public Object then(Task task) {
         // The finished task is passed on together with the map held in ad.
-        return ((com.google.firebase.remoteconfig.internal.c_2) this.adUnit).b(task, 0L, (HashMap) this.ad);
+        return ((com.google.firebase.remoteconfig.internal.ConfigFetchHandler) this.adUnit).b(task, 0L, (HashMap) this.ad);
     }
 }

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 import java.util.Date;
 
 /** A set of config values with the time they were fetched and their A/B experiments. */
-public final class b_2 {
+public final class ConfigContainer {
     static final Date DEFAULTS_FETCH_TIME = new Date(0L);
 
     /** Everything below as one JSON object, the form the container is stored in. */
@@ -20,7 +20,7 @@ public final class b_2 {
     /** The A/B testing experiments that came with the values. */
     public final JSONArray d;
 
-    private b_2(JSONObject configs, Date fetchTime, JSONArray experiments) throws JSONException {
+    private ConfigContainer(JSONObject configs, Date fetchTime, JSONArray experiments) throws JSONException {
         JSONObject container = new JSONObject();
         container.put("configs_key", configs);
         container.put("fetch_time_key", fetchTime.getTime());
@@ -46,8 +46,8 @@ public final class b_2 {
         public Date b = DEFAULTS_FETCH_TIME;
         public JSONArray c = new JSONArray();
 
-        public b_2 a() throws JSONException {
-            return new b_2(a, b, c);
+        public ConfigContainer a() throws JSONException {
+            return new ConfigContainer(a, b, c);
         }
     }
 }

@@ -11,7 +11,7 @@ import java.util.Map;
  * Fetches config values from the Remote Config backend. No backend is reached here: every fetch
  * fails, so the app keeps the defaults it set.
  */
-public class c_2 {
+public class ConfigFetchHandler {
     /** The default minimum time between fetches, 12 hours in seconds. */
     public static final long j = 12L * 60L * 60L;
 
