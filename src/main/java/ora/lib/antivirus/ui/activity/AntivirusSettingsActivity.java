@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.welvelix.common.ui.thinklist.ThinkList;
 import com.welvelix.common.ui.thinklist.ThinkToggleItem;
 import com.welvelix.common.ui.view.TitleBar;
-import com.vungle.ads.c_2;
+import com.vungle.ads.SettingsBackClickListener;
 
 import app.core.RemoteConfig;
 
@@ -47,7 +47,7 @@ public class AntivirusSettingsActivity extends AppBaseActivity<PhotoCompressSele
         TitleBar titleBar = findViewById(io.bidmachine.R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitle(R.string.title_antivirus_settings);
-        configure.setBackClickListener(new c_2(this, 1));
+        configure.setBackClickListener(new SettingsBackClickListener(this, 1));
         configure.apply();
 
         List<ThinkItem> itemList = new ArrayList<>();

@@ -14,7 +14,7 @@ import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 import com.welvelix.common.ui.thinklist.ThinkList;
 import com.welvelix.common.ui.thinklist.ThinkToggleItem;
 import com.welvelix.common.ui.view.TitleBar;
-import com.vungle.ads.c_2;
+import com.vungle.ads.SettingsBackClickListener;
 
 import java.util.ArrayList;
 
@@ -92,7 +92,7 @@ public class AppLockSettingsActivity extends AppLockSecureBaseActivity {
         TitleBar titleBar = findViewById(io.bidmachine.R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitle(io.bidmachine.R.string.settings);
-        configure.setBackButtonClickListener(new c_2(this, 2));
+        configure.setBackButtonClickListener(new SettingsBackClickListener(this, 2));
         configure.apply();
 
         // Enable switch

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import activityresult.ActivityResultListener;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.material.datepicker.n_2;
-import com.google.android.material.datepicker.o_2;
+import com.google.android.material.datepicker.CleanEmptyFoldersClickListener;
+import com.google.android.material.datepicker.ShowPathsOrCloseClickListener;
 import com.ironsource.sdk.controller.z_2;
 import com.welvelix.common.ui.view.ThinkRecyclerView;
 import com.welvelix.common.ui.view.TitleBar;
@@ -97,10 +97,10 @@ public class EmptyFolderMainActivity extends BaseScanActivity<IEmptyFolderMainPr
         ThinkRecyclerView pathList = (ThinkRecyclerView) findViewById(R.id.rv_paths);
 
         mCleanButton = (Button) findViewById(R.id.btn_clean);
-        mCleanButton.setOnClickListener(new n_2(this, 1));
+        mCleanButton.setOnClickListener(new CleanEmptyFoldersClickListener(this, 1));
 
         mCheckText = (TextView) findViewById(R.id.tv_check);
-        mCheckText.setOnClickListener(new o_2(this, 1));
+        mCheckText.setOnClickListener(new ShowPathsOrCloseClickListener(this, 1));
 
         mPathAdapter = new PathAdapter();
         pathList.setHasFixedSize(true);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.google.android.material.datepicker.o_2;
+import com.google.android.material.datepicker.ShowPathsOrCloseClickListener;
 
 import mvppresenter.PhotoCompressSelectPresenter;
 
@@ -34,7 +34,7 @@ public class SamsungNeverSleepGuideActivity extends AppBaseActivity<PhotoCompres
                         getResources().getString(io.bidmachine.R.string.app_name));
         tvTip.setText(desc);
         final Button closeButton = findViewById(R.id.btn_got_it);
-        closeButton.setOnClickListener(new o_2(this, 3));
+        closeButton.setOnClickListener(new ShowPathsOrCloseClickListener(this, 3));
         getOnBackPressedDispatcher().addCallback(this, new NeverSleepBackCallback(true));
     }
 }

@@ -24,7 +24,7 @@ import app.ui.listener4.SegmentListener;
 import app.ui.listener4.StringList;
 
 import com.applovin.impl.e9_2;
-import com.facebook.internal.l0_2;
+import com.facebook.internal.TrafficTypeClickListener;
 import com.github.mikephil.charting.data.BarEntry;
 import com.ironsource.kh_2;
 import com.welvelix.common.ui.dialog.ThinkDialogFragment;
@@ -260,7 +260,7 @@ public class NetworkTrafficMainActivity extends AppBaseActivity<TrafficPresenter
         this.mobileTotalView = (TextView)this.findViewById(R.id.tv_mobile_total);
         this.wifiTotalView = (TextView)this.findViewById(R.id.tv_wifi_total);
         this.trafficChart = (NetworkTrafficChart)this.findViewById(R.id.bar_chart);
-        this.findViewById(R.id.ll_sort_select).setOnClickListener(new l0_2(this, 1));
+        this.findViewById(R.id.ll_sort_select).setOnClickListener(new TrafficTypeClickListener(this, 1));
         this.sortByView = (TextView)this.findViewById(R.id.tv_sort_by);
         this.appList = (ThinkRecyclerView)this.findViewById(R.id.rv_apps);
         this.appList.setHasFixedSize(true);

@@ -3,7 +3,7 @@ package ora.lib.securebrowser.ui.activity;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import com.facebook.login.e_2;
+import com.facebook.login.DeveloperBackClickListener;
 import com.welvelix.common.ui.thinklist.ThinkList;
 import com.welvelix.common.ui.thinklist.ThinkToggleItem;
 import com.welvelix.common.ui.view.TitleBar;
@@ -39,7 +39,7 @@ public class WebBrowserDeveloperActivity extends AppBaseActivity<PhotoCompressSe
         TitleBar titleBar = findViewById(R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitleText("Secure Browser");
-        configure.setBackClickListener(new e_2(this, 2));
+        configure.setBackClickListener(new DeveloperBackClickListener(this, 2));
         configure.apply();
 
         ArrayList thinkItemList = new ArrayList<>();

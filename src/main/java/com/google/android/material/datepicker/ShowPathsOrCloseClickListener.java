@@ -8,11 +8,11 @@ import ora.lib.emptyfolder.ui.activity.EmptyFolderMainActivity;
 /**
  * Kind 1 opens the list of found empty folder paths; kind 3 closes the guide screen.
  */
-public final class o_2 implements View.OnClickListener {
+public final class ShowPathsOrCloseClickListener implements View.OnClickListener {
     public final Activity activity;
     public final int kind;
 
-    public o_2(Activity activity, int kind) {
+    public ShowPathsOrCloseClickListener(Activity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

@@ -5,11 +5,11 @@ import android.view.View;
 import ora.lib.networktraffic.ui.activity.NetworkTrafficMainActivity;
 
 /** Click by type: 1 opens the traffic type picker of the network traffic screen (target). */
-public final class l0_2 implements View.OnClickListener {
+public final class TrafficTypeClickListener implements View.OnClickListener {
     public final Object target;
     public final int type;
 
-    public l0_2(Object target, int type) {
+    public TrafficTypeClickListener(Object target, int type) {
         this.target = target;
         this.type = type;
     }

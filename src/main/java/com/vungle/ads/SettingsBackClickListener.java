@@ -7,11 +7,11 @@ import android.view.View;
  * Title bar back button of a settings screen; type 1 is the antivirus settings, 2 the app lock
  * settings. Both close the screen (target).
  */
-public final class c_2 implements View.OnClickListener {
+public final class SettingsBackClickListener implements View.OnClickListener {
     public final Object target;
     public final int type;
 
-    public c_2(Object target, int type) {
+    public SettingsBackClickListener(Object target, int type) {
         this.target = target;
         this.type = type;
     }

@@ -11,11 +11,11 @@ import ora.lib.emptyfolder.ui.activity.EmptyFolderMainActivity;
 /**
  * Clean button of the empty folder screen: hands the found folders to the clean screen and leaves.
  */
-public final class n_2 implements View.OnClickListener {
+public final class CleanEmptyFoldersClickListener implements View.OnClickListener {
     public final EmptyFolderMainActivity activity;
     public final int kind;
 
-    public n_2(EmptyFolderMainActivity activity, int kind) {
+    public CleanEmptyFoldersClickListener(EmptyFolderMainActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
