@@ -13,7 +13,7 @@ import ads.AdManager;
 import breakincontrol.BreakInAlertController;
 
 import com.applovin.impl.mediation.i0_2;
-import com.facebook.appevents.x_2;
+import com.facebook.appevents.ClearAppOpenSkipRunnable;
 import com.welvelix.common.permissionguide.activity.PermissionRequestAutoCloseActivity;
 import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 
@@ -93,7 +93,7 @@ public final class ConfigDialogClickListener implements DialogInterface.OnClickL
                 // Called before the app leaves for the permission screen, so the next foreground
                 // event is skipped.
                 AdManager.skipNextAppOpenAd();
-                x_2 target = new x_2();
+                ClearAppOpenSkipRunnable target = new ClearAppOpenSkipRunnable();
                 // Runs the posted task 60000 ms, one minute, later on the main handler.
                 Handlers.MAIN.postDelayed(new i0_2(1, target, "Exact Alarm"), 60000);
                 return;

@@ -6,7 +6,7 @@ import android.view.View;
 import ads.AdManager;
 
 import com.applovin.impl.mediation.i0_2;
-import com.facebook.appevents.x_2;
+import com.facebook.appevents.ClearAppOpenSkipRunnable;
 
 import common.Handlers;
 
@@ -33,7 +33,7 @@ public final class RecentAppClickListener implements View.OnClickListener {
         PermissionRequests.request(recentAppMainActivity, 273, true);
         AdManager.getInstance().getClass();
         AdManager.update();
-        x_2 action = new x_2();
+        ClearAppOpenSkipRunnable action = new ClearAppOpenSkipRunnable();
         i0_2 task = new i0_2(1, action, "Usage");
         Handler handler = Handlers.MAIN;
         // Delay is 60000 ms, one minute.

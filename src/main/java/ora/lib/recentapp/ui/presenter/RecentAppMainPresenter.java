@@ -9,7 +9,7 @@ import android.util.Pair;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.facebook.appevents.q_2;
+import com.facebook.appevents.LoadRecentAppUsageTask;
 
 import im.AppExecutors;
 
@@ -72,7 +72,7 @@ public class RecentAppMainPresenter extends BasePresenter implements RecentAppVi
         Object obj = this.dayRangeLiveData.getValue();
         Integer num = (Integer) obj;
         Pair<Long, Long> pairA = RecentAppModel.getTimeRange(num);
-        AppExecutors.executor.execute(new q_2(2, this, pairA));
+        AppExecutors.executor.execute(new LoadRecentAppUsageTask(2, this, pairA));
     }
 
     @Override

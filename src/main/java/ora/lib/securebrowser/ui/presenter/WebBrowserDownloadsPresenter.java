@@ -7,8 +7,8 @@ import mvp.BasePresenter;
 
 import mvpview.MvpView;
 
-import com.facebook.appevents.h_2;
-import com.vungle.ads.internal.session.c_2;
+import com.facebook.appevents.CancelDownloadTask;
+import com.vungle.ads.internal.session.RemoveDownloadTask;
 
 import im.AppExecutors;
 import common.Logger;
@@ -108,13 +108,13 @@ public class WebBrowserDownloadsPresenter extends BasePresenter implements
     @Override
     public final void removeDownload(DownloadInfo downloadInfo) {
         LogHelper.appendAndLog(new StringBuilder("==> removeDownload, url: "), downloadInfo.url, LOG);
-        AppExecutors.EXECUTOR.execute(new c_2(4, this, downloadInfo));
+        AppExecutors.EXECUTOR.execute(new RemoveDownloadTask(4, this, downloadInfo));
     }
 
     @Override
     public final void cancelDownload(DownloadInfo downloadInfo) {
         LogHelper.appendAndLog(new StringBuilder("==> cancelDownload, url: "), downloadInfo.url, LOG);
-        AppExecutors.EXECUTOR.execute(new h_2(2, this, downloadInfo));
+        AppExecutors.EXECUTOR.execute(new CancelDownloadTask(2, this, downloadInfo));
     }
 
     @Override

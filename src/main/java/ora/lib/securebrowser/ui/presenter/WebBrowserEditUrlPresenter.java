@@ -12,7 +12,7 @@ import mvp.BasePresenter;
 import mvpview.MvpView;
 
 import com.applovin.impl.mediation.d0_2;
-import com.facebook.appevents.s_2;
+import com.facebook.appevents.EditUrlSearchErrorLogger;
 import com.ironsource.sdk.controller.b0_2;
 import com.ironsource.sdk.controller.z_2;
 
@@ -83,7 +83,7 @@ public class WebBrowserEditUrlPresenter extends BasePresenter implements EditUrl
         BrowserHistorySearch secondOperator = new BrowserHistorySearch(this, 3);
         Observable resultStage = firstStage.map(secondOperator).observeOn(AndroidSchedulers.mainThread());
         b0_2 onNextConsumer = new b0_2(this);
-        s_2 errorConsumer = new s_2();
+        EditUrlSearchErrorLogger errorConsumer = new EditUrlSearchErrorLogger();
         Disposable observer = resultStage.subscribe(onNextConsumer, errorConsumer);
         // The observer is kept so detachView can dispose it. Without this, the chain would stay
         // subscribed to urlSubject after the view is gone.

@@ -36,7 +36,7 @@ import io.reactivex.rxjava3.core.Observable;
 
 import io.reactivex.rxjava3.core.Scheduler;
 
-import com.explorestack.protobuf.e_2;
+import com.explorestack.protobuf.SimilarPhotoErrorLogger;
 
 import wn.BasePresenter;
 
@@ -149,7 +149,7 @@ public class SimilarPhotoMainPresenter extends BasePresenter<SimilarPhotoView> i
         Objects.requireNonNull(scheduler, "scheduler is null");
         // Results are observed on the main thread, so the observer may update the view.
         Observable stream = resultSubject.debounce(2000L, unit, scheduler).observeOn(AndroidSchedulers.mainThread());
-        Disposable observer = stream.subscribe(new s1_2(this, 3), new e_2());
+        Disposable observer = stream.subscribe(new s1_2(this, 3), new SimilarPhotoErrorLogger());
         // Kept so cancelTasks can dispose it. Calling onEnter again replaces the reference without
         // disposing the old one.
         subscription = observer;

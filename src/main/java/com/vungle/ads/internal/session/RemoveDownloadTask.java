@@ -8,12 +8,12 @@ import ora.lib.securebrowser.ui.presenter.WebBrowserDownloadsPresenter;
  * Worker task by type: 4 removes a download of the secure browser and lists the downloads again (a is the
  * downloads presenter, b the download).
  */
-public final class c_2 implements Runnable {
+public final class RemoveDownloadTask implements Runnable {
     public final int type;
     public final Object a;
     public final Object b;
 
-    public c_2(int type, Object a, Object b) {
+    public RemoveDownloadTask(int type, Object a, Object b) {
         this.type = type;
         this.a = a;
         this.b = b;

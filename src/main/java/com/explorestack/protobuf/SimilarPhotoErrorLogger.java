@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 import ora.lib.similarphoto.ui.presenter.SimilarPhotoMainPresenter;
 
 /** Logs an error that ended the similar photo presenter's selection results. */
-public final class e_2 implements Consumer {
+public final class SimilarPhotoErrorLogger implements Consumer {
 
     @Override
     public void accept(Object value) {

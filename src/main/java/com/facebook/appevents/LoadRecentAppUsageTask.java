@@ -8,12 +8,12 @@ import ora.lib.recentapp.ui.presenter.RecentAppMainPresenter;
  * Worker task by type: 2 reads the per-app screen time of a range (b is the start and end pair)
  * and its usage records, and publishes them to the recent apps presenter (a).
  */
-public final class q_2 implements Runnable {
+public final class LoadRecentAppUsageTask implements Runnable {
     public final int type;
     public final Object a;
     public final Object b;
 
-    public q_2(int type, Object a, Object b) {
+    public LoadRecentAppUsageTask(int type, Object a, Object b) {
         this.type = type;
         this.a = a;
         this.b = b;
