@@ -2,7 +2,7 @@ package melvetro;
 
 import android.graphics.Bitmap;
 
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.y_2;
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.TabThumbnailCache;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,8 +32,8 @@ public final class SaveThumbnailTask implements Runnable {
         long tabId = this.tabId;
         Bitmap bitmap = this.bitmap;
         // Keep the last captured thumbnail and its tab id in memory
-        y_2.a = tabId;
-        y_2.b = bitmap;
+        TabThumbnailCache.a = tabId;
+        TabThumbnailCache.b = bitmap;
         // The in-memory copy is set before the file is written, so it stays in place even when
         // saving fails.
         File file = ThumbnailFiles.getThumbnailFile(tabManager.context, tabId);

@@ -54,7 +54,7 @@ public final class ShowShredResultRunnable implements Runnable {
         } else {
             var files = failedFiles;
             if (failureCount == 0) {
-                activity.showInterstitialThen(new com.moloco.sdk.publisher.l_2(holder));
+                activity.showInterstitialThen(new com.moloco.sdk.publisher.SettingsItemClickListener(holder));
             } else {
                 activity.showInterstitialThen(new ShredRetryCallback(holder, files));
             }

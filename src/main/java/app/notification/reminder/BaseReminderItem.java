@@ -81,7 +81,7 @@ public abstract class BaseReminderItem implements ReminderItem {
             if (Build.VERSION.SDK_INT >= 26) {
                 NotificationManager notificationManager2 = (NotificationManager) context.getApplicationContext().getSystemService("notification");
                 if (notificationManager2 != null) {
-                    com.google.android.gms.ads.internal.util.j_2.b();
+                    com.google.android.gms.ads.internal.util.NotificationChannelApiGuard.b();
                     NotificationChannel channel = ReminderChannels.createChannel(context.getString(R.string.channel_name_optimize_reminder));
                     ChannelHelper.configure(channel);
                     notificationManager2.createNotificationChannel(channel);

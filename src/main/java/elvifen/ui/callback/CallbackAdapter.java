@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.inmobi.media.g1_2;
+import com.inmobi.media.SuccessResultForwarder;
 
 import io.bidmachine.utils.lazy.LazyValue;
 
@@ -56,7 +56,7 @@ public final class CallbackAdapter implements SelectionController.Listener, Cont
 
     @Override
     public final void onSuccess(Object o) {
-        g1_2.a((UnaryFunction) target, o);
+        SuccessResultForwarder.a((UnaryFunction) target, o);
     }
 
     @Override

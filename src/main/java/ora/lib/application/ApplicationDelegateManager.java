@@ -49,7 +49,7 @@ import com.applovin.impl.ab_2;
 import com.applovin.impl.ea_2;
 import com.applovin.impl.ga_2;
 import com.applovin.impl.sdk.r1_2;
-import com.google.android.gms.ads.internal.util.j_2;
+import com.google.android.gms.ads.internal.util.NotificationChannelApiGuard;
 import com.google.android.gms.common.annotation.KeepName;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -297,7 +297,7 @@ public class ApplicationDelegateManager {
             NotificationManager notificationManager = (NotificationManager) pushContext.getApplicationContext()
                     .getSystemService("notification");
             if (notificationManager != null) {
-                j_2.b();
+                NotificationChannelApiGuard.b();
                 notificationManager.createNotificationChannel(
                         app.graphics.ChannelUtils.createFcmChannel(pushContext.getString(R.string.channel_name_push)));
             }

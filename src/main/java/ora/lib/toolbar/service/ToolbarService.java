@@ -21,7 +21,7 @@ import app.graphics.ChannelLightConfig;
 import app.graphics.ChannelSoundConfig;
 
 import com.applovin.impl.ne_2;
-import com.google.android.gms.ads.internal.util.j_2;
+import com.google.android.gms.ads.internal.util.NotificationChannelApiGuard;
 import com.ironsource.sh_2;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -203,7 +203,7 @@ public class ToolbarService extends BaseService {
         if (Build.VERSION.SDK_INT >= 26) {
             NotificationManager manager = this.getNotificationManager();
             if (manager != null) {
-                j_2.b();
+                NotificationChannelApiGuard.b();
 
                 NotificationChannel create = ToolbarChannelFactory.create(
                         getString(R.string.channel_name_toolbar)

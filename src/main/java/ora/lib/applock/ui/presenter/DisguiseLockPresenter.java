@@ -11,7 +11,7 @@ import app.lib.listeners.DisguiseLockAdapter;
 import app.lib.listeners.SecureBrowserAdapter;
 
 import com.applovin.impl.te_2;
-import com.facebook.login.o_2;
+import com.facebook.login.DisguiseLockAppsConsumer;
 import com.ironsource.rh;
 
 import im.AppExecutors;
@@ -213,7 +213,7 @@ public class DisguiseLockPresenter extends BasePresenter implements DisguiseLock
         final Scheduler scheduler = Schedulers.computation();
         Objects.requireNonNull(scheduler, "scheduler is null");
         final Observable observable = mapped.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread());
-        final o_2 consumer = new o_2(this);
+        final DisguiseLockAppsConsumer consumer = new DisguiseLockAppsConsumer(this);
         final Disposable observer = observable.subscribe(consumer);
         // Kept so onDropView or the next call can dispose it.
         this.lockDisposable = observer;

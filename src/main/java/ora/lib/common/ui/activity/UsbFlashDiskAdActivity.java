@@ -11,7 +11,7 @@ import androidx.media3.common.MediaItem;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 
-import com.facebook.internal.f_2;
+import com.facebook.internal.FinishOnResultCallback;
 
 import analytics.Analytics;
 
@@ -33,7 +33,7 @@ public class UsbFlashDiskAdActivity extends AppBaseActivity<PhotoCompressSelectP
      * API requires.
      */
     public final ActivityResultLauncher<Intent> resultLauncher =
-            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new f_2(this, 4));
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new FinishOnResultCallback(this, 4));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

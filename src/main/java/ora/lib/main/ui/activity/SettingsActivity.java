@@ -10,7 +10,7 @@ import activityresult.ActivityResultListener;
 import apphelper.CleanRecordHelper;
 
 import com.google.android.material.datepicker.p_2;
-import com.moloco.sdk.publisher.l_2;
+import com.moloco.sdk.publisher.SettingsItemClickListener;
 import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 import com.welvelix.common.ui.thinklist.ThinkList;
 import com.welvelix.common.ui.view.TitleBar;
@@ -198,7 +198,7 @@ public class SettingsActivity extends AppBaseActivity<Object> implements Activit
         return LanguageHelper.getLanguageDisplayName(this, (String)null);
     }
 
-    public final l_2 itemClickListener = new l_2(this);
+    public final SettingsItemClickListener itemClickListener = new SettingsItemClickListener(this);
     public static final int DEFAULT_VALUE = 0;
     public ThinkListAdapter adapter;
 

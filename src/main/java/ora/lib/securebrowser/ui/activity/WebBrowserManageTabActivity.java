@@ -20,7 +20,7 @@ import activityresult.ActivityResultListener;
 import adapter.TabsAdapter;
 
 import com.ironsource.xh_2;
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.y_2;
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ManageTabListListener;
 import com.welvelix.common.ui.view.ThinkRecyclerView;
 import com.welvelix.common.ui.view.TitleBar;
 
@@ -132,7 +132,7 @@ public class WebBrowserManageTabActivity extends WebBrowserBaseActivity<ManageTa
         layoutManager = new GridLayoutManager(this, spanCount);
         tabList.setLayoutManager(layoutManager);
         tabAdapter = new TabsAdapter(this);
-        tabAdapter.listener = new y_2(this);
+        tabAdapter.listener = new ManageTabListListener(this);
         tabList.setAdapter(tabAdapter);
 
         emptyView = findViewById(R.id.ll_empty_tabs);

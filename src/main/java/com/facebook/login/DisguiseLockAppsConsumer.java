@@ -10,10 +10,10 @@ import ora.lib.applock.ui.presenter.DisguiseLockPresenter;
  * Shows the locked apps, read once disguise was turned on, on the disguise lock screen (target is
  * its presenter); a screen that is gone gets nothing.
  */
-public final class o_2 implements Consumer<List> {
+public final class DisguiseLockAppsConsumer implements Consumer<List> {
     public final Object target;
 
-    public o_2(Object target) {
+    public DisguiseLockAppsConsumer(Object target) {
         this.target = target;
     }
 

@@ -11,10 +11,10 @@ import ora.lib.securebrowser.ui.activity.WebBrowserManageTabActivity;
  * The tab manage screen's tab list (target is the activity): a tapped tab becomes the current one
  * and the screen closes on it; a tab's close button closes that tab.
  */
-public final class y_2 implements TabsAdapter.Listener {
+public final class ManageTabListListener implements TabsAdapter.Listener {
     public final Object target;
 
-    public y_2(Object target) {
+    public ManageTabListListener(Object target) {
         this.target = target;
     }
 

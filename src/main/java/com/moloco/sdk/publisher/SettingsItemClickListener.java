@@ -21,10 +21,10 @@ import zn.ThinkItem;
  * Handles the rows of the settings screen by row id (target is SettingsActivity), or, after the
  * interstitial, shows the result of a shred that had no failures (target is the shred holder).
  */
-public final class l_2 implements ThinkItem.ClickListener, PerformCleanActivity.ResultCallback {
+public final class SettingsItemClickListener implements ThinkItem.ClickListener, PerformCleanActivity.ResultCallback {
     public final Object target;
 
-    public l_2(Object target) {
+    public SettingsItemClickListener(Object target) {
         this.target = target;
     }
 

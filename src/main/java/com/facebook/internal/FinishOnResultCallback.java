@@ -6,11 +6,11 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 /** Result callbacks of activities started for a result; the type picks the caller. */
-public final class f_2 implements ActivityResultCallback<ActivityResult> {
+public final class FinishOnResultCallback implements ActivityResultCallback<ActivityResult> {
     public final Object target;
     public final int type;
 
-    public f_2(Object target, int type) {
+    public FinishOnResultCallback(Object target, int type) {
         this.target = target;
         this.type = type;
     }
