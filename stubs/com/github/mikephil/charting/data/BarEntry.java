@@ -7,7 +7,7 @@ package com.github.mikephil.charting.data;
  */
 public class BarEntry extends Entry {
     public float[] e;
-    public od.e_2[] f;
+    public od.Range[] f;
     public float g;
     public float h;
 

@@ -401,19 +401,19 @@ public class NetworkTrafficMainActivity extends AppBaseActivity<TrafficPresenter
                     // Positive values stack upward from 0. Negative ones stack from -negativeSum
                     // toward 0. With 3 and 5 the ranges are [0,3] and [3,8].
                     if(stackValues != null && stackValues.length != 0) {
-                        entry.f = new od.e_2[stackValues.length];
+                        entry.f = new od.Range[stackValues.length];
                         float positiveStart = 0f;
                         float negativeStart = -negativeSum;
                         for(i = 0; i < entry.f.length; ++i) {
                             float value = stackValues[i];
                             if(value < 0f) {
                                 float end = negativeStart - value;
-                                entry.f[i] = new od.e_2(negativeStart, end);
+                                entry.f[i] = new od.Range(negativeStart, end);
                                 negativeStart = end;
                             }
                             else {
                                 float end = positiveStart + value;
-                                entry.f[i] = new od.e_2(positiveStart, end);
+                                entry.f[i] = new od.Range(positiveStart, end);
                                 positiveStart = end;
                             }
                         }
@@ -435,12 +435,12 @@ public class NetworkTrafficMainActivity extends AppBaseActivity<TrafficPresenter
                     }
                 }
 
-                md.b_2 dataSet = new md.b_2(entries);
+                md.BarDataSet dataSet = new md.BarDataSet(entries);
                 dataSet.j = false;
                 // Color order matches stack order: the first color is mobile and the second,
                 // colorPrimary, is Wi-Fi.
                 int[] colors = new int[]{androidx.core.content.ContextCompat.getColor(chart.getContext(), R.color.network_traffic_mobile), androidx.core.content.ContextCompat.getColor(chart.getContext(), io.bidmachine.R.color.colorPrimary)};
-                int colorNone = ud.a_2.a;
+                int colorNone = ud.ColorTemplate.a;
                 ArrayList colorList = new ArrayList();
                 int colorIndex = 0;
                 while(colorIndex < colors.length) {
@@ -449,19 +449,19 @@ public class NetworkTrafficMainActivity extends AppBaseActivity<TrafficPresenter
                 }
 
                 dataSet.a = colorList;
-                qd.a_2[] dataSets = new qd.a_2[]{dataSet};
-                md.a_2 barData = new md.a_2(dataSets);
+                qd.IBarDataSet[] dataSets = new qd.IBarDataSet[]{dataSet};
+                md.BarData barData = new md.BarData(dataSets);
                 barData.j = 0.6f;
                 DateAxisFormatter axisFormatter = new DateAxisFormatter(labels);
-                ld.i_2 xAxis = chart.getXAxis();
-                xAxis.G = ld.i_2.a_2.BOTTOM;
+                ld.XAxis xAxis = chart.getXAxis();
+                xAxis.G = ld.XAxis.XAxisPosition.BOTTOM;
                 xAxis.r = false;
                 xAxis.e = androidx.core.content.ContextCompat.getColor(chart.getContext(), R.color.th_text_tertiary);
                 xAxis.o = 1f;
                 xAxis.p = true;
                 xAxis.f = axisFormatter;
                 chart.getAxisRight().a = false;
-                ld.j_2 axisLeft = chart.getAxisLeft();
+                ld.YAxis axisLeft = chart.getAxisLeft();
                 axisLeft.i = chart.getResources().getColor(R.color.transparent);
                 axisLeft.e = androidx.core.content.ContextCompat.getColor(chart.getContext(), R.color.th_text_tertiary);
                 axisLeft.g = androidx.core.content.ContextCompat.getColor(chart.getContext(), R.color.border_weak);

@@ -13,12 +13,12 @@ import format.NumberFormatter;
 
 /** Bar chart of the daily or hourly traffic, each bar stacking mobile and Wi-Fi bytes. */
 public class NetworkTrafficChart extends BarLineChartBase {
-    private final ld.i_2 xAxis = new ld.i_2();
-    private final ld.j_2 axisLeft = new ld.j_2();
-    private final ld.j_2 axisRight = new ld.j_2();
-    private final ld.b_2 description = new ld.b_2();
-    private final ld.b_2 legend = new ld.b_2();
-    private md.a_2 data;
+    private final ld.XAxis xAxis = new ld.XAxis();
+    private final ld.YAxis axisLeft = new ld.YAxis();
+    private final ld.YAxis axisRight = new ld.YAxis();
+    private final ld.ComponentBase description = new ld.ComponentBase();
+    private final ld.ComponentBase legend = new ld.ComponentBase();
+    private md.BarData data;
 
     /** Labels the value axis with byte counts, e.g. "1.5 MB". */
     public static final class ChartValueFormatter extends AxisFormatter {
@@ -40,27 +40,27 @@ public class NetworkTrafficChart extends BarLineChartBase {
         super(context, attrs, defStyle);
     }
 
-    public ld.i_2 getXAxis() {
+    public ld.XAxis getXAxis() {
         return xAxis;
     }
 
-    public ld.j_2 getAxisLeft() {
+    public ld.YAxis getAxisLeft() {
         return axisLeft;
     }
 
-    public ld.j_2 getAxisRight() {
+    public ld.YAxis getAxisRight() {
         return axisRight;
     }
 
-    public ld.b_2 getDescription() {
+    public ld.ComponentBase getDescription() {
         return description;
     }
 
-    public ld.b_2 getLegend() {
+    public ld.ComponentBase getLegend() {
         return legend;
     }
 
-    public void setData(md.a_2 data) {
+    public void setData(md.BarData data) {
         this.data = data;
     }
 
@@ -75,7 +75,7 @@ public class NetworkTrafficChart extends BarLineChartBase {
                 data.j, 1f, style(xAxis), style(axisLeft), style(axisRight));
     }
 
-    private static AxisStyle style(ld.a_2 axis) {
+    private static AxisStyle style(ld.AxisBase axis) {
         AxisStyle style = new AxisStyle();
         style.enabled = axis.a;
         style.textColor = axis.e;

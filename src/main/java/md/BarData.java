@@ -7,18 +7,18 @@ import java.util.Arrays;
 import java.util.List;
 
 /** What a bar chart draws: its series and the width of a bar in x units (j). */
-public class a_2 {
-    public final List<qd.a_2> dataSets;
+public class BarData {
+    public final List<qd.IBarDataSet> dataSets;
     public float j = 0.85f;
 
-    public a_2(qd.a_2... dataSets) {
+    public BarData(qd.IBarDataSet... dataSets) {
         this.dataSets = new ArrayList<>(Arrays.asList(dataSets));
     }
 
     /** All bars of all series. */
     public List<BarEntry> getEntries() {
         List<BarEntry> entries = new ArrayList<>();
-        for (qd.a_2 set : dataSets) {
+        for (qd.IBarDataSet set : dataSets) {
             entries.addAll(set.getEntries());
         }
         return entries;

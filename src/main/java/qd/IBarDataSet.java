@@ -5,7 +5,7 @@ import com.github.mikephil.charting.data.BarEntry;
 import java.util.List;
 
 /** A series of bars and the colours they are drawn in. */
-public interface a_2 {
+public interface IBarDataSet {
     List<BarEntry> getEntries();
 
     List<Integer> getColors();

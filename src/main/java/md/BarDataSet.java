@@ -6,12 +6,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The bars of one series; a holds their colours (one per part of a stacked bar), j whether values are drawn. */
-public class b_2 implements qd.a_2 {
+public class BarDataSet implements qd.IBarDataSet {
     public final List<BarEntry> entries;
     public List<Integer> a = new ArrayList<>();
     public boolean j = true;
 
-    public b_2(List<BarEntry> entries) {
+    public BarDataSet(List<BarEntry> entries) {
         this.entries = entries == null ? new ArrayList<BarEntry>() : entries;
         a.add(0xFF8CEAFF);
     }

@@ -1,10 +1,10 @@
 package ud;
 
 /** Chart colour constants. */
-public final class a_2 {
+public final class ColorTemplate {
     /** Marks "no colour". */
     public static final int a = 0x00112233;
 
-    private a_2() {
+    private ColorTemplate() {
     }
 }

@@ -7,7 +7,7 @@ import chartformat.AxisFormatter;
  * (i), label count (n), label step (o) when p is set, whether to draw the axis line (q) and the
  * grid lines (r), and the lowest value shown.
  */
-public class a_2 extends b_2 {
+public class AxisBase extends ComponentBase {
     public int e = 0xFF000000;
     public AxisFormatter f;
     public int g = 0xFFDDDDDD;

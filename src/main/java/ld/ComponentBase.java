@@ -1,6 +1,6 @@
 package ld;
 
 /** A part of a chart (axis, description, legend) that can be shown (a) or hidden. */
-public class b_2 {
+public class ComponentBase {
     public boolean a = true;
 }
