@@ -3,6 +3,6 @@ package t4;
 /**
  * The player state a state-change event reports: e is the playback state.
  */
-public final class u0_2 {
+public final class PlaybackStateHolder {
     public int e;
 }

@@ -27,7 +27,7 @@ import ora.lib.networkspeed.ui.presenter.PrepareNetworkSpeedTestPresenter;
 
 import app.scan.ui.ScanFeatureView;
 
-import t4.u0_2;
+import t4.PlaybackStateHolder;
 
 import wifisecurity.task.SingularInitTask;
 
@@ -91,7 +91,7 @@ public final class CallbackAdapter implements OnApplyWindowInsetsListener,
 
     @Override
     public void invoke(Object listener) {
-        u0_2 holder = (u0_2) target;
+        PlaybackStateHolder holder = (PlaybackStateHolder) target;
         ((androidx.media3.common.Player.Listener) listener).onPlaybackStateChanged(holder.e);
     }
 

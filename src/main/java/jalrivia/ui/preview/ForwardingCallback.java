@@ -88,7 +88,7 @@ public final class ForwardingCallback implements com.welvelix.common.ui.dialog.c
                     // Each subscriber gets its own task on the handler's executor. An empty
                     // subscriber set publishes nothing.
                     for (cl.e_2 subscriber : rolloutsHandler.d) {
-                        rolloutsHandler.c.execute(new al.b_2(0, subscriber, rolloutsState));
+                        rolloutsHandler.c.execute(new al.RolloutsStateNotifier(0, subscriber, rolloutsState));
                     }
                 } catch (yk.g_2 e) {
                     // A publishing failure is logged and the method still returns TRUE.
