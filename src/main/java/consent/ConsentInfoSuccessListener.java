@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
-import com.ironsource.ei_2;
+import com.ironsource.ConsentStatusNames;
 
 import ora.lib.common.ui.activity.AppBaseActivity;
 
@@ -52,8 +52,8 @@ public final class ConsentInfoSuccessListener implements ConsentInformation.OnCo
         } else {
             status = 2;
         }
-        ConsentManager.logger.info("Cache last consent status in requestUmp: " + ei_2.a(status));
-        String statusString = ei_2.a(status);
+        ConsentManager.logger.info("Cache last consent status in requestUmp: " + ConsentStatusNames.a(status));
+        String statusString = ConsentStatusNames.a(status);
         SharedPreferences sharedPreferences = activity.getSharedPreferences("th_ump_config", 0);
         SharedPreferences.Editor editor = (sharedPreferences == null) ? null : sharedPreferences.edit();
         if (editor != null) {

@@ -9,8 +9,8 @@ import com.google.android.ump.ConsentDebugSettings;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
-import com.ironsource.bi_2;
-import com.ironsource.ei_2;
+import com.ironsource.ConsentFailureTask;
+import com.ironsource.ConsentStatusNames;
 
 import device.DeviceUtils;
 
@@ -50,7 +50,7 @@ public final class ConsentManager {
         } else {
             status = 2;
         }
-        return builder.append(ei_2.a(status)).append("), isConsentFormAvailable: ").append(consentInformation.isConsentFormAvailable()).append(", PrivacyOptionsRequirementStatus: ").append(consentInformation.getPrivacyOptionsRequirementStatus().name()).toString();
+        return builder.append(ConsentStatusNames.a(status)).append("), isConsentFormAvailable: ").append(consentInformation.isConsentFormAvailable()).append(", PrivacyOptionsRequirementStatus: ").append(consentInformation.getPrivacyOptionsRequirementStatus().name()).toString();
     }
 
     /**
@@ -64,7 +64,7 @@ public final class ConsentManager {
         boolean useLastConsentStatusEnabled = 
                 sharedPreferences == null ? false : sharedPreferences.getBoolean("use_last_consent_status_enabled", false);
         logger.info("==> handleUmp, lastConsentStatus: " + 
-                ei_2.a(lastConsentStatus) + ", shouldUseLastConsentStatus: " + useLastConsentStatusEnabled);
+                ConsentStatusNames.a(lastConsentStatus) + ", shouldUseLastConsentStatus: " + useLastConsentStatusEnabled);
         int currentConsentStatus = ConsentStatusCache.getLastConsentStatus(activity);
         SharedPreferences sharedPreferences2 = activity.getSharedPreferences("th_ump_config", 0);
         // Required (3) and no cached value (1) never take the shortcut.
@@ -79,12 +79,12 @@ public final class ConsentManager {
             requestUmp(activity, null, null);
         } else {
             l_2 l2 = new l_2(1, listener, activity);
-            bi_2 bi2 = new bi_2(listener, 3);
+            ConsentFailureTask bi2 = new ConsentFailureTask(listener, 3);
             requestUmp(activity, l2, bi2);
         }
     }
 
-    public static void requestUmp(final AppBaseActivity activity, final l_2 successCallback, final bi_2 failureCallback) {
+    public static void requestUmp(final AppBaseActivity activity, final l_2 successCallback, final ConsentFailureTask failureCallback) {
         logger.info("==> requestUmp");
         ConsentDebugSettings.Builder builderBuilder = null;
         // Debug geography 1 is EEA in UMP. It applies only when a test device id is found;

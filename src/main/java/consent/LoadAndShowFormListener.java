@@ -8,7 +8,7 @@ import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
-import com.ironsource.ei_2;
+import com.ironsource.ConsentStatusNames;
 
 import ora.lib.common.ui.activity.AppBaseActivity;
 
@@ -53,7 +53,7 @@ public final class LoadAndShowFormListener implements ConsentForm.OnConsentFormD
             } else {
                 status = 2;
             }
-            String statusString = ei_2.a(status);
+            String statusString = ConsentStatusNames.a(status);
             ConsentManager.logger.info("Cache last consent status in loadAndShowConsentFormIfRequired:" + statusString);
             SharedPreferences sharedPreferences = activity.getSharedPreferences("th_ump_config", 0);
             SharedPreferences.Editor editor = (sharedPreferences == null) ? null : sharedPreferences.edit();

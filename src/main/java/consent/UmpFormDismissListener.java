@@ -8,7 +8,7 @@ import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
-import com.ironsource.ei_2;
+import com.ironsource.ConsentStatusNames;
 
 public final class UmpFormDismissListener implements ConsentForm.OnConsentFormDismissedListener {
 
@@ -50,7 +50,7 @@ public final class UmpFormDismissListener implements ConsentForm.OnConsentFormDi
         } else {
             status = 2;
         }
-        String statusString = ei_2.a(status);
+        String statusString = ConsentStatusNames.a(status);
         ConsentManager.logger.info("Cache last consent status in showUmpFormAgain:" + statusString);
         SharedPreferences sharedPreferences = context.getSharedPreferences("th_ump_config", 0);
         SharedPreferences.Editor editor = (sharedPreferences == null) ? null : sharedPreferences.edit();

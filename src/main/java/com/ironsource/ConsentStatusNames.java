@@ -1,7 +1,7 @@
 package com.ironsource;
 
 /** Names of the consent status codes that ConsentStatusCache stores and reads back. */
-public final class ei_2 {
+public final class ConsentStatusNames {
     public static String a(int status) {
         switch (status) {
             case 2:
