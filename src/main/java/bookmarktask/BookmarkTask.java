@@ -1,6 +1,6 @@
 package bookmarktask;
 
-import com.ironsource.fk_2;
+import com.ironsource.LoadBookmarksTask;
 
 import java.util.concurrent.locks.Lock;
 
@@ -37,7 +37,7 @@ public final class BookmarkTask implements Runnable {
                 } finally {
                     lock.unlock();
                 }
-                new fk_2(presenter, 5).run();
+                new LoadBookmarksTask(presenter, 5).run();
                 break;
             }
         }

@@ -9,8 +9,8 @@ import mvpview.MvpView;
 
 import bookmarktask.BookmarkTask;
 
-import com.ironsource.fk_2;
-import com.ironsource.hk_2;
+import com.ironsource.LoadBookmarksTask;
+import com.ironsource.RemoveBookmarkTask;
 
 import im.AppExecutors;
 
@@ -59,12 +59,12 @@ public class WebBrowserBookmarkPresenter extends BasePresenter implements Bookma
 
     @Override
     public final void start() {
-        AppExecutors.EXECUTOR.execute(new fk_2(this, 5));
+        AppExecutors.EXECUTOR.execute(new LoadBookmarksTask(this, 5));
     }
 
     @Override
     public final void deleteBookmark(BookmarkInfo bookmarkInfo) {
-        AppExecutors.EXECUTOR.execute(new hk_2(4, this, bookmarkInfo));
+        AppExecutors.EXECUTOR.execute(new RemoveBookmarkTask(4, this, bookmarkInfo));
     }
 
     @Override
@@ -89,6 +89,6 @@ public class WebBrowserBookmarkPresenter extends BasePresenter implements Bookma
         }
         // This is the same task start() queues. It runs again after the pending removes are
         // dropped, so the list shows the bookmarks that were kept.
-        AppExecutors.EXECUTOR.execute(new fk_2(this, 5));
+        AppExecutors.EXECUTOR.execute(new LoadBookmarksTask(this, 5));
     }
 }

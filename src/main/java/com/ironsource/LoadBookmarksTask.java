@@ -13,11 +13,11 @@ import ora.lib.securebrowser.ui.presenter.WebBrowserBookmarkPresenter;
  * Worker task by type: 5 reads the bookmarks, newest first and without the ones waiting to be
  * removed, and shows them on the bookmark screen (target is its presenter).
  */
-public final class fk_2 implements Runnable {
+public final class LoadBookmarksTask implements Runnable {
     public final Object target;
     public final int type;
 
-    public fk_2(Object target, int type) {
+    public LoadBookmarksTask(Object target, int type) {
         this.target = target;
         this.type = type;
     }

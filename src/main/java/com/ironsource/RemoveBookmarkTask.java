@@ -11,7 +11,7 @@ import ora.lib.securebrowser.ui.presenter.WebBrowserBookmarkPresenter;
  * Worker task by type: 4 removes a bookmark (b) from the bookmark screen (a is its presenter). The
  * bookmark waits in pendingRemoves while the undo message shows, and is deleted for good after.
  */
-public final class hk_2 implements Runnable {
+public final class RemoveBookmarkTask implements Runnable {
     /** How long a removal can be undone: as long as the message bar shows. */
     private static final long UNDO_MILLIS = 4000L;
 
@@ -19,7 +19,7 @@ public final class hk_2 implements Runnable {
     public final Object a;
     public final Object b;
 
-    public hk_2(int type, Object a, Object b) {
+    public RemoveBookmarkTask(int type, Object a, Object b) {
         this.type = type;
         this.a = a;
         this.b = b;
@@ -38,7 +38,7 @@ public final class hk_2 implements Runnable {
         }
         manager.handler.removeCallbacks(manager.pendingRemoveRunnable);
         manager.handler.postDelayed(manager.pendingRemoveRunnable, UNDO_MILLIS);
-        ArrayList<BookmarkInfo> bookmarks = fk_2.loadBookmarks(manager);
+        ArrayList<BookmarkInfo> bookmarks = LoadBookmarksTask.loadBookmarks(manager);
         presenter.handler.post(() -> {
             BookmarkView view = (BookmarkView) presenter.view;
             if (view != null) {
