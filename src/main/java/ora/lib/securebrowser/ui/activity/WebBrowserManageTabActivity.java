@@ -19,7 +19,7 @@ import activityresult.ActivityResultListener;
 
 import adapter.TabsAdapter;
 
-import com.ironsource.xh_2;
+import com.ironsource.AddTabClickListener;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ManageTabListListener;
 import com.welvelix.common.ui.view.ThinkRecyclerView;
 import com.welvelix.common.ui.view.TitleBar;
@@ -102,7 +102,7 @@ public class WebBrowserManageTabActivity extends WebBrowserBaseActivity<ManageTa
         TitleBar.TitleButton addNewTabItem = new TitleBar.TitleButton(
                 new TitleBar.ButtonIcon(R.drawable.ic_vector_browser_add_tab),
                 new TitleBar.ButtonText(R.string.add_new_tab),
-                new xh_2(this));
+                new AddTabClickListener(this));
         titleBarItems.add(addNewTabItem);
         // Close all tabs item
         closeAllTabsItem = new TitleBar.TitleButton(

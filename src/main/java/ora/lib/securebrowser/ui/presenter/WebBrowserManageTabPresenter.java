@@ -10,8 +10,8 @@ import mvpview.MvpView;
 import com.applovin.impl.adview.a0_2;
 import com.applovin.impl.mediation.g0_2;
 import com.applovin.impl.mediation.i0_2;
-import com.ironsource.pk_2;
-import com.ironsource.tk_2;
+import com.ironsource.CloseAllTabsTask;
+import com.ironsource.RestoreClosedTabsTask;
 
 import im.AppExecutors;
 
@@ -60,7 +60,7 @@ public class WebBrowserManageTabPresenter extends BasePresenter
 
     @Override
     public final void closeAllTabs() {
-        AppExecutors.EXECUTOR.execute(new pk_2(this, 4));
+        AppExecutors.EXECUTOR.execute(new CloseAllTabsTask(this, 4));
     }
 
     @Override
@@ -70,6 +70,6 @@ public class WebBrowserManageTabPresenter extends BasePresenter
 
     @Override
     public final void restoreAllTabs() {
-        AppExecutors.EXECUTOR.execute(new tk_2(this, 1));
+        AppExecutors.EXECUTOR.execute(new RestoreClosedTabsTask(this, 1));
     }
 }

@@ -10,11 +10,11 @@ import ora.lib.securebrowser.ui.presenter.WebBrowserManageTabPresenter;
  * Worker task by type: 1 reopens every tab the secure browser closed and still keeps, then lists
  * the tabs again (target is the tab screen's presenter).
  */
-public final class tk_2 implements Runnable {
+public final class RestoreClosedTabsTask implements Runnable {
     public final Object target;
     public final int type;
 
-    public tk_2(Object target, int type) {
+    public RestoreClosedTabsTask(Object target, int type) {
         this.target = target;
         this.type = type;
     }

@@ -13,11 +13,11 @@ import ora.lib.securebrowser.ui.presenter.WebBrowserManageTabPresenter;
  * then tells the tab screen how many were closed and lists the tabs again (target is its
  * presenter).
  */
-public final class pk_2 implements Runnable {
+public final class CloseAllTabsTask implements Runnable {
     public final Object target;
     public final int type;
 
-    public pk_2(Object target, int type) {
+    public CloseAllTabsTask(Object target, int type) {
         this.target = target;
         this.type = type;
     }

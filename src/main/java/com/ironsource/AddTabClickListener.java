@@ -9,10 +9,10 @@ import ora.lib.securebrowser.ui.activity.WebBrowserManageTabActivity;
  * The tab manage screen's "add new tab" button (target is the activity): opens a blank tab as the
  * current one and closes the screen, so the browser shows the new tab.
  */
-public final class xh_2 implements View.OnClickListener {
+public final class AddTabClickListener implements View.OnClickListener {
     public final Object target;
 
-    public xh_2(Object target) {
+    public AddTabClickListener(Object target) {
         this.target = target;
     }
 
