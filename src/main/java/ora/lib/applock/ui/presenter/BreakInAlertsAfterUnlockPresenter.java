@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.applovin.impl.oc_2;
-import com.ironsource.qh_2;
+import com.ironsource.LoadNewBreakInAlertsTask;
 
 import im.AppExecutors;
 
@@ -29,7 +29,7 @@ public class BreakInAlertsAfterUnlockPresenter extends BasePresenter {
     public final void onStart() {
         // onStart uses the shared executor and onStop a new thread, so neither runs its work on
         // the main thread.
-        AppExecutors.executor.execute(new qh_2(this, 3));
+        AppExecutors.executor.execute(new LoadNewBreakInAlertsTask(this, 3));
     }
 
     @Override

@@ -19,11 +19,11 @@ import ora.lib.applock.ui.presenter.BreakInAlertsAfterUnlockPresenter;
  * first, and shows them on the after-unlock screen (target is its presenter); older alerts are
  * offered through the "check more" row.
  */
-public final class qh_2 implements Runnable {
+public final class LoadNewBreakInAlertsTask implements Runnable {
     public final Object target;
     public final int type;
 
-    public qh_2(Object target, int type) {
+    public LoadNewBreakInAlertsTask(Object target, int type) {
         this.target = target;
         this.type = type;
     }
