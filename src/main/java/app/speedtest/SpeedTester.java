@@ -7,8 +7,8 @@ import android.os.SystemClock;
 
 import com.applovin.impl.tb;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
-import com.ironsource.mj_2;
-import com.ironsource.nj_2;
+import com.ironsource.TraceNoBodyFinishTask;
+import com.ironsource.TraceErrorFinishTask;
 
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -161,7 +161,7 @@ public final class SpeedTester {
                                 ++tester.mTraceTestRetryCount;
                                 tester.requestTrace(client, request);
                             } else {
-                                mainHandler.post(new mj_2(tester, 1));
+                                mainHandler.post(new TraceNoBodyFinishTask(tester, 1));
                             }
                             return;
                         }
@@ -192,7 +192,7 @@ public final class SpeedTester {
                             return;
                         }
                         if (tester.mListener != null) {
-                            mainHandler.post(new nj_2(tester, 1));
+                            mainHandler.post(new TraceErrorFinishTask(tester, 1));
                         }
                         SpeedTester.logger.error(null, e);
                         return;
