@@ -2,7 +2,7 @@ package app.ui.listener3;
 
 import android.util.Pair;
 
-import com.ironsource.pj_2;
+import com.ironsource.VideoMetadataLoadedTask;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -59,7 +59,7 @@ public final class VideoMetadataLoader implements Runnable {
                     }
                     // The last finished task continues on the UI thread
                     if (atomicInteger.decrementAndGet() == i) {
-                        videoCompressPreviewActivity.runOnUiThread(new pj_2(1, videoCompressPreviewActivity, executorService));
+                        videoCompressPreviewActivity.runOnUiThread(new VideoMetadataLoadedTask(1, videoCompressPreviewActivity, executorService));
                         break;
                     }
                 }

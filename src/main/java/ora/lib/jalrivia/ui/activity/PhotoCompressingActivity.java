@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.activity.OnBackPressedCallback;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.ironsource.sk_2;
+import com.ironsource.PhotoCompressResultTask;
 import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 import com.welvelix.common.ui.view.TitleBar;
 
@@ -285,7 +285,7 @@ public class PhotoCompressingActivity extends PerformCleanActivity<PhotoCompress
   public final void onTaskComplete(TaskCompleteAnimView view) {
     view.setVisibility(View.INVISIBLE);
     okIcon.setVisibility(View.VISIBLE);
-    mainHandler.postDelayed(new sk_2(this, 2), 500);
+    mainHandler.postDelayed(new PhotoCompressResultTask(this, 2), 500);
   }
 
   @Override

@@ -38,7 +38,7 @@ import clicks.DispatchClickListener;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
-import com.ironsource.rj_2;
+import com.ironsource.FinishActivityTask;
 import com.welvelix.common.ui.dialog.ProgressDialogFragment;
 import com.welvelix.common.ui.view.TitleBar;
 
@@ -102,7 +102,7 @@ public class VideoCompressingActivity extends AppBaseActivity<VideoCompressingPr
      * Back presses and the back gesture run whatever this field holds. It is swapped in
      * showCompleteAnimation, so back behaves differently once compression ends.
      */
-    public Runnable backAction = new rj_2(this, 2);
+    public Runnable backAction = new FinishActivityTask(this, 2);
     public int compressLevel;
     /**
      * Empty until showVideoList binds the three thumbnails, so progress updates that arrive

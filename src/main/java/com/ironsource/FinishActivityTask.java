@@ -3,11 +3,11 @@ package com.ironsource;
 import android.app.Activity;
 
 /** Task by type: 2 is the back action of the video compressing screen while it works; it closes the screen (target). */
-public final class rj_2 implements Runnable {
+public final class FinishActivityTask implements Runnable {
     public final Object target;
     public final int type;
 
-    public rj_2(Object target, int type) {
+    public FinishActivityTask(Object target, int type) {
         this.target = target;
         this.type = type;
     }

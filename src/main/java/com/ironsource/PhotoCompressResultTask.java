@@ -6,11 +6,11 @@ import ora.lib.jalrivia.ui.activity.PhotoCompressingActivity;
  * Delayed task by type: 2 moves the photo compressing screen on to its result after the
  * interstitial, once the completion animation ended (target is the activity).
  */
-public final class sk_2 implements Runnable {
+public final class PhotoCompressResultTask implements Runnable {
     public final Object target;
     public final int type;
 
-    public sk_2(Object target, int type) {
+    public PhotoCompressResultTask(Object target, int type) {
         this.target = target;
         this.type = type;
     }

@@ -8,12 +8,12 @@ import ora.lib.videocompress.ui.activity.VideoCompressPreviewActivity;
  * UI task by type: 1 tells the video compress preview screen (a) that the metadata of all its
  * videos was read, handing back the executor (b) that read it.
  */
-public final class pj_2 implements Runnable {
+public final class VideoMetadataLoadedTask implements Runnable {
     public final int type;
     public final Object a;
     public final Object b;
 
-    public pj_2(int type, Object a, Object b) {
+    public VideoMetadataLoadedTask(int type, Object a, Object b) {
         this.type = type;
         this.a = a;
         this.b = b;
