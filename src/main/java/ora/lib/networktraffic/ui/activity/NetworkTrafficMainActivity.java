@@ -26,7 +26,7 @@ import app.ui.listener4.StringList;
 import com.applovin.impl.e9_2;
 import com.facebook.internal.TrafficTypeClickListener;
 import com.github.mikephil.charting.data.BarEntry;
-import com.ironsource.kh_2;
+import com.ironsource.ScrollAppListToTopTask;
 import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 import com.welvelix.common.ui.view.ThinkRecyclerView;
 import com.welvelix.common.ui.view.TitleBar;
@@ -122,7 +122,7 @@ public class NetworkTrafficMainActivity extends AppBaseActivity<TrafficPresenter
             case 1: {
                 this.sortByView.setText(this.getString(R.string.wifi));
                 this.appAdapter.updateSortMode(1, refresh);
-                this.mainHandler.post(new kh_2(this, 2));
+                this.mainHandler.post(new ScrollAppListToTopTask(this, 2));
                 return;
             }
             case 2: {

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
 
-import com.ironsource.gj_2;
+import com.ironsource.OpenNextAlbumTask;
 
 import fenbevex.FenbeVexController;
 
@@ -101,7 +101,7 @@ public class FenbeVexMainPresenter extends BasePresenter implements OverlayPrese
 
     @Override
     public final void dismiss() {
-        AppExecutors.background.execute(new gj_2(this, 2));
+        AppExecutors.background.execute(new OpenNextAlbumTask(this, 2));
     }
 
     @Override

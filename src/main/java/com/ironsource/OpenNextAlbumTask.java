@@ -12,11 +12,11 @@ import ora.lib.swipeclean.ui.presenter.FenbeVexMainPresenter;
  * Task by type: 2 goes on swiping from the album list (target, a FenbeVexMainPresenter): reads the
  * albums if they are not read yet and opens the first one not fully handled.
  */
-public final class gj_2 implements Runnable {
+public final class OpenNextAlbumTask implements Runnable {
     public final Object target;
     public final int type;
 
-    public gj_2(Object target, int type) {
+    public OpenNextAlbumTask(Object target, int type) {
         this.target = target;
         this.type = type;
     }
