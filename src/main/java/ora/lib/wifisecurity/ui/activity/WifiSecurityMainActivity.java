@@ -34,8 +34,8 @@ import wifisecurity.task.WhiteListToggleTask;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.appevents.AppEventsHelper;
-import com.ironsource.mi_2;
-import com.ironsource.wi_2;
+import com.ironsource.WeakActivityRunnable;
+import com.ironsource.SslSplitResultTask;
 import com.welvelix.common.ui.view.TitleBar;
 
 import androidx.core.view.ViewCompat;
@@ -310,7 +310,7 @@ public class WifiSecurityMainActivity extends PerformCleanActivity<BaseView> imp
 
     @Override
     public final void showItemC(RiskItem whiteListEntity) {
-        Runnable taskRunnable = new wi_2(5, this, whiteListEntity);
+        Runnable taskRunnable = new SslSplitResultTask(5, this, whiteListEntity);
         // This one uses slot 3, while showItemD uses slot 2.
         long delay = Math.max(0L, this.scanDelays.get(3) - (System.currentTimeMillis() - this.scanStartTime));
         this.handler5.postDelayed(this.wrapWeakRunnable(taskRunnable), delay);
@@ -356,9 +356,9 @@ public class WifiSecurityMainActivity extends PerformCleanActivity<BaseView> imp
     }
 
     // Wraps the runnable together with a weak reference to this activity
-    public final mi_2 wrapWeakRunnable(Runnable runnable) {
+    public final WeakActivityRunnable wrapWeakRunnable(Runnable runnable) {
         final WeakReference<WifiSecurityMainActivity> weakReference = new WeakReference<>(this);
-        return new mi_2(3, weakReference, runnable);
+        return new WeakActivityRunnable(3, weakReference, runnable);
     }
 
     /**

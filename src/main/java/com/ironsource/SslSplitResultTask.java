@@ -8,12 +8,12 @@ import ora.lib.wifisecurity.ui.activity.WifiSecurityMainActivity;
  * Task by type: 5 shows the result of the SSL split check on the Wi-Fi security screen (a is the
  * activity, b the check item).
  */
-public final class wi_2 implements Runnable {
+public final class SslSplitResultTask implements Runnable {
     public final int type;
     public final Object a;
     public final Object b;
 
-    public wi_2(int type, Object a, Object b) {
+    public SslSplitResultTask(int type, Object a, Object b) {
         this.type = type;
         this.a = a;
         this.b = b;
