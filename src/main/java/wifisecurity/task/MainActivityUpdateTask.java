@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.applovin.impl.i8_2;
 import com.ironsource.Ud;
 import com.ironsource.Yd;
-import com.ironsource.bj_2;
+import com.ironsource.BitmapLoadFailedTask;
 import com.ironsource.ge_2;
 
 import player.ui.ListView;
@@ -89,7 +89,7 @@ public final class MainActivityUpdateTask implements Runnable {
                     new Handler(Looper.getMainLooper()).post(new BitmapCallbackTask(0, payload, bitmap));
                     return;
                 }
-                new Handler(Looper.getMainLooper()).post(new bj_2(payload, 2));
+                new Handler(Looper.getMainLooper()).post(new BitmapLoadFailedTask(payload, 2));
                 return;
             }
             case 4: {

@@ -1,7 +1,7 @@
 package wifisecurity.task;
 
 import com.ironsource.La;
-import com.ironsource.cb_2;
+import com.ironsource.LevelPlayInitReporter;
 import com.unity3d.mediation.LevelPlayInitListener;
 
 import ora.lib.wifisecurity.ui.presenter.WifiSecurityMainPresenter;
@@ -11,7 +11,7 @@ import player.ui.SettingsView;
 import model.ScanItem;
 
 /**
- * kind 0 shows an SSL split result and any other kind runs the cb_2 call; the casts of first and
+ * kind 0 shows an SSL split result and any other kind runs the LevelPlayInitReporter call; the casts of first and
  * second depend on kind.
  */
 public final class ViewUpdateRunnable implements Runnable {
@@ -39,7 +39,7 @@ public final class ViewUpdateRunnable implements Runnable {
          }
          break;
       default:
-         cb_2.e((LevelPlayInitListener)this.first, (La)this.second);
+         LevelPlayInitReporter.e((LevelPlayInitListener)this.first, (La)this.second);
       }
 
    }

@@ -6,11 +6,11 @@ import image.BitmapLoadCallback;
  * Task by type: 2 tells a bitmap load's callback (target) on the main thread that the image file
  * could not be decoded.
  */
-public final class bj_2 implements Runnable {
+public final class BitmapLoadFailedTask implements Runnable {
     public final Object target;
     public final int type;
 
-    public bj_2(Object target, int type) {
+    public BitmapLoadFailedTask(Object target, int type) {
         this.target = target;
         this.type = type;
     }
