@@ -23,9 +23,9 @@ import steps.InitStepRunnable;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.applovin.impl.mediation.ads.q_2;
-import com.ironsource.bk_2;
+import com.ironsource.ShowDeviceItemTask;
 import com.ironsource.ck_2;
-import com.ironsource.ek_2;
+import com.ironsource.ShowStorageItemTask;
 import com.welvelix.common.ui.view.ThinkRecyclerView;
 
 import utils.DateUtils2;
@@ -149,11 +149,11 @@ public class InitEngineActivity extends AppBaseActivity<PhotoCompressSelectPrese
         adapter.notifyDataSetChanged();
         itemRecyclerView.scrollToPosition(0);
         // Items are revealed one per second from 1 s to 5 s. The engine step starts at 8.2 s.
-        postDelayed(new bk_2(1, this, deviceItem), 1000);
+        postDelayed(new ShowDeviceItemTask(1, this, deviceItem), 1000);
         postDelayed(new ck_2(5, this, systemItem), 2000);
         postDelayed(new q_2(2, this, screenItem), 3000);
         postDelayed(new com.moloco.sdk.internal.unity_bridge.internal.b_2(2, this, screenDensityItem), 4000);
-        postDelayed(new ek_2(1, this, storageItem), 5000);
+        postDelayed(new ShowStorageItemTask(1, this, storageItem), 5000);
         postDelayed(new InitStepRunnable(3, this, engineItem), 8200);
     }
 
