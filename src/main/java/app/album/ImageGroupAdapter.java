@@ -43,7 +43,7 @@ public final class ImageGroupAdapter extends GroupedAdapter {
      * setGroups2 fills this with every image of the current groups. updateSelectionState uses its
      * size as the total for select-all.
      */
-    public final ArrayList selectedItems = new ArrayList();
+    public final ArrayList imageModels = new ArrayList();
     public GalleryFragmentHolder fragmentHolder;
 
     public final class GroupViewHolder extends RecyclerView.ViewHolder {
@@ -269,7 +269,7 @@ public final class ImageGroupAdapter extends GroupedAdapter {
             int size = selectedImages.size();
             // Select-all is checked only when something is selected and every image is. With
             // nothing loaded it stays unchecked.
-            if (size > 0 && size == galleryFragment.imageAdapter.selectedItems.size()) {
+            if (size > 0 && size == galleryFragment.imageAdapter.imageModels.size()) {
                 allSelected = true;
             }
             galleryFragment.selectAllCheckBox.setChecked(allSelected);
@@ -290,7 +290,7 @@ public final class ImageGroupAdapter extends GroupedAdapter {
         this.setGroups(list);
         diffResult.dispatchUpdatesTo(this);
         // This is rebuilt from the new groups before the select-all box and button are refreshed.
-        ArrayList arrayList = this.selectedItems;
+        ArrayList arrayList = this.imageModels;
         arrayList.clear();
         for (ImageGroup imageGroup : list) {
             arrayList.addAll(imageGroup.images);

@@ -146,7 +146,7 @@ public final class PhotoActionClickListener implements View.OnClickListener {
                     // The viewer index is the image's place in the adapter's flat imageModels
                     // list, not its position within the group. indexOf gives -1 if the model is
                     // absent.
-                    int indexOf = imageGroupAdapter.selectedItems.indexOf(model);
+                    int indexOf = imageGroupAdapter.imageModels.indexOf(model);
                     Fragment hostFragment = opener.fragment;
                     Fragment fragment = new PhotoViewFragment();
                     Bundle bundle = new Bundle();

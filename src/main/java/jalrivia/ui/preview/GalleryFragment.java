@@ -87,7 +87,7 @@ public class GalleryFragment extends PresenterFragment<GalleryPresenter> impleme
         return new PhotoViewFragment.EmptyPhotoSource() {
             @Override
             public int getCount() {
-                return imageAdapter.selectedItems.size();
+                return imageAdapter.imageModels.size();
             }
 
             @Override
@@ -97,7 +97,7 @@ public class GalleryFragment extends PresenterFragment<GalleryPresenter> impleme
 
             @Override
             public PhotoViewFragment.PhotoItem getPhotoItem(int position) {
-                return (ImageModel) imageAdapter.selectedItems.get(position);
+                return (ImageModel) imageAdapter.imageModels.get(position);
             }
         };
     }
