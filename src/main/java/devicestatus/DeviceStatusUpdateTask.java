@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 import common.BatteryReceiver;
 import apphelper.CleanRecordHelper;
 
-import io.bidmachine.a0_2;
+import io.bidmachine.StringBuilders;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -150,7 +150,7 @@ public final class DeviceStatusUpdateTask implements Runnable {
             temper = (float) (temper * 1.8 + 32.0);
         }
         // The cast drops the fraction, so 86.9 is shown as 86
-        String tempStr = a0_2.a((int) temper, unit, new StringBuilder());
+        String tempStr = StringBuilders.a((int) temper, unit, new StringBuilder());
 
         float tempPercent = temper;
         // The bar always gets the Celsius value, so 86 ℉ gives 30

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import com.welvelix.common.ui.view.TitleBar;
 
-import io.bidmachine.a2_2;
+import io.bidmachine.ToolkitFeatureClickListener;
 
 import ora.clean.ui.view.ToolkitGridView;
 import ora.photo.ui.MvpBaseFragment;
@@ -34,7 +34,7 @@ public class ToolkitFragment extends MvpBaseFragment<PhotoCompressSelectPresente
     public ViewGroup adPlaceholder;
     public TitleBar titleBar;
 
-    public final a2_2 featureListener = new a2_2(this);
+    public final ToolkitFeatureClickListener featureListener = new ToolkitFeatureClickListener(this);
 
     public ToolkitGridView gridMain;
     public ToolkitGridView gridNetwork;

@@ -2,7 +2,7 @@ package app.dispatch2;
 
 import com.applovin.impl.i4_2;
 
-import io.bidmachine.x_2;
+import io.bidmachine.WifiSecurityResultCallback;
 
 import ora.lib.networkspeed.ui.presenter.NetworkSpeedTestPresenter;
 import ora.lib.wifisecurity.ui.activity.WifiSecurityMainActivity;
@@ -25,7 +25,7 @@ public final class NetworkSpeedRunnable implements Runnable {
          if (id != 1) {
             WifiSecurityMainActivity activity = (WifiSecurityMainActivity)this.target;
             int requestCode = WifiSecurityMainActivity.REQUEST_CODE;
-            activity.showInterstitialThen(new x_2(activity));
+            activity.showInterstitialThen(new WifiSecurityResultCallback(activity));
          } else {
             i4_2.i((i4_2) this.target);
          }

@@ -11,7 +11,7 @@ import com.facebook.appevents.AppEventsHelper;
 
 import utils.DensityUtils;
 
-import io.bidmachine.a2_2;
+import io.bidmachine.ToolkitFeatureClickListener;
 
 import java.util.ArrayList;
 
@@ -29,9 +29,9 @@ import storage.manager.ora.R;
  */
 public final class ShredAdapter extends RecyclerView.Adapter {
     public final ArrayList items;
-    public final a2_2 callback;
+    public final ToolkitFeatureClickListener callback;
 
-    public ShredAdapter(a2_2 callback) {
+    public ShredAdapter(ToolkitFeatureClickListener callback) {
         this.callback = callback;
         this.items = new ArrayList();
     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import analytics.Analytics;
 
-import io.bidmachine.a2_2;
+import io.bidmachine.ToolkitFeatureClickListener;
 
 import ora.lib.common.ui.activity.UsbFlashDiskDialogActivity;
 import ora.lib.fileshredder.ui.activity.FileShredderMainActivity;
@@ -40,7 +40,7 @@ public final class ShredClickListener implements View.OnClickListener {
                 // stay in step.
                 adapter1.items.remove((int) data);
                 adapter1.notifyItemRemoved((int) data);
-                a2_2 callback = adapter1.callback;
+                ToolkitFeatureClickListener callback = adapter1.callback;
                 if (callback == null) break;
                 ((FileShredderMainActivity) callback.a).updateSelectionView();
                 return;

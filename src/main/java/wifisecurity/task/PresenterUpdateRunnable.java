@@ -8,7 +8,7 @@ import ora.lib.wifisecurity.ui.presenter.WifiSecurityMainPresenter;
 
 import logging.Logger;
 
-import io.bidmachine.x_2;
+import io.bidmachine.WifiSecurityResultCallback;
 
 import app.dispatch2.SpeedTestTimer;
 
@@ -63,7 +63,7 @@ public final class PresenterUpdateRunnable implements Runnable {
          // even though it is then used as a PerformCleanActivity.
          PerformCleanActivity cleanActivity = (WifiSecurityMainActivity)target;
          int requestCode = WifiSecurityMainActivity.REQUEST_CODE;
-         cleanActivity.showInterstitialThen(new x_2(cleanActivity));
+         cleanActivity.showInterstitialThen(new WifiSecurityResultCallback(cleanActivity));
       }
 
    }

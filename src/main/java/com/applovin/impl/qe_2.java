@@ -2,7 +2,7 @@ package com.applovin.impl;
 
 import android.view.View;
 
-import io.bidmachine.a2_2;
+import io.bidmachine.ToolkitFeatureClickListener;
 
 import ora.clean.ui.view.ToolkitGridView;
 
@@ -31,7 +31,7 @@ public final class qe_2 implements Runnable {
                 if (grid.featureItemListener == null) {
                     return;
                 }
-                ((a2_2) grid.featureItemListener).onFeatureItemClick(grid, (View) b);
+                ((ToolkitFeatureClickListener) grid.featureItemListener).onFeatureItemClick(grid, (View) b);
                 break;
         }
     }

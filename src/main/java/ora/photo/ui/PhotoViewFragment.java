@@ -37,7 +37,7 @@ import insets.InsetsControllerApi35;
 import insets.InsetsControllerLegacy;
 
 import io.bidmachine.v1_2;
-import io.bidmachine.z1_2;
+import io.bidmachine.PhotoZoomListener;
 
 import app.ui.listener3.CallbackAdapter;
 import app.ui.listener3.DialogActionClickListener;
@@ -340,7 +340,7 @@ public class PhotoViewFragment extends Fragment {
             super(view);
             photoView = view.findViewById(R.id.pv_photo);
             photoView.setOnClickListener(new MainMenuClickListener(this, 3));
-            photoView.setOnScaleChangeListener(new z1_2(this));
+            photoView.setOnScaleChangeListener(new PhotoZoomListener(this));
         }
     }
 

@@ -19,7 +19,7 @@ import im.AppContextHolder;
 import core.Logger;
 import im.TaskExecutor;
 
-import io.bidmachine.e3_2;
+import io.bidmachine.MainScanCompleteListener;
 
 import java.util.concurrent.TimeUnit;
 
@@ -58,7 +58,7 @@ import scantask.ScanTask;
 public class MainPresenter extends BasePresenter implements MainContract {
     public static final Logger LOG = Logger.forClass(MainPresenter.class);
     public ScanTask scanTask;
-    public final e3_2 scanListener = new e3_2(this);
+    public final MainScanCompleteListener scanListener = new MainScanCompleteListener(this);
 
     @Override
     public final void startScan() {

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.text.Html;
 
 import com.applovin.impl.sdk.ad.e_2;
-import io.bidmachine.a0_2;
+import io.bidmachine.StringBuilders;
 import com.welvelix.common.ui.activity.DialogFragmentActivity;
 import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 
@@ -50,9 +50,9 @@ public class OppoAntiKilledGuideDialogActivity extends DialogFragmentActivity {
             // Below API 26 the second paragraph uses the _2_1 text, from 26 on the _2_2 text. Both
             // take the app name as a format argument.
             if (Build.VERSION.SDK_INT < 26) {
-                message = a0_2.a(messageBuilder.toString()).append(getString(R.string.dialog_msg_oppo_how_to_anti_killed_2_1, appName)).toString();
+                message = StringBuilders.a(messageBuilder.toString()).append(getString(R.string.dialog_msg_oppo_how_to_anti_killed_2_1, appName)).toString();
             } else {
-                message = a0_2.a(messageBuilder.toString()).append(getString(R.string.dialog_msg_oppo_how_to_anti_killed_2_2, appName)).toString();
+                message = StringBuilders.a(messageBuilder.toString()).append(getString(R.string.dialog_msg_oppo_how_to_anti_killed_2_2, appName)).toString();
             }
 
             ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(getContext());

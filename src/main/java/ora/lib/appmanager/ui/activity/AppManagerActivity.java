@@ -30,7 +30,7 @@ import fragmentargs.FragmentArguments;
 import bn.TitleController;
 
 import com.bumptech.glide.Glide;
-import io.bidmachine.a0_2;
+import io.bidmachine.StringBuilders;
 import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 import com.welvelix.common.ui.dialog.ProgressDialogFragment;
 import com.welvelix.common.ui.view.TitleBar;
@@ -768,7 +768,7 @@ public class AppManagerActivity extends AppBaseActivity<AppManagerPresenterBase>
                 // A positive freed-space size appends the formatted size to the message and
                 // renders it as HTML. Zero or less shows just the count.
                 CharSequence message = freeUpSize > 0L
-                        ? Html.fromHtml(a0_2.a(getString(R.string.dialog_msg_uninstall_confirm, Integer.valueOf(appCount)))
+                        ? Html.fromHtml(StringBuilders.a(getString(R.string.dialog_msg_uninstall_confirm, Integer.valueOf(appCount)))
                         .append(getString(R.string.text_uninstall_will_free_up_space, FileSizeFormatter.format(1, freeUpSize))).toString())
                         : getString(R.string.dialog_msg_uninstall_confirm, Integer.valueOf(appCount));
                 ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(getActivity());

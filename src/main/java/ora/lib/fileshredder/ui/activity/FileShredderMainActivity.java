@@ -28,7 +28,7 @@ import com.welvelix.common.ui.view.TitleBar;
 
 import fragmentargs.FragmentArguments;
 
-import io.bidmachine.a2_2;
+import io.bidmachine.ToolkitFeatureClickListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -106,7 +106,7 @@ public class FileShredderMainActivity extends BaseScanActivity<FileShredderMainA
         requestStoragePermission();
         
         this.recyclerView = findViewById(R.id.recyclerview);
-        ShredAdapter shredAdapter = new ShredAdapter(new a2_2(this));
+        ShredAdapter shredAdapter = new ShredAdapter(new ToolkitFeatureClickListener(this));
         this.adapter = shredAdapter;
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         this.recyclerView.setLayoutManager(linearLayoutManager);

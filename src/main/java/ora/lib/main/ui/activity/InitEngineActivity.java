@@ -35,7 +35,7 @@ import display.ScreenUtils;
 
 import log.Logger;
 
-import io.bidmachine.a0_2;
+import io.bidmachine.StringBuilders;
 
 import java.util.ArrayList;
 
@@ -128,7 +128,7 @@ public class InitEngineActivity extends AppBaseActivity<PhotoCompressSelectPrese
         AdInfo screenDensityItem = new AdInfo(
                 R.drawable.ic_init_engine_item_screen,
                 getString(R.string.text_screen_density),
-                a0_2.a(metrics.densityDpi, " DPI", new StringBuilder())
+                StringBuilders.a(metrics.densityDpi, " DPI", new StringBuilder())
         );
         AdInfo storageItem = new AdInfo(
                 R.drawable.ic_init_engine_item_storage,

@@ -38,8 +38,8 @@ import app.lib.listeners.TokenRunnable;
 import im.AppExecutors;
 import im.Logger;
 
-import io.bidmachine.a0_2;
-import io.bidmachine.e3_2;
+import io.bidmachine.StringBuilders;
+import io.bidmachine.MainScanCompleteListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -378,7 +378,7 @@ public class MiscInfoDebugActivity extends AppBaseActivity<JalriViaSelectPresent
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append(packageInfo.versionName);
             stringBuilder.append(" (");
-            webviewVersions = a0_2.a(packageInfo.versionCode, ")", stringBuilder);
+            webviewVersions = StringBuilders.a(packageInfo.versionCode, ")", stringBuilder);
         }
         webviewVersion.setValue(webviewVersions);
         infos.add(webviewVersion);
@@ -407,7 +407,7 @@ public class MiscInfoDebugActivity extends AppBaseActivity<JalriViaSelectPresent
 
         ComponentApp app = ComponentApp.getInstance();
         Preconditions.checkArgument(true, "Null is not a valid value of FirebaseApp.");
-        ((InstallationIdProvider) app.get(InstallationIdApi.class)).getId().addOnCompleteListener(new e3_2(this));
+        ((InstallationIdProvider) app.get(InstallationIdApi.class)).getId().addOnCompleteListener(new MainScanCompleteListener(this));
     }
 
     /**

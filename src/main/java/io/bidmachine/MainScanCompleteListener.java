@@ -12,10 +12,10 @@ import scantask.ScanTask;
  * Listens for the main screen's start scan (target is the MainPresenter) or for the Firebase
  * installation id of the misc info debug screen (target is that activity).
  */
-public final class e3_2 implements ScanTask.Listener, OnCompleteListener {
+public final class MainScanCompleteListener implements ScanTask.Listener, OnCompleteListener {
     public final Object target;
 
-    public e3_2(Object target) {
+    public MainScanCompleteListener(Object target) {
         this.target = target;
     }
 

@@ -11,10 +11,10 @@ import toolkit.ToolkitFragment;
  * Holds its owner in a: the tools tab fragment, whose feature grids report taps here, or the file
  * shredder screen, which the shred list reaches through a.
  */
-public final class a2_2 implements ToolkitGridView.FeatureItemListener {
+public final class ToolkitFeatureClickListener implements ToolkitGridView.FeatureItemListener {
     public final Object a;
 
-    public a2_2(Object a) {
+    public ToolkitFeatureClickListener(Object a) {
         this.a = a;
     }
 

@@ -5,10 +5,10 @@ import com.github.chrisbanes.photoview.OnScaleChangedListener;
 import ora.photo.ui.PhotoViewFragment;
 
 /** Hides the photo viewer's controls as soon as the shown photo is zoomed. */
-public final class z1_2 implements OnScaleChangedListener {
+public final class PhotoZoomListener implements OnScaleChangedListener {
     public final Object a;
 
-    public z1_2(Object a) {
+    public PhotoZoomListener(Object a) {
         this.a = a;
     }
 

@@ -4,10 +4,10 @@ import ora.lib.common.ui.activity.PerformCleanActivity;
 import ora.lib.wifisecurity.ui.activity.WifiSecurityMainActivity;
 
 /** Shows the Wi-Fi security result once the interstitial before it is done. */
-public final class x_2 implements PerformCleanActivity.ResultCallback {
+public final class WifiSecurityResultCallback implements PerformCleanActivity.ResultCallback {
     public final Object a;
 
-    public x_2(Object a) {
+    public WifiSecurityResultCallback(Object a) {
         this.a = a;
     }
 

@@ -1,7 +1,7 @@
 package io.bidmachine;
 
 /** String building shortcuts. */
-public final class a0_2 {
+public final class StringBuilders {
 
     /** A builder holding the given text, to append more to. */
     public static StringBuilder a(String text) {
