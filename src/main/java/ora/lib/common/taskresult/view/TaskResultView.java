@@ -24,16 +24,16 @@ import cardview.WebPageView;
 
 import compat.ColorCompat;
 
-import io.bidmachine.ads.networks.gam_dynamic.e0_2;
-import io.bidmachine.c_2;
-import io.bidmachine.h_2;
-import io.bidmachine.i_2;
-import io.bidmachine.j_2;
+import io.bidmachine.ads.networks.gam_dynamic.FileShredderCardClickListener;
+import io.bidmachine.WifiSecurityCardClickListener;
+import io.bidmachine.NotificationPermissionCardClickListener;
+import io.bidmachine.SwipeCleanCardClickListener;
+import io.bidmachine.AppManagerCardClickListener;
 import io.bidmachine.k;
-import io.bidmachine.l_2;
-import io.bidmachine.n_2;
-import io.bidmachine.o_2;
-import io.bidmachine.p_2;
+import io.bidmachine.VideoCompressCardClickListener;
+import io.bidmachine.NotificationCleanerCardClickListener;
+import io.bidmachine.ToolbarCardClickListener;
+import io.bidmachine.NetworkSpeedCardClickListener;
 
 import java.util.ArrayList;
 
@@ -132,7 +132,7 @@ public class TaskResultView extends LinearLayout
 				cardModel.title = context_.getString(R.string.title_notification_clean);
 				cardModel.description = context_.getString(R.string.enable_notification_cleaner_desc);
 				cardModel.buttonText = context_.getString(R.string.enable);
-				cardModel.clickListener = (cardModel.buttonClickListener = new n_2(cardFactory));
+				cardModel.clickListener = (cardModel.buttonClickListener = new NotificationCleanerCardClickListener(cardFactory));
 				// Priority 1 puts the card in the first selection group.
 				cardModel.priority = 1;
 				list.add(cardModel);
@@ -170,7 +170,7 @@ public class TaskResultView extends LinearLayout
 				cardModel__.title = context_.getString(R.string.title_toolbar);
 				cardModel__.description = context_.getString(R.string.enable_toolbar_desc);
 				cardModel__.buttonText = context_.getString(R.string.enable);
-				cardModel__.clickListener = (cardModel__.buttonClickListener = new o_2(cardFactory));
+				cardModel__.clickListener = (cardModel__.buttonClickListener = new ToolbarCardClickListener(cardFactory));
 				cardModel__.priority = 2;
 				list.add(cardModel__);
 			}
@@ -194,7 +194,7 @@ public class TaskResultView extends LinearLayout
 			appManagerCard.title = context_.getString(R.string.title_app_manager);
 			appManagerCard.description = context_.getString(R.string.check_app_memory_desc);
 			appManagerCard.buttonText = context_.getString(R.string.check);
-			appManagerCard.clickListener = (appManagerCard.buttonClickListener = new j_2(cardFactory, 2));
+			appManagerCard.clickListener = (appManagerCard.buttonClickListener = new AppManagerCardClickListener(cardFactory, 2));
 			appManagerCard.priority = 2;
 			list.add(appManagerCard);
 			// The permission card is offered only when the view sits in an Activity.
@@ -208,7 +208,7 @@ public class TaskResultView extends LinearLayout
 					cardModel__.title = context_.getString(R.string.notification_permission);
 					cardModel__.description = context_.getString(R.string.enable_notification_permission_desc);
 					cardModel__.buttonText = context_.getString(R.string.enable);
-					cardModel__.clickListener = (cardModel__.buttonClickListener = new h_2(cardFactory));
+					cardModel__.clickListener = (cardModel__.buttonClickListener = new NotificationPermissionCardClickListener(cardFactory));
 					cardModel__.priority = 2;
 					list.add(cardModel__);
 				}
@@ -227,7 +227,7 @@ public class TaskResultView extends LinearLayout
 				cardModel.title = context_.getString(R.string.title_wifi_security);
 				cardModel.description = context_.getString(R.string.card_desc_wifi_security_scan);
 				cardModel.buttonText = context_.getString(R.string.scan);
-				cardModel.clickListener = (cardModel.buttonClickListener = new c_2(cardFactory, 2));
+				cardModel.clickListener = (cardModel.buttonClickListener = new WifiSecurityCardClickListener(cardFactory, 2));
 				cardModel.priority = 2;
 				list.add(cardModel);
 			}
@@ -260,7 +260,7 @@ public class TaskResultView extends LinearLayout
 					cardModel.title = context_.getString(R.string.title_swipe_clean);
 					cardModel.description = context_.getString(R.string.desc_swipe_clean);
 					cardModel.buttonText = context_.getString(R.string.th_try);
-					cardModel.clickListener = (cardModel.buttonClickListener = new i_2(cardFactory));
+					cardModel.clickListener = (cardModel.buttonClickListener = new SwipeCleanCardClickListener(cardFactory));
 					cardModel.priority = 2;
 					list.add(cardModel);
 				}
@@ -272,7 +272,7 @@ public class TaskResultView extends LinearLayout
 				cardModel.title = context_.getString(R.string.title_swipe_clean);
 				cardModel.description = context_.getString(R.string.desc_swipe_clean);
 				cardModel.buttonText = context_.getString(R.string.th_try);
-				cardModel.clickListener = (cardModel.buttonClickListener = new i_2(cardFactory));
+				cardModel.clickListener = (cardModel.buttonClickListener = new SwipeCleanCardClickListener(cardFactory));
 				cardModel.priority = 2;
 				list.add(cardModel);
 			}
@@ -292,7 +292,7 @@ public class TaskResultView extends LinearLayout
 					cardModel.title = context_.getString(R.string.title_file_shredder);
 					cardModel.description = context_.getString(R.string.desc_file_shredder);
 					cardModel.buttonText = context_.getString(R.string.th_try);
-					cardModel.clickListener = (cardModel.buttonClickListener = new e0_2(cardFactory));
+					cardModel.clickListener = (cardModel.buttonClickListener = new FileShredderCardClickListener(cardFactory));
 					cardModel.priority = 2;
 					list.add(cardModel);
 				}
@@ -304,7 +304,7 @@ public class TaskResultView extends LinearLayout
 				cardModel.title = context_.getString(R.string.title_file_shredder);
 				cardModel.description = context_.getString(R.string.desc_file_shredder);
 				cardModel.buttonText = context_.getString(R.string.th_try);
-				cardModel.clickListener = (cardModel.buttonClickListener = new e0_2(cardFactory));
+				cardModel.clickListener = (cardModel.buttonClickListener = new FileShredderCardClickListener(cardFactory));
 				cardModel.priority = 2;
 				list.add(cardModel);
 			}
@@ -361,7 +361,7 @@ public class TaskResultView extends LinearLayout
 			cardModel__.title = context_.getString(R.string.title_video_compress);
 			cardModel__.description = context_.getString(R.string.desc_video_compress);
 			cardModel__.buttonText = context_.getString(R.string.try_now);
-			cardModel__.clickListener = (cardModel__.buttonClickListener = new l_2(cardFactory, 2));
+			cardModel__.clickListener = (cardModel__.buttonClickListener = new VideoCompressCardClickListener(cardFactory, 2));
 			cardModel__.priority = 2;
 			list.add(cardModel__);
 			final FeatureCard cardModel_2 = new FeatureCard();
@@ -387,7 +387,7 @@ public class TaskResultView extends LinearLayout
 				card.title = context_.getString(R.string.title_network_speed_test);
 				card.description = context_.getString(R.string.desc_test_network_speed);
 				card.buttonText = context_.getString(R.string.text_test_btn);
-				card.clickListener = (card.buttonClickListener = new p_2(cardFactory));
+				card.clickListener = (card.buttonClickListener = new NetworkSpeedCardClickListener(cardFactory));
 				card.priority = 2;
 				list.add(card);
 			}

@@ -12,10 +12,10 @@ import recommend.RecommendedFeature;
 import toolbar.ToolbarManager;
 import tracking.Analytics;
 
-public final class o_2 implements Executable, FeatureClickListener {
+public final class ToolbarCardClickListener implements Executable, FeatureClickListener {
     public final Object a;
 
-    public o_2(Object obj) {
+    public ToolbarCardClickListener(Object obj) {
         this.a = obj;
     }
 

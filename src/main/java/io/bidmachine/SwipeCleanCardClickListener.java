@@ -14,10 +14,10 @@ import recommend.RecommendedFeature;
 import tracking.Analytics;
 
 /** Opens swipe clean from its recommended feature card. */
-public final class i_2 implements FeatureClickListener {
+public final class SwipeCleanCardClickListener implements FeatureClickListener {
     public final Object a;
 
-    public i_2(Object a) {
+    public SwipeCleanCardClickListener(Object a) {
         this.a = a;
     }
 

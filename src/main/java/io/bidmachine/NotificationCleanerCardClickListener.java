@@ -16,10 +16,10 @@ import tracking.Analytics;
 
 import ora.lib.notificationclean.ui.activity.TelsaRaMainActivity;
 
-public final class n_2 implements LazyValue, FeatureClickListener {
+public final class NotificationCleanerCardClickListener implements LazyValue, FeatureClickListener {
     public final Object a;
 
-    public n_2(Object obj) {
+    public NotificationCleanerCardClickListener(Object obj) {
         this.a = obj;
     }
 

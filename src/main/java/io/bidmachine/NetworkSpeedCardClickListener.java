@@ -16,10 +16,10 @@ import ora.lib.networkspeed.ui.activity.PrepareNetworkSpeedTestActivity;
  * Field a is read as an m_2 in get() and as a RecommendedFeature in onClick, so an instance can
  * only serve one of these roles.
  */
-public final class p_2 implements LazyValue, FeatureClickListener {
+public final class NetworkSpeedCardClickListener implements LazyValue, FeatureClickListener {
     public final Object a;
 
-    public p_2(Object obj) {
+    public NetworkSpeedCardClickListener(Object obj) {
         this.a = obj;
     }
 

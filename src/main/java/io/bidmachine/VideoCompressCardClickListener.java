@@ -12,54 +12,52 @@ import io.bidmachine.utils.lazy.LazyValue;
 
 import java.util.HashMap;
 
-import ora.lib.appmanager.ui.activity.AppManagerActivity;
+import ora.lib.videocompress.ui.activity.VideoCompressMainActivity;
 
 import recommend.OnFeatureClickListener;
 import recommend.RecommendedFeature;
 
-/**
- * Field a selects the lazy getter and b holds its target. For the click listener, b must be a
- * RecommendedFeature whatever a is.
- */
-public final class j_2
+public final class VideoCompressCardClickListener
         implements LazyValue, OnFeatureClickListener {
 
     public final int a;
     public final Object b;
 
-    public j_2(final Object item, final int index) {
+    public VideoCompressCardClickListener(final Object item, final int index) {
         this.a = index;
         this.b = item;
     }
 
     @Override
     public Object get() {
-        // Only 0 reads through m_2. Any other value, negative included, falls to WaterfallLoader,
-        // so b must match that type.
+        // Only 0 goes to m_2; any other value expects a WaterfallLoader in b.
         switch (this.a) {
             case 0:
-                return m_2.b((m_2)this.b);
+                return m_2.e((m_2)this.b);
             default:
-                return WaterfallLoader.f((WaterfallLoader)this.b);
+                return WaterfallLoader.e((WaterfallLoader)this.b);
         }
     }
 
+    /**
+     * Fields as in the other feature listeners: a picks the lazy getter, and b must be a
+     * RecommendedFeature for clicks.
+     */
     @Override
     public void onClick(View v) {
         RecommendedFeature item = (RecommendedFeature)this.b;
         Context context = item.context;
-        Intent intent = new Intent(context, AppManagerActivity.class);
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. Android throws when an activity is started
-        // from a non-Activity context without it.
+        Intent intent = new Intent(context, VideoCompressMainActivity.class);
+        // Adds FLAG_ACTIVITY_NEW_TASK. Without it, starting from a non-Activity context throws.
         if (!(context instanceof Activity)) {
             intent.addFlags(268435456);
         }
         context.startActivity(intent);
         Analytics analytics = Analytics.getInstance();
         HashMap<String, Object> hashMap = new HashMap<>();
-        // The event records the originating source and the fixed target "app_manager".
+        // Logs the click with its source and the fixed target "video_compress".
         hashMap.put("from", RecommendedFeature.getSourceName(item.source));
-        hashMap.put("to", "app_manager");
+        hashMap.put("to", "video_compress");
         analytics.sendEvent("CLK_RecommendedFeature", hashMap);
     }
 }

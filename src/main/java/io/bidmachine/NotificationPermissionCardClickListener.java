@@ -12,10 +12,10 @@ import recommend.RecommendedFeature;
  * Asks for the notification permission from its recommended feature card, which is offered only
  * inside an activity.
  */
-public final class h_2 implements FeatureClickListener {
+public final class NotificationPermissionCardClickListener implements FeatureClickListener {
     public final Object a;
 
-    public h_2(Object a) {
+    public NotificationPermissionCardClickListener(Object a) {
         this.a = a;
     }
 

@@ -1,4 +1,4 @@
-package io.bidmachine;
+package io.bidmachine.ads.networks.gam_dynamic;
 
 import android.app.Activity;
 import android.content.Context;
@@ -7,27 +7,25 @@ import android.view.View;
 
 import java.util.HashMap;
 
-import ora.lib.wifisecurity.ui.activity.WifiSecurityMainActivity;
+import ora.lib.fileshredder.ui.activity.FileShredderMainActivity;
 
 import recommend.FeatureClickListener;
 import recommend.RecommendedFeature;
 import tracking.Analytics;
 
-/** Opens Wi-Fi security from its recommended feature card. */
-public final class c_2 implements FeatureClickListener {
+/** Opens the file shredder from its recommended feature card. */
+public final class FileShredderCardClickListener implements FeatureClickListener {
     public final Object a;
-    public final int b;
 
-    public c_2(Object a, int b) {
+    public FileShredderCardClickListener(Object a) {
         this.a = a;
-        this.b = b;
     }
 
     @Override
     public void onClick(View view) {
         RecommendedFeature feature = (RecommendedFeature) a;
         Context context = feature.context;
-        Intent intent = new Intent(context, WifiSecurityMainActivity.class);
+        Intent intent = new Intent(context, FileShredderMainActivity.class);
         // FLAG_ACTIVITY_NEW_TASK is needed when not started from an activity.
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -35,7 +33,7 @@ public final class c_2 implements FeatureClickListener {
         context.startActivity(intent);
         HashMap<String, Object> map = new HashMap<>();
         map.put("from", RecommendedFeature.getSourceName(feature.source));
-        map.put("to", "wifi_security");
+        map.put("to", "file_shredder");
         Analytics.getInstance().sendEvent("CLK_RecommendedFeature", map);
     }
 }

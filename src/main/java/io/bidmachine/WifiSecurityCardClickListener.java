@@ -1,4 +1,4 @@
-package io.bidmachine.ads.networks.gam_dynamic;
+package io.bidmachine;
 
 import android.app.Activity;
 import android.content.Context;
@@ -7,25 +7,27 @@ import android.view.View;
 
 import java.util.HashMap;
 
-import ora.lib.fileshredder.ui.activity.FileShredderMainActivity;
+import ora.lib.wifisecurity.ui.activity.WifiSecurityMainActivity;
 
 import recommend.FeatureClickListener;
 import recommend.RecommendedFeature;
 import tracking.Analytics;
 
-/** Opens the file shredder from its recommended feature card. */
-public final class e0_2 implements FeatureClickListener {
+/** Opens Wi-Fi security from its recommended feature card. */
+public final class WifiSecurityCardClickListener implements FeatureClickListener {
     public final Object a;
+    public final int b;
 
-    public e0_2(Object a) {
+    public WifiSecurityCardClickListener(Object a, int b) {
         this.a = a;
+        this.b = b;
     }
 
     @Override
     public void onClick(View view) {
         RecommendedFeature feature = (RecommendedFeature) a;
         Context context = feature.context;
-        Intent intent = new Intent(context, FileShredderMainActivity.class);
+        Intent intent = new Intent(context, WifiSecurityMainActivity.class);
         // FLAG_ACTIVITY_NEW_TASK is needed when not started from an activity.
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -33,7 +35,7 @@ public final class e0_2 implements FeatureClickListener {
         context.startActivity(intent);
         HashMap<String, Object> map = new HashMap<>();
         map.put("from", RecommendedFeature.getSourceName(feature.source));
-        map.put("to", "file_shredder");
+        map.put("to", "wifi_security");
         Analytics.getInstance().sendEvent("CLK_RecommendedFeature", map);
     }
 }
