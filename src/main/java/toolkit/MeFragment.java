@@ -94,7 +94,7 @@ public class MeFragment extends MvpBaseFragment<PhotoCompressSelectPresenter> {
         .isAdAllowed(AdType.Native, "N_MeTab")) {
       if (this.nativeAd == null) {
         this.nativeAd = AdManager.getInstance().loadNativeAd(
-            new io.bidmachine.w1_2(this, 1));
+            new io.bidmachine.NativeAdLoadedListener(this, 1));
       }
     } else {
       this.adAreaView.setVisibility(View.GONE);

@@ -6,7 +6,7 @@ import com.applovin.impl.i4_2;
 import com.applovin.impl.ta_2;
 
 import io.bidmachine.R;
-import io.bidmachine.u_2;
+import io.bidmachine.WifiSecurityTaskCompleteListener;
 
 import app.analytics.BaseTrackHandler;
 
@@ -73,7 +73,7 @@ public final class MultiTaskRunnable implements Runnable {
          activity.safeView.setVisibility(0);
          activity.taskCompleteAnimView.setVisibility(0);
          activity.taskCompleteAnimView.playAnimation();
-         activity.taskCompleteAnimView.setTaskCompleteAnimViewListener(new u_2(activity));
+         activity.taskCompleteAnimView.setTaskCompleteAnimViewListener(new WifiSecurityTaskCompleteListener(activity));
       }
       }
 

@@ -9,7 +9,7 @@ import com.welvelix.common.ui.view.TitleBar;
 import app.core.RemoteConfig;
 
 import io.bidmachine.r2_2;
-import io.bidmachine.s2_2;
+import io.bidmachine.NotificationSettingItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,8 +40,8 @@ public class NotificationSettingActivity extends AppBaseActivity<PhotoCompressSe
 
     public final r2_2
             notificationToggleHandler = new r2_2(this);
-    public final s2_2
-            toolbarSettingsLauncherHandler = new s2_2(this);
+    public final NotificationSettingItemClickListener
+            toolbarSettingsLauncherHandler = new NotificationSettingItemClickListener(this);
     public ThinkListAdapter mToolbarAdapter;
 
     @Override

@@ -30,7 +30,7 @@ import logging.Logger;
 import mvp.PresenterBinding;
 import viewlisteners.ActivityViewClickListener;
 
-import io.bidmachine.w1_2;
+import io.bidmachine.NativeAdLoadedListener;
 import io.bidmachine.x1_2;
 
 import java.util.ArrayList;
@@ -148,7 +148,7 @@ public class SelmeMexMainActivity extends AppBaseActivity<IGameAssistantMainPres
         Logger helperLogger = GameAssistantHelper.LOG;
 
         // The handle is kept so onDestroy can release the ad.
-        adHandle = adManager.requestAd(new w1_2(this, 2));
+        adHandle = adManager.requestAd(new NativeAdLoadedListener(this, 2));
 
         // Back goes through checkCanExit, so the shortcut dialog can hold the page open.
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {

@@ -15,10 +15,10 @@ import ora.lib.toolbar.ui.activity.ToolbarSettingActivity;
  * Field a is a NotificationSettingActivity, a String or a SimpleBasePlayer.State, depending on the
  * method called.
  */
-public final class s2_2 implements LazyValue, ListenerSet.Event, ThinkItem.ClickListener {
+public final class NotificationSettingItemClickListener implements LazyValue, ListenerSet.Event, ThinkItem.ClickListener {
     public final Object a;
 
-    public s2_2(Object obj) {
+    public NotificationSettingItemClickListener(Object obj) {
         this.a = obj;
     }
 

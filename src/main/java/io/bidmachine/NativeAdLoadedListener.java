@@ -24,11 +24,11 @@ import storage.manager.ora.R;
  * a matters only in onNativeAdLoaded: 1 shows the MeFragment ad, and any other value shows the
  * SelmeMexMainActivity ad. The other methods cast b directly.
  */
-public final class w1_2 implements Executable, NativeAdPresenter.NativeAdLoadListener, AdLoader.AdCallback {
+public final class NativeAdLoadedListener implements Executable, NativeAdPresenter.NativeAdLoadListener, AdLoader.AdCallback {
     public final int a;
     public final Object b;
 
-    public w1_2(Object o, int i1) {
+    public NativeAdLoadedListener(Object o, int i1) {
         a = i1;
         b = o;
     }

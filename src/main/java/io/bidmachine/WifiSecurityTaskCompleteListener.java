@@ -21,10 +21,10 @@ import wifisecurity.task.PresenterUpdateRunnable;
  * a is a WifiSecurityMainActivity, PendingAdAction, BMError or AdResult, depending on which method
  * is called.
  */
-public final class u_2 implements LazyValue, ListenerRegistry.Callback, AdLoader.AdCallback, TaskCompleteAnimView.TaskCompleteListener {
+public final class WifiSecurityTaskCompleteListener implements LazyValue, ListenerRegistry.Callback, AdLoader.AdCallback, TaskCompleteAnimView.TaskCompleteListener {
     public final Object a;
 
-    public u_2(Object o) {
+    public WifiSecurityTaskCompleteListener(Object o) {
         a = o;
     }
 
