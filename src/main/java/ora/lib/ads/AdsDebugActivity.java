@@ -19,7 +19,7 @@ import com.welvelix.common.ui.view.TitleBar;
 
 import app.lock.listener.AdsSettingsChangeListener;
 
-import io.bidmachine.n1_2;
+import io.bidmachine.AdsDebugItemClickListener;
 
 import java.util.ArrayList;
 
@@ -49,7 +49,7 @@ import zn.ThinkTextItem;
 public class AdsDebugActivity extends ThemedBaseActivity<JalriViaSelectPresenter> {
     public static final int DEFAULT_VALUE = 0;
     public final AdsSettingsChangeListener toggleListener;
-    public final n1_2 itemClickListener;
+    public final AdsDebugItemClickListener itemClickListener;
 
     /**
      * One toggle listener and one item listener are shared by every row. Each row is told apart
@@ -57,7 +57,7 @@ public class AdsDebugActivity extends ThemedBaseActivity<JalriViaSelectPresenter
      */
     public AdsDebugActivity() {
         toggleListener = new AdsSettingsChangeListener(this);
-        itemClickListener = new n1_2(this, 4);
+        itemClickListener = new AdsDebugItemClickListener(this, 4);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class AdsDebugActivity extends ThemedBaseActivity<JalriViaSelectPresenter
         toastToggle.setToggleButtonClickListener(listener);
         list.add(toastToggle);
         ThinkTextItem debugConsoleItem = new ThinkTextItem(this, 7, "Mediation Debug Console");
-        n1_2 itemListener = this.itemClickListener;
+        AdsDebugItemClickListener itemListener = this.itemClickListener;
         debugConsoleItem.setThinkItemClickListener(itemListener);
         list.add(debugConsoleItem);
         AdsConfig adsConfig = AdManager.getInstance().adsConfig;

@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.listeners.DialogActionClickListener;
 import apphelper.CleanRecordHelper;
-import io.bidmachine.v2_2;
+import io.bidmachine.DeveloperItemClickListener;
 import mvp.PhotoCompressSelectPresenter;
 import ora.lib.common.ui.activity.AppBaseActivity;
 import storage.manager.ora.R;
@@ -30,7 +30,7 @@ import zn.ThinkTextItem;
  * feature's developer screen.
  */
 public class DeveloperActivity extends AppBaseActivity<PhotoCompressSelectPresenter> {
-    public final v2_2 itemClickListener = new v2_2(this);
+    public final DeveloperItemClickListener itemClickListener = new DeveloperItemClickListener(this);
     private ThinkTextItem savedSpaceItem;
 
     @Override

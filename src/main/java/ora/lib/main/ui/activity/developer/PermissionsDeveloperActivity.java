@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.welvelix.common.ui.thinklist.ThinkList;
 import com.welvelix.common.ui.view.TitleBar;
 
-import io.bidmachine.l3_2;
+import io.bidmachine.PermissionsDeveloperItemClickListener;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ import zn.ThinkTextItem;
  * are dispatched by the shared click listener.
  */
 public class PermissionsDeveloperActivity extends AppBaseActivity<JalriViaSelectPresenter> {
-    public final l3_2 itemClickListener = new l3_2(this);
+    public final PermissionsDeveloperItemClickListener itemClickListener = new PermissionsDeveloperItemClickListener(this);
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -45,10 +45,10 @@ import app.core.RemoteConfigHelper;
  * a is a DeveloperActivity, SimpleBasePlayer.State or CountDownLatch, depending on which method
  * runs.
  */
-public final class v2_2 implements NetworkRegistry.c_2, ListenerSet.Event, ListItemView.ItemClickListener {
+public final class DeveloperItemClickListener implements NetworkRegistry.c_2, ListenerSet.Event, ListItemView.ItemClickListener {
     public final Object a;
 
-    public v2_2(Object o) {
+    public DeveloperItemClickListener(Object o) {
         a = o;
     }
 

@@ -34,11 +34,11 @@ import loader.ResultLoader;
  * is cast differently in each method, so b must match the interface actually invoked or a
  * ClassCastException follows.
  */
-public final class n1_2 implements LazyValue, ListenerSet.Event, ResultLoader.Callback, ListItem.ItemClickListener {
+public final class AdsDebugItemClickListener implements LazyValue, ListenerSet.Event, ResultLoader.Callback, ListItem.ItemClickListener {
     public final int a;
     public final Object b;
 
-    public n1_2(Object obj, int kind) {
+    public AdsDebugItemClickListener(Object obj, int kind) {
         this.a = kind;
         this.b = obj;
     }

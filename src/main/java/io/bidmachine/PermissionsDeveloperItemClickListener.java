@@ -27,11 +27,11 @@ import ui.ListItem;
  * Field a is cast per interface: PermissionsDeveloperActivity, SimpleBasePlayer.State, HashSet of
  * View, or String.
  */
-public final class l3_2 implements LazyValue, ListenerSet.Event, Executable, ListItem.OnListItemClickListener {
+public final class PermissionsDeveloperItemClickListener implements LazyValue, ListenerSet.Event, Executable, ListItem.OnListItemClickListener {
 
     public final Object a;
 
-    public l3_2(final Object value) {
+    public PermissionsDeveloperItemClickListener(final Object value) {
         this.a = value;
     }
 
