@@ -10,7 +10,7 @@ import com.applovin.impl.sdk.f0_2;
 import com.inmobi.media.k;
 import com.inmobi.media.t1_2;
 
-import io.bidmachine.s1_2;
+import io.bidmachine.ToolbarStartCallback;
 
 import java.util.Calendar;
 
@@ -72,7 +72,7 @@ public final class DeferredTaskRunnable implements Runnable {
                     final Intent intent = new Intent(context2,
                             ToolbarService.class);
                     ServiceStarter.getInstance(context2).start(intent,
-                            true, false, new s1_2(request));
+                            true, false, new ToolbarStartCallback(request));
                 }
                 break;
             case 3:

@@ -25,7 +25,7 @@ import contract.MainView;
 
 import core.Logger;
 
-import io.bidmachine.k1_2;
+import io.bidmachine.MainNavigationItemListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,7 +128,7 @@ public class MainActivity extends BaseMainActivity<MainContract> implements Main
         // When license upgrade is unsupported the item is hidden, whatever the premium state.
         removeAdItem.setVisible(AttributionConfig.isLicenseUpgradeSupported());
 
-        navigationView.setNavigationItemSelectedListener(new k1_2(this));
+        navigationView.setNavigationItemSelectedListener(new MainNavigationItemListener(this));
         presenterDelegate.getPresenter().scheduleBackgroundJobs(this);
 
         SharedPreferences sharedPreferences = getSharedPreferences(

@@ -10,7 +10,7 @@ import android.provider.Settings;
 
 import com.welvelix.common.permissionguide.activity.CommonGuideDialogActivity;
 
-import io.bidmachine.g3_2;
+import io.bidmachine.ScanPermissionResultCallback;
 
 import access.AccessPermissionHelper;
 
@@ -146,7 +146,7 @@ public abstract class BaseScanActivity<P> extends PerformCleanActivity<P> {
                 return;
             }
 
-            g3_2 callback = new g3_2(this);
+            ScanPermissionResultCallback callback = new ScanPermissionResultCallback(this);
             permissionHelper.requestPermissions(STORAGE_PERMISSIONS, callback, false, false);
             AdManager.getInstance().showAd();
         }

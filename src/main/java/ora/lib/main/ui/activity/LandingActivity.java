@@ -32,7 +32,7 @@ import debug.DebugConfig;
 
 import appinit.AppInitConfig;
 
-import io.bidmachine.j2_2;
+import io.bidmachine.LandingConsentListener;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -339,7 +339,7 @@ public class LandingActivity extends AppBaseActivity<PhotoCompressSelectPresente
                         DebugConfig.isDebugEnabled(this)
                                 || (testIds != null
                                 && testIds.contains(Settings.Secure.getString(getContentResolver(), "android_id")));
-                ConsentManager.handleUmp(this, new j2_2(this));
+                ConsentManager.handleUmp(this, new LandingConsentListener(this));
             }
         }
     }

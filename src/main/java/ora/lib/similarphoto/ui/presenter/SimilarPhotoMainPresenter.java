@@ -4,7 +4,7 @@ import im.Logger;
 
 import im.TaskRunner;
 
-import io.bidmachine.s1_2;
+import io.bidmachine.ToolbarStartCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -149,7 +149,7 @@ public class SimilarPhotoMainPresenter extends BasePresenter<SimilarPhotoView> i
         Objects.requireNonNull(scheduler, "scheduler is null");
         // Results are observed on the main thread, so the observer may update the view.
         Observable stream = resultSubject.debounce(2000L, unit, scheduler).observeOn(AndroidSchedulers.mainThread());
-        Disposable observer = stream.subscribe(new s1_2(this, 3), new SimilarPhotoErrorLogger());
+        Disposable observer = stream.subscribe(new ToolbarStartCallback(this, 3), new SimilarPhotoErrorLogger());
         // Kept so cancelTasks can dispose it. Calling onEnter again replaces the reference without
         // disposing the old one.
         subscription = observer;

@@ -5,10 +5,10 @@ import ora.lib.common.ui.activity.BaseScanActivity;
 import permissions.TitledProgressDialog;
 
 /** Passes the storage permission answer to the scan screen that asked for it. */
-public final class g3_2 implements TitledProgressDialog.Callback {
+public final class ScanPermissionResultCallback implements TitledProgressDialog.Callback {
     public final Object a;
 
-    public g3_2(Object a) {
+    public ScanPermissionResultCallback(Object a) {
         this.a = a;
     }
 

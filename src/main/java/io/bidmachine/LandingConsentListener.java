@@ -17,10 +17,10 @@ import ora.lib.main.ui.activity.LandingActivity;
  * LandingActivity for onComplete. A cast fails if the instance is used through the other
  * interface.
  */
-public final class j2_2 implements Executable, UmpListener {
+public final class LandingConsentListener implements Executable, UmpListener {
     public final Object a;
 
-    public j2_2(final Object target) {
+    public LandingConsentListener(final Object target) {
         this.a = target;
     }
 

@@ -20,15 +20,15 @@ import p30.SimilarPhotoView;
 /**
  * Field a is a ToolbarManager for onResult and a Device.Builder for execute.
  */
-public final class s1_2 implements Executable, ServiceStarter.Callback, Consumer {
+public final class ToolbarStartCallback implements Executable, ServiceStarter.Callback, Consumer {
     public final Object a;
 
-    public s1_2(Object obj) {
+    public ToolbarStartCallback(Object obj) {
         this.a = obj;
     }
 
     /** Type 3: a SimilarPhotoMainPresenter whose selection results this consumer receives. */
-    public s1_2(Object obj, int type) {
+    public ToolbarStartCallback(Object obj, int type) {
         this(obj);
     }
 

@@ -21,10 +21,10 @@ import storage.manager.ora.R;
  * Handles the main screen's navigation drawer. An item it does not handle is left to its own
  * intent, as the developer entry is.
  */
-public final class k1_2 implements NavigationView.OnNavigationItemSelectedListener {
+public final class MainNavigationItemListener implements NavigationView.OnNavigationItemSelectedListener {
     public final Object a;
 
-    public k1_2(Object a) {
+    public MainNavigationItemListener(Object a) {
         this.a = a;
     }
 
