@@ -49,7 +49,7 @@ import app.lock.listener.AppBaseActionClickListener;
 
 import im.Logger;
 
-import io.bidmachine.b2_2;
+import io.bidmachine.AppManagerSearchClickListener;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -436,7 +436,7 @@ public class AppManagerActivity extends AppBaseActivity<AppManagerPresenterBase>
 
         });
         ArrayList<TitleBar.TitleButton> buttons = new ArrayList<>();
-        TitleBar.TitleButton searchButton = new TitleBar.TitleButton(new TitleBar.ButtonIcon(R.drawable.th_ic_vector_search), new TitleBar.ButtonText(R.string.search), new b2_2(this));
+        TitleBar.TitleButton searchButton = new TitleBar.TitleButton(new TitleBar.ButtonIcon(R.drawable.th_ic_vector_search), new TitleBar.ButtonText(R.string.search), new AppManagerSearchClickListener(this));
         buttons.add(new TitleBar.TitleButton(new TitleBar.ButtonIcon(R.drawable.ic_vector_manage_backup), new TitleBar.ButtonText(io.bidmachine.R.string.settings), new com.vungle.ads.internal.platform.b_2(this)));
         buttons.add(searchButton);
 

@@ -47,7 +47,7 @@ import compat.ColorCompat;
 
 import fragmentutil.ArgumentsHelper;
 
-import io.bidmachine.d0_2;
+import io.bidmachine.ClearClipboardHistoryClickListener;
 
 import java.util.ArrayList;
 
@@ -121,7 +121,7 @@ public class ClipboardManagerActivity extends AppBaseActivity<ClipContentView> i
         titleItems.add(new TitleBar.TitleButton(
                 new TitleBar.ButtonIcon(),
                 new TitleBar.ButtonText(R.string.clear_all),
-                new d0_2(this)));
+                new ClearClipboardHistoryClickListener(this)));
 
         TitleBar titleBar = (TitleBar) findViewById(io.bidmachine.R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();

@@ -8,7 +8,7 @@ import com.welvelix.common.ui.view.TitleBar;
 
 import app.core.RemoteConfig;
 
-import io.bidmachine.r2_2;
+import io.bidmachine.NotificationToggleListener;
 import io.bidmachine.NotificationSettingItemClickListener;
 
 import java.util.ArrayList;
@@ -38,8 +38,8 @@ public class NotificationSettingActivity extends AppBaseActivity<PhotoCompressSe
 
     public static final int DEFAULT_ID = 0;
 
-    public final r2_2
-            notificationToggleHandler = new r2_2(this);
+    public final NotificationToggleListener
+            notificationToggleHandler = new NotificationToggleListener(this);
     public final NotificationSettingItemClickListener
             toolbarSettingsLauncherHandler = new NotificationSettingItemClickListener(this);
     public ThinkListAdapter mToolbarAdapter;

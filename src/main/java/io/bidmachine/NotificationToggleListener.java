@@ -18,10 +18,10 @@ import ora.lib.main.ui.activity.NotificationSettingActivity;
  * Field a is a NotificationSettingActivity, a NetworkConfig or a SimpleBasePlayer.State, depending
  * on the interface used. Each method casts it to its own type.
  */
-public final class r2_2 implements LazyValue, ListenerSet.Event, ThinkToggleItem.ToggleListener {
+public final class NotificationToggleListener implements LazyValue, ListenerSet.Event, ThinkToggleItem.ToggleListener {
     public final Object a;
 
-    public r2_2(Object obj) {
+    public NotificationToggleListener(Object obj) {
         this.a = obj;
     }
 

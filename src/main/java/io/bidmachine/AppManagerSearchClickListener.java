@@ -7,10 +7,10 @@ import com.welvelix.common.ui.view.TitleBar;
 import ora.lib.appmanager.ui.activity.AppManagerActivity;
 
 /** Switches the app manager's title bar to search. */
-public final class b2_2 implements View.OnClickListener {
+public final class AppManagerSearchClickListener implements View.OnClickListener {
     public final Object a;
 
-    public b2_2(Object a) {
+    public AppManagerSearchClickListener(Object a) {
         this.a = a;
     }
 

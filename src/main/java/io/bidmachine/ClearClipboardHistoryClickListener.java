@@ -5,10 +5,10 @@ import android.view.View;
 import ora.lib.clipboardmanager.ui.activity.ClipboardManagerActivity;
 
 /** Asks, from the clipboard manager's title bar, whether to delete the whole clipboard history. */
-public final class d0_2 implements View.OnClickListener {
+public final class ClearClipboardHistoryClickListener implements View.OnClickListener {
     public final Object a;
 
-    public d0_2(Object a) {
+    public ClearClipboardHistoryClickListener(Object a) {
         this.a = a;
     }
 
