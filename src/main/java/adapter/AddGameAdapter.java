@@ -59,8 +59,8 @@ public final class AddGameAdapter extends RecyclerView.Adapter<AddGameAdapter.Ad
 
         public AddGameViewHolder(final View view) {
             super(view);
-            this.logoView = (ImageView)view.findViewById(R.id.iv_logo);
-            this.labelView = (TextView)view.findViewById(R.id.tv_label);
+            this.logoView = view.findViewById(R.id.iv_logo);
+            this.labelView = view.findViewById(R.id.tv_label);
 
             ((Button)view.findViewById(R.id.btn_add)).setOnClickListener((View.OnClickListener)this);
         }

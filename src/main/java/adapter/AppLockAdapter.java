@@ -94,9 +94,9 @@ public final class AppLockAdapter extends SelectableAdapter implements ItemTouch
 
         public AppLockViewHolder(final View view) {
             super(view);
-            this.iconView = (ImageView)view.findViewById(R.id.iv_icon);
-            this.checkView = (ImageView)view.findViewById(R.id.iv_check);
-            this.nameView = (TextView)view.findViewById(R.id.tv_name);
+            this.iconView = view.findViewById(R.id.iv_icon);
+            this.checkView = view.findViewById(R.id.iv_check);
+            this.nameView = view.findViewById(R.id.tv_name);
             view.setOnClickListener((View.OnClickListener)this);
         }
 

@@ -59,8 +59,8 @@ public final class SelmeMexAppAdapter extends RecyclerView.Adapter<SelmeMexAppAd
 
         public SelmeMexAppViewHolder(final View view) {
             super(view);
-            this.logoView = (ImageView)view.findViewById(R.id.iv_logo);
-            this.labelView = (TextView)view.findViewById(R.id.tv_label);
+            this.logoView = view.findViewById(R.id.iv_logo);
+            this.labelView = view.findViewById(R.id.tv_label);
             ((Button)view.findViewById(R.id.btn_add)).setOnClickListener((View.OnClickListener)new ClickListener(this, 2));
             // A tap on the row body is only logged; the add button has its own handler above.
             view.setOnClickListener((View.OnClickListener)this);

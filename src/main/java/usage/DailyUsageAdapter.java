@@ -107,10 +107,10 @@ public final class DailyUsageAdapter extends RecyclerView.Adapter {
 
         public AppUsageViewHolder(View view) {
             super(view);
-            this.appIcon = (ImageView) view.findViewById(io.bidmachine.R.id.iv_app_icon);
-            this.appName = (TextView) view.findViewById(io.bidmachine.R.id.tv_app_name);
-            this.lastUsedTime = (TextView) view.findViewById(R.id.tv_last_used_time_stamp);
-            this.totalUsedTime = (TextView) view.findViewById(R.id.tv_total_used_time);
+            this.appIcon = view.findViewById(io.bidmachine.R.id.iv_app_icon);
+            this.appName = view.findViewById(io.bidmachine.R.id.tv_app_name);
+            this.lastUsedTime = view.findViewById(R.id.tv_last_used_time_stamp);
+            this.totalUsedTime = view.findViewById(R.id.tv_total_used_time);
             this.timeWeightView = view.findViewById(R.id.v_time_weight);
         }
     }
@@ -121,8 +121,8 @@ public final class DailyUsageAdapter extends RecyclerView.Adapter {
 
         public SummaryViewHolder(View view) {
             super(view);
-            this.summaryText = (TextView) view.findViewById(R.id.tv_summary);
-            this.usageTimeText = (TextView) view.findViewById(R.id.tv_app_usage_time);
+            this.summaryText = view.findViewById(R.id.tv_summary);
+            this.usageTimeText = view.findViewById(R.id.tv_app_usage_time);
         }
     }
 }

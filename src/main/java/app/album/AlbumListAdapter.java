@@ -91,10 +91,10 @@ public final class AlbumListAdapter extends RecyclerView.Adapter {
 
         public AlbumViewHolder(View view) {
             super(view);
-            ImageView image = (ImageView) view.findViewById(R.id.iv_album);
+            ImageView image = view.findViewById(R.id.iv_album);
             this.image = image;
-            name = (TextView) view.findViewById(R.id.tv_name_album);
-            count = (TextView) view.findViewById(R.id.tv_count_item_album);
+            name = view.findViewById(R.id.tv_name_album);
+            count = view.findViewById(R.id.tv_count_item_album);
         }
     }
 }

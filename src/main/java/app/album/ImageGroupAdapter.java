@@ -53,8 +53,8 @@ public final class ImageGroupAdapter extends GroupedAdapter {
 
         public GroupViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.tv_title);
-            PartialCheckBox partialCheckBox = (PartialCheckBox) itemView.findViewById(R.id.pcb_select);
+            title = itemView.findViewById(R.id.tv_title);
+            PartialCheckBox partialCheckBox = itemView.findViewById(R.id.pcb_select);
             checkBox = partialCheckBox;
             partialCheckBox.setOnClickListener(new ActionClickListener(this, 2));
             NumberFormatter.expandClickArea(DensityUtils.dpToPx(10.0f), partialCheckBox);
@@ -70,10 +70,10 @@ public final class ImageGroupAdapter extends GroupedAdapter {
 
         public ImageViewHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.iv_image);
-            checkBox = (ImageCheckBox) itemView.findViewById(R.id.cb_select);
-            size = (TextView) itemView.findViewById(R.id.tv_size);
-            dimension = (TextView) itemView.findViewById(R.id.tv_dimension);
+            image = itemView.findViewById(R.id.iv_image);
+            checkBox = itemView.findViewById(R.id.cb_select);
+            size = itemView.findViewById(R.id.tv_size);
+            dimension = itemView.findViewById(R.id.tv_dimension);
             itemView.setOnClickListener(new PhotoActionClickListener(this, 3));
             checkBox.setOnClickListener(new SelectClickListener(this, 1));
             NumberFormatter.expandClickArea(DensityUtils.dpToPx(10.0f), checkBox);

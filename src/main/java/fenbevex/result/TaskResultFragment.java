@@ -171,11 +171,11 @@ public class TaskResultFragment extends Fragment {
         configure.apply();
         View rootView = getView();
         Context context = getContext();
-        this.iconView = (ImageView) rootView.findViewById(R.id.iv_result_icon);
-        this.messageView = (TextView) rootView.findViewById(R.id.tv_result_message);
+        this.iconView = rootView.findViewById(R.id.iv_result_icon);
+        this.messageView = rootView.findViewById(R.id.tv_result_message);
         this.transitionBackground = rootView.findViewById(R.id.v_transition_bg);
-        this.transitionIconView = (ImageView) rootView.findViewById(R.id.iv_transition_ok);
-        this.transitionMessageView = (TextView) rootView.findViewById(R.id.tv_transition_result_message);
+        this.transitionIconView = rootView.findViewById(R.id.iv_transition_ok);
+        this.transitionMessageView = rootView.findViewById(R.id.tv_transition_result_message);
         this.iconView.setImageResource(R.drawable.ic_vector_hollow_success);
         this.messageView.setText(this.message);
         // 4 is View.INVISIBLE: the real message and icon keep their layout space but stay hidden
@@ -224,11 +224,11 @@ public class TaskResultFragment extends Fragment {
                 // Inflated without a parent, so the root's layout params are dropped; the 120 dp
                 // height is supplied at addView.
                 View itemView = LayoutInflater.from(context2).inflate(R.layout.list_item_swipe_clean_album, null);
-                ImageView coverView = (ImageView) itemView.findViewById(R.id.iv_cover);
-                TextView dateView = (TextView) itemView.findViewById(R.id.tv_date);
-                TextView progressView = (TextView) itemView.findViewById(R.id.tv_progress);
-                DualProgressIndicator dualProgressIndicator = (DualProgressIndicator) itemView.findViewById(R.id.lp_progress);
-                ImageView completedIcon = (ImageView) itemView.findViewById(R.id.iv_completed);
+                ImageView coverView = itemView.findViewById(R.id.iv_cover);
+                TextView dateView = itemView.findViewById(R.id.tv_date);
+                TextView progressView = itemView.findViewById(R.id.tv_progress);
+                DualProgressIndicator dualProgressIndicator = itemView.findViewById(R.id.lp_progress);
+                ImageView completedIcon = itemView.findViewById(R.id.iv_completed);
                 View completedOverlay = itemView.findViewById(R.id.v_completed);
                 int totalCount = album.getTotalCount();
                 int reviewedCount = album.getReviewedCount();

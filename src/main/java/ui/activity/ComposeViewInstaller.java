@@ -33,7 +33,7 @@ public final class ComposeViewInstaller {
      * the content frame, and otherwise creates and installs one.
      */
     public static void setComposeContent(ComponentActivity composeActivity, AppBarColors content) {
-        ViewGroup rootContainer = (ViewGroup) composeActivity.getWindow().getDecorView().findViewById(android.R.id.content);
+        ViewGroup rootContainer = composeActivity.getWindow().getDecorView().findViewById(android.R.id.content);
 
         View rootView = rootContainer.getChildAt(0);
 

@@ -133,7 +133,7 @@ public final class MainActivityUpdateTask implements Runnable {
                 target.flipper.showNext();
                 target.safeView.setVisibility(8);
                 target.riskResultView.setVisibility(0);
-                RecyclerView riskList = (RecyclerView) target.findViewById(storage.manager.ora.R.id.rv_risk_items);
+                RecyclerView riskList = target.findViewById(storage.manager.ora.R.id.rv_risk_items);
                 riskList.setLayoutManager(new LinearLayoutManager(target));
                 riskList.setAdapter(new WifiRiskAdapter(displayedList));
                 return;

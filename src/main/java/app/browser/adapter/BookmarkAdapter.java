@@ -41,10 +41,10 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public BookmarkViewHolder(View view) {
             super(view);
-            this.icon = (ImageView) view.findViewById(R.id.iv_fav_icon);
-            this.title = (TextView) view.findViewById(R.id.tv_title);
-            this.url = (TextView) view.findViewById(R.id.tv_url);
-            ImageView imageView = (ImageView) view.findViewById(R.id.iv_menu);
+            this.icon = view.findViewById(R.id.iv_fav_icon);
+            this.title = view.findViewById(R.id.tv_title);
+            this.url = view.findViewById(R.id.tv_url);
+            ImageView imageView = view.findViewById(R.id.iv_menu);
             this.menuIcon = imageView;
             imageView.setOnClickListener(this);
             view.setOnClickListener(this);

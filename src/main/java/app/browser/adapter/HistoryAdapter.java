@@ -36,9 +36,9 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public HistoryItemViewHolder(View view) {
             super(view);
-            this.icon = (ImageView) view.findViewById(R.id.iv_fav_icon);
-            this.title = (TextView) view.findViewById(R.id.tv_title);
-            this.url = (TextView) view.findViewById(R.id.tv_url);
+            this.icon = view.findViewById(R.id.iv_fav_icon);
+            this.title = view.findViewById(R.id.tv_title);
+            this.url = view.findViewById(R.id.tv_url);
             view.findViewById(R.id.btn_fill).setOnClickListener(this);
             view.findViewById(R.id.btn_delete).setOnClickListener(this);
             view.setOnClickListener(this);

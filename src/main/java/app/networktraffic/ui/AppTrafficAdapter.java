@@ -259,11 +259,11 @@ public final class AppTrafficAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public AppViewHolder(final View view) {
             super(view);
-            this.iconView = (ImageView) view.findViewById(R.id.iv_icon);
-            this.stopButton = (Button) view.findViewById(R.id.btn_stop);
-            this.nameView = (TextView) view.findViewById(io.bidmachine.R.id.tv_app_name);
-            this.usageBar = (NetworkTrafficUsageBarView) view.findViewById(R.id.v_usage_bar);
-            this.bytesView = (TextView) view.findViewById(R.id.tv_used_bytes);
+            this.iconView = view.findViewById(R.id.iv_icon);
+            this.stopButton = view.findViewById(R.id.btn_stop);
+            this.nameView = view.findViewById(io.bidmachine.R.id.tv_app_name);
+            this.usageBar = view.findViewById(R.id.v_usage_bar);
+            this.bytesView = view.findViewById(R.id.tv_used_bytes);
         }
     }
 }

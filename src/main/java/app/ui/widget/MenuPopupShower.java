@@ -80,7 +80,7 @@ public final class MenuPopupShower implements TitleBar.ButtonClickListener {
 
             menuItem.getClass();
 
-            ImageView ivMenuItemIcon = (ImageView) menuItemLayout.findViewById(R.id.iv_menu_item_icon);
+            ImageView ivMenuItemIcon = menuItemLayout.findViewById(R.id.iv_menu_item_icon);
             // The icon view is hidden when there is no icon, or when its resId is 0 or loads
             // nothing.
             if (menuItem.icon != null) {
@@ -104,7 +104,7 @@ public final class MenuPopupShower implements TitleBar.ButtonClickListener {
                 ivMenuItemIcon.setColorFilter(titleBar.getResources().getColor(R.color.th_popup_menu_icon_tint));
             }
 
-            TextView tvMenuItemLabel = (TextView) menuItemLayout.findViewById(R.id.tv_menu_item_name);
+            TextView tvMenuItemLabel = menuItemLayout.findViewById(R.id.tv_menu_item_name);
             TitleBar.ButtonText label = menuItem.text;
             // Literal text wins over the resource id. Label must not be null.
             String labelString = label.text != null ? label.text : titleBar.getContext().getString(label.resId);
@@ -127,7 +127,7 @@ public final class MenuPopupShower implements TitleBar.ButtonClickListener {
 
             String menuItemHighlightText = null;
             if (!TextUtils.isEmpty(menuItemHighlightText)) {
-                TextView tvHighlightText = (TextView) menuItemLayout.findViewById(R.id.tv_highlight_text);
+                TextView tvHighlightText = menuItemLayout.findViewById(R.id.tv_highlight_text);
                 tvHighlightText.setVisibility(View.VISIBLE);
                 tvHighlightText.setText(menuItemHighlightText);
             }

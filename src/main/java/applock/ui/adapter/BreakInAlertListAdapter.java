@@ -176,10 +176,10 @@ public final class BreakInAlertListAdapter extends RecyclerView.Adapter implemen
 
         public AlertViewHolder(View view) {
             super(view);
-            photoView = (ImageView) view.findViewById(R.id.iv_break_in_alert);
-            timeView = (TextView) view.findViewById(R.id.tv_time);
-            descView = (TextView) view.findViewById(R.id.tv_error_desc);
-            checkBox = (ThCheckBox) view.findViewById(R.id.cb_select);
+            photoView = view.findViewById(R.id.iv_break_in_alert);
+            timeView = view.findViewById(R.id.tv_time);
+            descView = view.findViewById(R.id.tv_error_desc);
+            checkBox = view.findViewById(R.id.cb_select);
             view.setOnClickListener(this);
             view.setOnLongClickListener(this);
         }

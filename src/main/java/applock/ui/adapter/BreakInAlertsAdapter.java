@@ -52,10 +52,10 @@ public final class BreakInAlertsAdapter extends RecyclerView.Adapter<RecyclerVie
 
         public AlertItemViewHolder(View view) {
             super(view);
-            appIconView = (ImageView) view.findViewById(io.bidmachine.R.id.iv_app_icon);
-            alertPhotoView = (ImageView) view.findViewById(R.id.riv_break_in_alert);
-            descView = (TextView) view.findViewById(R.id.tv_desc);
-            timeView = (TextView) view.findViewById(R.id.tv_time);
+            appIconView = view.findViewById(io.bidmachine.R.id.iv_app_icon);
+            alertPhotoView = view.findViewById(R.id.riv_break_in_alert);
+            descView = view.findViewById(R.id.tv_desc);
+            timeView = view.findViewById(R.id.tv_time);
             view.setOnClickListener(this);
         }
 

@@ -40,9 +40,9 @@ public final class DisguiseAppAdapter extends RecyclerView.Adapter {
 
         public DisguiseAppViewHolder(View view) {
             super(view);
-            iconView = (ImageView) view.findViewById(R.id.iv_icon);
-            nameView = (TextView) view.findViewById(R.id.tv_name);
-            checkToggle = (ThinkToggleButton) view.findViewById(R.id.cb_select);
+            iconView = view.findViewById(R.id.iv_icon);
+            nameView = view.findViewById(R.id.tv_name);
+            checkToggle = view.findViewById(R.id.cb_select);
             view.setOnClickListener(this);
         }
 

@@ -26,10 +26,10 @@ public class DurationSheet extends BaseBottomSheet<RecentAppMainActivity> {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View viewInflate = layoutInflater.inflate(R.layout.sheet_recent_app_statistics_duration, viewGroup, false);
-        TextView textView = (TextView) viewInflate.findViewById(R.id.tv_last_one_hour);
-        TextView textView2 = (TextView) viewInflate.findViewById(R.id.tv_today);
-        TextView textView3 = (TextView) viewInflate.findViewById(R.id.tv_yesterday);
-        TextView textView4 = (TextView) viewInflate.findViewById(R.id.tv_last_week);
+        TextView textView = viewInflate.findViewById(R.id.tv_last_one_hour);
+        TextView textView2 = viewInflate.findViewById(R.id.tv_today);
+        TextView textView3 = viewInflate.findViewById(R.id.tv_yesterday);
+        TextView textView4 = viewInflate.findViewById(R.id.tv_last_week);
         // Only the today and yesterday rows get their text from DurationLabels. The other two rows
         // keep their layout text.
         textView2.setText(DurationLabels.getLabel(2, viewInflate.getContext()));

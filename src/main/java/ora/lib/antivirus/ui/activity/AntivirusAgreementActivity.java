@@ -24,7 +24,7 @@ public class AntivirusAgreementActivity extends AppBaseActivity<PhotoCompressSel
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_antivirus_agreement);
-        TextView agreementTextView = (TextView) findViewById(R.id.tv_agreement);
+        TextView agreementTextView = findViewById(R.id.tv_agreement);
         // The same app name fills both format arguments of the agreement string.
         String message = getString(
                 R.string.trustlook_agreement,
@@ -33,7 +33,7 @@ public class AntivirusAgreementActivity extends AppBaseActivity<PhotoCompressSel
         agreementTextView.setText(message);
 
         findViewById(R.id.btn_close).setOnClickListener(new CloseButtonClickListener(this, 1));
-        checkBox = (ImageCheckBox) findViewById(R.id.v_check_box);
+        checkBox = findViewById(R.id.v_check_box);
         checkBox.setOnClickListener(clickListener);
         // Tapping the acknowledgement text goes through the same listener as the checkbox, so the
         // two act as one control.
@@ -41,7 +41,7 @@ public class AntivirusAgreementActivity extends AppBaseActivity<PhotoCompressSel
         // The box starts ticked.
         checkBox.setChecked(true);
 
-        continueButton = (Button) findViewById(R.id.btn_continue);
+        continueButton = findViewById(R.id.btn_continue);
         continueButton.setOnClickListener(new com.applovin.mediation.nativeAds.a_2(this, 1));
 
         // This enabled callback has an empty handler, so it consumes the system back press. The

@@ -82,7 +82,7 @@ public class AntivirusAppsActivity extends PerformCleanActivity<AppScanPresenter
         // Besides hiding the scanner, this replaces the success text with the uninstalled message.
         scanningView.setVisibility(View.GONE);
         titleBar.setVisibility(View.VISIBLE);
-        TextView uninstallTextView = (TextView) findViewById(R.id.tv_success);
+        TextView uninstallTextView = findViewById(R.id.tv_success);
         uninstallTextView.setText(R.string.result_app_has_uninstalled);
 
         resultInfo = new CompressResultInfo(getString(R.string.title_antivirus),
@@ -183,21 +183,21 @@ public class AntivirusAppsActivity extends PerformCleanActivity<AppScanPresenter
         appInfo.setName(DateUtils2.getAppName(this, packageName));
 
         mainView = findViewById(R.id.main);
-        okIconView = (ImageView) findViewById(R.id.iv_ok);
+        okIconView = findViewById(R.id.iv_ok);
         virusDetectedView = findViewById(R.id.v_virus_detected);
         appSafeView = findViewById(R.id.v_app_is_safe);
         scanningView = findViewById(R.id.cl_scanning);
-        scanAnimView = (LottieAnimationView) findViewById(R.id.lav_anim);
-        ImageView appIcon = (ImageView) findViewById(R.id.iv_icon);
-        scanSummaryView = (TextView) findViewById(R.id.tv_scan_summary);
+        scanAnimView = findViewById(R.id.lav_anim);
+        ImageView appIcon = findViewById(R.id.iv_icon);
+        scanSummaryView = findViewById(R.id.tv_scan_summary);
 
-        TextView appNameTextView = (TextView) findViewById(io.bidmachine.R.id.tv_app_name);
+        TextView appNameTextView = findViewById(io.bidmachine.R.id.tv_app_name);
         appNameTextView.setText(appInfo.name);
 
-        taskCompleteAnimView = (TaskCompleteAnimView) findViewById(R.id.task_complete_anim_view);
+        taskCompleteAnimView = findViewById(R.id.task_complete_anim_view);
         taskCompleteAnimView.setTaskCompleteAnimViewListener(this);
 
-        titleBar = (TitleBar) findViewById(io.bidmachine.R.id.title_bar);
+        titleBar = findViewById(io.bidmachine.R.id.title_bar);
         TitleBar.Configure titleBarBuilder = titleBar.getConfigure();
         titleBar.titleMode = TitleBar.TitleMode.View;
         titleBarBuilder.setTitle(R.string.title_antivirus);
@@ -211,7 +211,7 @@ public class AntivirusAppsActivity extends PerformCleanActivity<AppScanPresenter
 
         View btnAddToIgnoreList = virusDetectedView.findViewById(R.id.tv_add_ignore_list);
         View btnUninstall = virusDetectedView.findViewById(R.id.btn_uninstall);
-        ImageView appLogoView = (ImageView) virusDetectedView.findViewById(R.id.iv_app_logo);
+        ImageView appLogoView = virusDetectedView.findViewById(R.id.iv_app_logo);
         btnAddToIgnoreList.setOnClickListener(
                 new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.l_2(this, 2));
         btnUninstall.setOnClickListener(new AppBaseActivityClickListener(this, 0));

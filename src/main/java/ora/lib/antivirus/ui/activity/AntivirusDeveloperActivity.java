@@ -72,7 +72,7 @@ public class AntivirusDeveloperActivity extends AppBaseActivity<PhotoCompressSel
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_simple_developer);
-        TitleBar titleBar = (TitleBar) findViewById(io.bidmachine.R.id.title_bar);
+        TitleBar titleBar = findViewById(io.bidmachine.R.id.title_bar);
         TitleBar.Configure builder = titleBar.getConfigure();
         builder.setTitleText("Antivirus");
         builder.setBackClickListener(new MultiActionClickListener(this, 0));
@@ -100,7 +100,7 @@ public class AntivirusDeveloperActivity extends AppBaseActivity<PhotoCompressSel
                         : sharedPreferences.getBoolean("should_toast_server_corrupted", false));
         item.setToggleButtonClickListener(toggleListener);
         items.add(item);
-        ThinkList thinkList = (ThinkList) findViewById(R.id.tl_main);
+        ThinkList thinkList = findViewById(R.id.tl_main);
         ThinkListAdapter adapter = new ThinkListAdapter(items);
         thinkList.setAdapter(adapter);
     }

@@ -99,7 +99,7 @@ public class AntivirusIgnoreListMainActivity extends AppBaseActivity<IgnoreListP
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_white_list);
-        TitleBar titleBar = (TitleBar) findViewById(io.bidmachine.R.id.title_bar);
+        TitleBar titleBar = findViewById(io.bidmachine.R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitle(R.string.title_ignore_list);
         configure.setBackClickListener(new ClickActionListener(this, 1));
@@ -107,11 +107,11 @@ public class AntivirusIgnoreListMainActivity extends AppBaseActivity<IgnoreListP
         headerView = findViewById(R.id.v_header);
         ((TextView) findViewById(R.id.tv_empty_msg)).setText(R.string.text_add_to_ignore_list);
         ((TextView) findViewById(R.id.tv_desc)).setText(R.string.desc_header_ignore_list);
-        countView = (TextView) findViewById(R.id.tv_count);
-        loadingProgressBar = (ProgressBar) findViewById(R.id.cpb_loading);
+        countView = findViewById(R.id.tv_count);
+        loadingProgressBar = findViewById(R.id.cpb_loading);
         View emptyView = findViewById(R.id.v_empty_view);
         loadingProgressBar.setIndeterminate(true);
-        ThinkRecyclerView recyclerView = (ThinkRecyclerView) findViewById(R.id.rv_apps);
+        ThinkRecyclerView recyclerView = findViewById(R.id.rv_apps);
         recyclerView.setHasFixedSize(true);
         // The empty view is shown whenever the adapter has no items.
         recyclerView.setEmptyView(emptyView);

@@ -58,7 +58,7 @@ public class AddAppLockActivity extends AppLockSecureBaseActivity<AddAppLockCont
         setContentView(R.layout.activity_add_applock);
         ArrayList<TitleBar.TitleButton> arrayList = new ArrayList();
         arrayList.add(new TitleBar.TitleButton(new TitleBar.ButtonIcon(R.drawable.ic_vector_search), new TitleBar.ButtonText(R.string.search), new com.applovin.impl.sdk.ad.j_2(this, 1)));
-        TitleBar titleBar = (TitleBar) findViewById(io.bidmachine.R.id.title_bar);
+        TitleBar titleBar = findViewById(io.bidmachine.R.id.title_bar);
         this.titleBar = titleBar;
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitle(R.string.title_add_applock);
@@ -72,7 +72,7 @@ public class AddAppLockActivity extends AppLockSecureBaseActivity<AddAppLockCont
         // apply() runs after the buttons and listeners are assigned, so the bar is built with all
         // of them in place.
         configure.apply();
-        ThinkRecyclerView thinkRecyclerView = (ThinkRecyclerView) findViewById(R.id.rv_apps);
+        ThinkRecyclerView thinkRecyclerView = findViewById(R.id.rv_apps);
         thinkRecyclerView.setHasFixedSize(true);
         thinkRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         AddAppLockAdapter addAppLockAdapter = new AddAppLockAdapter(this);
@@ -82,7 +82,7 @@ public class AddAppLockActivity extends AppLockSecureBaseActivity<AddAppLockCont
         thinkRecyclerView.setAdapter(addAppLockAdapter);
         FastScrollerUtils.attachFastScroller(thinkRecyclerView, true, null);
         ((ProgressBar) findViewById(R.id.cpb_loading)).setIndeterminate(true);
-        Button button = (Button) findViewById(R.id.btn_save);
+        Button button = findViewById(R.id.btn_save);
         this.saveButton = button;
         button.setEnabled(false);
         this.saveButton.setOnClickListener(this);

@@ -92,12 +92,12 @@ public class AppLockMainActivity extends AppLockSecureBaseActivity<JalriViaSelec
         this.setContentView(R.layout.activity_applock_main);
         ArrayList tops = new ArrayList();
         tops.add(new TitleBar.TitleButton(new TitleBar.ButtonIcon(R.drawable.ic_vector_title_setting), new TitleBar.ButtonText(io.bidmachine.R.string.settings), new MixedActionHandler(this)));
-        TitleBar.Configure configure = (this.titleBar = (TitleBar)this.findViewById(io.bidmachine.R.id.title_bar)).getConfigure();
+        TitleBar.Configure configure = (this.titleBar = this.findViewById(io.bidmachine.R.id.title_bar)).getConfigure();
         configure.setTitle(R.string.title_app_lock);
         this.titleBar.titleButtons = tops;
         configure.setBackClickListener((new AppLockMainFinishClickListener(this)));
         configure.apply();
-        ViewPager pager = (ViewPager)this.findViewById(R.id.vp_content);
+        ViewPager pager = this.findViewById(R.id.vp_content);
         // The limit of 3 is more than the two pages, so neither tab fragment is destroyed while
         // swiping.
         pager.setOffscreenPageLimit(3);
@@ -280,10 +280,10 @@ public class AppLockMainActivity extends AppLockSecureBaseActivity<JalriViaSelec
             ((ImageView)view.findViewById(R.id.iv_tip)).setImageResource(R.drawable.img_attention_permission);
             ((ImageView)view.findViewById(R.id.iv_top_bg)).setImageDrawable(new ColorDrawable(ContextCompat.getColor(this.getContext(), R.color.attention_yellow)));
             ((TextView)view.findViewById(R.id.tv_desc)).setText(R.string.dialog_msg_applock_grant_permission);
-            Button negativeButton = (Button)view.findViewById(R.id.btn_negative);
+            Button negativeButton = view.findViewById(R.id.btn_negative);
             negativeButton.setText(R.string.not_now);
             negativeButton.setOnClickListener(new ViewClickListener(this, 1));
-            Button positiveButton = (Button)view.findViewById(R.id.btn_positive);
+            Button positiveButton = view.findViewById(R.id.btn_positive);
             positiveButton.setText(R.string.th_continue);
             positiveButton.setOnClickListener(new MultiActionClickListener(this, DEFAULT_VALUE));
             ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(this.getContext());

@@ -32,7 +32,7 @@ public class AppLockResetPasswordActivity extends AppBaseActivity {
         configure.setBackClickListener(new BackClickListener(this, 1));
         configure.apply();
         String question = null;
-        TextView questionView = (TextView)this.findViewById(R.id.tv_question);
+        TextView questionView = this.findViewById(R.id.tv_question);
         SharedPreferences preferences = this.getSharedPreferences("app_lock", 0);
         if (preferences != null) {
             // With no stored question the value stays null and the question view is left blank.
@@ -42,7 +42,7 @@ public class AppLockResetPasswordActivity extends AppBaseActivity {
         questionView.setText(question);
         // Kept in a field because the confirm listener is given this activity and reads the answer
         // from here.
-        this.answerEditText = (EditText)this.findViewById(R.id.et_answer);
+        this.answerEditText = this.findViewById(R.id.et_answer);
         this.findViewById(R.id.btn_confirm).setOnClickListener(new SecurityAnswerVerifyClickListener(this));
     }
 

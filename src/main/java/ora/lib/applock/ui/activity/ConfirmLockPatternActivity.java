@@ -73,7 +73,7 @@ public class ConfirmLockPatternActivity extends ConfirmLockActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_confirm_lock_pattern);
-        TitleBar titleBar = (TitleBar) findViewById(io.bidmachine.R.id.title_bar);
+        TitleBar titleBar = findViewById(io.bidmachine.R.id.title_bar);
         ArrayList arrayList = new ArrayList();
         // The "forgot" title button is added only while the lock is enabled. Otherwise the title
         // bar gets an empty item list.
@@ -86,7 +86,7 @@ public class ConfirmLockPatternActivity extends ConfirmLockActivity {
         configure.setCenterTitle(true);
         configure.setOnBackClickListener(new PatternFinishClickListener(this));
         configure.apply();
-        this.patternLockView = (PatternLockViewFixed) findViewById(R.id.pattern_lock_view);
+        this.patternLockView = findViewById(R.id.pattern_lock_view);
         PatternLockViewFixed patternLockViewFixed = this.patternLockView;
         SharedPreferences sharedPreferences = getSharedPreferences("app_lock", 0);
         // Vibration defaults to on when the key is missing or prefs are null.
@@ -97,7 +97,7 @@ public class ConfirmLockPatternActivity extends ConfirmLockActivity {
         // The final stealth state comes from "hide_pattern_path_enabled", which defaults to false,
         // so the drawn path stays visible.
         this.patternLockView.setInStealthMode(sharedPreferences1 != null ? sharedPreferences1.getBoolean("hide_pattern_path_enabled", false) : false);
-        this.fingerprintContainer = (ViewGroup) findViewById(R.id.rl_fingerprint_container);
+        this.fingerprintContainer = findViewById(R.id.rl_fingerprint_container);
     }
 
     @Override

@@ -123,8 +123,8 @@ public class ConfirmLockPinActivity extends ConfirmLockActivity {
         configure.setCenterTitle(true);
         configure.setOnBackClickListener(new ConfirmLockPinFinishClickListener(this));
         configure.apply();
-        this.passwordEntry = (EditText) findViewById(R.id.passwordEntry);
-        DialView dialView = (DialView) findViewById(R.id.dialpad);
+        this.passwordEntry = findViewById(R.id.passwordEntry);
+        DialView dialView = findViewById(R.id.dialpad);
         DialPadColors dialPadColors = new DialPadColors(getColor(R.color.icon_strong), getColor(R.color.icon_medium));
         DialView.KeyConfig leftKey = new DialView.KeyConfig();
         leftKey.keyCode = -1;
@@ -149,10 +149,10 @@ public class ConfirmLockPinActivity extends ConfirmLockActivity {
         }
         dialView.setTactileFeedbackEnabled(z);
         this.passwordEntry.addTextChangedListener(pinTextWatcher);
-        ImageButton imageButton = (ImageButton) findViewById(R.id.btn_remove);
+        ImageButton imageButton = findViewById(R.id.btn_remove);
         imageButton.setOnClickListener(new PinBackspaceClickListener(this));
         imageButton.setOnLongClickListener(new PinClearLongClickListener(this));
-        this.fingerprintContainer = (ViewGroup) findViewById(R.id.rl_fingerprint_container);
+        this.fingerprintContainer = findViewById(R.id.rl_fingerprint_container);
     }
 
     @Override

@@ -92,7 +92,7 @@ public class DisguiseLockActivity extends AppLockSecureBaseActivity<DisguiseLock
         this.deselectAllButton = new TitleBar.TitleButton(new TitleBar.ButtonIcon(R.drawable.ic_vector_disguise_unselect_all), new TitleBar.ButtonText(R.string.deselect_all), new DisguiseLockSecondaryActionListener(this));
         this.deselectAllButton.visible = z;
         arrayList.add(this.deselectAllButton);
-        this.titleBar = (TitleBar) findViewById(io.bidmachine.R.id.title_bar);
+        this.titleBar = findViewById(io.bidmachine.R.id.title_bar);
         TitleBar.Configure configure = this.titleBar.getConfigure();
         configure.setMaxVisibleButtons(2);
         configure.titleBar.titleButtons = arrayList;
@@ -101,12 +101,12 @@ public class DisguiseLockActivity extends AppLockSecureBaseActivity<DisguiseLock
         configure.apply();
         SharedPreferences sharedPreferences2 = getSharedPreferences("app_lock", 0);
         boolean z2 = sharedPreferences2 == null ? false : sharedPreferences2.getBoolean("disguise_enabled", false);
-        TextView textView = (TextView) findViewById(R.id.tv_switch);
+        TextView textView = findViewById(R.id.tv_switch);
         textView.setText(z2 ? R.string.enabled : R.string.disabled);
         View findViewById = findViewById(R.id.v_mask);
         // 8 is View.GONE and 0 is View.VISIBLE, so the mask shows only while disguise is off.
         findViewById.setVisibility(z2 ? 8 : 0);
-        this.enableToggle = (ThinkToggleButton) findViewById(R.id.sw_enable);
+        this.enableToggle = findViewById(R.id.sw_enable);
         // The listener is attached before the initial turnOn or turnOff, which mirrors the stored
         // preference.
         this.enableToggle.setThinkToggleButtonListener(new DisguiseToggleListener(this, textView, findViewById));
@@ -116,7 +116,7 @@ public class DisguiseLockActivity extends AppLockSecureBaseActivity<DisguiseLock
             this.enableToggle.turnOff(false);
         }
         View findViewById2 = findViewById(R.id.rl_empty_view);
-        ThinkRecyclerView thinkRecyclerView = (ThinkRecyclerView) findViewById(R.id.trv_disguise_lock);
+        ThinkRecyclerView thinkRecyclerView = findViewById(R.id.trv_disguise_lock);
         thinkRecyclerView.setEmptyView(findViewById2);
         thinkRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         this.adapter = new DisguiseAppAdapter();

@@ -45,13 +45,13 @@ public class DisguiseLockGuideActivity extends AppLockSecureBaseActivity {
         setContentView(R.layout.activity_disguise_lock_guide);
         // Missing extra means false.
         this.openDisguiseLockAfterDone = getIntent().getBooleanExtra("should_open_disguise_lock_after_done", false);
-        TitleBar titleBar = (TitleBar) findViewById(io.bidmachine.R.id.title_bar);
+        TitleBar titleBar = findViewById(io.bidmachine.R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitle(R.string.title_disguise);
         configure.setOnBackClickListener(new DisguiseLockGuideBackListener(this));
         configure.apply();
-        this.translationView = (TranslationView) findViewById(R.id.translation_view);
-        this.animationView = (LottieAnimationView) findViewById(R.id.lottie_animation);
+        this.translationView = findViewById(R.id.translation_view);
+        this.animationView = findViewById(R.id.lottie_animation);
         this.translationView.setShadowColor(ContextCompat.getColor(this, R.color.transparent));
         ((Button) findViewById(R.id.btn_try)).setOnClickListener(new DisguiseLockGuideNextListener(this));
         ((TextView) findViewById(R.id.tv_guide_desc)).setText(getString(R.string.desc_guide_disguise_lock, new Object[]{getString(io.bidmachine.R.string.ok)}));

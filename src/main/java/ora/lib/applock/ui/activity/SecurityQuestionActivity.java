@@ -45,7 +45,7 @@ public class SecurityQuestionActivity extends AppLockSecureBaseActivity<Presente
         configure.f(new d_2(this, 2));
         configure.a();
         this.findViewById(R.id.v_question).setOnClickListener(new AppBaseActionClickListener(this, 0));
-        this.questionView = (TextView) this.findViewById(R.id.tv_question);
+        this.questionView = this.findViewById(R.id.tv_question);
         final SharedPreferences sharedPreferences = this.getSharedPreferences("app_lock", 0);
         String savedQuestion;
         if (sharedPreferences == null) {
@@ -61,7 +61,7 @@ public class SecurityQuestionActivity extends AppLockSecureBaseActivity<Presente
             s = savedQuestion;
         }
         this.questionView.setText((CharSequence) s);
-        this.answerView = (EditText) this.findViewById(R.id.et_answer);
+        this.answerView = this.findViewById(R.id.et_answer);
         final SharedPreferences answerPreferences = this.getSharedPreferences("app_lock", 0);
         String encryptedAnswer;
         if (answerPreferences == null) {
@@ -80,7 +80,7 @@ public class SecurityQuestionActivity extends AppLockSecureBaseActivity<Presente
         this.answerView.setText((CharSequence) answer);
         this.findViewById(R.id.btn_save)
                 .setOnClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.b_2(this, 2));
-        final TextView textView = (TextView) this.findViewById(R.id.tv_skip);
+        final TextView textView = this.findViewById(R.id.tv_skip);
         textView.setOnClickListener(new c_2(this, 2));
         // The skip link becomes visible (0 is View.VISIBLE) only during initial setup. Otherwise
         // it keeps its layout visibility.

@@ -440,7 +440,7 @@ public class AppManagerActivity extends AppBaseActivity<AppManagerPresenterBase>
         buttons.add(new TitleBar.TitleButton(new TitleBar.ButtonIcon(R.drawable.ic_vector_manage_backup), new TitleBar.ButtonText(io.bidmachine.R.string.settings), new com.vungle.ads.internal.platform.b_2(this)));
         buttons.add(searchButton);
 
-        titleBar = (TitleBar)findViewById(io.bidmachine.R.id.title_bar);
+        titleBar = findViewById(io.bidmachine.R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitle(R.string.title_app_manager);
         TitleBar titlebar = configure.titleBar;
@@ -876,14 +876,14 @@ public class AppManagerActivity extends AppBaseActivity<AppManagerPresenterBase>
             String appVersion = arguments.getString("APP_VERSION");
             String installer = arguments.getString("INSTALLER_APP");
             AppInfoKey appInfo = new AppInfoKey(packageName);
-            ImageView iconView = (ImageView) view.findViewById(io.bidmachine.R.id.iv_app_icon);
-            TextView nameView = (TextView) view.findViewById(io.bidmachine.R.id.tv_app_name);
-            TextView packageNameView = (TextView) view.findViewById(R.id.tv_package_name);
-            TextView sizeView = (TextView) view.findViewById(R.id.tv_app_size);
-            TextView installTimeView = (TextView) view.findViewById(R.id.tv_install_time);
-            TextView versionView = (TextView) view.findViewById(io.bidmachine.R.id.tv_app_version);
+            ImageView iconView = view.findViewById(io.bidmachine.R.id.iv_app_icon);
+            TextView nameView = view.findViewById(io.bidmachine.R.id.tv_app_name);
+            TextView packageNameView = view.findViewById(R.id.tv_package_name);
+            TextView sizeView = view.findViewById(R.id.tv_app_size);
+            TextView installTimeView = view.findViewById(R.id.tv_install_time);
+            TextView versionView = view.findViewById(io.bidmachine.R.id.tv_app_version);
             View installerRow = view.findViewById(R.id.v_line_installer);
-            TextView installerView = (TextView) view.findViewById(R.id.tv_installer);
+            TextView installerView = view.findViewById(R.id.tv_installer);
             Glide.with(iconView.getContext()).load(appInfo).into(iconView);
             nameView.setText(appName);
             packageNameView.setText(packageName);

@@ -123,7 +123,7 @@ public class ClipboardManagerActivity extends AppBaseActivity<ClipContentView> i
                 new TitleBar.ButtonText(R.string.clear_all),
                 new ClearClipboardHistoryClickListener(this)));
 
-        TitleBar titleBar = (TitleBar) findViewById(io.bidmachine.R.id.title_bar);
+        TitleBar titleBar = findViewById(io.bidmachine.R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.d(R.string.title_clipboard_manager);
         configure.f(new be_2(this, 1));

@@ -64,7 +64,7 @@ public class ClipboardManagerContentActivity extends AppBaseActivity implements 
                 new TitleBar.ButtonIcon(R.drawable.ic_vector_setting),
                 new TitleBar.ButtonText(io.bidmachine.R.string.settings),
                 new SettingsMenuListener(this)));
-        TitleBar titleBar = (TitleBar) findViewById(io.bidmachine.R.id.title_bar);
+        TitleBar titleBar = findViewById(io.bidmachine.R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.d(R.string.title_clipboard_manager);
         configure.f(new TitleBackListener(this));

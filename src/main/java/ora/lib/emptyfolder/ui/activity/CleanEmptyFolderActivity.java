@@ -80,11 +80,11 @@ public class CleanEmptyFolderActivity extends PerformCleanActivity<ICleanEmptyFo
 
         setContentView(R.layout.activity_clean_empty_folder);
         mResultView = findViewById(R.id.v_result);
-        mCleanedCountText = (TextView) findViewById(R.id.tv_cleaned_count);
-        mLottieView = (LottieAnimationView) findViewById(R.id.lottie_animation);
-        mTitleText = (TextView) findViewById(R.id.tv_title);
+        mCleanedCountText = findViewById(R.id.tv_cleaned_count);
+        mLottieView = findViewById(R.id.lottie_animation);
+        mTitleText = findViewById(R.id.tv_title);
         mCompleteView = findViewById(R.id.v_complete);
-        mTaskCompleteAnimView = (TaskCompleteAnimView) findViewById(R.id.task_complete_anim_view);
+        mTaskCompleteAnimView = findViewById(R.id.task_complete_anim_view);
         if (mTaskCompleteAnimView != null) {
             mTaskCompleteAnimView.setTaskCompleteAnimViewListener(this);
         }
@@ -195,7 +195,7 @@ public class CleanEmptyFolderActivity extends PerformCleanActivity<ICleanEmptyFo
         mCompleteView.setVisibility(View.VISIBLE);
         DateUtils2.setLightStatusBar(getWindow(), false);
 
-        TitleBar titleBar = (TitleBar) findViewById(io.bidmachine.R.id.title_bar);
+        TitleBar titleBar = findViewById(io.bidmachine.R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
         titleBar.backgroundColor = ContextCompat.getColor(this, R.color.colorPrimary);
         titleBar.titleTextColor = -1;

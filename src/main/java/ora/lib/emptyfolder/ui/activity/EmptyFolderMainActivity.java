@@ -82,7 +82,7 @@ public class EmptyFolderMainActivity extends BaseScanActivity<IEmptyFolderMainPr
                 new TitleBar.ButtonText(io.bidmachine.R.string.settings),
                 new z_2(this)));
 
-        TitleBar titleBar = (TitleBar) findViewById(io.bidmachine.R.id.title_bar);
+        TitleBar titleBar = findViewById(io.bidmachine.R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
         titleBar.titleButtons = titleBarItems;
         configure.setBackClickListener(new TitleBarClickListener(this, 0));
@@ -91,15 +91,15 @@ public class EmptyFolderMainActivity extends BaseScanActivity<IEmptyFolderMainPr
 
         mResultView = findViewById(R.id.v_result);
         mButtonsView = findViewById(R.id.v_buttons);
-        mCountText = (TextView) findViewById(R.id.tv_empty_folders_count);
+        mCountText = findViewById(R.id.tv_empty_folders_count);
         mPathsView = findViewById(R.id.v_empty_folder_paths);
-        mFoundText = (TextView) findViewById(R.id.tv_empty_folders_found);
-        ThinkRecyclerView pathList = (ThinkRecyclerView) findViewById(R.id.rv_paths);
+        mFoundText = findViewById(R.id.tv_empty_folders_found);
+        ThinkRecyclerView pathList = findViewById(R.id.rv_paths);
 
-        mCleanButton = (Button) findViewById(R.id.btn_clean);
+        mCleanButton = findViewById(R.id.btn_clean);
         mCleanButton.setOnClickListener(new CleanEmptyFoldersClickListener(this, 1));
 
-        mCheckText = (TextView) findViewById(R.id.tv_check);
+        mCheckText = findViewById(R.id.tv_check);
         mCheckText.setOnClickListener(new ShowPathsOrCloseClickListener(this, 1));
 
         mPathAdapter = new PathAdapter();
@@ -143,7 +143,7 @@ public class EmptyFolderMainActivity extends BaseScanActivity<IEmptyFolderMainPr
     public void startScan() {
         mPresenterHolder.getPresenter().scanEmptyFolders();
 
-        mScanAnimView = (LottieAnimationView) findViewById(R.id.lottie_animation);
+        mScanAnimView = findViewById(R.id.lottie_animation);
         boolean nightMode = DateUtils2.isNightMode(this);
         if (nightMode) {
             mScanAnimView.setImageAssetsFolder(

@@ -49,7 +49,7 @@ public class EmptyFolderSettingsActivity extends AppBaseActivity<PhotoCompressSe
 
         setContentView(R.layout.activity_empty_folder_cleaner_settings);
 
-        TitleBar titleBar = (TitleBar) findViewById(io.bidmachine.R.id.title_bar);
+        TitleBar titleBar = findViewById(io.bidmachine.R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitle(R.string.title_empty_folder_cleaner_settings);
         configure.setBackClickListener(new TitleBackClickListener(this, 1));
@@ -67,7 +67,7 @@ public class EmptyFolderSettingsActivity extends AppBaseActivity<PhotoCompressSe
         mScanAndroidItem = scanAndroidItem;
 
         ThinkListAdapter adapter = new ThinkListAdapter(itemList);
-        ThinkList thinkList = (ThinkList) findViewById(R.id.tl_main);
+        ThinkList thinkList = findViewById(R.id.tl_main);
         thinkList.setAdapter(adapter);
     }
 

@@ -92,14 +92,14 @@ public class FileShredderMainActivity extends BaseScanActivity<FileShredderMainA
 
         configure.apply();
         welcomeView = findViewById(R.id.v_welcome);
-        contentText = (TextView) findViewById(R.id.tv_content);
+        contentText = findViewById(R.id.tv_content);
 
         selectFileView = findViewById(R.id.v_select_file);
 
         emptyView = findViewById(R.id.v_empty);
 
-        startButton = (Button) findViewById(R.id.btn_start);
-        shredButton = (Button) findViewById(R.id.btn_shred);
+        startButton = findViewById(R.id.btn_start);
+        shredButton = findViewById(R.id.btn_shred);
 
         // Requested before the list is set up. A denial currently does nothing (see
         // onPermissionDenied).

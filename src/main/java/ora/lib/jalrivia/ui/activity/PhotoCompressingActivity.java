@@ -96,7 +96,7 @@ public class PhotoCompressingActivity extends PerformCleanActivity<PhotoCompress
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_photo_compressing);
-    TitleBar titleBar = (TitleBar) findViewById(io.bidmachine.R.id.title_bar);
+    TitleBar titleBar = findViewById(io.bidmachine.R.id.title_bar);
     this.titleBar = titleBar;
     TitleBar.Configure configure = titleBar.getConfigure();
     configure.setTitle(R.string.title_photo_compress);

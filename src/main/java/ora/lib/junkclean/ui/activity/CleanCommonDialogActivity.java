@@ -53,8 +53,8 @@ public class CleanCommonDialogActivity extends DialogFragmentActivity
             String action = getArguments().getString("action");
             
             View view = View.inflate(getContext(), R.layout.dialog_common_clean, null);
-            ImageView fanView = (ImageView) view.findViewById(R.id.iv_fan);
-            TextView descView = (TextView) view.findViewById(R.id.tv_desc);
+            ImageView fanView = view.findViewById(R.id.iv_fan);
+            TextView descView = view.findViewById(R.id.tv_desc);
 
             descView.setText(R.string.deleting);
             

@@ -167,22 +167,22 @@ public class CleanJunkActivity extends PerformCleanActivity<CleanJunkPresenterCo
         mg.preload(AdType.Interstitial, "I_TRA_MireRia");
         mg.preload(AdType.Banner, "B_JunkCleaning");
 
-        junkCleaningView = (JunkCleaningView) findViewById(R.id.junk_cleaning);
-        mainLayout = (RelativeLayout) findViewById(R.id.main);
-        taskCompleteAnimView = (TaskCompleteAnimView) findViewById(R.id.task_complete_anim_view);
-        okImage =  (ImageView)findViewById(R.id.iv_ok);
-        resultText = (TextView)findViewById(R.id.tv_clean_result);
+        junkCleaningView = findViewById(R.id.junk_cleaning);
+        mainLayout = findViewById(R.id.main);
+        taskCompleteAnimView = findViewById(R.id.task_complete_anim_view);
+        okImage =  findViewById(R.id.iv_ok);
+        resultText = findViewById(R.id.tv_clean_result);
         if(taskCompleteAnimView != null)
             taskCompleteAnimView.setTaskCompleteAnimViewListener(taskCompleteListener);
         JunkCleaningView cleaningView = junkCleaningView;
-        MaskingView maskingView = (MaskingView) findViewById(R.id.masking_view);
+        MaskingView maskingView = findViewById(R.id.masking_view);
         CleanJunkActivityHolder holder = new CleanJunkActivityHolder(this);
         cleaningView.maskingView = maskingView;
         maskingView.setCallback(cleaningView.maskingCallback);
         cleaningView.cleaningListener = holder;
         
-        bannerContainer = (RelativeLayout)findViewById(R.id.v_banner_ad_container);
-        bannerPlaceholder = (RelativeLayout)findViewById(R.id.v_banner_ad_placeholder);
+        bannerContainer = findViewById(R.id.v_banner_ad_container);
+        bannerPlaceholder = findViewById(R.id.v_banner_ad_placeholder);
         // If no banner is loaded at creation, both banner slots are hidden. startCleaning checks
         // again before it shows a banner.
         if(!mg.isLoaded(AdType.Banner,"B_JunkCleaning"))
@@ -224,7 +224,7 @@ public class CleanJunkActivity extends PerformCleanActivity<CleanJunkPresenterCo
         RelativeLayout.LayoutParams junkCleaningLp = (RelativeLayout.LayoutParams) junkCleaningView.getLayoutParams();
         int junkCleaningMarginTop = junkCleaningLp.topMargin;
 
-        cleaningCompleteView = (LinearLayout)findViewById(R.id.ll_complete_view);
+        cleaningCompleteView = findViewById(R.id.ll_complete_view);
         RelativeLayout.LayoutParams completeViewLp = (RelativeLayout.LayoutParams)cleaningCompleteView.getLayoutParams();
         int completeViewMarginTop = completeViewLp.topMargin;
         

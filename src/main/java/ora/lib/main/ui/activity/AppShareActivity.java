@@ -46,9 +46,9 @@ public class AppShareActivity extends DialogFragmentActivity {
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View view = inflater.inflate(R.layout.dialog_suggest_share_app, container);
             String cleanJunkSize = getArguments().getString("clean_junk_size");
-            Button btnShare = (Button) view.findViewById(R.id.btn_share);
-            ImageView ivClose = (ImageView) view.findViewById(io.bidmachine.R.id.iv_close);
-            TextView tvDetail = (TextView) view.findViewById(R.id.tv_details);
+            Button btnShare = view.findViewById(R.id.btn_share);
+            ImageView ivClose = view.findViewById(io.bidmachine.R.id.iv_close);
+            TextView tvDetail = view.findViewById(R.id.tv_details);
             tvDetail.setText(getString(R.string.msg_app_share_details, getString(io.bidmachine.R.string.app_name), cleanJunkSize));
             btnShare.setOnClickListener(new ShareButtonClickListener(this, cleanJunkSize));
             ivClose.setOnClickListener(new ClickActionListener(this, 2));

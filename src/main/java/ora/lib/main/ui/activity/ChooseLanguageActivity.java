@@ -43,7 +43,7 @@ public class ChooseLanguageActivity extends AppBaseActivity<PhotoCompressSelectP
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_language);
 
-        TitleBar titleBar = (TitleBar) findViewById(io.bidmachine.R.id.title_bar);
+        TitleBar titleBar = findViewById(io.bidmachine.R.id.title_bar);
         TitleBar.Configure titleBarConfigure = titleBar.getConfigure();
         titleBarConfigure.d(R.string.change_language);
         titleBarConfigure.f(new ButtonActionClickListener(this, 3));

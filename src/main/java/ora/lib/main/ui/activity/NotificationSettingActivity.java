@@ -50,7 +50,7 @@ public class NotificationSettingActivity extends AppBaseActivity<PhotoCompressSe
 
         setContentView(R.layout.activity_notification_setting);
 
-        TitleBar titleBar = (TitleBar) findViewById(io.bidmachine.R.id.title_bar);
+        TitleBar titleBar = findViewById(io.bidmachine.R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.d(R.string.title_notification_setting);
         configure.f(new DialogActionClickListener(this, 4));

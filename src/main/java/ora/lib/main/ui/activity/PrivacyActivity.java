@@ -66,7 +66,7 @@ public class PrivacyActivity extends AppBaseActivity<PhotoCompressSelectPresente
 
         setContentView(R.layout.activity_privacy);
 
-        TitleBar titleBar = (TitleBar) this.findViewById(io.bidmachine.R.id.title_bar);
+        TitleBar titleBar = this.findViewById(io.bidmachine.R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.d(R.string.privacy);
         configure.f(new RecycleBinActionClickListener(this, 2));

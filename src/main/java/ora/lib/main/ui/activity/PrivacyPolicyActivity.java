@@ -56,7 +56,7 @@ public class PrivacyPolicyActivity extends AppBaseActivity<PhotoCompressSelectPr
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_view);
-        TitleBar titleBar = (TitleBar) findViewById(io.bidmachine.R.id.title_bar);
+        TitleBar titleBar = findViewById(io.bidmachine.R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.d(R.string.privacy_policy);
         configure.f(new TitleBackClickListener(this, 1));

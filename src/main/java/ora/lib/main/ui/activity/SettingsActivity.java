@@ -46,7 +46,7 @@ public class SettingsActivity extends AppBaseActivity<Object> implements Activit
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
-        TitleBar titleBar = (TitleBar)this.findViewById(io.bidmachine.R.id.title_bar);
+        TitleBar titleBar = this.findViewById(io.bidmachine.R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitle(io.bidmachine.R.string.settings);
         configure.setBackListener(new p_2(this, 2));

@@ -244,9 +244,9 @@ public class NetworkTrafficMainActivity extends AppBaseActivity<TrafficPresenter
         this.grantUsageView = this.findViewById(R.id.v_grant_usage);
         ((Button)this.grantUsageView.findViewById(R.id.btn_grant)).setOnClickListener(new ClickDispatcher(this, 0));
         this.preparingView = this.findViewById(R.id.rl_preparing);
-        this.scanAnimationView = (ScanAnimationView)this.findViewById(R.id.preparing_scan_view);
+        this.scanAnimationView = this.findViewById(R.id.preparing_scan_view);
         this.resultLayout = this.findViewById(R.id.ll_result);
-        this.segmentControl = (SegmentControl)this.findViewById(R.id.seg_control);
+        this.segmentControl = this.findViewById(R.id.seg_control);
         this.segmentControl.setPadding(3f);
         this.segmentControl.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.bg_segment_control_view));
         SegmentControl control = this.segmentControl;
@@ -257,12 +257,12 @@ public class NetworkTrafficMainActivity extends AppBaseActivity<TrafficPresenter
         labels.add(this.getResources().getString(R.string.twenty_four_hours));
         control.setupButtons(labels, new SegmentControl.SegmentStyle(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.bg_state_button_normal), androidx.core.content.ContextCompat.getDrawable(this, R.drawable.bg_state_button_selected), null, null, null, null, androidx.core.content.ContextCompat.getColor(this, R.color.text_title_opacity_50), androidx.core.content.ContextCompat.getColor(this, R.color.text_main), ((int)1)), 3f);
         this.segmentControl.setListener(new SegmentListener(this));
-        this.mobileTotalView = (TextView)this.findViewById(R.id.tv_mobile_total);
-        this.wifiTotalView = (TextView)this.findViewById(R.id.tv_wifi_total);
-        this.trafficChart = (NetworkTrafficChart)this.findViewById(R.id.bar_chart);
+        this.mobileTotalView = this.findViewById(R.id.tv_mobile_total);
+        this.wifiTotalView = this.findViewById(R.id.tv_wifi_total);
+        this.trafficChart = this.findViewById(R.id.bar_chart);
         this.findViewById(R.id.ll_sort_select).setOnClickListener(new TrafficTypeClickListener(this, 1));
-        this.sortByView = (TextView)this.findViewById(R.id.tv_sort_by);
-        this.appList = (ThinkRecyclerView)this.findViewById(R.id.rv_apps);
+        this.sortByView = this.findViewById(R.id.tv_sort_by);
+        this.appList = this.findViewById(R.id.rv_apps);
         this.appList.setHasFixedSize(true);
         this.separatorView = this.findViewById(R.id.v_separator);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -279,7 +279,7 @@ public class NetworkTrafficMainActivity extends AppBaseActivity<TrafficPresenter
         this.appAdapter.boundActivity = this;
         this.appList.setAdapter(this.appAdapter);
         this.emptyView = this.findViewById(R.id.ll_empty_view);
-        this.loadingBar = (ProgressBar)this.findViewById(R.id.pb_loading);
+        this.loadingBar = this.findViewById(R.id.pb_loading);
 
         // On a fresh start this only marks the screen as visited. onStart then decides whether to
         // scan.

@@ -44,7 +44,7 @@ public class PhotoPrivacyLocationActivity extends AppBaseActivity<PhotoCompressS
             final double double1 = intent.getDoubleExtra("location_longitude", DEFAULT_INT);
             final double double2 = intent.getDoubleExtra("location_latitude", DEFAULT_INT);
 
-            webView = (WebView) findViewById(R.id.v_webview);
+            webView = findViewById(R.id.v_webview);
             webView.getSettings().setJavaScriptEnabled(true);
             webView.loadUrl("file:///android_asset/photo_privacy/map.html");
             // double1 holds the longitude and double2 the latitude, so latitude is passed before

@@ -218,14 +218,14 @@ public class PhotoPrivacyMainActivity extends BaseScanActivity<PhotoPrivacyPrese
         adapter.activityRef = new ActivityRef(this);
 
         emptyView = findViewById(R.id.v_empty_view);
-        selectAllCheckBox = (ImageCheckBox) findViewById(R.id.cb_select_all);
+        selectAllCheckBox = findViewById(R.id.cb_select_all);
         bottomBar = findViewById(R.id.v_bottom_bar);
-        clearButton = (Button) findViewById(R.id.btn_clear);
+        clearButton = findViewById(R.id.btn_clear);
         clearButton.setOnClickListener(new ActionClickListener(this, 1));
 
         findViewById(R.id.v_select_all_area).setOnClickListener(new be_2(this, 2));
 
-        recyclerView = (RecyclerView) findViewById(R.id.rv_images);
+        recyclerView = findViewById(R.id.rv_images);
         // Columns are screen width in dp divided by 140, with a floor of 3. A 411dp screen gives
         // 2, which becomes 3, and an 800dp screen gives 5.
         int i = Math.max(3, (int) DeviceUtils.getScreenWidthDp(this) / 140);

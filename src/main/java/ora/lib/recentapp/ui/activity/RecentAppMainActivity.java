@@ -104,7 +104,7 @@ public class RecentAppMainActivity extends AppBaseActivity<RecentAppViewModelHol
         setContentView(R.layout.activity_recent_app_main);
         // Preloaded here so the ad shown in finish() has time to load.
         AdManager.getInstance().preloadAd(AdType.Interstitial, "I_TR_RecentApps");
-        TitleBar titleBar = (TitleBar) findViewById(io.bidmachine.R.id.title_bar);
+        TitleBar titleBar = findViewById(io.bidmachine.R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitle(R.string.title_recent_apps);
         configure.setBackClickListener(new ActionClickListener(this, 0));
@@ -119,9 +119,9 @@ public class RecentAppMainActivity extends AppBaseActivity<RecentAppViewModelHol
                 new ValuePair<>(R.string.title_screen_time, new FeatureFragmentSupplier())
         });
 
-        ViewPager2 viewPager = (ViewPager2) findViewById(R.id.vp_content);
+        ViewPager2 viewPager = findViewById(R.id.vp_content);
         viewPager.setAdapter(new RecentAppPagerAdapter(this, fragmentSuppliers));
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tl_tabs);
+        TabLayout tabLayout = findViewById(R.id.tl_tabs);
         new TabLayoutMediator(tabLayout, viewPager, true, new MireRiaClickListener(fragmentSuppliers, 0)).attach();
 
         // Runs after the views exist so the first frame matches the current permission state.

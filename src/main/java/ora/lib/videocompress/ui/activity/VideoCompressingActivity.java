@@ -200,23 +200,23 @@ public class VideoCompressingActivity extends AppBaseActivity<VideoCompressingPr
                 (VideoCompressProgressView) findViewById(R.id.v_thumb_2),
                 (VideoCompressProgressView) findViewById(R.id.v_thumb_3)
         );
-        TextView stopView = (TextView) findViewById(R.id.tv_stop_compress);
+        TextView stopView = findViewById(R.id.tv_stop_compress);
         stopView.getPaint().setFlags(stopView.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         stopView.setOnClickListener(new ActionClickListener(this, DEFAULT_VALUE));
-        animationView = (LottieAnimationView) findViewById(R.id.lav_anim);
-        resultMessageView = (TextView) findViewById(R.id.tv_result_message);
+        animationView = findViewById(R.id.lav_anim);
+        resultMessageView = findViewById(R.id.tv_result_message);
         okIconView = findViewById(R.id.iv_ok);
         resultSummaryView = findViewById(R.id.v_result_summary);
-        countProgressView = (TextView) findViewById(R.id.tv_count_progress);
+        countProgressView = findViewById(R.id.tv_count_progress);
         // The counter starts at "0/n".
         countProgressView.setText(String.format(Locale.getDefault(), "%d/%d",
                 DEFAULT_VALUE, videoList.size()));
-        okayAnimView = (TaskCompleteAnimView) findViewById(R.id.okay_anim_view);
+        okayAnimView = findViewById(R.id.okay_anim_view);
         replaceButton = findViewById(R.id.btn_replace);
         replaceButton.setOnClickListener(new PhotoActionClickListener(this, DEFAULT_VALUE));
         saveButton = findViewById(R.id.v_save);
         saveButton.setOnClickListener(new SelectClickListener(this, DEFAULT_VALUE));
-        RecyclerView resultListView = (RecyclerView) findViewById(R.id.rv_compress_results);
+        RecyclerView resultListView = findViewById(R.id.rv_compress_results);
         resultListView.setLayoutManager(new LinearLayoutManager(this));
         resultListView.setAdapter(resultAdapter);
         if (!DateUtils2.isNightMode(this)) {

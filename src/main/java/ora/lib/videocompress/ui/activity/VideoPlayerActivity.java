@@ -144,7 +144,7 @@ public class VideoPlayerActivity extends AppBaseActivity<PhotoCompressSelectPres
         player.addListener(listener);
         player.prepare();
         player.setPlayWhenReady(true);
-        PlayerView playerView = (PlayerView) findViewById(R.id.player_view);
+        PlayerView playerView = findViewById(R.id.player_view);
         playerView.setBackgroundColor(Color.BLACK);
         playerView.setPlayer(player);
         playerView.setOnClickListener(new SystemUiToggleListener(this, DEFAULT_VALUE));

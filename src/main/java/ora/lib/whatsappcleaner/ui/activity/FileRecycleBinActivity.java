@@ -159,12 +159,12 @@ public class FileRecycleBinActivity extends AppBaseActivity<SelectionView> imple
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_similar_photo_recycle_bin);
-        TitleBar titleBar = (TitleBar) findViewById(io.bidmachine.R.id.title_bar);
+        TitleBar titleBar = findViewById(io.bidmachine.R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitleResource(R.string.title_recycle_bin);
         configure.setBackClickListener(new TitleBackListener(this, 0));
         configure.apply();
-        ThinkRecyclerView thinkRecyclerView = (ThinkRecyclerView) findViewById(R.id.trv_recycled_photos);
+        ThinkRecyclerView thinkRecyclerView = findViewById(R.id.trv_recycled_photos);
         this.recyclerView = thinkRecyclerView;
         thinkRecyclerView.setHasFixedSize(true);
         this.recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -175,8 +175,8 @@ public class FileRecycleBinActivity extends AppBaseActivity<SelectionView> imple
         ((TextView) findViewById(R.id.tv_empty_msg)).setText(R.string.no_recoverable_files);
         ((TextView) findViewById(R.id.tv_tip)).setText(R.string.tip_file_recycle_bin);
         this.emptyView = findViewById(R.id.rl_empty_view);
-        this.deleteButton = (Button) findViewById(R.id.btn_delete);
-        this.restoreButton = (Button) findViewById(R.id.btn_restore);
+        this.deleteButton = findViewById(R.id.btn_delete);
+        this.restoreButton = findViewById(R.id.btn_restore);
         this.deleteButton.setOnClickListener(new WidgetClickListener(this, 2));
         this.restoreButton.setOnClickListener(new ActionClickListener(this, 2));
         // No adapter exists yet at this point, so both buttons start out disabled until showAlbums

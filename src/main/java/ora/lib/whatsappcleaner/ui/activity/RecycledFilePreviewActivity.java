@@ -44,14 +44,14 @@ public class RecycledFilePreviewActivity extends AppBaseActivity<PhotoCompressSe
             return;
         }
         this.photoUuid = getIntent().getStringExtra("recycled_photo_uuid");
-        this.titleBar = (ViewGroup) findViewById(io.bidmachine.R.id.title_bar);
+        this.titleBar = findViewById(io.bidmachine.R.id.title_bar);
         findViewById(R.id.iv_back).setOnClickListener(new PermissionClickListener(this, 1));
-        TextView textView = (TextView) findViewById(R.id.tv_size);
+        TextView textView = findViewById(R.id.tv_size);
         // Looks up the stored copy by the uuid passed in the intent. For a missing file,
         // File.length returns 0, so the size shown is 0.
         File file = RecycledFileStore.getRecycledFile(this, this.photoUuid);
         textView.setText(FileSizeFormatter.format(1, file.length()));
-        PhotoView photoView = (PhotoView) findViewById(R.id.photo_view);
+        PhotoView photoView = findViewById(R.id.photo_view);
         photoView.setOnClickListener(new previewactions.ActionClickListener(this, 2));
         Glide.with(this).load(file).into(photoView);
     }

@@ -113,7 +113,7 @@ public class WhatsAppCleanerDeveloperActivity extends AppBaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_simple_developer);
-        TitleBar titleBar = (TitleBar) findViewById(io.bidmachine.R.id.title_bar);
+        TitleBar titleBar = findViewById(io.bidmachine.R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitleText("WhatsApp Developer");
         configure.setBackClickListener(new ActionClickListener(this, 3));

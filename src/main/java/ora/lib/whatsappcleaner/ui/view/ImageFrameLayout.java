@@ -26,10 +26,10 @@ public class ImageFrameLayout extends FrameLayout {
         // Inflating with this as the root attaches the layout to this frame, so the lookups below
         // search inside it.
         View layout = LayoutInflater.from(context).inflate(R.layout.list_item_image, this);
-        this.imageView = (ImageView) layout.findViewById(R.id.iv_image);
-        this.playIconView = (ImageView) layout.findViewById(R.id.iv_play);
+        this.imageView = layout.findViewById(R.id.iv_image);
+        this.playIconView = layout.findViewById(R.id.iv_play);
         this.maskView = layout.findViewById(R.id.fl_mask);
-        this.sizeTextView = (TextView) layout.findViewById(R.id.tv_size);
+        this.sizeTextView = layout.findViewById(R.id.tv_size);
     }
 
     public final void setPlayIconVisible(boolean visible) {

@@ -171,7 +171,7 @@ public class WifiSecurityWhiteListActivity extends AppBaseActivity<SelectionView
 
     public final class WhiteListViewHolder extends RecyclerView.ViewHolder {
 
-        public final TextView labelText = (TextView) this.itemView.findViewById(R.id.tv_label);
+        public final TextView labelText = this.itemView.findViewById(R.id.tv_label);
         public final View removeButton = this.itemView.findViewById(R.id.btn_remove);
 
         public WhiteListViewHolder(ViewGroup parent) {

@@ -46,7 +46,7 @@ public class HowToEnableDocumentApiPermissionActivity extends EFCBaseWithProfile
             builder.positiveButtonListener = null;
             builder.dismissOnPositive = true;
             View contentView = View.inflate(getActivity(), R.layout.dialog_grant_sdcard_write_permission, null);
-            ImageView imageView = (ImageView) contentView.findViewById(R.id.iv_image);
+            ImageView imageView = contentView.findViewById(R.id.iv_image);
             // The first matching vendor check wins (EMUI, then Oppo, then Samsung). Any other
             // device gets the generic image.
             imageView.setImageResource(EmuiHelper.isEmui()? R.drawable.img_sdcard_grant_permission_emui_v5_en : OppoHelper.isOppo()? R.drawable.img_sdcard_grant_permission_oppo_v3_1_en : SamsungHelper.isSamsung()? R.drawable.img_sdcard_grant_permission_samsung_v7_0_en : R.drawable.img_sdcard_grant_permission_v7_0_en);

@@ -51,7 +51,7 @@ public class NotificationReminderDeveloperActivity extends AppBaseActivity<Jalri
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_simple_developer);
-        TitleBar titleBar = (TitleBar) findViewById(io.bidmachine.R.id.title_bar);
+        TitleBar titleBar = findViewById(io.bidmachine.R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitleText("Notification Reminder");
         configure.setOnBackClickListener(new NotificationReminderBackListener(this, 2));

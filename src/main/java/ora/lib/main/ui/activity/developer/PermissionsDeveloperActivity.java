@@ -53,7 +53,7 @@ public class PermissionsDeveloperActivity extends AppBaseActivity<JalriViaSelect
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_simple_developer);
-        TitleBar titleBar = (TitleBar) findViewById(io.bidmachine.R.id.title_bar);
+        TitleBar titleBar = findViewById(io.bidmachine.R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitleText("Permissions");
         configure.setOnBackClickListener(new PermissionsBackListener(this, 2));

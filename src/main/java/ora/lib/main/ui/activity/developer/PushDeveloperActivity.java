@@ -62,7 +62,7 @@ public class PushDeveloperActivity extends AppBaseActivity<JalriViaSelectPresent
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_simple_developer);
-        TitleBar titleBar = (TitleBar) findViewById(io.bidmachine.R.id.title_bar);
+        TitleBar titleBar = findViewById(io.bidmachine.R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitleText("Push");
         configure.setOnBackClickListener(new PushBackListener(this, 2));
