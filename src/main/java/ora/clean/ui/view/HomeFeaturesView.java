@@ -274,9 +274,9 @@ public class HomeFeaturesView extends LinearLayout {
                     StringBuilder stringBuilder = new StringBuilder();
                     Iterator<String> joinIterator = arrayList.iterator();
                     if (joinIterator.hasNext()) {
-                        stringBuilder.append((CharSequence) joinIterator.next());
+                        stringBuilder.append(joinIterator.next());
                         while (joinIterator.hasNext()) {
-                            stringBuilder.append("-").append((CharSequence) joinIterator.next());
+                            stringBuilder.append("-").append(joinIterator.next());
                         }
                     }
                     String joined = stringBuilder.toString();
@@ -344,9 +344,9 @@ public class HomeFeaturesView extends LinearLayout {
         StringBuilder stringBuilder5 = new StringBuilder();
         Iterator<String> featureIterator = featureList.iterator();
         if (featureIterator.hasNext()) {
-            stringBuilder5.append((CharSequence) featureIterator.next());
+            stringBuilder5.append(featureIterator.next());
             while (featureIterator.hasNext()) {
-                stringBuilder5.append("-").append((CharSequence) featureIterator.next());
+                stringBuilder5.append("-").append(featureIterator.next());
             }
         }
         String joinedFeatures = stringBuilder5.toString();

@@ -21,14 +21,14 @@ public final class BreakInAlertUpdater {
         final boolean list = CollectionUtils.isEmpty(map);
         final BreakInAlertListActivity activity = this.activity;
         if (list) {
-            activity.selectedCountText.setText((CharSequence) "");
+            activity.selectedCountText.setText("");
             activity.deleteButton.setColorFilter(BreakInAlertListActivity.dimOverlayColor);
             activity.deleteButton.setClickable(false);
         } else {
             // -16777216 is opaque black (0xFF000000).
             activity.deleteButton.setColorFilter(-16777216);
             activity.deleteButton.setClickable(true);
-            activity.selectedCountText.setText((CharSequence) activity.getString(R.string.title_selected_count, new Object[]{map.size()}));
+            activity.selectedCountText.setText(activity.getString(R.string.title_selected_count, new Object[]{map.size()}));
         }
         // This check runs for empty selections too. With 0 items and nothing selected the sizes
         // match, so state 1 is set. With 3 of 5 selected, state 2 is set.

@@ -60,7 +60,7 @@ public class SecurityQuestionActivity extends AppLockSecureBaseActivity<Presente
         } else {
             s = savedQuestion;
         }
-        this.questionView.setText((CharSequence) s);
+        this.questionView.setText(s);
         this.answerView = this.findViewById(R.id.et_answer);
         final SharedPreferences answerPreferences = this.getSharedPreferences("app_lock", 0);
         String encryptedAnswer;
@@ -72,12 +72,12 @@ public class SecurityQuestionActivity extends AppLockSecureBaseActivity<Presente
         String answer;
         // The answer is stored encrypted. It is decrypted only when a non-empty value exists;
         // otherwise the field starts blank.
-        if (!TextUtils.isEmpty((CharSequence) encryptedAnswer)) {
+        if (!TextUtils.isEmpty(encryptedAnswer)) {
             answer = CryptoUtils.decrypt(PasswordVerifier.answerKey, encryptedAnswer);
         } else {
             answer = null;
         }
-        this.answerView.setText((CharSequence) answer);
+        this.answerView.setText(answer);
         this.findViewById(R.id.btn_save)
                 .setOnClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.b_2(this, 2));
         final TextView textView = this.findViewById(R.id.tv_skip);
