@@ -2,6 +2,7 @@ package devicestatus;
 
 import ads.AdController;
 
+import android.view.View;
 import ora.lib.devicestatus.ui.activity.DeviceStatusActivity;
 
 /**
@@ -18,7 +19,7 @@ public final class HideBannerCallback implements AdController.Callback {
     @Override
     public void onClosed() {
         DeviceStatusActivity ctx = activity;
-        ctx.bannerContainer.setVisibility(8);
+        ctx.bannerContainer.setVisibility(View.GONE);
         ctx.bannerAd = null;
     }
 }

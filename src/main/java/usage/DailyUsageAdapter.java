@@ -70,7 +70,7 @@ public final class DailyUsageAdapter extends RecyclerView.Adapter {
         // mins, and exactly 60000 ms gives 60 secs.
         appUsageViewHolder.totalUsedTime.setText(usedMillis > 60000 ? context.getString(R.string.number_mins, Long.valueOf(usedMillis / 60000)) : context.getString(R.string.number_secs, Long.valueOf(usedMillis / 1000)));
         // Visibility is set on every bind because recycled holders keep their earlier state.
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         // Full bar width is 100 dp in pixels; 30 of 120 minutes fills a quarter of it.
         double dipInPixels = DensityUtils.dpToPx(100.0f);

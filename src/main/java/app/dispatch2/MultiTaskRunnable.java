@@ -1,6 +1,7 @@
 package app.dispatch2;
 
 import android.os.CountDownTimer;
+import android.view.View;
 
 import com.applovin.impl.i4_2;
 import com.applovin.impl.ta_2;
@@ -70,8 +71,8 @@ public final class MultiTaskRunnable implements Runnable {
       default: {
          WifiSecurityMainActivity activity = (WifiSecurityMainActivity)this.target;
          activity.rootView.setBackgroundColor(ColorCompat.getColor(activity, R.color.colorPrimary));
-         activity.safeView.setVisibility(0);
-         activity.taskCompleteAnimView.setVisibility(0);
+         activity.safeView.setVisibility(View.VISIBLE);
+         activity.taskCompleteAnimView.setVisibility(View.VISIBLE);
          activity.taskCompleteAnimView.playAnimation();
          activity.taskCompleteAnimView.setTaskCompleteAnimViewListener(new WifiSecurityTaskCompleteListener(activity));
       }

@@ -180,13 +180,13 @@ public class TaskResultFragment extends Fragment {
         this.messageView.setText(this.message);
         // 4 is View.INVISIBLE: the real message and icon keep their layout space but stay hidden
         // while the transition copies show.
-        this.messageView.setVisibility(4);
-        this.iconView.setVisibility(4);
+        this.messageView.setVisibility(View.INVISIBLE);
+        this.iconView.setVisibility(View.INVISIBLE);
         this.transitionIconView.setY(this.resultViewY);
         // The transition message sits 60 dp below the icon's resultViewY.
         this.transitionMessageView.setY(DensityUtils.dpToPx(60.0f) + this.resultViewY);
         this.transitionMessageView.setText(this.message);
-        this.transitionMessageView.setVisibility(0);
+        this.transitionMessageView.setVisibility(View.VISIBLE);
         ViewGroup viewGroup = (LinearLayout) rootView.findViewById(R.id.ll_cards);
         final Context context2 = context;
         Collection<SwipeAlbum> collection = FenbeVexController.getInstance(context).items;
@@ -247,13 +247,13 @@ public class TaskResultFragment extends Fragment {
                 dualProgressIndicator.setSecondaryProgress(reviewedCount == 0 ? 0 : ((int) (reviewedCount * 100.0f / totalCount)) + 3);
                 boolean completed = album.isCompleted();
                 if (completed) {
-                    completedIcon.setVisibility(0);
-                    completedOverlay.setVisibility(0);
+                    completedIcon.setVisibility(View.VISIBLE);
+                    completedOverlay.setVisibility(View.VISIBLE);
                     dateView.setTextColor(ColorCompat.getColor(context2, R.color.text_sub));
                     dateView.setPaintFlags(dateView.getPaintFlags() | 16);
                 } else {
-                    completedIcon.setVisibility(8);
-                    completedOverlay.setVisibility(8);
+                    completedIcon.setVisibility(View.GONE);
+                    completedOverlay.setVisibility(View.GONE);
                     dateView.setTextColor(ColorCompat.getColor(context2, R.color.text_main));
                     dateView.setPaintFlags(dateView.getPaintFlags() & ~16);
                     // Only cards in this branch get a click handler.

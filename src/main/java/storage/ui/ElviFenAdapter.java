@@ -159,18 +159,18 @@ public class ElviFenAdapter extends ry.SelectableAdapter<RecyclerView.ViewHolder
                     .load(new File(path))
                     .centerCrop()).placeholder(R.drawable.ic_vector_doc_image));
             imageRequest.into(bigFileHolder.thumbnailView);
-            bigFileHolder.playIcon.setVisibility(8);
+            bigFileHolder.playIcon.setVisibility(View.GONE);
         } else {
             if (bigFileType != 12) {
                 Glide.with(bigFileHolder.thumbnailView.getContext()).clear(bigFileHolder.thumbnailView);
                 bigFileHolder.thumbnailView.setImageDrawable(FileTypeHelper.getFileIcon(bigFileHolder.thumbnailView.getContext(), fileInfo.mimeType));
-                bigFileHolder.playIcon.setVisibility(8);
+                bigFileHolder.playIcon.setVisibility(View.GONE);
             } else {
                 RequestBuilder videoRequest = ((RequestBuilder) ((RequestBuilder) Glide.with(bigFileHolder.thumbnailView.getContext())
                         .load(new File(path))
                         .centerCrop()).placeholder(R.drawable.ic_vector_doc_video));
                 videoRequest.into(bigFileHolder.thumbnailView);
-                bigFileHolder.playIcon.setVisibility(0);
+                bigFileHolder.playIcon.setVisibility(View.VISIBLE);
             }
         }
         bigFileHolder.nameView.setText(fileInfo.getName());

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -117,22 +118,22 @@ public final class MainActivityUpdateTask implements Runnable {
                     }
                 }
                 // 8 is View.GONE and 0 is View.VISIBLE.
-                target.findViewById(R.id.ll_content).setVisibility(8);
+                target.findViewById(R.id.ll_content).setVisibility(View.GONE);
                 // With no risks, the mask grows 20 times over 500 ms, and the follow-up is posted
                 // with the same 500 ms delay so it runs as the animation ends.
                 if (displayedList.isEmpty()) {
                     DateUtils2.setStatusBarLight(target.getWindow(), false);
-                    target.riskResultView.setVisibility(8);
+                    target.riskResultView.setVisibility(View.GONE);
                     target.maskImage.animate().alpha(1.0f).scaleX(20.0f).scaleY(20.0f).setDuration(500L).start();
                     target.handler.postDelayed(target.wrapWeakRunnable(new MultiTaskRunnable(target, 5)), 500L);
                     return;
                 }
                 // With risks, the flipper moves to its next child, the safe view is hidden, and
                 // the list gets a fresh vertical adapter over the risky items.
-                target.flipper.setVisibility(0);
+                target.flipper.setVisibility(View.VISIBLE);
                 target.flipper.showNext();
-                target.safeView.setVisibility(8);
-                target.riskResultView.setVisibility(0);
+                target.safeView.setVisibility(View.GONE);
+                target.riskResultView.setVisibility(View.VISIBLE);
                 RecyclerView riskList = target.findViewById(storage.manager.ora.R.id.rv_risk_items);
                 riskList.setLayoutManager(new LinearLayoutManager(target));
                 riskList.setAdapter(new WifiRiskAdapter(displayedList));

@@ -2,6 +2,7 @@ package app.lib.listeners;
 
 import android.content.ContentValues;
 import android.content.Intent;
+import android.view.View;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -93,8 +94,8 @@ public final class DisguiseLockAdapter implements OnCompleteListener, LazyValue,
         final NativeAppOpenActivity activity = (NativeAppOpenActivity) this.receiver;
         // 0 and 8 are View.VISIBLE and View.GONE. The ad container replaces the placeholder before
         // the ad is rendered into it.
-        activity.adContainer.setVisibility(0);
-        activity.nativeAdPlaceholder.setVisibility(8);
+        activity.adContainer.setVisibility(View.VISIBLE);
+        activity.nativeAdPlaceholder.setVisibility(View.GONE);
         activity.adHandle.show(activity.adContainer, new NativeAdViewConfig(R.layout.view_ads_native_5),
                 activity.sceneId, new NativeAdClickHandler(activity));
     }

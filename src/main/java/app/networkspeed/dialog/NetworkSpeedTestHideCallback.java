@@ -1,5 +1,6 @@
 package app.networkspeed.dialog;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import ora.lib.networkspeed.ui.activity.NetworkSpeedTestMainActivity;
@@ -21,7 +22,7 @@ public final class NetworkSpeedTestHideCallback implements AdManager.DismissCall
      */
     @Override
     public final void onDismiss() {
-        this.container.setVisibility(8);
+        this.container.setVisibility(View.GONE);
         this.activity.interstitialAd = null;
     }
 }

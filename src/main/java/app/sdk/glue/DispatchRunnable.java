@@ -49,7 +49,7 @@ public final class DispatchRunnable implements Runnable {
                 View view = holder.topView;
                 if(view!=null) {
                     // 8 is View.GONE, so the top view also stops taking layout space.
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
 
                 }
                 TextView textView = holder.titleTextView;

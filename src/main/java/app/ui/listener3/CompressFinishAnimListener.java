@@ -50,9 +50,9 @@ public final class CompressFinishAnimListener extends AnimatorListenerAdapter {
         bar.backgroundColor = ColorCompat.getColor(videoCompressingActivity.titleBar.getContext(), io.bidmachine.R.color.colorPrimary);
         configure.apply();
         // 8 is View.GONE and 0 is View.VISIBLE.
-        this.view.setVisibility(8);
-        videoCompressingActivity.findViewById(R.id.v_compressing).setVisibility(8);
-        videoCompressingActivity.findViewById(R.id.v_result).setVisibility(0);
+        this.view.setVisibility(View.GONE);
+        videoCompressingActivity.findViewById(R.id.v_compressing).setVisibility(View.GONE);
+        videoCompressingActivity.findViewById(R.id.v_result).setVisibility(View.VISIBLE);
         Collection<VideoCompressItem> values = videoCompressingActivity.resultMap.values();
         int i = 0;
         // An empty result map is swapped for an empty list, so the success count stays 0.
@@ -79,7 +79,7 @@ public final class CompressFinishAnimListener extends AnimatorListenerAdapter {
         // dp. Other orientations use the screen height, and a null configuration gives height 0.
         layoutParams.height = DensityUtils.dpToPx(configuration == null ? 0.0f : configuration.orientation == 2 ? Math.min(configuration.screenWidthDp, configuration.screenHeightDp) : configuration.screenHeightDp);
         videoCompressingActivity.resultSummaryView.setLayoutParams(layoutParams);
-        videoCompressingActivity.okayAnimView.setVisibility(0);
+        videoCompressingActivity.okayAnimView.setVisibility(View.VISIBLE);
         videoCompressingActivity.okayAnimView.setTaskCompleteAnimViewListener(new CallbackAdapter(this.updateRunnable));
         videoCompressingActivity.okayAnimView.playAnimation();
     }

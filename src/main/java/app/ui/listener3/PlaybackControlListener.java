@@ -44,7 +44,7 @@ public final class PlaybackControlListener implements View.OnClickListener {
                 widgetManualGuideActivity.finish();
                 return;
             default:
-                ((PhotoViewFragment) target).detailView.setVisibility(8);
+                ((PhotoViewFragment) target).detailView.setVisibility(View.GONE);
                 return;
         }
     }

@@ -148,13 +148,13 @@ public final class BreakInAlertListAdapter extends RecyclerView.Adapter implemen
                 break;
         }
         if (selectionMode) {
-            thCheckBox.setVisibility(0);
+            thCheckBox.setVisibility(View.VISIBLE);
             // alertId autoboxes to Long, the same key type put and remove use, so lookups match.
             thCheckBox.setChecked(selectedItems.containsKey(alertViewHolder.alertId));
             return;
         }
         // 8 is View.GONE; the 0 above is View.VISIBLE.
-        thCheckBox.setVisibility(8);
+        thCheckBox.setVisibility(View.GONE);
     }
 
     @Override

@@ -651,7 +651,7 @@ public class HomeFeaturesView extends LinearLayout {
             TextView indicatorText = view2.findViewById(R.id.tv_indicator);
             imageView.setImageResource(i17);
             // The red dot starts GONE (8) and is shown below only for new features.
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             int i22;
             // Only network_traffic shows the usage badge (0 is VISIBLE).
             if ("network_traffic".equals(str)) {
@@ -690,7 +690,7 @@ public class HomeFeaturesView extends LinearLayout {
                 if (!str.equalsIgnoreCase("battery_info")) {
                     View featureView = this.featureViews.get(str);
                     if (featureView != null) {
-                        ((FeatureViewHolder) featureView.getTag()).redDotView.setVisibility(0);
+                        ((FeatureViewHolder) featureView.getTag()).redDotView.setVisibility(View.VISIBLE);
                     }
                 }
             }

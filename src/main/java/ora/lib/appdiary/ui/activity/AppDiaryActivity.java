@@ -137,7 +137,7 @@ public class AppDiaryActivity extends AppBaseActivity<JalriViaSelectPresenter> {
         // updates the screen. The settings button is shown only when access is granted.
         if (AccessPermissionHelper.hasUsageAccess(this)) {
             // 8 is View.GONE and 0 is View.VISIBLE.
-            grantUsageView.setVisibility(8);
+            grantUsageView.setVisibility(View.GONE);
             settingsItem.visible = true;
             // canScheduleExactAlarms exists from API 31. On earlier versions there is no
             // exact-alarm grant to ask for, so the banner is hidden.
@@ -146,7 +146,7 @@ public class AppDiaryActivity extends AppBaseActivity<JalriViaSelectPresenter> {
                 // "alarm" is Context.ALARM_SERVICE.
                 AlarmManager alarmManager = (AlarmManager) getSystemService("alarm");
                 if (!alarmManager.canScheduleExactAlarms()) {
-                    exactAlarmBanner.setVisibility(0);
+                    exactAlarmBanner.setVisibility(View.VISIBLE);
                     if (shouldShowExactAlarmDialog) {
                         ExactAlarmPermissionDialogFragment exactAlarmPermissionDialogFragment = new ExactAlarmPermissionDialogFragment();
                         // The dialog is not cancelable, so the user must pick Not now or Grant.
@@ -157,13 +157,13 @@ public class AppDiaryActivity extends AppBaseActivity<JalriViaSelectPresenter> {
                         shouldShowExactAlarmDialog = false;
                     }
                 } else {
-                    exactAlarmBanner.setVisibility(8);
+                    exactAlarmBanner.setVisibility(View.GONE);
                 }
             } else {
-                exactAlarmBanner.setVisibility(8);
+                exactAlarmBanner.setVisibility(View.GONE);
             }
         } else {
-            grantUsageView.setVisibility(0);
+            grantUsageView.setVisibility(View.VISIBLE);
             settingsItem.visible = false;
         }
         titleBar.update();

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -85,7 +86,7 @@ public class SecurityQuestionActivity extends AppLockSecureBaseActivity<Presente
         // The skip link becomes visible (0 is View.VISIBLE) only during initial setup. Otherwise
         // it keeps its layout visibility.
         if (this.isInitMode) {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -251,10 +251,10 @@ public class FileShredderMainActivity extends BaseScanActivity<FileShredderMainA
         // 3 files gives the button text for 3). An empty list fades the select view out, then
         // fades the empty view in, 250 ms each.
         int size = adapter.items.size();
-        welcomeView.setVisibility(8);
+        welcomeView.setVisibility(View.GONE);
         if (size != 0) {
-            emptyView.setVisibility(8);
-            selectFileView.setVisibility(0);
+            emptyView.setVisibility(View.GONE);
+            selectFileView.setVisibility(View.VISIBLE);
             shredButton.setText(getString(R.string.text_shred_button, Integer.valueOf(size)));
             return;
         }

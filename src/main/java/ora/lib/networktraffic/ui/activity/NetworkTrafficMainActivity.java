@@ -342,7 +342,7 @@ public class NetworkTrafficMainActivity extends AppBaseActivity<TrafficPresenter
             long scanValue = 5122;
             presenter.startScan(this.taskType, scanValue);
             this.preparingView.setVisibility(View.VISIBLE);
-            this.scanAnimationView.setVisibility(0);
+            this.scanAnimationView.setVisibility(View.VISIBLE);
             this.scanAnimationView.post(new ScanAnimationTask(this.scanAnimationView));
             return;
         }
