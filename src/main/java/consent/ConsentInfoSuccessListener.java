@@ -1,5 +1,6 @@
 package consent;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 
@@ -54,7 +55,7 @@ public final class ConsentInfoSuccessListener implements ConsentInformation.OnCo
         }
         ConsentManager.logger.info("Cache last consent status in requestUmp: " + ConsentStatusNames.a(status));
         String statusString = ConsentStatusNames.a(status);
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("th_ump_config", 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("th_ump_config", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = (sharedPreferences == null) ? null : sharedPreferences.edit();
         if (editor != null) {
             editor.putString("last_consent_status", statusString);

@@ -1,5 +1,6 @@
 package consent;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
@@ -60,13 +61,13 @@ public final class ConsentManager {
      */
     public static void handleUmp(final AppBaseActivity activity, final UmpListener listener) {
         int lastConsentStatus = ConsentStatusCache.getLastConsentStatus(activity);
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("th_ump_config", 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("th_ump_config", Context.MODE_PRIVATE);
         boolean useLastConsentStatusEnabled = 
                 sharedPreferences == null ? false : sharedPreferences.getBoolean("use_last_consent_status_enabled", false);
         logger.info("==> handleUmp, lastConsentStatus: " + 
                 ConsentStatusNames.a(lastConsentStatus) + ", shouldUseLastConsentStatus: " + useLastConsentStatusEnabled);
         int currentConsentStatus = ConsentStatusCache.getLastConsentStatus(activity);
-        SharedPreferences sharedPreferences2 = activity.getSharedPreferences("th_ump_config", 0);
+        SharedPreferences sharedPreferences2 = activity.getSharedPreferences("th_ump_config", Context.MODE_PRIVATE);
         // Required (3) and no cached value (1) never take the shortcut.
         boolean useLastConsentStatus = currentConsentStatus == 2 || currentConsentStatus == 4;
         boolean shouldUseLastConsentStatus = 

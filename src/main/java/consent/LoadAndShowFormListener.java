@@ -55,7 +55,7 @@ public final class LoadAndShowFormListener implements ConsentForm.OnConsentFormD
             }
             String statusString = ConsentStatusNames.a(status);
             ConsentManager.logger.info("Cache last consent status in loadAndShowConsentFormIfRequired:" + statusString);
-            SharedPreferences sharedPreferences = activity.getSharedPreferences("th_ump_config", 0);
+            SharedPreferences sharedPreferences = activity.getSharedPreferences("th_ump_config", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = (sharedPreferences == null) ? null : sharedPreferences.edit();
             if (editor != null) {
                 editor.putString("last_consent_status", statusString);

@@ -52,7 +52,7 @@ public final class UmpFormDismissListener implements ConsentForm.OnConsentFormDi
         }
         String statusString = ConsentStatusNames.a(status);
         ConsentManager.logger.info("Cache last consent status in showUmpFormAgain:" + statusString);
-        SharedPreferences sharedPreferences = context.getSharedPreferences("th_ump_config", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("th_ump_config", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = (sharedPreferences == null) ? null : sharedPreferences.edit();
         if (editor != null) {
             editor.putString("last_consent_status", statusString);

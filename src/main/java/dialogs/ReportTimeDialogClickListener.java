@@ -31,7 +31,7 @@ public final class ReportTimeDialogClickListener implements DialogInterface.OnCl
         int index = selectedIndex[0];
         String newValue = options.get(index);
 
-        SharedPreferences preferences = ctx.getSharedPreferences("app_diary", 0);
+        SharedPreferences preferences = ctx.getSharedPreferences("app_diary", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor;
         if (preferences == null) {
             editor = null;

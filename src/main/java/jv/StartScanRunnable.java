@@ -107,7 +107,7 @@ public final class StartScanRunnable implements Runnable {
             report(task, new DeviceRiskThreatData(DeviceRiskThreatData.TYPE_CLIPBOARD,
                     context.getString(R.string.text_risk_clear_clipboard), context.getString(R.string.text_clipboard_privacy_reminder)));
         }
-        if (!context.getSharedPreferences("antivirus", 0).getBoolean("is_realtime_monitor_enabled", true)) {
+        if (!context.getSharedPreferences("antivirus", Context.MODE_PRIVATE).getBoolean("is_realtime_monitor_enabled", true)) {
             report(task, new DeviceRiskThreatData(DeviceRiskThreatData.TYPE_REALTIME_OFF,
                     context.getString(R.string.text_risk_turn_on), context.getString(R.string.text_risk_realtime_off)));
         }

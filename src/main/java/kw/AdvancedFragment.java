@@ -41,7 +41,7 @@ public class AdvancedFragment extends Fragment {
         entry.setText(titleRes);
         entry.setOnClickListener(v -> {
             // The break-in alerts open on their permission guide until it has been through once.
-            boolean guideShown = context.getSharedPreferences("app_lock", 0).getBoolean("has_shown_break_in_alert_permission_guide", false);
+            boolean guideShown = context.getSharedPreferences("app_lock", Context.MODE_PRIVATE).getBoolean("has_shown_break_in_alert_permission_guide", false);
             boolean toGuide = activityClass == BreakInAlertListActivity.class && !guideShown;
             startActivity(new Intent(context, toGuide ? BreakInAlertPermissionGuideActivity.class : activityClass));
         });

@@ -34,7 +34,7 @@ public final class RestoreTabSettingsTask implements Runnable {
         }
         webBrowserTabView.showBookmarkState(this.checked);
         webBrowserTabView.showTextZoom(this.textZoom);
-        SharedPreferences sharedPreferences = context.getSharedPreferences("secure_browser", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("secure_browser", Context.MODE_PRIVATE);
         // web_text_zoom defaults to 100 when unset or when no preferences object comes back. This
         // sets the page zoom separately from the textZoom shown above.
         webBrowserTabView.setWebTextZoom(sharedPreferences != null ? sharedPreferences.getInt("web_text_zoom", 100) : 100);

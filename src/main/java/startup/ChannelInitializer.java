@@ -1,5 +1,6 @@
 package startup;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import channel.ChannelConfig;
@@ -13,7 +14,7 @@ public final class ChannelInitializer implements AppInitializer {
     @Override
     public final void initChannel(MainApplication application) {
         final int channelId = ChannelConfig.channelId;
-        final SharedPreferences sharedPreferences = application.getSharedPreferences("main", 0);
+        final SharedPreferences sharedPreferences = application.getSharedPreferences("main", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = null;
         SharedPreferences.Editor edit2;
         if (sharedPreferences == null) {
@@ -28,7 +29,7 @@ public final class ChannelInitializer implements AppInitializer {
         }
         ChannelReporter.report(ChannelConfig.resolveChannel(application));
         // put promotion source
-        final SharedPreferences sharedPreferences2 = application.getSharedPreferences("main", 0);
+        final SharedPreferences sharedPreferences2 = application.getSharedPreferences("main", Context.MODE_PRIVATE);
         if (sharedPreferences2 != null) {
             edit = sharedPreferences2.edit();
         }

@@ -218,7 +218,7 @@ public final class TrackingInitializer implements AppInitializer {
         final InstallInfoManager installInfo = InstallInfoManager.getInstance();
         HashMap<String, ActionHandler> hashMap = new HashMap<>();
         hashMap.put("PermissionAccess", new PermissionAccessHandler());
-        final SharedPreferences sharedPreferences = application.getSharedPreferences("main", 0);
+        final SharedPreferences sharedPreferences = application.getSharedPreferences("main", Context.MODE_PRIVATE);
         // installTime stays 0 when the preferences or the install_time key are missing.
         long installTime = 0L;
         if (sharedPreferences != null) {

@@ -50,7 +50,7 @@ public final class ToolbarManager {
     public final void enableToolbar() {
         Context context = this.context;
         // Mode 0 is MODE_PRIVATE.
-        SharedPreferences sharedPreferences = context.getSharedPreferences("toolbar", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("toolbar", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sharedPreferences == null ? null : sharedPreferences.edit();
         if (edit != null) {
             edit.putBoolean("notification_toolbar_enabled", true);

@@ -109,25 +109,25 @@ public class ToolkitFragment extends MvpBaseFragment<PhotoCompressSelectPresente
         Long currentTime = System.currentTimeMillis();
 
         //>> redDot show logic
-        SharedPreferences selmeMexPrefs = context.getSharedPreferences("game_assistant", 0);
+        SharedPreferences selmeMexPrefs = context.getSharedPreferences("game_assistant", Context.MODE_PRIVATE);
         // Flag-based features keep their dot until the flag is set; missing preferences count as
         // not opened.
         gridMain.setRedDotVisible("game_assistant", !(selmeMexPrefs != null && selmeMexPrefs.getBoolean("has_opened_game_assistant", false)));
-        SharedPreferences jalriViaPrefs = context.getSharedPreferences("photo_compressor", 0);
+        SharedPreferences jalriViaPrefs = context.getSharedPreferences("photo_compressor", Context.MODE_PRIVATE);
         // A missing timestamp reads as 0, so the dot shows until the feature is first entered.
         Long lastEnterJalriViaTime = jalriViaPrefs == null ? 0L : jalriViaPrefs.getLong("last_enter_photo_compress_time", 0L);
         // 72 * 60 * 60 * 1000 = 259,200,000 ms, three days; it fits in an int, and the dot returns
         // once three days pass since the last entry.
         gridMedia.setRedDotVisible("photo_compress", (currentTime - lastEnterJalriViaTime) > 72 * 60 * 60 * 1000);
-        SharedPreferences videoCompressPrefs = context.getSharedPreferences("video_compress", 0);
+        SharedPreferences videoCompressPrefs = context.getSharedPreferences("video_compress", Context.MODE_PRIVATE);
         Long lastEnterVideoCompressTime = videoCompressPrefs == null ? 0L : videoCompressPrefs.getLong("last_enter_video_compress_time", 0L);
         gridMedia.setRedDotVisible("video_compress", (currentTime - lastEnterVideoCompressTime) > 72 * 60 * 60 * 1000);
-        SharedPreferences fenbeVexPrefs = context.getSharedPreferences("swipe_clean", 0);
+        SharedPreferences fenbeVexPrefs = context.getSharedPreferences("swipe_clean", Context.MODE_PRIVATE);
         Long lastEnterFenbeVexTime = fenbeVexPrefs == null ? 0L : fenbeVexPrefs.getLong("last_enter_swipe_clean_time", 0L);
         gridMedia.setRedDotVisible("swipe_clean", (currentTime - lastEnterFenbeVexTime) > 72 * 60 * 60 * 1000);
-        SharedPreferences secureBrowserPrefs = context.getSharedPreferences("secure_browser", 0);
+        SharedPreferences secureBrowserPrefs = context.getSharedPreferences("secure_browser", Context.MODE_PRIVATE);
         gridSecurity.setRedDotVisible("secure_browser", !(secureBrowserPrefs != null && secureBrowserPrefs.getBoolean("has_entered_secure_browser", false)));
-        SharedPreferences photoPrivacyPrefs = context.getSharedPreferences("photo_privacy", 0);
+        SharedPreferences photoPrivacyPrefs = context.getSharedPreferences("photo_privacy", Context.MODE_PRIVATE);
         Long lastEnterPhotoPrivacyTime = photoPrivacyPrefs == null ? 0L : photoPrivacyPrefs.getLong("last_enter_photo_privacy_time", 0L);
         gridSecurity.setRedDotVisible("photo_privacy", (currentTime - lastEnterPhotoPrivacyTime) > 72 * 60 * 60 * 1000);
         //<<

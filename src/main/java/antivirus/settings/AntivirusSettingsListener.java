@@ -1,5 +1,6 @@
 package antivirus.settings;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.welvelix.common.ui.thinklist.ThinkToggleItem;
@@ -30,7 +31,7 @@ public final class AntivirusSettingsListener implements ThinkToggleItem.ToggleLi
         // Only toggle id 1 is handled. Its state is stored in the "antivirus" preferences and
         // written in the background by apply.
         if (i == 1) {
-            SharedPreferences sharedPreferences = target.getSharedPreferences("antivirus", 0);
+            SharedPreferences sharedPreferences = target.getSharedPreferences("antivirus", Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = sharedPreferences == null ? null : sharedPreferences.edit();
             if (edit != null) {
                 edit.putBoolean("is_realtime_monitor_enabled", z);

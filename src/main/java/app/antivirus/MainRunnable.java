@@ -1,5 +1,6 @@
 package app.antivirus;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import antivirusui.AntivirusMainView;
@@ -57,7 +58,7 @@ public final class MainRunnable implements Runnable {
 						view2.onThreatsFound();
 						// Mode 0 opens private preferences; the same key is also set when a scan
 						// finishes.
-						SharedPreferences prefs = view2.getContext().getSharedPreferences("main", 0);
+						SharedPreferences prefs = view2.getContext().getSharedPreferences("main", Context.MODE_PRIVATE);
 						SharedPreferences.Editor edit = prefs == null ? null : prefs.edit();
 						if (edit != null) {
 							// The flag is set whenever a view is attached, even if the list is

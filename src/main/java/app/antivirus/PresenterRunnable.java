@@ -1,5 +1,6 @@
 package app.antivirus;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import scan.model.ScanResultSet;
@@ -50,7 +51,7 @@ public final class PresenterRunnable implements Runnable {
           presenter.scanResult = result;
           AntivirusMainView view = (AntivirusMainView) presenter.view;
           if (view != null) {
-            SharedPreferences prefs = view.getContext().getSharedPreferences("main", 0);
+            SharedPreferences prefs = view.getContext().getSharedPreferences("main", Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = prefs == null ? null : prefs.edit();
             if (edit != null) {
               // Set on every finished scan that has a view, even when the result holds no risks.

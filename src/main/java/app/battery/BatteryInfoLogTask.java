@@ -1,5 +1,6 @@
 package app.battery;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -40,7 +41,7 @@ public final class BatteryInfoLogTask extends TimerTask {
                 int intExtra2 = intent.getIntExtra("temperature", -1);
                 BatterySample batterySample = new BatterySample(voltage, f, intExtra2);
                 batteryMonitor.handler.post(new fd_2(3, this, batterySample));
-                SharedPreferences sharedPreferences = batteryMonitor.context.getSharedPreferences("battery_info", 0);
+                SharedPreferences sharedPreferences = batteryMonitor.context.getSharedPreferences("battery_info", Context.MODE_PRIVATE);
                 if (sharedPreferences != null ? sharedPreferences.getBoolean("log_monitor_info", false) : false) {
                     Logger log = BatteryMonitor.LOG;
                     // These logs show the raw readings, before any scaling.

@@ -126,7 +126,7 @@ public final class BatteryMonitor {
                 float usedBattery = batteryRecord.percent - batteryRecord2.percent;
                 if (usedBattery <= 0.0f) {
                     float defaultSpeed = (float) RemoteConfig.getInstance().getDouble("BatteryDrainSpeedPerMinuteAvg", 0.1d);
-                    SharedPreferences sharedPreferences = this.context.getSharedPreferences("battery", 0);
+                    SharedPreferences sharedPreferences = this.context.getSharedPreferences("battery", Context.MODE_PRIVATE);
                     // A previously saved measured speed takes precedence over the configured
                     // average.
                     double d6 = sharedPreferences != null ? sharedPreferences.getFloat("battery_drain_speed", defaultSpeed) : defaultSpeed;
@@ -148,7 +148,7 @@ public final class BatteryMonitor {
                 } else if (d8 > d10) {
                     d8 = d10;
                 }
-                SharedPreferences sharedPreferences = this.context.getSharedPreferences("battery", 0);
+                SharedPreferences sharedPreferences = this.context.getSharedPreferences("battery", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences == null ? null : sharedPreferences.edit();
                 if (editor != null) {
                     // The saved speed becomes the fallback for later estimates.
@@ -163,7 +163,7 @@ public final class BatteryMonitor {
                 return;
             }
             float defaultSpeed = (float) RemoteConfig.getInstance().getDouble("BatteryDrainSpeedPerMinuteAvg", 0.1d);
-            SharedPreferences sharedPreferences2 = this.context.getSharedPreferences("battery", 0);
+            SharedPreferences sharedPreferences2 = this.context.getSharedPreferences("battery", Context.MODE_PRIVATE);
             double d = sharedPreferences2 != null ? sharedPreferences2.getFloat("battery_drain_speed", defaultSpeed) : defaultSpeed;
             LOG.debug("No enough battery life data records, use default battery drain speed, speed: " + d);
             this.drainTimeMillis = (long) (getBatteryPercent() * 60000.0f / d);
@@ -187,7 +187,7 @@ public final class BatteryMonitor {
                 float chargedBattery = batteryRecord2.percent - batteryRecord.percent;
                 if (chargedBattery <= 0.0f) {
                     float defaultSpeed = (float) RemoteConfig.getInstance().getDouble("BatteryChargeSpeedPerMinuteAvg", 0.556d);
-                    SharedPreferences sharedPreferences = this.context.getSharedPreferences("battery", 0);
+                    SharedPreferences sharedPreferences = this.context.getSharedPreferences("battery", Context.MODE_PRIVATE);
                     double d6 = sharedPreferences != null ? sharedPreferences.getFloat("battery_charge_speed", defaultSpeed) : defaultSpeed;
                     LOG.info("Battery does not increase, fail to calculate battery charge time, speedPerMinute: " + d6);
                     this.chargeTimeMillis = (long) ((100.0f - getBatteryPercent()) * 60000.0f / d6);
@@ -201,7 +201,7 @@ public final class BatteryMonitor {
                 // Clamped to [0.333, 1.67] by default. The upper bound is applied last, so it wins
                 // if the configured bounds cross.
                 double min = Math.min(RemoteConfig.getInstance().getDouble("BatteryChargeSpeedPerMinuteMax", 1.67d), max);
-                SharedPreferences sharedPreferences = this.context.getSharedPreferences("battery", 0);
+                SharedPreferences sharedPreferences = this.context.getSharedPreferences("battery", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences == null ? null : sharedPreferences.edit();
                 if (editor != null) {
                     editor.putFloat("battery_charge_speed", (float) min);
@@ -214,7 +214,7 @@ public final class BatteryMonitor {
                 return;
             }
             float defaultSpeed = (float) RemoteConfig.getInstance().getDouble("BatteryChargeSpeedPerMinuteAvg", 0.556d);
-            SharedPreferences sharedPreferences2 = this.context.getSharedPreferences("battery", 0);
+            SharedPreferences sharedPreferences2 = this.context.getSharedPreferences("battery", Context.MODE_PRIVATE);
             double d = sharedPreferences2 != null ? sharedPreferences2.getFloat("battery_charge_speed", defaultSpeed) : defaultSpeed;
             LOG.debug("No enough battery charge data records, use default battery charge speed, speedPerMinute: " + d);
             this.chargeTimeMillis = (long) ((100.0f - getBatteryPercent()) * 60000.0f / d);
@@ -250,7 +250,7 @@ public final class BatteryMonitor {
     public final float getBatteryPercent() {
         Context context = this.context;
         if (BatteryDebug.isDebuggingBattery(context)) {
-            SharedPreferences sharedPreferences = context.getSharedPreferences("battery", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("battery", Context.MODE_PRIVATE);
             return (float) (sharedPreferences != null ? sharedPreferences.getInt("debug_battery_percent", 20) : 20);
         }
         return this.batteryLevel;
@@ -262,7 +262,7 @@ public final class BatteryMonitor {
     public final boolean isCharging() {
         Context context = this.context;
         if (BatteryDebug.isDebuggingBattery(context)) {
-            SharedPreferences sharedPreferences = context.getSharedPreferences("battery", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("battery", Context.MODE_PRIVATE);
             return sharedPreferences != null ? sharedPreferences.getBoolean("debug_battery_is_charging", false) : false;
         }
         return this.charging;
@@ -308,10 +308,10 @@ public final class BatteryMonitor {
             // unchanged.
             if (BatteryDebug.isDebuggingBattery(this.context)) {
                 EventBus eventBus = EventBus.getDefault();
-                SharedPreferences sharedPreferences = this.context.getSharedPreferences("battery", 0);
+                SharedPreferences sharedPreferences = this.context.getSharedPreferences("battery", Context.MODE_PRIVATE);
                 eventBus.post(new BatteryLevelEvent(sharedPreferences != null ? sharedPreferences.getInt("debug_battery_percent", 20) : 20));
                 EventBus eventBus2 = EventBus.getDefault();
-                SharedPreferences sharedPreferences2 = this.context.getSharedPreferences("battery", 0);
+                SharedPreferences sharedPreferences2 = this.context.getSharedPreferences("battery", Context.MODE_PRIVATE);
                 eventBus2.post(new ChargingStateEvent(sharedPreferences2 != null ? sharedPreferences2.getBoolean("debug_battery_is_charging", false) : z));
                 return;
             }

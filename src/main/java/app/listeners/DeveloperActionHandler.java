@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -43,7 +44,7 @@ public final class DeveloperActionHandler implements
         // Only toggle position 1 is handled. It stores the flag in the "similar_photo"
         // preferences; mode 0 is MODE_PRIVATE, and apply() writes asynchronously.
         if (position == 1) {
-            SharedPreferences preferences = activity.getSharedPreferences("similar_photo", 0);
+            SharedPreferences preferences = activity.getSharedPreferences("similar_photo", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences == null ? null : preferences.edit();
             if (editor != null) {
                 editor.putBoolean("show_debug_info", z);

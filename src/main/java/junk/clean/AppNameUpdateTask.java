@@ -55,7 +55,7 @@ public final class AppNameUpdateTask extends BaseAsyncTask {
             if (((Boolean) obj)) {
                 Context ctx = (Context) this.contextHolder.a;
                 long currentTime = System.currentTimeMillis();
-                SharedPreferences sp = ctx.getSharedPreferences("main", 0);
+                SharedPreferences sp = ctx.getSharedPreferences("main", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = null;
                 if (sp != null) {
                     editor = sp.edit();

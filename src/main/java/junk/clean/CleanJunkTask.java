@@ -76,7 +76,7 @@ public final class CleanJunkTask extends BaseAsyncTask {
                     CleanRecordHelper.saveCleanRecord(view.getContext(), cleanedSize);
                 }
 
-                SharedPreferences sp = view.getContext().getSharedPreferences("junk_clean", 0);
+                SharedPreferences sp = view.getContext().getSharedPreferences("junk_clean", Context.MODE_PRIVATE);
                 if (sp != null) {
                     SharedPreferences.Editor editor = sp.edit();
                     if (editor != null) {

@@ -37,7 +37,7 @@ public final class ClickAndDialogHandler implements LazyValue, FeatureClickListe
         if (position == 2) {
             String searchEngineName = "Google";
             // Google is the default when no preference is stored.
-            SharedPreferences pref = activity.getSharedPreferences("secure_browser", 0);
+            SharedPreferences pref = activity.getSharedPreferences("secure_browser", Context.MODE_PRIVATE);
             if (pref != null) {
                 searchEngineName = pref.getString("search_engine", "Google");
             }

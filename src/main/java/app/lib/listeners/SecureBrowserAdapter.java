@@ -1,5 +1,6 @@
 package app.lib.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -62,7 +63,7 @@ public final class SecureBrowserAdapter implements OnCompleteListener, LazyValue
         // Item ids other than 1 and 2 are ignored. Both options share the secure_browser
         // preferences file, opened with mode 0, which is Context.MODE_PRIVATE.
         if (itemId == 1) {
-            final SharedPreferences preferences = clickCallback.getSharedPreferences("secure_browser", 0);
+            final SharedPreferences preferences = clickCallback.getSharedPreferences("secure_browser", Context.MODE_PRIVATE);
             if (preferences != null) {
                 e = preferences.edit();
             }
@@ -72,7 +73,7 @@ public final class SecureBrowserAdapter implements OnCompleteListener, LazyValue
                 e.apply();
             }
         } else if(itemId == 2) {
-            final SharedPreferences preferences = clickCallback.getSharedPreferences("secure_browser", 0);
+            final SharedPreferences preferences = clickCallback.getSharedPreferences("secure_browser", Context.MODE_PRIVATE);
             if (preferences != null) {
                 e = preferences.edit();
             }

@@ -1,6 +1,7 @@
 package app.lock.listener;
 
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
@@ -86,7 +87,7 @@ public final class ActivityActionClickListener implements View.OnClickListener {
                 SelmeMexMainActivity selmeMexMainActivity = (SelmeMexMainActivity) suggestCreateGameShortcutDialogFragment.getActivity();
                 // The suggestion flag is cleared first, so it stays off even if no shortcut gets
                 // created.
-                SharedPreferences sharedPreferences = selmeMexMainActivity.getSharedPreferences("game_assistant", 0);
+                SharedPreferences sharedPreferences = selmeMexMainActivity.getSharedPreferences("game_assistant", Context.MODE_PRIVATE);
                 Bitmap bitmap = null;
                 SharedPreferences.Editor edit = sharedPreferences == null ? null : sharedPreferences.edit();
                 if (edit != null) {

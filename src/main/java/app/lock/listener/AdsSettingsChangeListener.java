@@ -41,7 +41,7 @@ public final class AdsSettingsChangeListener
 
         if (id == 11) {
             SharedPreferences prefs =
-                    context.getSharedPreferences("ad_config", 0);
+                    context.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
 
             SharedPreferences.Editor editor =
                     (prefs == null) ? null : prefs.edit();
@@ -54,7 +54,7 @@ public final class AdsSettingsChangeListener
         } else if (id == 21) {
 
             SharedPreferences prefs =
-                    context.getSharedPreferences("ad_config", 0);
+                    context.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
 
             SharedPreferences.Editor editor =
                     (prefs == null) ? null : prefs.edit();
@@ -67,7 +67,7 @@ public final class AdsSettingsChangeListener
         } else if (id == 22) {
 
             SharedPreferences prefs =
-                    context.getSharedPreferences("ad_config", 0);
+                    context.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
 
             SharedPreferences.Editor editor =
                     (prefs == null) ? null : prefs.edit();
@@ -85,7 +85,7 @@ public final class AdsSettingsChangeListener
                 case 1:
                 {
                     SharedPreferences prefs =
-                            context.getSharedPreferences("ad_config", 0);
+                            context.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
 
                     SharedPreferences.Editor editor =
                             (prefs == null) ? null : prefs.edit();
@@ -100,7 +100,7 @@ public final class AdsSettingsChangeListener
                 case 2:
                 {
                     SharedPreferences prefs =
-                            context.getSharedPreferences("ad_config", 0);
+                            context.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
 
                     SharedPreferences.Editor editor =
                             (prefs == null) ? null : prefs.edit();
@@ -115,7 +115,7 @@ public final class AdsSettingsChangeListener
                 case 3:
                 {
                     SharedPreferences prefs =
-                            context.getSharedPreferences("ad_config", 0);
+                            context.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
 
                     SharedPreferences.Editor editor =
                             (prefs == null) ? null : prefs.edit();
@@ -126,7 +126,7 @@ public final class AdsSettingsChangeListener
                     }
 
                     SharedPreferences prefs2 =
-                            context.getSharedPreferences("ad_config", 0);
+                            context.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
 
                     SharedPreferences.Editor editor2 =
                             (prefs2 == null) ? null : prefs2.edit();
@@ -144,7 +144,7 @@ public final class AdsSettingsChangeListener
                 case 4:
                 {
                     SharedPreferences prefs =
-                            context.getSharedPreferences("ad_config", 0);
+                            context.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
 
                     SharedPreferences.Editor editor =
                             (prefs == null) ? null : prefs.edit();
@@ -159,7 +159,7 @@ public final class AdsSettingsChangeListener
                 case 5:
                 {
                     SharedPreferences prefs =
-                            context.getSharedPreferences("ad_config", 0);
+                            context.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
 
                     SharedPreferences.Editor editor =
                             (prefs == null) ? null : prefs.edit();
@@ -174,7 +174,7 @@ public final class AdsSettingsChangeListener
                 case 6:
                 {
                     SharedPreferences prefs =
-                            context.getSharedPreferences("ad_config", 0);
+                            context.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
 
                     SharedPreferences.Editor editor =
                             (prefs == null) ? null : prefs.edit();

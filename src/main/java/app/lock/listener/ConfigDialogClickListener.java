@@ -72,7 +72,7 @@ public final class ConfigDialogClickListener implements DialogInterface.OnClickL
                     // Otherwise the error text is shown in the setting item.
                     thinkTextItem.setValue(index < entries.length ? entries[index] : "Error:int[] ,string[] res don't match");
                     Context context = AppLockConfig.getInstance(breakInAlertSettingActivity).context;
-                    SharedPreferences sharedPreferences = context.getSharedPreferences("app_lock", 0);
+                    SharedPreferences sharedPreferences = context.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
                     SharedPreferences.Editor edit = sharedPreferences == null ? null : sharedPreferences.edit();
                     // The count is saved, and the change is announced, only when an editor is
                     // available.

@@ -1,5 +1,6 @@
 package app.lock.listener;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -44,7 +45,7 @@ public final class DialogPositiveActionListener implements DialogInterface.OnCli
 
                 // Mode 0 is MODE_PRIVATE.
                 SharedPreferences prefs =
-                        dialogFragment.getContext().getSharedPreferences("antivirus", 0);
+                        dialogFragment.getContext().getSharedPreferences("antivirus", Context.MODE_PRIVATE);
 
                 SharedPreferences.Editor editor =
                         (prefs == null) ? null : prefs.edit();

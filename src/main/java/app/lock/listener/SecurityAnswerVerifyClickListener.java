@@ -1,5 +1,6 @@
 package app.lock.listener;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -24,13 +25,13 @@ public final class SecurityAnswerVerifyClickListener implements View.OnClickList
     public final void onClick(View v) {
         AppLockResetPasswordActivity activity = this.activity;
         String answer = activity.answerEditText.getText().toString();
-        SharedPreferences prefs = activity.getSharedPreferences("app_lock", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
         String encryptedAnswer = prefs != null ? prefs.getString("encrypted_security_answer", null) : null;
         String savedAnswer = crypto.CryptoUtils.decrypt(lockcore.PasswordVerifier.answerKey, encryptedAnswer);
         // The comparison ignores case. A null savedAnswer makes equalsIgnoreCase false, so the
         // wrong-answer shake runs.
         if (answer != null && answer.equalsIgnoreCase(savedAnswer)) {
-            SharedPreferences lockPrefs = activity.getSharedPreferences("app_lock", 0);
+            SharedPreferences lockPrefs = activity.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
             // If the preferences or the key are missing, the type defaults to 1 and the pattern
             // chooser opens. Any other value opens the PIN chooser.
             Intent intent;

@@ -22,7 +22,7 @@ public final class BatteryInfoReminderItem extends TimedReminderItem {
         // The remote default is off. A stored "remind_battery_info_enabled" value, when present,
         // takes precedence.
         boolean z = RemoteConfig.getInstance().getBoolean("notify", "IsBatteryNotificationEnabled", false);
-        SharedPreferences sharedPreferences = this.appContext.getSharedPreferences("notification_reminder", 0);
+        SharedPreferences sharedPreferences = this.appContext.getSharedPreferences("notification_reminder", Context.MODE_PRIVATE);
         return sharedPreferences != null ? sharedPreferences.getBoolean("remind_battery_info_enabled", z) : z;
     }
 
@@ -61,14 +61,14 @@ public final class BatteryInfoReminderItem extends TimedReminderItem {
 
     @Override
     public final long getLastRemindTime() {
-        SharedPreferences sharedPreferences = this.appContext.getSharedPreferences("notification_reminder", 0);
+        SharedPreferences sharedPreferences = this.appContext.getSharedPreferences("notification_reminder", Context.MODE_PRIVATE);
         // Reads 0 when never reminded, so the first interval check passes.
         return sharedPreferences != null ? sharedPreferences.getLong("last_remind_battery_info", 0) : 0;
     }
 
     @Override
     public final void setLastRemindTime(long j) {
-        SharedPreferences sharedPreferences = this.appContext.getSharedPreferences("notification_reminder", 0);
+        SharedPreferences sharedPreferences = this.appContext.getSharedPreferences("notification_reminder", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = null;
         if (sharedPreferences != null) {
             editor = sharedPreferences.edit();

@@ -37,7 +37,7 @@ public final class ElviFenReminderItem extends TimedReminderItem {
             return false;
         }
         long currentTimeMillis = System.currentTimeMillis();
-        SharedPreferences sharedPreferences = this.appContext.getSharedPreferences("big_files", 0);
+        SharedPreferences sharedPreferences = this.appContext.getSharedPreferences("big_files", Context.MODE_PRIVATE);
         // A missing file or key gives 0, so the gap is the whole current time and the check
         // passes. A stored time in the future gives a negative gap, which also allows the
         // reminder.
@@ -75,7 +75,7 @@ public final class ElviFenReminderItem extends TimedReminderItem {
 
     @Override
     public final long getLastRemindTime() {
-        SharedPreferences sharedPreferences = this.appContext.getSharedPreferences("notification_reminder", 0);
+        SharedPreferences sharedPreferences = this.appContext.getSharedPreferences("notification_reminder", Context.MODE_PRIVATE);
         // Stored in "notification_reminder" under its own key, separate from the "big_files" file
         // read in shouldRemind.
         return sharedPreferences != null ? sharedPreferences.getLong("last_remind_big_files_time", 0) : 0;
@@ -83,7 +83,7 @@ public final class ElviFenReminderItem extends TimedReminderItem {
 
     @Override
     public final void setLastRemindTime(long j) {
-        SharedPreferences sharedPreferences = this.appContext.getSharedPreferences("notification_reminder", 0);
+        SharedPreferences sharedPreferences = this.appContext.getSharedPreferences("notification_reminder", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = null;
         if (sharedPreferences != null) {
             editor = sharedPreferences.edit();

@@ -37,7 +37,7 @@ public final class FileShredderReminderItem extends TimedReminderItem {
             return false;
         }
         long currentTimeMillis = System.currentTimeMillis();
-        SharedPreferences sharedPreferences = this.appContext.getSharedPreferences("file_shredder", 0);
+        SharedPreferences sharedPreferences = this.appContext.getSharedPreferences("file_shredder", Context.MODE_PRIVATE);
         // A missing value reads 0, so the gap is the whole current time and the check passes. A
         // future time gives a negative gap, which also allows the reminder.
         long j = currentTimeMillis - (sharedPreferences == null ? 0 : sharedPreferences.getLong("last_enter_file_shredder_time", 0));
@@ -74,7 +74,7 @@ public final class FileShredderReminderItem extends TimedReminderItem {
 
     @Override
     public final long getLastRemindTime() {
-        SharedPreferences sharedPreferences = this.appContext.getSharedPreferences("notification_reminder", 0);
+        SharedPreferences sharedPreferences = this.appContext.getSharedPreferences("notification_reminder", Context.MODE_PRIVATE);
         // Kept in "notification_reminder", separate from the "file_shredder" file read in
         // shouldRemind.
         return sharedPreferences != null ? sharedPreferences.getLong("last_remind_file_shredder_time", 0) : 0;
@@ -82,7 +82,7 @@ public final class FileShredderReminderItem extends TimedReminderItem {
 
     @Override
     public final void setLastRemindTime(long j) {
-        SharedPreferences sharedPreferences = this.appContext.getSharedPreferences("notification_reminder", 0);
+        SharedPreferences sharedPreferences = this.appContext.getSharedPreferences("notification_reminder", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = null;
         if (sharedPreferences != null) {
             editor = sharedPreferences.edit();

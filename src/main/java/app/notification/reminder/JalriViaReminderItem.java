@@ -35,7 +35,7 @@ public final class JalriViaReminderItem extends TimedReminderItem {
             return false;
         }
         long currentTimeMillis = System.currentTimeMillis();
-        SharedPreferences sharedPreferences = this.appContext.getSharedPreferences("photo_compressor", 0);
+        SharedPreferences sharedPreferences = this.appContext.getSharedPreferences("photo_compressor", Context.MODE_PRIVATE);
         // Never compressed reads 0, so the gap is the whole current time and the check passes. A
         // future time gives a negative gap, which also allows the reminder.
         long j = currentTimeMillis - (sharedPreferences == null ? 0 : sharedPreferences.getLong("current_last_photo_compress_time", 0));
@@ -69,7 +69,7 @@ public final class JalriViaReminderItem extends TimedReminderItem {
 
     @Override
     public final long getLastRemindTime() {
-        SharedPreferences sharedPreferences = this.appContext.getSharedPreferences("notification_reminder", 0);
+        SharedPreferences sharedPreferences = this.appContext.getSharedPreferences("notification_reminder", Context.MODE_PRIVATE);
         // Kept in "notification_reminder", separate from the "photo_compressor" file read in
         // shouldRemind.
         return sharedPreferences != null ? sharedPreferences.getLong("last_remind_photo_compressor", 0) : 0;
@@ -77,7 +77,7 @@ public final class JalriViaReminderItem extends TimedReminderItem {
 
     @Override
     public final void setLastRemindTime(long j) {
-        SharedPreferences sharedPreferences = this.appContext.getSharedPreferences("notification_reminder", 0);
+        SharedPreferences sharedPreferences = this.appContext.getSharedPreferences("notification_reminder", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = null;
         if (sharedPreferences != null) {
             editor = sharedPreferences.edit();

@@ -61,7 +61,7 @@ public final class MireRiaReminderItem extends TimedReminderItem {
         // With no clean recorded, days are counted from install_time in the "main" preferences
         // instead.
         if (lastCleanTime == 0) {
-            SharedPreferences sharedPreferences = context.getSharedPreferences("main", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("main", Context.MODE_PRIVATE);
             lastCleanTime = sharedPreferences == null ? 0 : sharedPreferences.getLong("install_time", 0);
         }
         // Whole days, rounded down and at least 1; this also picks the plural form. Example: 3.5
@@ -92,14 +92,14 @@ public final class MireRiaReminderItem extends TimedReminderItem {
 
     @Override
     public final long getLastRemindTime() {
-        SharedPreferences sharedPreferences = this.appContext.getSharedPreferences("notification_reminder", 0);
+        SharedPreferences sharedPreferences = this.appContext.getSharedPreferences("notification_reminder", Context.MODE_PRIVATE);
         // Defaults to -1 when never reminded, which makes the gap exceed any interval.
         return sharedPreferences != null ? sharedPreferences.getLong("last_remind_junk_clean_time", -1) : -1;
     }
 
     @Override
     public final void setLastRemindTime(long j) {
-        SharedPreferences sharedPreferences = this.appContext.getSharedPreferences("notification_reminder", 0);
+        SharedPreferences sharedPreferences = this.appContext.getSharedPreferences("notification_reminder", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = null;
         if (sharedPreferences != null) {
             editor = sharedPreferences.edit();

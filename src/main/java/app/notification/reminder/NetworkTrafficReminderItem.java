@@ -19,7 +19,7 @@ public final class NetworkTrafficReminderItem extends TimedReminderItem {
     @Override
     public final boolean isEnabled() {
         boolean z = RemoteConfig.getInstance().getBoolean("notify", "IsNetworkTrafficNotificationEnabled", false);
-        SharedPreferences sharedPreferences = this.appContext.getSharedPreferences("notification_reminder", 0);
+        SharedPreferences sharedPreferences = this.appContext.getSharedPreferences("notification_reminder", Context.MODE_PRIVATE);
         return sharedPreferences != null ? sharedPreferences.getBoolean("remind_network_traffic_enabled", z) : z;
     }
 
@@ -32,7 +32,7 @@ public final class NetworkTrafficReminderItem extends TimedReminderItem {
             return false;
         }
         long currentTimeMillis = System.currentTimeMillis();
-        SharedPreferences sharedPreferences = this.appContext.getSharedPreferences("network_traffic", 0);
+        SharedPreferences sharedPreferences = this.appContext.getSharedPreferences("network_traffic", Context.MODE_PRIVATE);
         long j = 0;
         if (sharedPreferences != null) {
             j = sharedPreferences.getLong("last_network_traffic_scan_time", 0);
@@ -68,14 +68,14 @@ public final class NetworkTrafficReminderItem extends TimedReminderItem {
 
     @Override
     public final long getLastRemindTime() {
-        SharedPreferences sharedPreferences = this.appContext.getSharedPreferences("notification_reminder", 0);
+        SharedPreferences sharedPreferences = this.appContext.getSharedPreferences("notification_reminder", Context.MODE_PRIVATE);
         // Reads 0 when never reminded, so the first interval check passes.
         return sharedPreferences != null ? sharedPreferences.getLong("last_remind_network_traffic", 0) : 0;
     }
 
     @Override
     public final void setLastRemindTime(long j) {
-        SharedPreferences sharedPreferences = this.appContext.getSharedPreferences("notification_reminder", 0);
+        SharedPreferences sharedPreferences = this.appContext.getSharedPreferences("notification_reminder", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = null;
         if (sharedPreferences != null) {
             editor = sharedPreferences.edit();

@@ -67,7 +67,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                         // becomes 1, and then n < 1 fails.
                         ++n;
                         final SharedPreferences editPreferences =
-                                a0.getSharedPreferences("main", 0);
+                                a0.getSharedPreferences("main", Context.MODE_PRIVATE);
                         final SharedPreferences.Editor sharedPreferencesEditor =
                                 editPreferences == null ? null : editPreferences.edit();
                         if (sharedPreferencesEditor != null) {

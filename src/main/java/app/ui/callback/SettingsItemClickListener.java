@@ -38,7 +38,7 @@ public final class SettingsItemClickListener implements ThinkItem.ClickListener,
             // Both keys in the "virus_scan" file are reset to 0. Each uses its own editor, and
             // apply() writes in the background.
             final SharedPreferences patternPreferences =
-                    activity.getSharedPreferences("virus_scan", 0);
+                    activity.getSharedPreferences("virus_scan", Context.MODE_PRIVATE);
             final SharedPreferences.Editor patternEditor =
                     patternPreferences == null ? null : patternPreferences.edit();
             if (patternEditor != null) {
@@ -47,7 +47,7 @@ public final class SettingsItemClickListener implements ThinkItem.ClickListener,
             }
 
             final SharedPreferences updateTimePreferences =
-                    activity.getSharedPreferences("virus_scan", 0);
+                    activity.getSharedPreferences("virus_scan", Context.MODE_PRIVATE);
             final SharedPreferences.Editor updateTimeEditor =
                     updateTimePreferences == null ? null : updateTimePreferences.edit();
             if (updateTimeEditor != null) {

@@ -2,6 +2,7 @@ package app.ui.listener4;
 
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -92,7 +93,7 @@ public final class ClickDispatcher implements View.OnClickListener
 
                 // Reached only after one of the launches succeeded. The flag is written with
                 // apply, so the save happens asynchronously.
-                SharedPreferences cleanSpref = cleanActivity.getSharedPreferences( "notification_clean", 0 );
+                SharedPreferences cleanSpref = cleanActivity.getSharedPreferences( "notification_clean", Context.MODE_PRIVATE );
                 SharedPreferences.Editor editor;
                 if ( cleanSpref != null )
                     editor = cleanSpref.edit();

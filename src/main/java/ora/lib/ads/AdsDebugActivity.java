@@ -1,6 +1,7 @@
 package ora.lib.ads;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
@@ -85,7 +86,7 @@ public class AdsDebugActivity extends ThemedBaseActivity<JalriViaSelectPresenter
         boolean disableAds = false;
         // Mode 0 is MODE_PRIVATE. Every flag in "ad_config" reads as false when its key was never
         // written, so a fresh install shows every toggle off.
-        SharedPreferences disabledAdPrefs = this.getSharedPreferences("ad_config", 0);
+        SharedPreferences disabledAdPrefs = this.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
         if (disabledAdPrefs != null) {
             disableAds = disabledAdPrefs.getBoolean("is_ads_disabled", false);
         }
@@ -96,7 +97,7 @@ public class AdsDebugActivity extends ThemedBaseActivity<JalriViaSelectPresenter
         disableAdsToggle.setToggleButtonClickListener(listener);
         list.add(disableAdsToggle);
         boolean showAdsForProUsers = false;
-        SharedPreferences showAdsPrefs = this.getSharedPreferences("ad_config", 0);
+        SharedPreferences showAdsPrefs = this.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
         if (showAdsPrefs != null) {
             showAdsForProUsers = showAdsPrefs.getBoolean("show_ads_for_pro_users", false);
         }
@@ -105,7 +106,7 @@ public class AdsDebugActivity extends ThemedBaseActivity<JalriViaSelectPresenter
         list.add(showAdsToggle);
         AppStoreHelper.getInstance();
         boolean testAdsEnabled = false;
-        SharedPreferences testAdsPrefs = this.getSharedPreferences("ad_config", 0);
+        SharedPreferences testAdsPrefs = this.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
         if (testAdsPrefs != null) {
             testAdsEnabled = testAdsPrefs.getBoolean("is_test_ads_enabled", false);
         }
@@ -113,7 +114,7 @@ public class AdsDebugActivity extends ThemedBaseActivity<JalriViaSelectPresenter
         testAdsToggle.setToggleButtonClickListener(listener);
         list.add(testAdsToggle);
         boolean ignoreAdsInterval = false;
-        SharedPreferences adsIntervalPrefs = this.getSharedPreferences("ad_config", 0);
+        SharedPreferences adsIntervalPrefs = this.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
         if (adsIntervalPrefs != null) {
             ignoreAdsInterval = adsIntervalPrefs.getBoolean("ignore_ads_interval", false);
         }
@@ -121,7 +122,7 @@ public class AdsDebugActivity extends ThemedBaseActivity<JalriViaSelectPresenter
         adsIntervalToggle.setToggleButtonClickListener(listener);
         list.add(adsIntervalToggle);
         boolean ignoreAppOpenInterval = false;
-        SharedPreferences appOpenIntervalPrefs = this.getSharedPreferences("ad_config", 0);
+        SharedPreferences appOpenIntervalPrefs = this.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
         if (appOpenIntervalPrefs != null) {
             ignoreAppOpenInterval = appOpenIntervalPrefs.getBoolean("ignore_app_open_back_to_front_interval", false);
         }
@@ -130,7 +131,7 @@ public class AdsDebugActivity extends ThemedBaseActivity<JalriViaSelectPresenter
         list.add(appOpenIntervalToggle);
         AppStoreHelper.getInstance();
         boolean toastAdInfo = false;
-        SharedPreferences toastPrefs = this.getSharedPreferences("ad_config", 0);
+        SharedPreferences toastPrefs = this.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
         if (toastPrefs != null) {
             toastAdInfo = toastPrefs.getBoolean("toast_ad_info", false);
         }
@@ -236,7 +237,7 @@ public class AdsDebugActivity extends ThemedBaseActivity<JalriViaSelectPresenter
         segmentList.setAdapter(segmentAdapter);
         ArrayList list6 = new ArrayList<>();
         boolean forceNativeAppOpen = false;
-        SharedPreferences nativeAppOpenPrefs = this.getSharedPreferences("ad_config", 0);
+        SharedPreferences nativeAppOpenPrefs = this.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
         if (nativeAppOpenPrefs != null) {
             forceNativeAppOpen = nativeAppOpenPrefs.getBoolean("force_native_app_open", false);
         }
@@ -245,7 +246,7 @@ public class AdsDebugActivity extends ThemedBaseActivity<JalriViaSelectPresenter
         forceToggle.setToggleButtonClickListener(listener);
         list6.add(forceToggle);
         boolean forceNativeInterstitial = false;
-        SharedPreferences nativeInterstitialPrefs = this.getSharedPreferences("ad_config", 0);
+        SharedPreferences nativeInterstitialPrefs = this.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
         if (nativeInterstitialPrefs != null) {
             forceNativeInterstitial = nativeInterstitialPrefs.getBoolean("force_native_interstitial", false);
         }

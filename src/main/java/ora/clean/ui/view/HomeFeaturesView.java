@@ -98,7 +98,7 @@ public class HomeFeaturesView extends LinearLayout {
         LinearLayout row2 = baseView.findViewById(R.id.line2);
         LinearLayout row3 = baseView.findViewById(io.bidmachine.R.id.line3);
         Logger logg = FeatureCatalog.logger;
-        SharedPreferences pref = context.getSharedPreferences("main", 0);
+        SharedPreferences pref = context.getSharedPreferences("main", Context.MODE_PRIVATE);
         String savedFeatures;
         if (pref == null) {
             savedFeatures = null;
@@ -138,7 +138,7 @@ public class HomeFeaturesView extends LinearLayout {
                 // Number of the current launch, which is the stored count plus one. The usage
                 // stamps and the inactivity test are measured in these launch numbers.
                 int fromColumn = store.getInt(context, 0, "launch_times") + 1;
-                SharedPreferences pref2 = context.getSharedPreferences("main", 0);
+                SharedPreferences pref2 = context.getSharedPreferences("main", Context.MODE_PRIVATE);
                 // First run with replacement enabled: every shown and pinned feature is stamped as
                 // added now, so none looks inactive before the user has had i launches to use it.
                 // The time window also starts from now.
@@ -151,7 +151,7 @@ public class HomeFeaturesView extends LinearLayout {
                         CleanRecordHelper.markFeatureAdded(context, fromColumn, next4);
                     }
                     long timeInMillis = System.currentTimeMillis();
-                    SharedPreferences pref3 = context.getSharedPreferences("main", 0);
+                    SharedPreferences pref3 = context.getSharedPreferences("main", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor;
                     if (pref3 == null) {
                         editor = null;
@@ -163,7 +163,7 @@ public class HomeFeaturesView extends LinearLayout {
                         editor.apply();
                     }
                 }
-                SharedPreferences pref4 = context.getSharedPreferences("main", 0);
+                SharedPreferences pref4 = context.getSharedPreferences("main", Context.MODE_PRIVATE);
                 boolean debugTimeInterval;
                 if (pref4 == null) {
                     debugTimeInterval = false;
@@ -173,7 +173,7 @@ public class HomeFeaturesView extends LinearLayout {
                 // Minimum time between replacements; the default is 24 hours in milliseconds.
                 long l = 86400000L;
                 if (debugTimeInterval) {
-                    SharedPreferences pref5 = context.getSharedPreferences("main", 0);
+                    SharedPreferences pref5 = context.getSharedPreferences("main", Context.MODE_PRIVATE);
                     if (pref5 != null) {
                         l = pref5.getLong("home_feature_debug_replace_time_interval", 86400000L);
                     }
@@ -185,7 +185,7 @@ public class HomeFeaturesView extends LinearLayout {
                 if (l <= 0L) {
                     logg.info("invalid replace time interval, no replace restriction");
                 } else {
-                    SharedPreferences pref6 = context.getSharedPreferences("main", 0);
+                    SharedPreferences pref6 = context.getSharedPreferences("main", Context.MODE_PRIVATE);
                     // Without preferences the last time reads as 0, so the window has always
                     // passed. Right after first enabling, the stamp was just written, so nothing
                     // is replaced on that launch.
@@ -196,7 +196,7 @@ public class HomeFeaturesView extends LinearLayout {
                         break replace;
                     }
                 }
-                SharedPreferences pref7 = context.getSharedPreferences("main", 0);
+                SharedPreferences pref7 = context.getSharedPreferences("main", Context.MODE_PRIVATE);
                 String savedAlternates;
                 if (pref7 == null) {
                     savedAlternates = null;
@@ -236,10 +236,10 @@ public class HomeFeaturesView extends LinearLayout {
                         // at 15 (25-15=10 >= 10) and last entered at 13 (25-13=12 >= 12) is
                         // inactive; entered at 14 (11 < 12) stays active.
                         int i10 = 0;
-                        SharedPreferences pref8 = context.getSharedPreferences("main", 0);
+                        SharedPreferences pref8 = context.getSharedPreferences("main", Context.MODE_PRIVATE);
                         int i4 = pref8 == null ? 0 : pref8.getInt(str2, 0);
                         String str3 = "last_enter_from_home_time" + next5;
-                        SharedPreferences pref9 = context.getSharedPreferences("main", 0);
+                        SharedPreferences pref9 = context.getSharedPreferences("main", Context.MODE_PRIVATE);
                         if (pref9 != null) {
                             i10 = pref9.getInt(str3, 0);
                         }
@@ -280,7 +280,7 @@ public class HomeFeaturesView extends LinearLayout {
                         }
                     }
                     String joined = stringBuilder.toString();
-                    SharedPreferences pref10 = context.getSharedPreferences("main", 0);
+                    SharedPreferences pref10 = context.getSharedPreferences("main", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor;
                     if (pref10 == null) {
                         editor = null;
@@ -303,7 +303,7 @@ public class HomeFeaturesView extends LinearLayout {
                         hashMap.put("count", i21);
                         analytics.track("OTH_HomeFeaturesReplaced", hashMap);
                         long timeInMillis2 = System.currentTimeMillis();
-                        SharedPreferences pref11 = context.getSharedPreferences("main", 0);
+                        SharedPreferences pref11 = context.getSharedPreferences("main", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor2;
                         if (pref11 == null) {
                             editor2 = null;
@@ -350,7 +350,7 @@ public class HomeFeaturesView extends LinearLayout {
             }
         }
         String joinedFeatures = stringBuilder5.toString();
-        SharedPreferences pref12 = context.getSharedPreferences("main", 0);
+        SharedPreferences pref12 = context.getSharedPreferences("main", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor3;
         if (pref12 == null) {
             editor3 = null;

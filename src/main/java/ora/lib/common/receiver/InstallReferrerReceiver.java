@@ -74,7 +74,7 @@ public class InstallReferrerReceiver extends BroadcastReceiver
 			// as it is.
 			if (!TextUtils.isEmpty(promotionSource))
 			{
-				final SharedPreferences preferences = context.getSharedPreferences("main", 0);
+				final SharedPreferences preferences = context.getSharedPreferences("main", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = null;
 				if (preferences != null)
 				{

@@ -1,5 +1,6 @@
 package ora.lib.antivirus.ui.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
@@ -43,7 +44,7 @@ public class AntivirusDeveloperActivity extends AppBaseActivity<PhotoCompressSel
             // the server-corrupted toast. Id 1, "Clean DB", has its own click listener and is
             // ignored here.
             if (position == 2) {
-                sharedPrefs = AntivirusDeveloperActivity.this.getSharedPreferences("virus_scan", 0);
+                sharedPrefs = AntivirusDeveloperActivity.this.getSharedPreferences("virus_scan", Context.MODE_PRIVATE);
                 // If the preferences or editor are null, the write is skipped and the list still
                 // reloads.
                 editor = sharedPrefs == null ? null : sharedPrefs.edit();
@@ -55,7 +56,7 @@ public class AntivirusDeveloperActivity extends AppBaseActivity<PhotoCompressSel
                 // once, so the new state shows even before the disk write ends.
                 AntivirusDeveloperActivity.this.reloadItems();
             } else if (position == 3) {
-                sharedPrefs = AntivirusDeveloperActivity.this.getSharedPreferences("virus_scan", 0);
+                sharedPrefs = AntivirusDeveloperActivity.this.getSharedPreferences("virus_scan", Context.MODE_PRIVATE);
                 editor = sharedPrefs == null ? null : sharedPrefs.edit();
                 if (editor != null) {
                     editor.putBoolean("should_toast_server_corrupted", isOn);
@@ -83,7 +84,7 @@ public class AntivirusDeveloperActivity extends AppBaseActivity<PhotoCompressSel
     public final void reloadItems() {
         // Each call builds a fresh item list and sets a new adapter.
         ArrayList items = new ArrayList<>();
-        SharedPreferences sharedPreferences = getSharedPreferences("virus_scan", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("virus_scan", Context.MODE_PRIVATE);
         ThinkToggleItem item = new ThinkToggleItem(this,
                 2, "Show Scan Procedure Toast",
                 sharedPreferences == null ? false
@@ -93,7 +94,7 @@ public class AntivirusDeveloperActivity extends AppBaseActivity<PhotoCompressSel
         ThinkItem cleanDbItem = new ThinkTextItem(this, 1, "Clean DB");
         cleanDbItem.setThinkItemClickListener(itemClickListener);
         items.add(cleanDbItem);
-        sharedPreferences = getSharedPreferences("virus_scan", 0);
+        sharedPreferences = getSharedPreferences("virus_scan", Context.MODE_PRIVATE);
         item = new ThinkToggleItem(this, 3,
                 "Toast when server corrupted",
                 sharedPreferences == null ? false

@@ -1,5 +1,6 @@
 package ora.lib.antivirus.ui.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
@@ -52,7 +53,7 @@ public class AntivirusSettingsActivity extends AppBaseActivity<PhotoCompressSele
 
         List<ThinkItem> itemList = new ArrayList<>();
 
-        SharedPreferences sharedPreferences = getSharedPreferences("antivirus", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("antivirus", Context.MODE_PRIVATE);
         // The toggle reads "is_realtime_monitor_enabled" from the "antivirus" preferences. It
         // shows on when the key is absent or the preferences are unavailable.
         ThinkToggleItem realtimeProtectionItem = new ThinkToggleItem(this,

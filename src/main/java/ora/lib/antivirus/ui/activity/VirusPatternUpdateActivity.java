@@ -114,7 +114,7 @@ public class VirusPatternUpdateActivity extends PerformCleanActivity<PatternUpda
 
                 // Falls back to version "0" when the preferences or the key are missing. The
                 // string is parsed as HTML, hence Html.fromHtml.
-                SharedPreferences sharedPreferences = getSharedPreferences("virus_scan", 0);
+                SharedPreferences sharedPreferences = getSharedPreferences("virus_scan", Context.MODE_PRIVATE);
                 CharSequence versionSequence = getString(R.string.text_pattern_version,
                         sharedPreferences != null ? sharedPreferences.getString("pattern_version_name", "0") : "0");
                 detailsTextView.setText(Html.fromHtml(versionSequence.toString()));
@@ -280,7 +280,7 @@ public class VirusPatternUpdateActivity extends PerformCleanActivity<PatternUpda
         lottieAnimationView.setVisibility(View.VISIBLE);
         statusTextView.setText(R.string.text_no_need_update_pattern);
         
-        SharedPreferences sharedPreferences = getSharedPreferences("virus_scan", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("virus_scan", Context.MODE_PRIVATE);
         CharSequence versionSequence = getString(R.string.text_pattern_version, 
                 sharedPreferences != null ? sharedPreferences.getString("pattern_version_name", "0") : "0");
         detailsTextView.setText(Html.fromHtml(versionSequence.toString()));

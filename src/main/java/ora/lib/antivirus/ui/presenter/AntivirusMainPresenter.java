@@ -116,7 +116,7 @@ public class AntivirusMainPresenter extends BasePresenter<AntivirusMainView> imp
         Context context = view.getContext();
         // Mode 0 is MODE_PRIVATE. apply() writes in the background, and the view is notified
         // without waiting for it.
-        SharedPreferences sharedPreferences = context.getSharedPreferences("antivirus", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("antivirus", Context.MODE_PRIVATE);
         if (sharedPreferences != null) {
             SharedPreferences.Editor edit = sharedPreferences.edit();
             if (edit != null) {

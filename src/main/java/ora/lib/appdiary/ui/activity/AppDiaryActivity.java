@@ -113,7 +113,7 @@ public class AppDiaryActivity extends AppBaseActivity<JalriViaSelectPresenter> {
         // The entered flag is written only on first creation, not when the activity is recreated
         // from saved state.
         if (bundle == null) {
-            SharedPreferences sharedPreferences = getSharedPreferences("app_diary", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("app_diary", Context.MODE_PRIVATE);
             SharedPreferences.Editor edit;
             if (sharedPreferences == null) {
                 edit = null;

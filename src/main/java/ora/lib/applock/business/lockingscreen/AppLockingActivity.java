@@ -1,5 +1,6 @@
 package ora.lib.applock.business.lockingscreen;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -78,7 +79,7 @@ public class AppLockingActivity extends ThemedBaseActivity implements LockingScr
         helper.showPrompt(getString(R.string.title_app_lock));
         new LockingScreenRenderer(this, helper, this).render((ViewGroup) findViewById(R.id.v_lock_input));
 
-        SharedPreferences prefs = getSharedPreferences("app_lock", 0);
+        SharedPreferences prefs = getSharedPreferences("app_lock", Context.MODE_PRIVATE);
         if (prefs.getBoolean("disguise_enabled", false) && isDisguised()) {
             showFakeCrash(((TextView) findViewById(R.id.tv_app_name)).getText());
         }
@@ -117,7 +118,7 @@ public class AppLockingActivity extends ThemedBaseActivity implements LockingScr
     /** After as many wrong entries as the break-in alert allows, the intruder is photographed. */
     @Override
     public void onWrongPassword(String code) {
-        SharedPreferences prefs = getSharedPreferences("app_lock", 0);
+        SharedPreferences prefs = getSharedPreferences("app_lock", Context.MODE_PRIVATE);
         int allowed = prefs.getInt("wrong_password_entries_count", BreakInAlertController.getInstance(this).wrongPasswordCounts[0]);
         if (prefs.getBoolean("break_in_alert_enabled", false) && ++wrongAttempts == allowed) {
             int lockType = LockSettings.getLockType(this);

@@ -50,7 +50,7 @@ public final class LockingScreenRenderer {
 
     public void render(ViewGroup container) {
         container.removeAllViews();
-        SharedPreferences prefs = context.getSharedPreferences("app_lock", 0);
+        SharedPreferences prefs = context.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
         boolean vibrate = prefs == null || prefs.getBoolean("vibration_feedback_enabled", true);
         if (LockSettings.getLockType(context) == 1) {
             PatternLockViewFixed patternView = (PatternLockViewFixed) LayoutInflater.from(context)

@@ -82,7 +82,7 @@ public class AppLockMainActivity extends AppLockSecureBaseActivity<JalriViaSelec
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Until a PIN or pattern is set, the app lock opens on its first-use setup instead.
-        if (!this.getSharedPreferences("app_lock", 0).getBoolean("inited", false)) {
+        if (!this.getSharedPreferences("app_lock", Context.MODE_PRIVATE).getBoolean("inited", false)) {
             this.startActivity(new Intent(this, InitAppLockActivity.class));
             this.finish();
             return;
@@ -172,7 +172,7 @@ public class AppLockMainActivity extends AppLockSecureBaseActivity<JalriViaSelec
         // Usage access is checked first. The floating window permission is looked at only once
         // usage access is granted.
         if (!AccessPermissionHelper.isUsageAccessGranted(this)) {
-            SharedPreferences preferences = this.getSharedPreferences("app_lock", 0);
+            SharedPreferences preferences = this.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
             // The default is false, so the first showing has no "Not now" button.
             // GrantUsageAccessDialogFragment.onStart sets the flag, so later showings offer it.
             boolean hasShownGuide = preferences == null ? false : preferences.getBoolean("has_shown_usage_access_guide", false);
@@ -255,7 +255,7 @@ public class AppLockMainActivity extends AppLockSecureBaseActivity<JalriViaSelec
             }
 
             // Marks the guide as shown, so the next dialog passes true for show_negative_button.
-            SharedPreferences preferences = this.getContext().getSharedPreferences("app_lock", 0);
+            SharedPreferences preferences = this.getContext().getSharedPreferences("app_lock", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor;
             if (preferences == null) {
                 editor = null;

@@ -1,5 +1,6 @@
 package ora.lib.applock.ui.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.EditText;
@@ -33,7 +34,7 @@ public class AppLockResetPasswordActivity extends AppBaseActivity {
         configure.apply();
         String question = null;
         TextView questionView = this.findViewById(R.id.tv_question);
-        SharedPreferences preferences = this.getSharedPreferences("app_lock", 0);
+        SharedPreferences preferences = this.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
         if (preferences != null) {
             // With no stored question the value stays null and the question view is left blank.
             question = preferences.getString("security_question", null);

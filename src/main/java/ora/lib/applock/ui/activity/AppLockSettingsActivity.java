@@ -98,7 +98,7 @@ public class AppLockSettingsActivity extends AppLockSecureBaseActivity {
         // Enable switch
         ArrayList settingsItems = new ArrayList<>();
 
-        SharedPreferences enablePreferences = getSharedPreferences("app_lock", 0);
+        SharedPreferences enablePreferences = getSharedPreferences("app_lock", Context.MODE_PRIVATE);
         // The enable switch is off unless "lock_enabled" is stored as true.
         ThinkToggleItem toggleItem = new ThinkToggleItem(this, 1,
                 getString(R.string.enable),
@@ -118,7 +118,7 @@ public class AppLockSettingsActivity extends AppLockSecureBaseActivity {
         changePasswordItem.setThinkItemClickListener(itemClickHandler);
         securityItems.add(changePasswordItem);
 
-        SharedPreferences hidePatternPreferences = getSharedPreferences("app_lock", 0);
+        SharedPreferences hidePatternPreferences = getSharedPreferences("app_lock", Context.MODE_PRIVATE);
         // Kept as a field because onStart shows or hides it by lock type. It is added to the list
         // unconditionally here.
         hidePatternPathItem = new ThinkToggleItem(this, 102,
@@ -129,7 +129,7 @@ public class AppLockSettingsActivity extends AppLockSecureBaseActivity {
         hidePatternPathItem.setToggleButtonClickListener(toggleListener);
         securityItems.add(hidePatternPathItem);
 
-        SharedPreferences randomKeyboardPreferences = getSharedPreferences("app_lock", 0);
+        SharedPreferences randomKeyboardPreferences = getSharedPreferences("app_lock", Context.MODE_PRIVATE);
         // Kept as a field for the same reason as hidePatternPathItem. onStart shows only one of
         // the two.
         randomKeyboardItem = new ThinkToggleItem(this, 103,
@@ -147,7 +147,7 @@ public class AppLockSettingsActivity extends AppLockSecureBaseActivity {
 
         // Fingerprint unlock
         if (FingerprintHelper.getInstance(this).isFingerprintAvailable()) {
-            SharedPreferences fingerprintPreferences = getSharedPreferences("app_lock", 0);
+            SharedPreferences fingerprintPreferences = getSharedPreferences("app_lock", Context.MODE_PRIVATE);
             ThinkToggleItem fingerprintToggleItem = new ThinkToggleItem(this,
                     105, getString(R.string.item_text_fingerprint_unlock),
                     fingerprintPreferences != null
@@ -162,7 +162,7 @@ public class AppLockSettingsActivity extends AppLockSecureBaseActivity {
 
         // Advanced
         ArrayList advancedItems = new ArrayList<>();
-        SharedPreferences delayLockPreferences = getSharedPreferences("app_lock", 0);
+        SharedPreferences delayLockPreferences = getSharedPreferences("app_lock", Context.MODE_PRIVATE);
         ThinkToggleItem delayLockItem = new ThinkToggleItem(this, 201,
                 getString(R.string.item_text_delay_lock),
                 delayLockPreferences != null && delayLockPreferences.getBoolean("delay_lock_enabled", false));
@@ -170,7 +170,7 @@ public class AppLockSettingsActivity extends AppLockSecureBaseActivity {
         delayLockItem.setToggleButtonClickListener(toggleListener);
         advancedItems.add(delayLockItem);
 
-        SharedPreferences lockNewAppPreferences = getSharedPreferences("app_lock", 0);
+        SharedPreferences lockNewAppPreferences = getSharedPreferences("app_lock", Context.MODE_PRIVATE);
         // Unlike the other toggles, this one defaults to on when the key is absent or the
         // preferences are null.
         ThinkToggleItem lockNewAppItem = new ThinkToggleItem(this, 202,
@@ -184,7 +184,7 @@ public class AppLockSettingsActivity extends AppLockSecureBaseActivity {
         Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         // Item 203 is added only on devices that report a vibrator. It also defaults to on.
         if (vibrator != null && vibrator.hasVibrator()) {
-            SharedPreferences vibrationPreferences = getSharedPreferences("app_lock", 0);
+            SharedPreferences vibrationPreferences = getSharedPreferences("app_lock", Context.MODE_PRIVATE);
             ThinkToggleItem vibrationToggleItem = new ThinkToggleItem(this,
                     203, getString(R.string.item_text_vibration_feedback),
                     vibrationPreferences == null
@@ -275,7 +275,7 @@ public class AppLockSettingsActivity extends AppLockSecureBaseActivity {
                 lockManager.setRandomKeyboardEnabled(isOn);
             } else if (itemId == 105) {
                 Context context = lockManager.context;
-                SharedPreferences preferences = context.getSharedPreferences("app_lock", 0);
+                SharedPreferences preferences = context.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences == null ? null : preferences.edit();
                 // The change notification is sent only when the preference write was queued.
                 if (editor != null) {
@@ -286,7 +286,7 @@ public class AppLockSettingsActivity extends AppLockSecureBaseActivity {
             } else if (itemId == 201) {
                 lockManager.setDelayLockEnabled(isOn);
             } else if (itemId == 202) {
-                SharedPreferences preferences = AppLockSettingsActivity.this.getSharedPreferences("app_lock", 0);
+                SharedPreferences preferences = AppLockSettingsActivity.this.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences == null ? null : preferences.edit();
                 if (editor != null) {
                     editor.putBoolean("lock_new_apps_hint_enabled", isOn);
@@ -294,7 +294,7 @@ public class AppLockSettingsActivity extends AppLockSecureBaseActivity {
                 }
             } else if (itemId == 203) {
                 Context context = lockManager.context;
-                SharedPreferences preferences = context.getSharedPreferences("app_lock", 0);
+                SharedPreferences preferences = context.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences == null ? null : preferences.edit();
                 if (editor != null) {
                     editor.putBoolean("vibration_feedback_enabled", isOn);

@@ -1,6 +1,7 @@
 package ora.lib.applock.ui.activity;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -39,7 +40,7 @@ public class BreakInAlertPermissionGuideActivity extends AppLockSecureBaseActivi
     public static void grantAndOpenAlerts(BreakInAlertPermissionGuideActivity activity) {
         LockManager.getInstance(activity).setBreakInAlertEnabled(true);
 
-        SharedPreferences preferences = activity.getSharedPreferences("app_lock", 0);
+        SharedPreferences preferences = activity.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = null == preferences ? null : preferences.edit();
         if (null != editor) {
             editor.putBoolean("has_shown_break_in_alert_permission_guide", true);

@@ -1,6 +1,7 @@
 package ora.lib.applock.ui.activity;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
@@ -46,12 +47,12 @@ public class BreakInAlertSettingActivity extends ThemedBaseActivity {
         configure.setOnBackClickListener(new BreakInAlertSettingCloseListener(this));
         configure.apply();
 
-        SharedPreferences prefs = getSharedPreferences("app_lock", 0);
+        SharedPreferences prefs = getSharedPreferences("app_lock", Context.MODE_PRIVATE);
         ArrayList<ThinkItem> items = new ArrayList<>();
         enableItem = new ThinkToggleItem(this, ITEM_ID_ENABLE, getString(R.string.title_break_in_alerts),
                 prefs != null && prefs.getBoolean("break_in_alert_enabled", false));
         enableItem.setToggleButtonClickListener((id, isOn) -> {
-            SharedPreferences p = getSharedPreferences("app_lock", 0);
+            SharedPreferences p = getSharedPreferences("app_lock", Context.MODE_PRIVATE);
             if (p != null) {
                 p.edit().putBoolean("break_in_alert_enabled", isOn).apply();
             }
@@ -73,7 +74,7 @@ public class BreakInAlertSettingActivity extends ThemedBaseActivity {
     private String currentCountText() {
         int[] counts = BreakInAlertController.getInstance(this).wrongPasswordCounts;
         String[] entries = getResources().getStringArray(R.array.wrong_password_entries_count);
-        SharedPreferences prefs = getSharedPreferences("app_lock", 0);
+        SharedPreferences prefs = getSharedPreferences("app_lock", Context.MODE_PRIVATE);
         int count = prefs == null ? counts[0] : prefs.getInt("wrong_password_entries_count", counts[0]);
         for (int i = 0; i < counts.length && i < entries.length; i++) {
             if (counts[i] == count) {
@@ -88,7 +89,7 @@ public class BreakInAlertSettingActivity extends ThemedBaseActivity {
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             int[] counts = BreakInAlertController.getInstance(requireContext()).wrongPasswordCounts;
-            SharedPreferences prefs = requireContext().getSharedPreferences("app_lock", 0);
+            SharedPreferences prefs = requireContext().getSharedPreferences("app_lock", Context.MODE_PRIVATE);
             int count = prefs == null ? counts[0] : prefs.getInt("wrong_password_entries_count", counts[0]);
             int checked = 0;
             for (int i = 0; i < counts.length; i++) {

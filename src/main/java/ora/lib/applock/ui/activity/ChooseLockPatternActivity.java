@@ -1,5 +1,6 @@
 package ora.lib.applock.ui.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -98,7 +99,7 @@ public class ChooseLockPatternActivity extends ThemedBaseActivity {
 
         messageText = findViewById(R.id.tv_message);
         patternLockView = findViewById(R.id.pattern_lock_view);
-        SharedPreferences prefs = getSharedPreferences("app_lock", 0);
+        SharedPreferences prefs = getSharedPreferences("app_lock", Context.MODE_PRIVATE);
         patternLockView.setTactileFeedbackEnabled(prefs == null || prefs.getBoolean("vibration_feedback_enabled", true));
         patternLockView.listeners.add(patternListener);
 

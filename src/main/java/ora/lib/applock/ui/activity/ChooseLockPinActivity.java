@@ -1,5 +1,6 @@
 package ora.lib.applock.ui.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -74,7 +75,7 @@ public class ChooseLockPinActivity extends ThemedBaseActivity {
         });
 
         DialView dialView = findViewById(R.id.dialpad);
-        SharedPreferences prefs = getSharedPreferences("app_lock", 0);
+        SharedPreferences prefs = getSharedPreferences("app_lock", Context.MODE_PRIVATE);
         dialView.setup(new DialPadColors(getColor(R.color.icon_strong), getColor(R.color.icon_medium)),
                 new DialView.KeyConfig(), new DialView.KeyConfig(),
                 prefs != null && prefs.getBoolean("random_password_keyboard_enabled", false));

@@ -1,5 +1,6 @@
 package ora.lib.applock.ui.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.ViewGroup;
@@ -45,7 +46,7 @@ public class ConfirmLockPatternActivity extends ConfirmLockActivity {
         public final void onPatternComplete(ArrayList list) {
             PatternLockViewFixed patternLockViewFixed = ConfirmLockPatternActivity.this.patternLockView;
             String pattern = PatternLockViewFixed.patternToString(patternLockViewFixed, list);
-            SharedPreferences sharedPreferences = ConfirmLockPatternActivity.this.getSharedPreferences("app_lock", 0);
+            SharedPreferences sharedPreferences = ConfirmLockPatternActivity.this.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
             // The hash is read on every attempt. It is null when nothing is saved or prefs are
             // unavailable, and it is passed to verifyPattern as is.
             String string = sharedPreferences != null ? sharedPreferences.getString("pattern_code_hash", null) : null;
@@ -88,12 +89,12 @@ public class ConfirmLockPatternActivity extends ConfirmLockActivity {
         configure.apply();
         this.patternLockView = findViewById(R.id.pattern_lock_view);
         PatternLockViewFixed patternLockViewFixed = this.patternLockView;
-        SharedPreferences sharedPreferences = getSharedPreferences("app_lock", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("app_lock", Context.MODE_PRIVATE);
         // Vibration defaults to on when the key is missing or prefs are null.
         patternLockViewFixed.setTactileFeedbackEnabled(sharedPreferences != null ? sharedPreferences.getBoolean("vibration_feedback_enabled", true) : true);
         this.patternLockView.setInStealthMode(false);
         this.patternLockView.listeners.add(this.patternListener);
-        SharedPreferences sharedPreferences1 = getSharedPreferences("app_lock", 0);
+        SharedPreferences sharedPreferences1 = getSharedPreferences("app_lock", Context.MODE_PRIVATE);
         // The final stealth state comes from "hide_pattern_path_enabled", which defaults to false,
         // so the drawn path stays visible.
         this.patternLockView.setInStealthMode(sharedPreferences1 != null ? sharedPreferences1.getBoolean("hide_pattern_path_enabled", false) : false);

@@ -1,5 +1,6 @@
 package ora.lib.applock.ui.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -93,7 +94,7 @@ public class ConfirmLockPinActivity extends ConfirmLockActivity {
                 return;
             }
             this.lastLength = obj.length();
-            SharedPreferences sharedPreferences = ConfirmLockPinActivity.this.getSharedPreferences("app_lock", 0);
+            SharedPreferences sharedPreferences = ConfirmLockPinActivity.this.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
             // Each added character from the 4th on checks the whole entry. A PIN of any length of
             // 4 or more unlocks as soon as its last digit is typed.
             if (PasswordVerifier.verifyPin(obj, sharedPreferences != null ? sharedPreferences.getString("pin_code_hash", null) : null)) {
@@ -133,7 +134,7 @@ public class ConfirmLockPinActivity extends ConfirmLockActivity {
         // Matches the 256 check in onDial.
         rightKey.keyCode = 256;
         boolean z2;
-        SharedPreferences sharedPreferences = getSharedPreferences("app_lock", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("app_lock", Context.MODE_PRIVATE);
         if (sharedPreferences == null) {
             z2 = false;
         } else {
@@ -143,7 +144,7 @@ public class ConfirmLockPinActivity extends ConfirmLockActivity {
         dialView.setup(dialPadColors, leftKey, rightKey, z2);
         dialView.setOnDialPadListener(this.dialPadListener);
         PinTextWatcher pinTextWatcher = new PinTextWatcher();
-        SharedPreferences sharedPreferences2 = getSharedPreferences("app_lock", 0);
+        SharedPreferences sharedPreferences2 = getSharedPreferences("app_lock", Context.MODE_PRIVATE);
         if (sharedPreferences2 != null) {
             z = sharedPreferences2.getBoolean("vibration_feedback_enabled", true);
         }

@@ -77,7 +77,7 @@ public class DisguiseLockActivity extends AppLockSecureBaseActivity<DisguiseLock
         boolean z = false;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_disguise_lock);
-        sharedPreferences = getSharedPreferences("app_lock", 0);
+        sharedPreferences = getSharedPreferences("app_lock", Context.MODE_PRIVATE);
         if (sharedPreferences != null) {
             // Disguise counts as off when the key is missing or prefs are null.
             z = sharedPreferences.getBoolean("disguise_enabled", false);
@@ -99,7 +99,7 @@ public class DisguiseLockActivity extends AppLockSecureBaseActivity<DisguiseLock
         configure.setTitle(R.string.title_disguise);
         configure.setOnBackClickListener(new DisguiseLockCloseClickListener(this));
         configure.apply();
-        SharedPreferences sharedPreferences2 = getSharedPreferences("app_lock", 0);
+        SharedPreferences sharedPreferences2 = getSharedPreferences("app_lock", Context.MODE_PRIVATE);
         boolean z2 = sharedPreferences2 == null ? false : sharedPreferences2.getBoolean("disguise_enabled", false);
         TextView textView = findViewById(R.id.tv_switch);
         textView.setText(z2 ? R.string.enabled : R.string.disabled);
@@ -129,7 +129,7 @@ public class DisguiseLockActivity extends AppLockSecureBaseActivity<DisguiseLock
         boolean z = true;
         this.adapter.apps = list;
         this.adapter.notifyDataSetChanged();
-        SharedPreferences sharedPreferences = getSharedPreferences("app_lock", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("app_lock", Context.MODE_PRIVATE);
         // Both buttons are shown only when disguise is on and the list is not empty. An empty list
         // hides both.
         boolean z2 = (sharedPreferences == null ? false : sharedPreferences.getBoolean("disguise_enabled", false)) && !CollectionUtils.isEmpty(list);
@@ -151,7 +151,7 @@ public class DisguiseLockActivity extends AppLockSecureBaseActivity<DisguiseLock
         boolean z = true;
         this.adapter.apps = list;
         this.adapter.notifyDataSetChanged();
-        boolean z2 = (getSharedPreferences("app_lock", 0) == null ? false : getSharedPreferences("app_lock", 0).getBoolean("disguise_enabled", false)) && !CollectionUtils.isEmpty(list);
+        boolean z2 = (getSharedPreferences("app_lock", Context.MODE_PRIVATE) == null ? false : getSharedPreferences("app_lock", Context.MODE_PRIVATE).getBoolean("disguise_enabled", false)) && !CollectionUtils.isEmpty(list);
         this.selectAllButton.visible = z2;
         TitleBar.TitleButton button = this.deselectAllButton;
         if (!(z2 && !CollectionUtils.isEmpty(list))) {

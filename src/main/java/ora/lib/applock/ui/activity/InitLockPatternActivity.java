@@ -137,7 +137,7 @@ public class InitLockPatternActivity extends ChooseLockPatternActivity implement
             }
             // The "inited" flag is written last, after type, hash and locked apps. Mode 0 is
             // private.
-            final SharedPreferences sharedPreferences = appContext.getSharedPreferences("app_lock", 0);
+            final SharedPreferences sharedPreferences = appContext.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor;
             if (sharedPreferences == null) {
                 editor = null;

@@ -136,7 +136,7 @@ public class InitLockPinActivity extends ChooseLockPinActivity {
                 }
                 AppLockManager.getInstance(appContext).addLockedApps(list);
             }
-            final SharedPreferences sharedPreferences = appContext.getSharedPreferences("app_lock", 0);
+            final SharedPreferences sharedPreferences = appContext.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor;
             if (sharedPreferences == null) {
                 editor = null;

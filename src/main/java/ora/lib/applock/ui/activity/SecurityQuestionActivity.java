@@ -47,7 +47,7 @@ public class SecurityQuestionActivity extends AppLockSecureBaseActivity<Presente
         configure.a();
         this.findViewById(R.id.v_question).setOnClickListener(new AppBaseActionClickListener(this, 0));
         this.questionView = this.findViewById(R.id.tv_question);
-        final SharedPreferences sharedPreferences = this.getSharedPreferences("app_lock", 0);
+        final SharedPreferences sharedPreferences = this.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
         String savedQuestion;
         if (sharedPreferences == null) {
             savedQuestion = null;
@@ -63,7 +63,7 @@ public class SecurityQuestionActivity extends AppLockSecureBaseActivity<Presente
         }
         this.questionView.setText(s);
         this.answerView = this.findViewById(R.id.et_answer);
-        final SharedPreferences answerPreferences = this.getSharedPreferences("app_lock", 0);
+        final SharedPreferences answerPreferences = this.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
         String encryptedAnswer;
         if (answerPreferences == null) {
             encryptedAnswer = null;

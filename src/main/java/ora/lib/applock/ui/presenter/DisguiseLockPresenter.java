@@ -109,7 +109,7 @@ public class DisguiseLockPresenter extends BasePresenter implements DisguiseLock
         if (disguiseLockView == null) {
             return;
         }
-        final SharedPreferences sharedPreferences = disguiseLockView.getContext().getSharedPreferences("app_lock", 0);
+        final SharedPreferences sharedPreferences = disguiseLockView.getContext().getSharedPreferences("app_lock", Context.MODE_PRIVATE);
         // Missing preferences count as not set up, so setup is prepared instead.
         if (sharedPreferences == null ? false : sharedPreferences.getBoolean("is_disguise_lock_inited", false)) {
             final Context context = disguiseLockView.getContext();

@@ -480,7 +480,7 @@ public class AppManagerActivity extends AppBaseActivity<AppManagerPresenterBase>
         if (bundle == null)
         {
             long now = System.currentTimeMillis();
-            SharedPreferences sharedPreferences = getSharedPreferences("app_manager", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("app_manager", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor;
             if (sharedPreferences == null)
                 editor = null;

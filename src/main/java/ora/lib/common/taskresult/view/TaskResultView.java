@@ -175,7 +175,7 @@ public class TaskResultView extends LinearLayout
 				list.add(cardModel__);
 			}
 			final long now = System.currentTimeMillis();
-			SharedPreferences preferences = context_.getSharedPreferences("secure_browser", 0);
+			SharedPreferences preferences = context_.getSharedPreferences("secure_browser", Context.MODE_PRIVATE);
 			// 172800000 ms is 48 hours. Without preferences the last entry counts as 0, so the
 			// card is shown.
 			if (now - (preferences == null ? 0L : preferences.getLong("last_entered_secure_browser_time", 0L)) > 172800000L)
@@ -215,7 +215,7 @@ public class TaskResultView extends LinearLayout
 			}
 			// A default of -1 makes a never-run scan count as long ago. 604800000 ms is 7 days.
 			long lastWifiScanClickTime = -1;
-			preferences = context_.getSharedPreferences("wifi_security", 0);
+			preferences = context_.getSharedPreferences("wifi_security", Context.MODE_PRIVATE);
 			if (preferences != null)
 			{
 				lastWifiScanClickTime = preferences.getLong("current_wifi_last_scan_time", -1);
@@ -243,7 +243,7 @@ public class TaskResultView extends LinearLayout
 				list.add(cardModel_);
 			}
 			long lastFenbeVexEnterTime = 0;
-			preferences = context_.getSharedPreferences("swipe_clean", 0);
+			preferences = context_.getSharedPreferences("swipe_clean", Context.MODE_PRIVATE);
 			if (preferences != null)
 			{
 				lastFenbeVexEnterTime = preferences.getLong("last_enter_swipe_clean_time", 0L);
@@ -277,7 +277,7 @@ public class TaskResultView extends LinearLayout
 				list.add(cardModel);
 			}
 			long lastFileShredderEnterTime = 0;
-			preferences = context_.getSharedPreferences("file_shredder", 0);
+			preferences = context_.getSharedPreferences("file_shredder", Context.MODE_PRIVATE);
 			if (preferences != null)
 			{
 				lastFileShredderEnterTime = preferences.getLong("last_enter_file_shredder_time", 0L);
@@ -309,7 +309,7 @@ public class TaskResultView extends LinearLayout
 				list.add(cardModel);
 			}
 			long lastPhotoPrivacyEnterTime = 0;
-			preferences = context_.getSharedPreferences("photo_privacy", 0);
+			preferences = context_.getSharedPreferences("photo_privacy", Context.MODE_PRIVATE);
 			if (preferences != null)
 			{
 				lastPhotoPrivacyEnterTime = preferences.getLong("last_enter_photo_privacy_time", 0L);
@@ -373,7 +373,7 @@ public class TaskResultView extends LinearLayout
 			cardModel_2.priority = 2;
 			list.add(cardModel_2);
 			long lastSpeedTestEnterTime = 0;
-			preferences = context_.getSharedPreferences("network_speed_test", 0);
+			preferences = context_.getSharedPreferences("network_speed_test", Context.MODE_PRIVATE);
 			if (preferences != null)
 			{
 				lastSpeedTestEnterTime = preferences.getLong("last_network_speed_test_time", 0L);
@@ -392,7 +392,7 @@ public class TaskResultView extends LinearLayout
 				list.add(card);
 			}
 			long lastJalriViaEnterTime = 0;
-			preferences = context_.getSharedPreferences("photo_compressor", 0);
+			preferences = context_.getSharedPreferences("photo_compressor", Context.MODE_PRIVATE);
 			if (preferences != null)
 			{
 				lastJalriViaEnterTime = preferences.getLong("current_last_photo_compress_time", 0L);

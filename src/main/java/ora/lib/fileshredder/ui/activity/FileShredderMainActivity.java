@@ -140,7 +140,7 @@ public class FileShredderMainActivity extends BaseScanActivity<FileShredderMainA
         // Only on first creation, so rotation or restore does not move the recorded entry time.
         if (bundle == null) {
             long currentTimeMillis = System.currentTimeMillis();
-            SharedPreferences sharedPreferences = getSharedPreferences("file_shredder", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("file_shredder", Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = sharedPreferences == null ? null : sharedPreferences.edit();
             if (edit == null) {
                 return;

@@ -201,7 +201,7 @@ public class PhotoCompressingActivity extends PerformCleanActivity<PhotoCompress
     updateProgress(totalImages, compressedImages);
 
     long currentTime = System.currentTimeMillis();
-    SharedPreferences prefs = getSharedPreferences("photo_compressor", 0);
+    SharedPreferences prefs = getSharedPreferences("photo_compressor", Context.MODE_PRIVATE);
     SharedPreferences.Editor prefsEdit = null;
     if (prefs == null) {
       prefsEdit = null;

@@ -302,7 +302,7 @@ public class ScanJunkActivity extends AppBaseActivity<ScanJunkPresenter2> implem
         logger.info("App Cache cleared");
         CleanJunkActivity.startFromScan(this, junkItemSet, j, j);
         long currentTimeMillis = System.currentTimeMillis();
-        SharedPreferences sharedPreferences = getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences sharedPreferences = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sharedPreferences == null ? null : sharedPreferences.edit();
         if (edit != null) {
           edit.putLong(KEY_LAST_CLEAN_CACHE_TIME, currentTimeMillis);
@@ -449,7 +449,7 @@ public class ScanJunkActivity extends AppBaseActivity<ScanJunkPresenter2> implem
           continue;
         }
         long currentTimeMillis = System.currentTimeMillis();
-        SharedPreferences sharedPreferences = getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences sharedPreferences = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sharedPreferences == null ? null : sharedPreferences.edit();
         if (edit != null) {
           edit.putLong(KEY_LAST_CLEAN_CACHE_TIME, currentTimeMillis);
@@ -496,7 +496,7 @@ public class ScanJunkActivity extends AppBaseActivity<ScanJunkPresenter2> implem
           continue;
         }
         long currentTimeMillis2 = System.currentTimeMillis();
-        SharedPreferences sharedPreferences2 = getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences sharedPreferences2 = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit2 = sharedPreferences2 == null ? null : sharedPreferences2.edit();
         if (edit2 != null) {
           edit2.putLong(KEY_LAST_CLEAN_CACHE_TIME, currentTimeMillis2);
@@ -527,7 +527,7 @@ public class ScanJunkActivity extends AppBaseActivity<ScanJunkPresenter2> implem
    */
   public final void checkDataAccessPermission() {
     if (junkAdapter != null) {
-      SharedPreferences sharedPreferences = getSharedPreferences(PREFS_NAME, 0);
+      SharedPreferences sharedPreferences = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
       int shownCount = sharedPreferences == null ? 0 : sharedPreferences.getInt("show_data_access_permission_dialog_count", 0);
       if (!isVisible || shownCount >= 3) {
         if (Build.VERSION.SDK_INT >= 30 && !AccessPermissionHelper.isAllFilesAccessGranted(this) && hasCacheToClean()) {
@@ -545,7 +545,7 @@ public class ScanJunkActivity extends AppBaseActivity<ScanJunkPresenter2> implem
 
       // The counter is stored after the dialog is shown, so each showing counts once.
       int i2 = shownCount + 1;
-      SharedPreferences sharedPreferences2 = getSharedPreferences(PREFS_NAME, 0);
+      SharedPreferences sharedPreferences2 = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
       SharedPreferences.Editor edit = sharedPreferences2 == null ? null : sharedPreferences2.edit();
       if (edit != null) {
         edit.putInt("show_data_access_permission_dialog_count", i2);
@@ -584,7 +584,7 @@ public class ScanJunkActivity extends AppBaseActivity<ScanJunkPresenter2> implem
    * false when the switch is off.
    */
   public final boolean showJunkPaths(CacheItem item) {
-    if (!getSharedPreferences(PREFS_NAME, 0).getBoolean("show_junk_paths_enabled", false)) {
+    if (!getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getBoolean("show_junk_paths_enabled", false)) {
       return false;
     }
     ArrayList<String> paths = new ArrayList<>();

@@ -1,5 +1,6 @@
 package ora.lib.main.ui.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -86,7 +87,7 @@ public class BackToFrontLandingActivity extends AppBaseActivity<PhotoCompressSel
             handler.postDelayed(this::finishAfterAdShown, 1000L);
             return;
         }
-        SharedPreferences sharedPreferences = getSharedPreferences("main", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("main", Context.MODE_PRIVATE);
         // With no launches recorded, or no preferences, no ad is tried.
         int launchTimes = sharedPreferences != null ? sharedPreferences.getInt("launch_times", 0) : 0;
 

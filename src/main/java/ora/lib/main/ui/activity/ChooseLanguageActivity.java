@@ -1,5 +1,6 @@
 package ora.lib.main.ui.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -64,7 +65,7 @@ public class ChooseLanguageActivity extends AppBaseActivity<PhotoCompressSelectP
         }
         ThinkList languageList = findViewById(R.id.tlv_language);
 
-        SharedPreferences sharedPreferences = getSharedPreferences("main", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("main", Context.MODE_PRIVATE);
         // Missing preferences or no stored "language" leave entry 0 checked.
         String currentLanguageCode = sharedPreferences != null ? sharedPreferences.getString("language", null) : null;
         int defaultIndex = 0;

@@ -1,5 +1,6 @@
 package ora.lib.main.ui.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
@@ -75,7 +76,7 @@ public class NotificationSettingActivity extends AppBaseActivity<PhotoCompressSe
         // value, or no preferences, the remote flag (default false) decides. For example, remote
         // on with nothing stored shows the toggle on, while a stored false keeps it off. The other
         // reminder toggles follow this rule with their own keys. Mode 0 is MODE_PRIVATE.
-        SharedPreferences sharedPreferences = getSharedPreferences("notification_reminder", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("notification_reminder", Context.MODE_PRIVATE);
         boolean remindAppInstalled = sharedPreferences != null
                 ? sharedPreferences.getBoolean("remind_app_install_enabled", notifyAppInstalled) : notifyAppInstalled;
         com.welvelix.common.ui.thinklist.ThinkToggleItem alertsInstalledToggleThinkItem
@@ -92,7 +93,7 @@ public class NotificationSettingActivity extends AppBaseActivity<PhotoCompressSe
 
         // Notify app uninstall
         boolean notifyAppUninstall = RemoteConfig.getInstance().getBoolean("notify", "IsAppUninstallNotificationEnabled", false);
-        SharedPreferences sharedPreferences1 = getSharedPreferences("notification_reminder", 0);
+        SharedPreferences sharedPreferences1 = getSharedPreferences("notification_reminder", Context.MODE_PRIVATE);
         boolean remindAppUninstall = sharedPreferences1 != null
                 ? sharedPreferences1.getBoolean("remind_app_uninstall_enabled", notifyAppUninstall) : notifyAppUninstall;
         com.welvelix.common.ui.thinklist.ThinkToggleItem alertsUninstallToggleThinkItem
@@ -107,7 +108,7 @@ public class NotificationSettingActivity extends AppBaseActivity<PhotoCompressSe
 
         // Notify battery
         boolean notifyBatteryTemperature = RemoteConfig.getInstance().getBoolean("notify", "IsBatteryNotificationEnabled", false);
-        SharedPreferences sharedPreferences2 = getSharedPreferences("notification_reminder", 0);
+        SharedPreferences sharedPreferences2 = getSharedPreferences("notification_reminder", Context.MODE_PRIVATE);
         boolean remindBatteryInfo = sharedPreferences2 != null
                 ? sharedPreferences2.getBoolean("remind_battery_info_enabled", notifyBatteryTemperature) : notifyBatteryTemperature;
         // Id 104 sits among the alerts while 103 is the wi-fi reminder below, so ids do not follow
@@ -142,7 +143,7 @@ public class NotificationSettingActivity extends AppBaseActivity<PhotoCompressSe
         featureReminderItems.add(toggleButton);
         String title2 = this.getString(R.string.alerts_title_wifi_security_scan);
         boolean remindWifiSecurityScan = RemoteConfig.getInstance().getBoolean("notify", "IsWifiSecurityNotificationEnabled", false);
-        SharedPreferences sharedPreferences3 = getSharedPreferences("notification_reminder", 0);
+        SharedPreferences sharedPreferences3 = getSharedPreferences("notification_reminder", Context.MODE_PRIVATE);
         boolean wifiSecurityScanEnabled = sharedPreferences3 != null
                 ? sharedPreferences3.getBoolean("remind_wifi_security_scan_enabled", remindWifiSecurityScan)
                 : remindWifiSecurityScan;
@@ -157,7 +158,7 @@ public class NotificationSettingActivity extends AppBaseActivity<PhotoCompressSe
         featureReminderItems.add(toggleButton2);
         String title3 = this.getString(R.string.alerts_title_network_traffic);
         boolean remindNetworkTraffic = RemoteConfig.getInstance().getBoolean("notify", "IsNetworkTrafficNotificationEnabled", false);
-        SharedPreferences sharedPreferences4 = getSharedPreferences("notification_reminder", 0);
+        SharedPreferences sharedPreferences4 = getSharedPreferences("notification_reminder", Context.MODE_PRIVATE);
         boolean networkTrafficEnabled = sharedPreferences4 != null
                 ? sharedPreferences4.getBoolean("remind_network_traffic_enabled", remindNetworkTraffic)
                 : remindNetworkTraffic;
@@ -172,7 +173,7 @@ public class NotificationSettingActivity extends AppBaseActivity<PhotoCompressSe
         featureReminderItems.add(toggleButton3);
         String title4 = this.getString(R.string.alerts_title_recent_apps);
         boolean remindRecentApps = RemoteConfig.getInstance().getBoolean("notify", "IsRecentAppsNotificationEnabled", false);
-        SharedPreferences sharedPreferences5 = getSharedPreferences("notification_reminder", 0);
+        SharedPreferences sharedPreferences5 = getSharedPreferences("notification_reminder", Context.MODE_PRIVATE);
         boolean recentAppsEnabled = sharedPreferences5 != null
                 ? sharedPreferences5.getBoolean("remind_recent_apps_enabled", remindRecentApps) : remindRecentApps;
         com.welvelix.common.ui.thinklist.ThinkToggleItem toggleButton4 = new com.welvelix.common.ui.thinklist.ThinkToggleItem(

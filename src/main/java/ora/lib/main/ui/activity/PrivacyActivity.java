@@ -1,5 +1,6 @@
 package ora.lib.main.ui.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
@@ -46,7 +47,7 @@ public class PrivacyActivity extends AppBaseActivity<PhotoCompressSelectPresente
         public void onToggleChanged(int id, boolean isChecked) {
             // Saves the choice in "main", then rebuilds the whole list so the toggle shows the
             // stored value. An analytics event is sent only when collection is turned off.
-            SharedPreferences sharedPreferences = getSharedPreferences("main", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("main", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences == null ? null : sharedPreferences.edit();
             if (editor != null) {
                 editor.putBoolean("is_collect_user_data_allowed", isChecked);
@@ -98,7 +99,7 @@ public class PrivacyActivity extends AppBaseActivity<PhotoCompressSelectPresente
             thinkItems.add(privacyOptionsThinkItem);
         }
 
-        SharedPreferences sharedPreferences = getSharedPreferences("main", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("main", Context.MODE_PRIVATE);
         // Missing preferences or no stored value mean collection is allowed.
         boolean collectDataAllowed = sharedPreferences == null || sharedPreferences.getBoolean("is_collect_user_data_allowed", true);
         com.welvelix.common.ui.thinklist.ThinkToggleItem collectUserDataToggleThinkItem = new com.welvelix.common.ui.thinklist.ThinkToggleItem(

@@ -179,7 +179,7 @@ public class NetworkTrafficMainActivity extends AppBaseActivity<TrafficPresenter
         this.loadingBar.setVisibility(View.GONE);
         this.segmentControl.setClickIsEnabled(true);
         long now = System.currentTimeMillis();
-        SharedPreferences preferences = this.getSharedPreferences("network_traffic", 0);
+        SharedPreferences preferences = this.getSharedPreferences("network_traffic", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = null;
         if(preferences == null) {
         }
@@ -284,7 +284,7 @@ public class NetworkTrafficMainActivity extends AppBaseActivity<TrafficPresenter
         // On a fresh start this only marks the screen as visited. onStart then decides whether to
         // scan.
         if(savedInstanceState == null) {
-            SharedPreferences preferences = this.getSharedPreferences("network_traffic", 0);
+            SharedPreferences preferences = this.getSharedPreferences("network_traffic", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = null;
             if(preferences == null) {
             }

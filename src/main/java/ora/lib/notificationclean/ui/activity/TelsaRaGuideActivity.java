@@ -1,6 +1,7 @@
 package ora.lib.notificationclean.ui.activity;
 
 import android.animation.ValueAnimator;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -55,7 +56,7 @@ public class TelsaRaGuideActivity extends AppBaseActivity<PhotoCompressSelectPre
         setContentView(R.layout.activity_notification_clean_guide);
         // Save guide shown state.
         SharedPreferences sharedPreferences = NotificationConfigManager.getInstance(this).context
-                .getSharedPreferences("notification_clean", 0);
+                .getSharedPreferences("notification_clean", Context.MODE_PRIVATE);
         // If preferences are unavailable the flag is not written, and the main screen will
         // redirect to this guide again next time.
         SharedPreferences.Editor editor = sharedPreferences == null ? null : sharedPreferences.edit();

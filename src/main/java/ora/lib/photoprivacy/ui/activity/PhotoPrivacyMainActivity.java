@@ -239,7 +239,7 @@ public class PhotoPrivacyMainActivity extends BaseScanActivity<PhotoPrivacyPrese
         long l = System.currentTimeMillis();
         // Records when the screen was last entered. Mode 0 keeps the "photo_privacy" file private
         // to the app.
-        SharedPreferences localSharedPreferences = getSharedPreferences("photo_privacy", 0);
+        SharedPreferences localSharedPreferences = getSharedPreferences("photo_privacy", Context.MODE_PRIVATE);
         SharedPreferences.Editor localEditor = null;
         if (localSharedPreferences != null) {
             localEditor = localSharedPreferences.edit();

@@ -94,7 +94,7 @@ public class PhotoPrivacyMainPresenter extends BasePresenter implements PhotoPri
 
         Context context = activity.getContext();
         long currentTimeMillis = System.currentTimeMillis();
-        SharedPreferences sharedPreferences = context.getSharedPreferences("photo_privacy", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("photo_privacy", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = null;
         if (sharedPreferences != null) {
             editor = sharedPreferences.edit();

@@ -200,7 +200,7 @@ public class WebBrowserActivity extends WebBrowserBaseActivity<TabsPresenter>
         getSupportFragmentManager().addFragmentOnAttachListener(new FragmentCallbacks(this));
 
         SharedPreferences sharedPreferences =
-                getSharedPreferences("secure_browser", 0);
+                getSharedPreferences("secure_browser", Context.MODE_PRIVATE);
         // A null preferences object skips the write instead of throwing.
         SharedPreferences.Editor editor = (sharedPreferences == null) ? null : sharedPreferences.edit();
         if (editor != null) {
@@ -211,7 +211,7 @@ public class WebBrowserActivity extends WebBrowserBaseActivity<TabsPresenter>
         long currentTime = System.currentTimeMillis();
 
         SharedPreferences tempSharedPreferences =
-                getSharedPreferences("secure_browser", 0);
+                getSharedPreferences("secure_browser", Context.MODE_PRIVATE);
         SharedPreferences.Editor tempEditor = (tempSharedPreferences == null) ? null : tempSharedPreferences.edit();
         if (tempEditor != null) {
             tempEditor.putLong("last_entered_secure_browser_time", currentTime);

@@ -1,5 +1,6 @@
 package ora.lib.securebrowser.ui.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.WindowManager;
@@ -34,7 +35,7 @@ public abstract class WebBrowserBaseActivity<P> extends AppBaseActivity<P> {
   public void onStart() {
     super.onStart();
 
-    SharedPreferences preferences = getSharedPreferences("secure_browser", 0);
+    SharedPreferences preferences = getSharedPreferences("secure_browser", Context.MODE_PRIVATE);
     boolean allowScreenshots = (preferences != null) && preferences.getBoolean("allow_screenshot", false);
 
     if (allowScreenshots) {

@@ -121,7 +121,7 @@ public class SelmeMexMainActivity extends AppBaseActivity<IGameAssistantMainPres
 
         // Mode 0 is Context.MODE_PRIVATE. This records that the page has been opened at least
         // once.
-        SharedPreferences sharedPreferences = getSharedPreferences("game_assistant", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("game_assistant", Context.MODE_PRIVATE);
         SharedPreferences.Editor mainEdit = sharedPreferences == null ? null : sharedPreferences.edit();
         if (mainEdit != null) {
             mainEdit.putBoolean("has_opened_game_assistant", true);
@@ -132,7 +132,7 @@ public class SelmeMexMainActivity extends AppBaseActivity<IGameAssistantMainPres
         findViewById(R.id.v_game_box).setOnClickListener(new ActivityViewClickListener(this, 1));
 
         // Opening this page turns off the reminder about new games.
-        sharedPreferences = getSharedPreferences("game_assistant", 0);
+        sharedPreferences = getSharedPreferences("game_assistant", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor2;
         if (sharedPreferences == null) {
             editor2 = null;

@@ -1,5 +1,6 @@
 package ora.lib.wifisecurity.ui.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -260,7 +261,7 @@ public class WifiSecurityMainActivity extends PerformCleanActivity<BaseView> imp
     @Override
     public final void setItems(Vector risks) {
         long currentTime = System.currentTimeMillis();
-        SharedPreferences cleanTimePreferences = this.getSharedPreferences("wifi_security", 0);
+        SharedPreferences cleanTimePreferences = this.getSharedPreferences("wifi_security", Context.MODE_PRIVATE);
         SharedPreferences.Editor scannedEditor = null;
         SharedPreferences.Editor cleanTimeEditor;
         if (cleanTimePreferences == null) {
@@ -274,7 +275,7 @@ public class WifiSecurityMainActivity extends PerformCleanActivity<BaseView> imp
             cleanTimeEditor.apply();
         }
 
-        SharedPreferences scannedPreferences = this.getSharedPreferences("wifi_security", 0);
+        SharedPreferences scannedPreferences = this.getSharedPreferences("wifi_security", Context.MODE_PRIVATE);
         if (scannedPreferences != null) {
             scannedEditor = scannedPreferences.edit();
         }

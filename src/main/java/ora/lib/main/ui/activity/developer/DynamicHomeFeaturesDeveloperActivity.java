@@ -1,6 +1,7 @@
 package ora.lib.main.ui.activity.developer;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.InputType;
@@ -61,7 +62,7 @@ public class DynamicHomeFeaturesDeveloperActivity extends ThemedBaseActivity {
         featuresItem = new ThinkTextItem(this, ITEM_ID_RESET, "Reset Home Features");
         featuresItem.setComment(currentFeatures());
         featuresItem.setThinkItemClickListener((position, id) -> {
-            SharedPreferences preferences = getSharedPreferences("main", 0);
+            SharedPreferences preferences = getSharedPreferences("main", Context.MODE_PRIVATE);
             if (preferences != null) {
                 preferences.edit().remove("replaceable_home_features").apply();
             }
@@ -74,7 +75,7 @@ public class DynamicHomeFeaturesDeveloperActivity extends ThemedBaseActivity {
     }
 
     private String currentFeatures() {
-        SharedPreferences preferences = getSharedPreferences("main", 0);
+        SharedPreferences preferences = getSharedPreferences("main", Context.MODE_PRIVATE);
         String features = preferences == null ? null : preferences.getString("replaceable_home_features", null);
         return TextUtils.isEmpty(features) ? "Default" : features;
     }

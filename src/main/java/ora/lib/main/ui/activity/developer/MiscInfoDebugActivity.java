@@ -1,6 +1,7 @@
 package ora.lib.main.ui.activity.developer;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.res.Configuration;
@@ -113,7 +114,7 @@ public class MiscInfoDebugActivity extends AppBaseActivity<JalriViaSelectPresent
                 case 3: {
                     // Resets the stored channel id to 0. The list is then rebuilt from scratch,
                     // which also restarts the GAID, token and installation id lookups.
-                    SharedPreferences sharedPreferences = getSharedPreferences("main", 0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("main", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences != null ? sharedPreferences.edit() : null;
                     if (editor != null) {
                         editor.putInt("channel_id", 0);
@@ -157,7 +158,7 @@ public class MiscInfoDebugActivity extends AppBaseActivity<JalriViaSelectPresent
                     }
                     break;
                 case 11: {
-                    SharedPreferences sharedPreferences = getSharedPreferences("main", 0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("main", Context.MODE_PRIVATE);
                     // The value is stored as an int but passed as a long, because the dialog reads
                     // "version_code" with getLong. Key and type must stay in step with
                     // UpdateVersionCodeDialogFragment.
@@ -230,7 +231,7 @@ public class MiscInfoDebugActivity extends AppBaseActivity<JalriViaSelectPresent
         infos.add(buildTypeItem);
 
         ThinkTextItem launchTimeItem = new ThinkTextItem(this, 2, "Launch Count");
-        SharedPreferences sharedPreferences2 = getSharedPreferences("main", 0);
+        SharedPreferences sharedPreferences2 = getSharedPreferences("main", Context.MODE_PRIVATE);
         // The prefs lookup is null-checked, and a missing key shows 0.
         int integer = sharedPreferences2 == null ? 0 : sharedPreferences2.getInt("launch_times", 0);
         launchTimeItem.setValue(String.valueOf(integer));
@@ -238,7 +239,7 @@ public class MiscInfoDebugActivity extends AppBaseActivity<JalriViaSelectPresent
         infos.add(launchTimeItem);
 
         ThinkTextItem freshInstallVersionCodeItem = new ThinkTextItem(this, 11, "Fresh Install Version Code");
-        SharedPreferences sharedPreferences1 = getSharedPreferences("main", 0);
+        SharedPreferences sharedPreferences1 = getSharedPreferences("main", Context.MODE_PRIVATE);
         // The int is widened to long to match how case 11 passes it to the dialog.
         long version = sharedPreferences1 == null ? 0 : sharedPreferences1.getInt("fresh_install_version_code", 0);
         freshInstallVersionCodeItem.setValue(String.valueOf(version));
@@ -284,7 +285,7 @@ public class MiscInfoDebugActivity extends AppBaseActivity<JalriViaSelectPresent
         infos.add(appInstaller);
 
         ThinkTextItem promotionSourceItem = new ThinkTextItem(this, 0, "Promotion Source");
-        SharedPreferences sharedPreferences = getSharedPreferences("main", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("main", Context.MODE_PRIVATE);
         // Stays null when the key was never written, and the row is given that null.
         String promotionSource = sharedPreferences != null ? sharedPreferences.getString("promotion_source", null) : null;
         promotionSourceItem.setValue(promotionSource);

@@ -1,5 +1,6 @@
 package ora.lib.main.ui.activity.developer;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
@@ -37,7 +38,7 @@ public class NotificationReminderDeveloperActivity extends AppBaseActivity<Jalri
             // Only the toggle created with 1 is stored. Another toggle added here would switch
             // visually but save nothing unless it gets its own branch.
             if (position == 1) {
-                SharedPreferences sharedPreferences = getSharedPreferences("main", 0);
+                SharedPreferences sharedPreferences = getSharedPreferences("main", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences != null ? sharedPreferences.edit() : null;
                 if (editor != null) {
                     editor.putBoolean("always_notify_remind", isChecked);
@@ -59,7 +60,7 @@ public class NotificationReminderDeveloperActivity extends AppBaseActivity<Jalri
 
         List<ThinkItem> thinkItems = new ArrayList<>();
 
-        SharedPreferences sharedPreferences = getSharedPreferences("main", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("main", Context.MODE_PRIVATE);
         // The switch starts from the stored flag, or false when the key or the prefs are missing.
         ThinkToggleItem toggleItem = new ThinkToggleItem(this, 1, "Always Remind", sharedPreferences != null ? sharedPreferences.getBoolean("always_notify_remind", false) : false);
         toggleItem.setToggleButtonClickListener(toggleListener);

@@ -1,5 +1,6 @@
 package ora.lib.main.ui.activity.developer;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
@@ -39,7 +40,7 @@ public class PushDeveloperActivity extends AppBaseActivity<JalriViaSelectPresent
         public final void onToggleChanged(int position, boolean isChecked) {
             // 100 is the id the toggle is created with in onCreate. Any other toggle is ignored.
             if (position == 100) {
-                SharedPreferences sharedPreferences = getSharedPreferences("main", 0);
+                SharedPreferences sharedPreferences = getSharedPreferences("main", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences != null ? sharedPreferences.edit() : null;
                 // The flag is saved before the subscription call, so the stored state follows the
                 // switch even if the topic call fails.
@@ -70,7 +71,7 @@ public class PushDeveloperActivity extends AppBaseActivity<JalriViaSelectPresent
 
         List<ThinkItem> thinkItems = new ArrayList<>();
         AppStoreHelper.isGooglePlay();
-        SharedPreferences sharedPreferences = getSharedPreferences("main", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("main", Context.MODE_PRIVATE);
         // The initial state comes from the stored flag, false by default, not from the topic
         // manager.
         boolean subscribe = sharedPreferences != null ? sharedPreferences.getBoolean("subscribe_to_push_topic_test", false) : false;
