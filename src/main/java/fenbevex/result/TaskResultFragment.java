@@ -1,6 +1,7 @@
 package fenbevex.result;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.os.BaseBundle;
 import android.os.Bundle;
 import android.os.Handler;
@@ -250,12 +251,12 @@ public class TaskResultFragment extends Fragment {
                     completedIcon.setVisibility(View.VISIBLE);
                     completedOverlay.setVisibility(View.VISIBLE);
                     dateView.setTextColor(ColorCompat.getColor(context2, R.color.text_sub));
-                    dateView.setPaintFlags(dateView.getPaintFlags() | 16);
+                    dateView.setPaintFlags(dateView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
                     completedIcon.setVisibility(View.GONE);
                     completedOverlay.setVisibility(View.GONE);
                     dateView.setTextColor(ColorCompat.getColor(context2, R.color.text_main));
-                    dateView.setPaintFlags(dateView.getPaintFlags() & ~16);
+                    dateView.setPaintFlags(dateView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                     // Only cards in this branch get a click handler.
                     itemView.setOnClickListener(new AlbumClickListener(this, album, context2));
                 }
