@@ -3,6 +3,7 @@ package app.battery;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.BatteryManager;
 
 import app.battery.model.BatterySample;
 import app.battery.model.SampleEvent;
@@ -27,7 +28,7 @@ public final class BatteryInfoLogTask extends TimerTask {
         try {
             // Property 2 is BatteryManager's instantaneous current. Readings of 10000 or more in
             // magnitude are divided by 1000: 450000 becomes 450.0, while 850 stays 850.0.
-            int intProperty = batteryMonitor.batteryManager.getIntProperty(2);
+            int intProperty = batteryMonitor.batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW);
             if (intProperty == Integer.MIN_VALUE) {
                 intProperty = 0;
             }
