@@ -6,7 +6,7 @@ import android.view.View;
 import ora.lib.devicestatus.ui.activity.DeviceStatusActivity;
 
 /**
- * When the banner ad closes, its container is hidden with GONE (8) and the ad reference is dropped
+ * When the banner ad closes, its container is hidden with GONE and the ad reference is dropped
  */
 public final class HideBannerCallback implements AdController.Callback {
 

@@ -49,7 +49,6 @@ public final class ToolbarManager {
      */
     public final void enableToolbar() {
         Context context = this.context;
-        // Mode 0 is MODE_PRIVATE.
         SharedPreferences sharedPreferences = context.getSharedPreferences("toolbar", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sharedPreferences == null ? null : sharedPreferences.edit();
         if (edit != null) {

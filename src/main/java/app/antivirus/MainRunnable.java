@@ -56,8 +56,7 @@ public final class MainRunnable implements Runnable {
 					AntivirusMainView view2 = (AntivirusMainView) state.config.this$0.view;
 					if (view2 != null) {
 						view2.onThreatsFound();
-						// Mode 0 opens private preferences; the same key is also set when a scan
-						// finishes.
+						// The same key is also set when a scan finishes.
 						SharedPreferences prefs = view2.getContext().getSharedPreferences("main", Context.MODE_PRIVATE);
 						SharedPreferences.Editor edit = prefs == null ? null : prefs.edit();
 						if (edit != null) {

@@ -26,8 +26,7 @@ public final class BatteryInfoLogTask extends TimerTask {
     public final void run() {
         BatteryMonitor batteryMonitor = this.batteryMonitor;
         try {
-            // Property 2 is BatteryManager's instantaneous current. Readings of 10000 or more in
-            // magnitude are divided by 1000: 450000 becomes 450.0, while 850 stays 850.0.
+            // Readings of 10000 or more in magnitude are divided by 1000: 450000 becomes 450.0, while 850 stays 850.0.
             int intProperty = batteryMonitor.batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW);
             if (intProperty == Integer.MIN_VALUE) {
                 intProperty = 0;

@@ -67,7 +67,7 @@ public final class MultiTaskRunnable implements Runnable {
          break;
       }
       // Any id above 4 shows the Wi-Fi security result: the header is recolored and the result and
-      // completion animation are made visible (0 is View.VISIBLE).
+      // completion animation are made visible.
       default: {
          WifiSecurityMainActivity activity = (WifiSecurityMainActivity)this.target;
          activity.rootView.setBackgroundColor(ColorCompat.getColor(activity, R.color.colorPrimary));

@@ -42,7 +42,7 @@ public final class DeveloperActionHandler implements
     public void onToggleChanged(int position, boolean z) {
         SimilarPhotoDeveloperActivity activity = (SimilarPhotoDeveloperActivity) target;
         // Only toggle position 1 is handled. It stores the flag in the "similar_photo"
-        // preferences; mode 0 is MODE_PRIVATE, and apply() writes asynchronously.
+        // preferences, and apply() writes asynchronously.
         if (position == 1) {
             SharedPreferences preferences = activity.getSharedPreferences("similar_photo", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences == null ? null : preferences.edit();

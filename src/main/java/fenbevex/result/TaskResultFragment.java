@@ -179,7 +179,7 @@ public class TaskResultFragment extends Fragment {
         this.transitionMessageView = rootView.findViewById(R.id.tv_transition_result_message);
         this.iconView.setImageResource(R.drawable.ic_vector_hollow_success);
         this.messageView.setText(this.message);
-        // 4 is View.INVISIBLE: the real message and icon keep their layout space but stay hidden
+        // Invisible: the real message and icon keep their layout space but stay hidden
         // while the transition copies show.
         this.messageView.setVisibility(View.INVISIBLE);
         this.iconView.setVisibility(View.INVISIBLE);

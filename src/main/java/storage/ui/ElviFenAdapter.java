@@ -152,8 +152,8 @@ public class ElviFenAdapter extends ry.SelectableAdapter<RecyclerView.ViewHolder
         String path = fileInfo.path;
         int bigFileType = FileTypeHelper.getFileType(mimeType);
         // Types 9 and 12 load a thumbnail from the file through Glide with a placeholder, and
-        // other types get a static icon. Every branch sets the play icon's visibility (8 is GONE,
-        // 0 is VISIBLE) because recycled holders keep their last state.
+        // other types get a static icon. Every branch sets the play icon's visibility
+        // because recycled holders keep their last state.
         if (bigFileType == 9) {
             RequestBuilder imageRequest = ((RequestBuilder) ((RequestBuilder) Glide.with(bigFileHolder.thumbnailView.getContext())
                     .load(new File(path))

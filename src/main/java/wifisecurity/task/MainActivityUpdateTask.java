@@ -117,7 +117,6 @@ public final class MainActivityUpdateTask implements Runnable {
                         displayedList.add(item);
                     }
                 }
-                // 8 is View.GONE and 0 is View.VISIBLE.
                 target.findViewById(R.id.ll_content).setVisibility(View.GONE);
                 // With no risks, the mask grows 20 times over 500 ms, and the follow-up is posted
                 // with the same 500 ms delay so it runs as the animation ends.

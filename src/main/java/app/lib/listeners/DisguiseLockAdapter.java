@@ -92,8 +92,7 @@ public final class DisguiseLockAdapter implements OnCompleteListener, LazyValue,
     @Override
     public void onNativeAdLoaded() {
         final NativeAppOpenActivity activity = (NativeAppOpenActivity) this.receiver;
-        // 0 and 8 are View.VISIBLE and View.GONE. The ad container replaces the placeholder before
-        // the ad is rendered into it.
+        // The ad container replaces the placeholder before the ad is rendered into it.
         activity.adContainer.setVisibility(View.VISIBLE);
         activity.nativeAdPlaceholder.setVisibility(View.GONE);
         activity.adHandle.show(activity.adContainer, new NativeAdViewConfig(R.layout.view_ads_native_5),

@@ -61,7 +61,7 @@ public final class SecureBrowserAdapter implements OnCompleteListener, LazyValue
         int i = clickCallback.defaultFlag;
         SharedPreferences.Editor e = null;
         // Item ids other than 1 and 2 are ignored. Both options share the secure_browser
-        // preferences file, opened with mode 0, which is Context.MODE_PRIVATE.
+        // preferences file, opened in private mode.
         if (itemId == 1) {
             final SharedPreferences preferences = clickCallback.getSharedPreferences("secure_browser", Context.MODE_PRIVATE);
             if (preferences != null) {

@@ -43,7 +43,6 @@ public final class DialogPositiveActionListener implements DialogInterface.OnCli
             {
                 antivirus.DisableMonitorDialogFragment dialogFragment = (antivirus.DisableMonitorDialogFragment) owner;
 
-                // Mode 0 is MODE_PRIVATE.
                 SharedPreferences prefs =
                         dialogFragment.getContext().getSharedPreferences("antivirus", Context.MODE_PRIVATE);
 

@@ -17,7 +17,7 @@ public final class NetworkSpeedTestHideCallback implements AdManager.DismissCall
     }
 
     /**
-     * After the ad closes, hides its container (8 is View.GONE, so it also takes no layout space)
+     * After the ad closes, hides its container (gone, so it also takes no layout space)
      * and clears the activity's ad reference.
      */
     @Override

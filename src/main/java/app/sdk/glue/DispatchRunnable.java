@@ -48,7 +48,7 @@ public final class DispatchRunnable implements Runnable {
                 DialogViewHolder holder = (DialogViewHolder)this.target;
                 View view = holder.topView;
                 if(view!=null) {
-                    // 8 is View.GONE, so the top view also stops taking layout space.
+                    // Gone, so the top view also stops taking layout space.
                     view.setVisibility(View.GONE);
 
                 }

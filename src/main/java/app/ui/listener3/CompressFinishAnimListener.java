@@ -49,7 +49,6 @@ public final class CompressFinishAnimListener extends AnimatorListenerAdapter {
         bar.buttonColor = -1;
         bar.backgroundColor = ColorCompat.getColor(videoCompressingActivity.titleBar.getContext(), io.bidmachine.R.color.colorPrimary);
         configure.apply();
-        // 8 is View.GONE and 0 is View.VISIBLE.
         this.view.setVisibility(View.GONE);
         videoCompressingActivity.findViewById(R.id.v_compressing).setVisibility(View.GONE);
         videoCompressingActivity.findViewById(R.id.v_result).setVisibility(View.VISIBLE);

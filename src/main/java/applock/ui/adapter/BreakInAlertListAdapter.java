@@ -153,7 +153,6 @@ public final class BreakInAlertListAdapter extends RecyclerView.Adapter implemen
             thCheckBox.setChecked(selectedItems.containsKey(alertViewHolder.alertId));
             return;
         }
-        // 8 is View.GONE; the 0 above is View.VISIBLE.
         thCheckBox.setVisibility(View.GONE);
     }
 

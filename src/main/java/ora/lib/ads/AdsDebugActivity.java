@@ -84,7 +84,7 @@ public class AdsDebugActivity extends ThemedBaseActivity<JalriViaSelectPresenter
         mediationText.setValue(mediation);
         list.add(mediationText);
         boolean disableAds = false;
-        // Mode 0 is MODE_PRIVATE. Every flag in "ad_config" reads as false when its key was never
+        // Every flag in "ad_config" reads as false when its key was never
         // written, so a fresh install shows every toggle off.
         SharedPreferences disabledAdPrefs = this.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
         if (disabledAdPrefs != null) {

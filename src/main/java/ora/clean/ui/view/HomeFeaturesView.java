@@ -650,7 +650,7 @@ public class HomeFeaturesView extends LinearLayout {
             ImageView imageView8 = view2.findViewById(R.id.iv_indicator);
             TextView indicatorText = view2.findViewById(R.id.tv_indicator);
             imageView.setImageResource(i17);
-            // The red dot starts GONE (8) and is shown below only for new features.
+            // The red dot starts GONE and is shown below only for new features.
             view.setVisibility(View.GONE);
             int i22;
             // Only network_traffic shows the usage badge (0 is VISIBLE).

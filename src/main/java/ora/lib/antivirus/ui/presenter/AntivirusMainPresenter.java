@@ -114,7 +114,7 @@ public class AntivirusMainPresenter extends BasePresenter<AntivirusMainView> imp
             return;
         }
         Context context = view.getContext();
-        // Mode 0 is MODE_PRIVATE. apply() writes in the background, and the view is notified
+        // apply() writes in the background, and the view is notified
         // without waiting for it.
         SharedPreferences sharedPreferences = context.getSharedPreferences("antivirus", Context.MODE_PRIVATE);
         if (sharedPreferences != null) {

@@ -136,7 +136,6 @@ public class AppDiaryActivity extends AppBaseActivity<JalriViaSelectPresenter> {
         // Re-checked on every start, so returning from system settings after granting access
         // updates the screen. The settings button is shown only when access is granted.
         if (AccessPermissionHelper.hasUsageAccess(this)) {
-            // 8 is View.GONE and 0 is View.VISIBLE.
             grantUsageView.setVisibility(View.GONE);
             settingsItem.visible = true;
             // canScheduleExactAlarms exists from API 31. On earlier versions there is no

@@ -104,7 +104,7 @@ public class DisguiseLockActivity extends AppLockSecureBaseActivity<DisguiseLock
         TextView textView = findViewById(R.id.tv_switch);
         textView.setText(z2 ? R.string.enabled : R.string.disabled);
         View findViewById = findViewById(R.id.v_mask);
-        // 8 is View.GONE and 0 is View.VISIBLE, so the mask shows only while disguise is off.
+        // The mask shows only while disguise is off.
         findViewById.setVisibility(z2 ? View.GONE : View.VISIBLE);
         this.enableToggle = findViewById(R.id.sw_enable);
         // The listener is attached before the initial turnOn or turnOff, which mirrors the stored

@@ -135,8 +135,7 @@ public class InitLockPatternActivity extends ChooseLockPatternActivity implement
                 }
                 AppLockManager.getInstance(appContext).addLockedApps(list);
             }
-            // The "inited" flag is written last, after type, hash and locked apps. Mode 0 is
-            // private.
+            // The "inited" flag is written last, after type, hash and locked apps.
             final SharedPreferences sharedPreferences = appContext.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor;
             if (sharedPreferences == null) {

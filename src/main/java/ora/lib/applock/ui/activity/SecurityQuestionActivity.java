@@ -83,7 +83,7 @@ public class SecurityQuestionActivity extends AppLockSecureBaseActivity<Presente
                 .setOnClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.b_2(this, 2));
         final TextView textView = this.findViewById(R.id.tv_skip);
         textView.setOnClickListener(new c_2(this, 2));
-        // The skip link becomes visible (0 is View.VISIBLE) only during initial setup. Otherwise
+        // The skip link becomes visible only during initial setup. Otherwise
         // it keeps its layout visibility.
         if (this.isInitMode) {
             textView.setVisibility(View.VISIBLE);

@@ -75,7 +75,7 @@ public class NotificationSettingActivity extends AppBaseActivity<PhotoCompressSe
         // A value stored under "remind_app_install_enabled" takes precedence. With no stored
         // value, or no preferences, the remote flag (default false) decides. For example, remote
         // on with nothing stored shows the toggle on, while a stored false keeps it off. The other
-        // reminder toggles follow this rule with their own keys. Mode 0 is MODE_PRIVATE.
+        // reminder toggles follow this rule with their own keys.
         SharedPreferences sharedPreferences = getSharedPreferences("notification_reminder", Context.MODE_PRIVATE);
         boolean remindAppInstalled = sharedPreferences != null
                 ? sharedPreferences.getBoolean("remind_app_install_enabled", notifyAppInstalled) : notifyAppInstalled;

@@ -237,8 +237,7 @@ public class PhotoPrivacyMainActivity extends BaseScanActivity<PhotoPrivacyPrese
         FastScrollerUtils.attachFastScroller(recyclerView, false, new ScrollerCallback(this));
         Analytics.getInstance().sendEvent("ACT_PhotoPrivacyStartToUse", null);
         long l = System.currentTimeMillis();
-        // Records when the screen was last entered. Mode 0 keeps the "photo_privacy" file private
-        // to the app.
+        // Records when the screen was last entered. The "photo_privacy" file is private to the app.
         SharedPreferences localSharedPreferences = getSharedPreferences("photo_privacy", Context.MODE_PRIVATE);
         SharedPreferences.Editor localEditor = null;
         if (localSharedPreferences != null) {

@@ -119,8 +119,7 @@ public class SelmeMexMainActivity extends AppBaseActivity<IGameAssistantMainPres
         // The container stays hidden when this placement should not show an ad.
         findViewById(R.id.mwll_ad_container).setVisibility(AdManager.getInstance().shouldShowAd(adType, "N_SelmeMex") ? View.VISIBLE : View.GONE);
 
-        // Mode 0 is Context.MODE_PRIVATE. This records that the page has been opened at least
-        // once.
+        // This records that the page has been opened at least once.
         SharedPreferences sharedPreferences = getSharedPreferences("game_assistant", Context.MODE_PRIVATE);
         SharedPreferences.Editor mainEdit = sharedPreferences == null ? null : sharedPreferences.edit();
         if (mainEdit != null) {
