@@ -44,8 +44,8 @@ import filechooser.FileChooserResultCallback;
 import interstitial.ActivityCallbacks;
 
 import io.bidmachine.ads.networks.gam.n_2;
-import io.bidmachine.ads.networks.gam.o_2;
-import io.bidmachine.media3.exoplayer.analytics.u_2;
+import io.bidmachine.ads.networks.gam.ManageTabsResultCallback;
+import io.bidmachine.media3.exoplayer.analytics.SwitchToNewTabClickListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -121,7 +121,7 @@ public class WebBrowserActivity extends WebBrowserBaseActivity<TabsPresenter>
     public boolean isNavigating = false;
 
     public final ActivityResultLauncher<Intent> manageTabLauncher =
-            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new o_2(this));
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ManageTabsResultCallback(this));
     public final ActivityResultLauncher<Intent> editUrlLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new EditUrlResultCallback(this));
     public final ActivityResultLauncher<Intent> bookmarkLauncher =
@@ -373,7 +373,7 @@ public class WebBrowserActivity extends WebBrowserBaseActivity<TabsPresenter>
     @Override
     public final void showNewTabOpenedMessage(final TabInfo tab) {
         String description = getString(R.string.msg_new_tab_opened);
-        messageBar.show(description, null, getString(R.string.switch1), new u_2(this, tab));
+        messageBar.show(description, null, getString(R.string.switch1), new SwitchToNewTabClickListener(this, tab));
     }
 
     @Override

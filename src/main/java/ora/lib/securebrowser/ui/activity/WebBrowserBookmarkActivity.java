@@ -28,7 +28,7 @@ import contract.BookmarkView;
 
 import fingerprint.FingerprintAuthenticator;
 
-import io.bidmachine.media3.exoplayer.source.v_2;
+import io.bidmachine.media3.exoplayer.source.UndoBookmarkRemovesClickListener;
 
 import java.util.ArrayList;
 
@@ -149,7 +149,7 @@ public class WebBrowserBookmarkActivity extends WebBrowserBaseActivity<BookmarkP
 
   @Override
   public final void showBookmarkRemoved(final BookmarkInfo bookmark) {
-    messageBar.show(getString(R.string.msg_removed_something, new Object[]{bookmark.title}), null, getString(R.string.undo), new v_2(this));
+    messageBar.show(getString(R.string.msg_removed_something, new Object[]{bookmark.title}), null, getString(R.string.undo), new UndoBookmarkRemovesClickListener(this));
   }
 
   @Override

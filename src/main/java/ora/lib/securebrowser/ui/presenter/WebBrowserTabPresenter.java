@@ -21,7 +21,7 @@ import common.Logger;
 import contract.TabPresenter;
 import contract.WebBrowserTabView;
 
-import io.bidmachine.ads.networks.gam.s_2;
+import io.bidmachine.ads.networks.gam.CheckBookmarkStateTask;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -211,7 +211,7 @@ public class WebBrowserTabPresenter extends BasePresenter
 
     @Override
     public final void checkBookmark(String checkUrl, String changedTitle) {
-        AppExecutors.EXECUTOR.execute(new s_2(this, changedTitle, checkUrl, 1));
+        AppExecutors.EXECUTOR.execute(new CheckBookmarkStateTask(this, changedTitle, checkUrl, 1));
     }
 
     @Override

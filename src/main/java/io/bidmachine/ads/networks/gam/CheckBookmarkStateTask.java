@@ -13,13 +13,13 @@ import ora.lib.securebrowser.ui.presenter.WebBrowserTabPresenter;
  * Background task by type: 1 checks whether the page's url is bookmarked, keeps the bookmark's
  * title in step with the page's new title, and shows the result.
  */
-public final class s_2 implements Runnable {
+public final class CheckBookmarkStateTask implements Runnable {
     public final WebBrowserTabPresenter presenter;
     public final String title;
     public final String url;
     public final int type;
 
-    public s_2(WebBrowserTabPresenter presenter, String title, String url, int type) {
+    public CheckBookmarkStateTask(WebBrowserTabPresenter presenter, String title, String url, int type) {
         this.presenter = presenter;
         this.title = title;
         this.url = url;

@@ -7,10 +7,10 @@ import contract.BookmarkPresenter;
 import ora.lib.securebrowser.ui.activity.WebBrowserBookmarkActivity;
 
 /** Undoes the bookmark removals still waiting to happen, from the bookmark screen's message bar. */
-public final class v_2 implements View.OnClickListener {
+public final class UndoBookmarkRemovesClickListener implements View.OnClickListener {
     public final Object a;
 
-    public v_2(Object a) {
+    public UndoBookmarkRemovesClickListener(Object a) {
         this.a = a;
     }
 

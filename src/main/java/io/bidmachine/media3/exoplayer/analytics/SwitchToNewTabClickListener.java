@@ -7,11 +7,11 @@ import ora.lib.securebrowser.ui.activity.WebBrowserActivity;
 import model.TabInfo;
 
 /** Switches the browser to the tab just opened in the background, from its message bar. */
-public final class u_2 implements View.OnClickListener {
+public final class SwitchToNewTabClickListener implements View.OnClickListener {
     public final WebBrowserActivity activity;
     public final TabInfo tab;
 
-    public u_2(WebBrowserActivity activity, TabInfo tab) {
+    public SwitchToNewTabClickListener(WebBrowserActivity activity, TabInfo tab) {
         this.activity = activity;
         this.tab = tab;
     }

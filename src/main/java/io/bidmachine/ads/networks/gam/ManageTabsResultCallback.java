@@ -8,10 +8,10 @@ import contract.BrowserPresenter;
 import ora.lib.securebrowser.ui.activity.WebBrowserActivity;
 
 /** Refreshes the browser's tabs on return from the tab manage screen, where tabs may have changed. */
-public final class o_2 implements ActivityResultCallback<ActivityResult> {
+public final class ManageTabsResultCallback implements ActivityResultCallback<ActivityResult> {
     public final Object a;
 
-    public o_2(Object a) {
+    public ManageTabsResultCallback(Object a) {
         this.a = a;
     }
 
