@@ -4,7 +4,7 @@ import android.app.ActivityManager;
 
 import device.DeviceInfoHelper;
 
-import io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.h_2;
+import io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.ShowDeviceStatusContentTask;
 
 import java.io.RandomAccessFile;
 import java.util.TimerTask;
@@ -96,7 +96,7 @@ public final class CpuMemorySampler extends TimerTask {
         DeviceInfoHelper.Info info = DeviceInfoHelper.getInfo(ctx);
         // Device info is posted only when it could be read
         if (info != null) {
-            ctx.contentView.post(new h_2(1, ctx, info));
+            ctx.contentView.post(new ShowDeviceStatusContentTask(1, ctx, info));
         }
     }
 }

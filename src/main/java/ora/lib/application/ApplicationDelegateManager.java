@@ -92,7 +92,7 @@ import im.InstallSourceListener;
 import im.InstallSourceRecorder;
 import im.Logger;
 
-import io.bidmachine.media3.exoplayer.d0_2;
+import io.bidmachine.media3.exoplayer.PushTokenFailureListener;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -288,7 +288,7 @@ public class ApplicationDelegateManager {
             messaging.g.execute(new TokenRunnable(0, messaging, source));
             task = source.getTask();
         }
-        task.addOnCompleteListener(new TokenCompleteListener(push)).addOnFailureListener(new d0_2(4));
+        task.addOnCompleteListener(new TokenCompleteListener(push)).addOnFailureListener(new PushTokenFailureListener(4));
         Context pushContext = push.context;
         // Notification channels exist only from API 26. Creating a channel whose ID already exists
         // only updates its name and description, so repeating this on each start does not

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import im.AppExecutors;
 
-import io.bidmachine.media3.exoplayer.source.preload.c_2;
+import io.bidmachine.media3.exoplayer.source.preload.RecycleScreenshotsOrSaveBlockedUrlsTask;
 
 import java.util.ArrayList;
 
@@ -65,7 +65,7 @@ public class ScreenshotMainPresenter extends BasePresenter implements MainPresen
 
         // Progress is shown before the work is queued, so updates have a dialog to reach.
         view.showDeleteProgress(screenshots.size());
-        AppExecutors.backgroundExecutor.execute(new c_2(1, this, screenshots));
+        AppExecutors.backgroundExecutor.execute(new RecycleScreenshotsOrSaveBlockedUrlsTask(1, this, screenshots));
     }
 
 }

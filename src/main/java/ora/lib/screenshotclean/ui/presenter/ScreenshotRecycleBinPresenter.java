@@ -7,7 +7,7 @@ import com.applovin.impl.hf_2;
 
 import im.AppExecutors;
 
-import io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.f_2;
+import io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0.DeleteRecycleBinScreenshotsTask;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -71,7 +71,7 @@ public class ScreenshotRecycleBinPresenter extends BasePresenter implements Recy
 
         // The dialog is created with the item count as its maximum before any delete work starts.
         view.showDeleteProgress(screenshots.size());
-        AppExecutors.backgroundExecutor.execute(new f_2(2, this, screenshots));
+        AppExecutors.backgroundExecutor.execute(new DeleteRecycleBinScreenshotsTask(2, this, screenshots));
     }
 
 }

@@ -132,7 +132,7 @@ public class WebBrowserTabPresenter extends BasePresenter
                 lock.unlock();
             }
             ThreadPoolExecutor executor = AppExecutors.EXECUTOR;
-            executor.execute(new io.bidmachine.media3.exoplayer.source.preload.c_2(2, browserStateHolder, normalizedUrl));
+            executor.execute(new io.bidmachine.media3.exoplayer.source.preload.RecycleScreenshotsOrSaveBlockedUrlsTask(2, browserStateHolder, normalizedUrl));
             lock.lock();
             try {
                 allowedUrls.add(normalizedUrl);

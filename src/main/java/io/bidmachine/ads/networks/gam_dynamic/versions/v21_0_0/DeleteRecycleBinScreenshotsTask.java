@@ -12,12 +12,12 @@ import screenshotcontract.RecycleBinViewContract;
  * Background task by type: 2 deletes the chosen recycle bin screenshots (second) for good,
  * reporting progress, then reloads the recycle bin (first is its presenter).
  */
-public final class f_2 implements Runnable {
+public final class DeleteRecycleBinScreenshotsTask implements Runnable {
     public final int type;
     public final Object first;
     public final Object second;
 
-    public f_2(int type, Object first, Object second) {
+    public DeleteRecycleBinScreenshotsTask(int type, Object first, Object second) {
         this.type = type;
         this.first = first;
         this.second = second;

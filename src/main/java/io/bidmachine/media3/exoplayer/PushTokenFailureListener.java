@@ -5,10 +5,10 @@ import com.google.android.gms.tasks.OnFailureListener;
 import ym.PushManager;
 
 /** Failure listener by type: 4 logs a failed push token request. */
-public final class d0_2 implements OnFailureListener {
+public final class PushTokenFailureListener implements OnFailureListener {
     public final int type;
 
-    public d0_2(int type) {
+    public PushTokenFailureListener(int type) {
         this.type = type;
     }
 

@@ -8,12 +8,12 @@ import ora.lib.devicestatus.ui.activity.DeviceStatusActivity;
  * Main thread task by type: 1 swaps the device status screen's loading view for its content once
  * the first sample with the device's info is in (first is that screen, second the info).
  */
-public final class h_2 implements Runnable {
+public final class ShowDeviceStatusContentTask implements Runnable {
     public final int type;
     public final Object first;
     public final Object second;
 
-    public h_2(int type, Object first, Object second) {
+    public ShowDeviceStatusContentTask(int type, Object first, Object second) {
         this.type = type;
         this.first = first;
         this.second = second;

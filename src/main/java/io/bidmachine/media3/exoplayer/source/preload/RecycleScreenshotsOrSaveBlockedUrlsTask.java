@@ -24,12 +24,12 @@ import screenshotcontract.MainViewContract;
  * 2 saves the browser's blocked sites after a url was taken out of them (first is the browser
  * state holder).
  */
-public final class c_2 implements Runnable {
+public final class RecycleScreenshotsOrSaveBlockedUrlsTask implements Runnable {
     public final int type;
     public final Object first;
     public final Object second;
 
-    public c_2(int type, Object first, Object second) {
+    public RecycleScreenshotsOrSaveBlockedUrlsTask(int type, Object first, Object second) {
         this.type = type;
         this.first = first;
         this.second = second;
