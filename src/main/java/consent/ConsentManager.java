@@ -19,7 +19,7 @@ import log.Logger;
 
 import logutil.LogUtils;
 
-import io.bidmachine.rendering.internal.animation.l_2;
+import io.bidmachine.rendering.internal.animation.ShowConsentFormTask;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -79,13 +79,13 @@ public final class ConsentManager {
             // only rewrites last_consent_status.
             requestUmp(activity, null, null);
         } else {
-            l_2 l2 = new l_2(1, listener, activity);
+            ShowConsentFormTask l2 = new ShowConsentFormTask(1, listener, activity);
             ConsentFailureTask bi2 = new ConsentFailureTask(listener, 3);
             requestUmp(activity, l2, bi2);
         }
     }
 
-    public static void requestUmp(final AppBaseActivity activity, final l_2 successCallback, final ConsentFailureTask failureCallback) {
+    public static void requestUmp(final AppBaseActivity activity, final ShowConsentFormTask successCallback, final ConsentFailureTask failureCallback) {
         logger.info("==> requestUmp");
         ConsentDebugSettings.Builder builderBuilder = null;
         // Debug geography 1 is EEA in UMP. It applies only when a test device id is found;

@@ -10,8 +10,8 @@ import com.welvelix.common.ui.view.TitleBar;
 import handler.StateHandler;
 import io.bidmachine.Executable;
 import io.bidmachine.media3.exoplayer.ExoPlayerImplInternal;
-import io.bidmachine.media3.exoplayer.r0_2;
-import io.bidmachine.media3.exoplayer.s0_2;
+import io.bidmachine.media3.exoplayer.MediaPeriodHolder;
+import io.bidmachine.media3.exoplayer.MediaPeriodInfo;
 import io.bidmachine.protobuf.InitRequest;
 
 import ora.lib.fileshredder.ui.activity.FileShredderMainActivity;
@@ -24,7 +24,7 @@ import state.StateNotifier;
  * throws ClassCastException.
  */
 public final class DeveloperActionHandler implements
-        ThinkToggleItem.ToggleListener, Executable, r0_2.a_2, TitleBar.ButtonClickListener,
+        ThinkToggleItem.ToggleListener, Executable, MediaPeriodHolder.a_2, TitleBar.ButtonClickListener,
         StateNotifier.Listener {
 
     public final Object target;
@@ -54,7 +54,7 @@ public final class DeveloperActionHandler implements
     }
 
     @Override
-    public r0_2 create(s0_2 st, long durationUs) {
+    public MediaPeriodHolder create(MediaPeriodInfo st, long durationUs) {
         return ExoPlayerImplInternal.b((ExoPlayerImplInternal) target, st, durationUs);
     }
 

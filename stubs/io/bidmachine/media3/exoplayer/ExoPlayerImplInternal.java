@@ -10,7 +10,7 @@ public final class ExoPlayerImplInternal {
     public static final class PlaybackInfoUpdate {
     }
 
-    public static r0_2 b(ExoPlayerImplInternal internal, s0_2 info, long durationUs) {
+    public static MediaPeriodHolder b(ExoPlayerImplInternal internal, MediaPeriodInfo info, long durationUs) {
         return null;
     }
 }

@@ -23,7 +23,7 @@ import contract.DisguiseLockView;
 
 import io.bidmachine.ads.networks.gam_dynamic.n_2;
 import io.bidmachine.ads.networks.gam_dynamic.t_2;
-import io.bidmachine.media3.exoplayer.analytics.i0_2;
+import io.bidmachine.media3.exoplayer.analytics.DisguiseLockAppsMapper;
 
 import java.util.Objects;
 
@@ -127,7 +127,7 @@ public class DisguiseLockPresenter extends BasePresenter implements DisguiseLock
         // Disguise lock not set up yet: prepare it asynchronously
         final DisguiseInitCallable initCallable = new DisguiseInitCallable(this);
         final Observable source = Observable.fromCallable(initCallable);
-        final i0_2 mapper = new i0_2(this, 2);
+        final DisguiseLockAppsMapper mapper = new DisguiseLockAppsMapper(this, 2);
         final Observable mapped = source.map(mapper);
         final Scheduler scheduler = Schedulers.computation();
         Objects.requireNonNull(scheduler, "scheduler is null");

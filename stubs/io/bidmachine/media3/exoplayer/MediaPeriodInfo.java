@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's relocated media3 media period info.
 package io.bidmachine.media3.exoplayer;
 
-public final class s0_2 {
+public final class MediaPeriodInfo {
 }

@@ -11,12 +11,12 @@ import ora.lib.common.ui.activity.AppBaseActivity;
  * Task by type: 1 runs after the consent info was updated; it shows the consent form when one is
  * required and then completes the listener (a is the UmpListener, b the activity).
  */
-public final class l_2 implements Runnable {
+public final class ShowConsentFormTask implements Runnable {
     public final int type;
     public final Object a;
     public final Object b;
 
-    public l_2(int type, Object a, Object b) {
+    public ShowConsentFormTask(int type, Object a, Object b) {
         this.type = type;
         this.a = a;
         this.b = b;

@@ -10,11 +10,11 @@ import ora.lib.applock.ui.presenter.DisguiseLockPresenter;
  * Mapper by type: 2 turns the number of locked apps the first disguise setup updated into the
  * apps to show (target is the disguise lock presenter).
  */
-public final class i0_2 implements Function {
+public final class DisguiseLockAppsMapper implements Function {
     public final Object target;
     public final int type;
 
-    public i0_2(Object target, int type) {
+    public DisguiseLockAppsMapper(Object target, int type) {
         this.target = target;
         this.type = type;
     }
