@@ -156,7 +156,7 @@ public class MeFragment extends MvpBaseFragment<PhotoCompressSelectPresenter> {
       }
     }
 
-    androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(view, new io.bidmachine.x1_2(this, 3));
+    androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(view, new io.bidmachine.MeHeaderInsetsOrGameShortcutListener(this, 3));
   }
 
   /**

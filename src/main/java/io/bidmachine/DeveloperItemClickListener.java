@@ -185,9 +185,9 @@ public final class DeveloperItemClickListener implements NetworkRegistry.c_2, Li
                         }
                     }
                     Toast.makeText(activity, "Refreshing...", 0).show();
-                    // After 2000 ms, w2_2 variant 1 reloads the list unless the activity has been
+                    // After 2000 ms, DeveloperRefreshOrUndoDownloadRemovesTask variant 1 reloads the list unless the activity has been
                     // destroyed by then.
-                    new Handler(Looper.getMainLooper()).postDelayed(new w2_2(activity, 1), 2000L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new DeveloperRefreshOrUndoDownloadRemovesTask(activity, 1), 2000L);
                     return;
                 }
                 // Reached only for id 3.

@@ -22,7 +22,7 @@ import contract.DisguiseLockContract;
 import contract.DisguiseLockView;
 
 import io.bidmachine.ads.networks.gam_dynamic.n_2;
-import io.bidmachine.ads.networks.gam_dynamic.t_2;
+import io.bidmachine.ads.networks.gam_dynamic.TelsaRaToggleOrDisguiseSetupListener;
 import io.bidmachine.media3.exoplayer.analytics.DisguiseLockAppsMapper;
 
 import java.util.Objects;
@@ -132,7 +132,7 @@ public class DisguiseLockPresenter extends BasePresenter implements DisguiseLock
         final Scheduler scheduler = Schedulers.computation();
         Objects.requireNonNull(scheduler, "scheduler is null");
         final Observable observable = mapped.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread());
-        final t_2 consumer = new t_2(this);
+        final TelsaRaToggleOrDisguiseSetupListener consumer = new TelsaRaToggleOrDisguiseSetupListener(this);
         final Disposable observer = observable.subscribe(consumer);
         this.checkDisposable = observer;
     }

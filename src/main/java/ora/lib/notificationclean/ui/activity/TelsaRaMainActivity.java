@@ -48,7 +48,7 @@ import androidx.core.view.ViewCompat;
 import logging.Logger;
 
 import io.bidmachine.R;
-import io.bidmachine.ads.networks.gam.n_2;
+import io.bidmachine.ads.networks.gam.SystemBarsPaddingOrOpenDownloadsListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -240,7 +240,7 @@ public class TelsaRaMainActivity extends PerformCleanActivity<CleanMainPresenter
     public final void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         View rootView = findViewById(storage.manager.ora.R.id.main);
-        n_2 invokeMethod = new n_2(this);
+        SystemBarsPaddingOrOpenDownloadsListener invokeMethod = new SystemBarsPaddingOrOpenDownloadsListener(this);
         ViewCompat.setOnApplyWindowInsetsListener(rootView, invokeMethod);
     }
 

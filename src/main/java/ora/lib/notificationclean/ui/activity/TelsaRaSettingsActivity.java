@@ -21,7 +21,7 @@ import java.util.List;
 import app.telsara.handler.SearchTextListener;
 import dranenia.ActivityActionClickListener;
 import dranenia.RecycleBinActionClickListener;
-import io.bidmachine.ads.networks.gam_dynamic.t_2;
+import io.bidmachine.ads.networks.gam_dynamic.TelsaRaToggleOrDisguiseSetupListener;
 import logging.Logger;
 import mvp.PresenterBinding;
 import notificationcleanadapter.TelsaRaAdapter;
@@ -97,7 +97,7 @@ public class TelsaRaSettingsActivity extends AppBaseActivity<NotificationCleanSe
         toggleButton = new ThinkToggleButton(this);
         toggleButton.toggledOn = enabled;
         toggleButton.setChecked(enabled);
-        toggleButton.setThinkToggleButtonListener(new t_2(this));
+        toggleButton.setThinkToggleButtonListener(new TelsaRaToggleOrDisguiseSetupListener(this));
         switchRow.addView(toggleButton);
         root.addView(switchRow, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 

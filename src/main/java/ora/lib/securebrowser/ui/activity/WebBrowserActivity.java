@@ -43,7 +43,7 @@ import filechooser.FileChooserResultCallback;
 
 import interstitial.ActivityCallbacks;
 
-import io.bidmachine.ads.networks.gam.n_2;
+import io.bidmachine.ads.networks.gam.SystemBarsPaddingOrOpenDownloadsListener;
 import io.bidmachine.ads.networks.gam.ManageTabsResultCallback;
 import io.bidmachine.media3.exoplayer.analytics.SwitchToNewTabClickListener;
 
@@ -461,7 +461,7 @@ public class WebBrowserActivity extends WebBrowserBaseActivity<TabsPresenter>
     @Override
     public final void showFileDownloaded(File file) {
         String description = getString(R.string.file_downloaded);
-        messageBar.show(description, file.getName(), getString(R.string.open), new n_2(this));
+        messageBar.show(description, file.getName(), getString(R.string.open), new SystemBarsPaddingOrOpenDownloadsListener(this));
     }
 
     @Override

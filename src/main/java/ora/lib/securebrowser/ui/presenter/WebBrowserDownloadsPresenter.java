@@ -16,7 +16,7 @@ import common.Logger;
 import contract.DownloadsPresenter;
 import contract.DownloadsView;
 
-import io.bidmachine.w2_2;
+import io.bidmachine.DeveloperRefreshOrUndoDownloadRemovesTask;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -102,7 +102,7 @@ public class WebBrowserDownloadsPresenter extends BasePresenter implements
 
     @Override
     public final void clearDownloads() {
-        AppExecutors.EXECUTOR.execute(new w2_2(this, 3));
+        AppExecutors.EXECUTOR.execute(new DeveloperRefreshOrUndoDownloadRemovesTask(this, 3));
     }
 
     @Override

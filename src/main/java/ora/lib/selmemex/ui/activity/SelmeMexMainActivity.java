@@ -31,7 +31,7 @@ import mvp.PresenterBinding;
 import viewlisteners.ActivityViewClickListener;
 
 import io.bidmachine.NativeAdLoadedListener;
-import io.bidmachine.x1_2;
+import io.bidmachine.MeHeaderInsetsOrGameShortcutListener;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -85,7 +85,7 @@ public class SelmeMexMainActivity extends AppBaseActivity<IGameAssistantMainPres
         ArrayList<TitleBar.TitleButton> titleItems = new ArrayList<>();
         TitleBar.TitleButton tbIconCreateShortcut = new TitleBar.TitleButton();
         tbIconCreateShortcut.text = new TitleBar.ButtonText(R.string.desc_create_game_shortcut);
-        tbIconCreateShortcut.clickListener = new x1_2(this, 4);
+        tbIconCreateShortcut.clickListener = new MeHeaderInsetsOrGameShortcutListener(this, 4);
         titleItems.add(tbIconCreateShortcut);
 
         TitleBar titleBar = findViewById(io.bidmachine.R.id.title_bar);

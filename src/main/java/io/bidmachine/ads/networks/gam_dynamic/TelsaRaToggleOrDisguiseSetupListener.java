@@ -29,11 +29,11 @@ import transform.Transformer;
  * Single object serving several one-method callbacks. Each method casts `a` to its own target
  * type, so the target must match the callback it is registered for.
  */
-public final class t_2
+public final class TelsaRaToggleOrDisguiseSetupListener
         implements LazyValue, Consumer, ThinkToggleButton.OnToggleChangedListener, Mapper {
     public final Object a;
 
-    public t_2(Object target) {
+    public TelsaRaToggleOrDisguiseSetupListener(Object target) {
         this.a = target;
     }
 

@@ -36,17 +36,17 @@ import androidx.core.view.WindowInsetsCompat;
  * a matters only in invoke: 1 passes b as a DeviceInfo to m0_2.d_2.d, and any other value treats b
  * as a Holder for the Dispatcher. The other methods cast b to their own type.
  */
-public final class x1_2 implements Executable, ListenerSet.Event, ActionQueue.Action, OnApplyWindowInsetsListener, TitleBar.ButtonClickListener {
+public final class MeHeaderInsetsOrGameShortcutListener implements Executable, ListenerSet.Event, ActionQueue.Action, OnApplyWindowInsetsListener, TitleBar.ButtonClickListener {
     public final int a;
     public final Object b;
 
-    public x1_2(Object o, int i1) {
+    public MeHeaderInsetsOrGameShortcutListener(Object o, int i1) {
         a = i1;
         b = o;
     }
 
     // Selects variant 2; only the holder is kept.
-    public x1_2(Dispatcher.EventStamp eventStamp, Stream stream, Holder holder, IOException error, boolean flag) {
+    public MeHeaderInsetsOrGameShortcutListener(Dispatcher.EventStamp eventStamp, Stream stream, Holder holder, IOException error, boolean flag) {
         a = 2;
         this.b = holder;
     }

@@ -14,10 +14,10 @@ import ora.lib.securebrowser.ui.activity.WebBrowserDownloadsActivity;
  * Pads the notification cleaner's root view by the system bars (target is that activity), or,
  * from the browser's "file downloaded" message, opens the downloads screen (target is the browser).
  */
-public final class n_2 implements OnApplyWindowInsetsListener, View.OnClickListener {
+public final class SystemBarsPaddingOrOpenDownloadsListener implements OnApplyWindowInsetsListener, View.OnClickListener {
     public final Object a;
 
-    public n_2(Object a) {
+    public SystemBarsPaddingOrOpenDownloadsListener(Object a) {
         this.a = a;
     }
 

@@ -12,11 +12,11 @@ import ora.lib.securebrowser.ui.presenter.WebBrowserDownloadsPresenter;
 /**
  * a selects the task as 0, 1, 2 or any other value, and b must be the type that variant casts to.
  */
-public final class w2_2 implements Runnable {
+public final class DeveloperRefreshOrUndoDownloadRemovesTask implements Runnable {
     public final int a;
     public final Object b;
 
-    public w2_2(Object o, int i1) {
+    public DeveloperRefreshOrUndoDownloadRemovesTask(Object o, int i1) {
         a = i1;
         b = o;
     }
