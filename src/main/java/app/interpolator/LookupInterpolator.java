@@ -2,7 +2,7 @@ package app.interpolator;
 
 import android.view.animation.Interpolator;
 
-import com.applovin.impl.we_2;
+import com.applovin.impl.FloatLerp;
 
 // Interpolates linearly between evenly spaced keyframe values
 public abstract class LookupInterpolator implements Interpolator {
@@ -28,6 +28,6 @@ public abstract class LookupInterpolator implements Interpolator {
         p = (p - index * step) / step;
         float v1 = keyframes[index];
         float v2 = keyframes[index + 1];
-        return we_2.a(v2, v1, p, v1);
+        return FloatLerp.a(v2, v1, p, v1);
     }
 }

@@ -12,7 +12,7 @@ import ads.AdManager;
 
 import breakincontrol.BreakInAlertController;
 
-import com.applovin.impl.mediation.i0_2;
+import com.applovin.impl.mediation.PermissionFollowUpOrReopenTabTask;
 import com.facebook.appevents.ClearAppOpenSkipRunnable;
 import com.welvelix.common.permissionguide.activity.PermissionRequestAutoCloseActivity;
 import com.welvelix.common.ui.dialog.ThinkDialogFragment;
@@ -95,7 +95,7 @@ public final class ConfigDialogClickListener implements DialogInterface.OnClickL
                 AdManager.skipNextAppOpenAd();
                 ClearAppOpenSkipRunnable target = new ClearAppOpenSkipRunnable();
                 // Runs the posted task 60000 ms, one minute, later on the main handler.
-                Handlers.MAIN.postDelayed(new i0_2(1, target, "Exact Alarm"), 60000);
+                Handlers.MAIN.postDelayed(new PermissionFollowUpOrReopenTabTask(1, target, "Exact Alarm"), 60000);
                 return;
         }
     }

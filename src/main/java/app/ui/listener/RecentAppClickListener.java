@@ -5,7 +5,7 @@ import android.view.View;
 
 import ads.AdManager;
 
-import com.applovin.impl.mediation.i0_2;
+import com.applovin.impl.mediation.PermissionFollowUpOrReopenTabTask;
 import com.facebook.appevents.ClearAppOpenSkipRunnable;
 
 import common.Handlers;
@@ -34,7 +34,7 @@ public final class RecentAppClickListener implements View.OnClickListener {
         AdManager.getInstance().getClass();
         AdManager.update();
         ClearAppOpenSkipRunnable action = new ClearAppOpenSkipRunnable();
-        i0_2 task = new i0_2(1, action, "Usage");
+        PermissionFollowUpOrReopenTabTask task = new PermissionFollowUpOrReopenTabTask(1, action, "Usage");
         Handler handler = Handlers.MAIN;
         // Delay is 60000 ms, one minute.
         handler.postDelayed(task, 60000L);

@@ -108,7 +108,7 @@ public final class PhotoActionClickListener implements View.OnClickListener {
                     // The next app-open ad is skipped around the permission request.
                     AdManager.skipNextAppOpenAd();
                     com.facebook.appevents.ClearAppOpenSkipRunnable eventTask = new com.facebook.appevents.ClearAppOpenSkipRunnable();
-                    com.applovin.impl.mediation.i0_2 timeoutRunnable = new com.applovin.impl.mediation.i0_2(1, eventTask, "Exact Alarm");
+                    com.applovin.impl.mediation.PermissionFollowUpOrReopenTabTask timeoutRunnable = new com.applovin.impl.mediation.PermissionFollowUpOrReopenTabTask(1, eventTask, "Exact Alarm");
                     // Runs on the main handler after 60000 ms, which is 60 seconds.
                     Handlers.MAIN.postDelayed(timeoutRunnable, 60000L);
                 }

@@ -3,7 +3,7 @@ package app.ui.widget;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
-import com.applovin.impl.we_2;
+import com.applovin.impl.FloatLerp;
 
 public final class SpinnerAnimation extends Animation {
 
@@ -22,9 +22,9 @@ public final class SpinnerAnimation extends Animation {
             // Rounds up to the next step count. For example, startingRotation 1.0 gives
             // floor(1.25) + 1 = 2.0.
             float maxToCurrent = (float) (Math.floor(ring.startingRotation / 0.8f) + 1.0);
-            ring.startTrim = we_2.a(ring.startingEndTrim, ring.startingStartTrim, input, ring.startingStartTrim);
+            ring.startTrim = FloatLerp.a(ring.startingEndTrim, ring.startingStartTrim, input, ring.startingStartTrim);
             ring.invalidate();
-            ring.rotation = we_2.a(maxToCurrent, ring.startingRotation, input, ring.startingRotation);
+            ring.rotation = FloatLerp.a(maxToCurrent, ring.startingRotation, input, ring.startingRotation);
             ring.invalidate();
         } else {
             float arcSweep;

@@ -20,7 +20,7 @@ import app.graphics.ChannelBadgeConfig;
 import app.graphics.ChannelLightConfig;
 import app.graphics.ChannelSoundConfig;
 
-import com.applovin.impl.ne_2;
+import com.applovin.impl.DismissSyncDialogOrRefreshToolbarTask;
 import com.google.android.gms.ads.internal.util.NotificationChannelApiGuard;
 import com.ironsource.sh_2;
 
@@ -151,7 +151,7 @@ public class ToolbarService extends BaseService {
             // The fixed id 180702 means every call replaces the same notification. If
             // startForeground throws, the error is logged and reported rather than propagated.
             this.startForeground(180702, this.notification);
-            this.executor.execute(new ne_2(this, 4));
+            this.executor.execute(new DismissSyncDialogOrRefreshToolbarTask(this, 4));
         } catch (Exception e) {
             LOG.error(null, e);
             ErrorReporter.getInstance().reportError(e);

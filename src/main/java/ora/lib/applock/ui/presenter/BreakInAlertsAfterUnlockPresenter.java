@@ -3,7 +3,7 @@ package ora.lib.applock.ui.presenter;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.applovin.impl.oc_2;
+import com.applovin.impl.MarkAlertsViewedOrShowRestartTask;
 import com.ironsource.LoadNewBreakInAlertsTask;
 
 import im.AppExecutors;
@@ -34,7 +34,7 @@ public class BreakInAlertsAfterUnlockPresenter extends BasePresenter {
 
     @Override
     public final void onStop() {
-        new Thread(new oc_2(this, 3)).start();
+        new Thread(new MarkAlertsViewedOrShowRestartTask(this, 3)).start();
     }
 
     @Override

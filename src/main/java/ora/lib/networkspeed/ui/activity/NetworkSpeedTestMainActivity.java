@@ -33,7 +33,7 @@ import app.ui.listener4.ClickDispatcher;
 import app.core.ValueAdapterFactory;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.applovin.impl.oc_2;
+import com.applovin.impl.MarkAlertsViewedOrShowRestartTask;
 import com.github.mikephil.charting.charts.LineChart;
 import com.welvelix.common.ui.dialog.c_2.a_2;
 import com.welvelix.common.ui.dialog.c_2.c_3;
@@ -130,7 +130,7 @@ public class NetworkSpeedTestMainActivity extends AppBaseActivity<ScanView2>
         errorText.setVisibility(View.VISIBLE);
 
         gaugeView.reset();
-        handler.postDelayed(new oc_2(this, 4), 1000);
+        handler.postDelayed(new MarkAlertsViewedOrShowRestartTask(this, 4), 1000);
     }
 
 
@@ -183,7 +183,7 @@ public class NetworkSpeedTestMainActivity extends AppBaseActivity<ScanView2>
         uploadSpeedText.setText(formatSpeed(totalSize));
 
         // Delay one second
-        handler.postDelayed(new oc_2(this, 4), 1000);
+        handler.postDelayed(new MarkAlertsViewedOrShowRestartTask(this, 4), 1000);
 
 
         gaugeView.reset();

@@ -34,7 +34,7 @@ import bundle.BundleHelper;
 
 import com.applovin.impl.ac_2;
 import com.applovin.impl.cc_2;
-import com.applovin.impl.ne_2;
+import com.applovin.impl.DismissSyncDialogOrRefreshToolbarTask;
 import com.bumptech.glide.Glide;
 import com.ironsource.sh_2;
 import com.welvelix.common.ui.dialog.ProgressDialogFragment;
@@ -277,7 +277,7 @@ public class TelsaRaMainActivity extends PerformCleanActivity<CleanMainPresenter
             ActivitySupplier _synDelete = new ActivitySupplier(this);
             ShowMainRunnable _refreshInfo = new ShowMainRunnable(this);
             sh_2 _start = new sh_2(this, 2);
-            ne_2 _end = new ne_2(this, 3);
+            DismissSyncDialogOrRefreshToolbarTask _end = new DismissSyncDialogOrRefreshToolbarTask(this, 3);
 
             AsyncTaskRunner _execute = new AsyncTaskRunner(_synDelete, _refreshInfo, _end, _start);
             _execute.start();

@@ -9,7 +9,7 @@ import mvpview.MvpView;
 
 import com.applovin.impl.adview.a0_2;
 import com.applovin.impl.mediation.g0_2;
-import com.applovin.impl.mediation.i0_2;
+import com.applovin.impl.mediation.PermissionFollowUpOrReopenTabTask;
 import com.ironsource.CloseAllTabsTask;
 import com.ironsource.RestoreClosedTabsTask;
 
@@ -65,7 +65,7 @@ public class WebBrowserManageTabPresenter extends BasePresenter
 
     @Override
     public final void restoreTab(TabInfo tabInfo) {
-        AppExecutors.EXECUTOR.execute(new i0_2(3, this, tabInfo));
+        AppExecutors.EXECUTOR.execute(new PermissionFollowUpOrReopenTabTask(3, this, tabInfo));
     }
 
     @Override

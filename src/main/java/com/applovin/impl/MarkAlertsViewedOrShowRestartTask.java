@@ -10,11 +10,11 @@ import ora.lib.networkspeed.ui.activity.NetworkSpeedTestMainActivity;
  * Task by type: 3 records when the break-in alerts shown after unlock were last looked at (target
  * is their presenter); 4 swaps the finished speed test's gauge for the restart button.
  */
-public final class oc_2 implements Runnable {
+public final class MarkAlertsViewedOrShowRestartTask implements Runnable {
     public final Object target;
     public final int type;
 
-    public oc_2(Object target, int type) {
+    public MarkAlertsViewedOrShowRestartTask(Object target, int type) {
         this.target = target;
         this.type = type;
     }

@@ -9,12 +9,12 @@ import ora.lib.securebrowser.ui.presenter.WebBrowserManageTabPresenter;
  * permission screen named by b, 3 reopens a closed browser tab (a is the tab manage presenter, b
  * the tab) and reloads the tab list.
  */
-public final class i0_2 implements Runnable {
+public final class PermissionFollowUpOrReopenTabTask implements Runnable {
     public final int type;
     public final Object a;
     public final Object b;
 
-    public i0_2(int type, Object a, Object b) {
+    public PermissionFollowUpOrReopenTabTask(int type, Object a, Object b) {
         this.type = type;
         this.a = a;
         this.b = b;

@@ -7,11 +7,11 @@ import ora.lib.toolbar.service.ToolbarService;
  * Task by type: 3 ends the notification cleaner's sync by closing its progress dialog; 4 refreshes
  * the toolbar notification the service has just put in the foreground.
  */
-public final class ne_2 implements Runnable {
+public final class DismissSyncDialogOrRefreshToolbarTask implements Runnable {
     public final Object target;
     public final int type;
 
-    public ne_2(Object target, int type) {
+    public DismissSyncDialogOrRefreshToolbarTask(Object target, int type) {
         this.target = target;
         this.type = type;
     }

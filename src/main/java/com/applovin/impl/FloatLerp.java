@@ -1,7 +1,7 @@
 package com.applovin.impl;
 
 /** Float arithmetic shortcuts. */
-public final class we_2 {
+public final class FloatLerp {
 
     /** (end - start) * fraction + base; with base equal to start this interpolates linearly. */
     public static float a(float end, float start, float fraction, float base) {
