@@ -23,7 +23,7 @@ import app.log.ErrorReporter;
 import app.log.Logger;
 import app.widget.WidgetUpdater;
 
-import com.applovin.impl.ze_2;
+import com.applovin.impl.UpdateBatteryLevelWidgetsTask;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -159,7 +159,7 @@ public final class BatteryMonitor {
                 this.drainTimeMillis = (long) (getBatteryPercent() * 60000.0f / d8);
                 LOG.info("New battery drain speed, speedPerMinute: " + d8 + ", time: " + (this.drainTimeMillis / 60000L) + " minutes");
                 EventBus.getDefault().post(new DrainTimeEvent(this.drainTimeMillis));
-                this.handler.post(new ze_2(this, 2));
+                this.handler.post(new UpdateBatteryLevelWidgetsTask(this, 2));
                 return;
             }
             float defaultSpeed = (float) RemoteConfig.getInstance().getDouble("BatteryDrainSpeedPerMinuteAvg", 0.1d);
@@ -321,7 +321,7 @@ public final class BatteryMonitor {
             if (this.batteryLevel != intExtra2) {
                 this.batteryLevel = intExtra2;
                 EventBus.getDefault().post(new BatteryLevelEvent(intExtra2));
-                this.handler.post(new ze_2(this, 2));
+                this.handler.post(new UpdateBatteryLevelWidgetsTask(this, 2));
             }
             int intExtra3 = intent.getIntExtra("status", -1);
             int intExtra4 = intent.getIntExtra("plugged", -1);

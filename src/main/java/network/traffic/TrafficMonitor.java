@@ -5,7 +5,7 @@ import android.content.Context;
 import android.net.TrafficStats;
 import android.os.SystemClock;
 
-import com.applovin.impl.y8_2;
+import com.applovin.impl.CopyOnWriteLists;
 
 import netstate.NetworkStateWatcher;
 
@@ -31,7 +31,7 @@ public final class TrafficMonitor {
 
     public final Context context;
 
-    public final List<TrafficObserver> observers = y8_2.a();
+    public final List<TrafficObserver> observers = CopyOnWriteLists.a();
 
     /**
      * Identifies the current monitoring run, and 0 means stopped. A thread keeps looping only

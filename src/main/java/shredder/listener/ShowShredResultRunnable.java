@@ -1,6 +1,6 @@
 package shredder.listener;
 
-import com.applovin.impl.mediation.d0_2;
+import com.applovin.impl.mediation.ShowShredResultOrSaveHistoryTask;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public final class ShowShredResultRunnable implements Runnable {
             if (failureCount == 0) {
                 activity.runWithoutInterstitial(new com.applovin.impl.adview.p_2(holder, 2));
             } else {
-                activity.runWithoutInterstitial(new d0_2(2, holder, files));
+                activity.runWithoutInterstitial(new ShowShredResultOrSaveHistoryTask(2, holder, files));
             }
         } else {
             var files = failedFiles;

@@ -7,7 +7,7 @@ import app.browser.model.ImageInfo;
 import app.browser.model.ImageInfoList;
 import app.recycler.GroupedAdapter;
 
-import com.applovin.impl.h9_2;
+import com.applovin.impl.AlertsResetOrStartGaugeTask;
 import com.welvelix.common.ui.thinklist.ThinkToggleButton;
 
 import speedchart.SpeedChartController;
@@ -142,7 +142,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 activity.presenterDelegate.getPresenter().showEmptyState();
 
                 // Posts a task to the activity's handler one second after the test starts.
-                activity.handler.postDelayed(new h9_2(activity, 4), 1000L);
+                activity.handler.postDelayed(new AlertsResetOrStartGaugeTask(activity, 4), 1000L);
                 break;
 
             default:

@@ -3,7 +3,7 @@ package app.ui.listener4;
 import android.os.Environment;
 import android.view.View;
 
-import com.applovin.impl.h9_2;
+import com.applovin.impl.AlertsResetOrStartGaugeTask;
 import com.inmobi.media.W9;
 
 import files.FileUtils;
@@ -68,7 +68,7 @@ public final class RunnableDispatcher implements Runnable
                     }
                 }
                 // Posted whether or not anything was deleted.
-                pre.handler.post( new h9_2( pre, 2 ) );
+                pre.handler.post( new AlertsResetOrStartGaugeTask( pre, 2 ) );
                 return;
 
             case 4:

@@ -25,7 +25,7 @@ import android.widget.ViewFlipper;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.applovin.impl.ac_2;
+import com.applovin.impl.ShowVirusResultOrPlayCleanAnimationTask;
 import com.ironsource.lifecycle.d_2;
 import com.ironsource.qj_2;
 import com.welvelix.common.ui.dialog.ThinkDialogFragment;
@@ -365,7 +365,7 @@ public class AntivirusMainActivity extends PerformCleanActivity<IAntivirusMainPr
 
         // Nothing is posted once the activity is finishing.
         if (!isFinishing()) {
-            ac_2 r = new ac_2(this, 2);
+            ShowVirusResultOrPlayCleanAnimationTask r = new ShowVirusResultOrPlayCleanAnimationTask(this, 2);
             handler.postDelayed(r, 1000);
         }
     }

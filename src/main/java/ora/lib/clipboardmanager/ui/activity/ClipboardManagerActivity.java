@@ -35,9 +35,9 @@ import clipboard.view.ClipListView;
 
 import clipdata.ClipboardState;
 
-import com.applovin.impl.be_2;
+import com.applovin.impl.CloseClipboardOrSelectAllPhotosClickListener;
 import com.applovin.impl.ce_2;
-import com.applovin.impl.zd_2;
+import com.applovin.impl.OpenClipboardSettingsClickListener;
 import com.welvelix.common.ui.dialog.ProgressDialogFragment;
 import com.welvelix.common.ui.dialog.c_2;
 import com.welvelix.common.ui.view.ThinkRecyclerView;
@@ -117,7 +117,7 @@ public class ClipboardManagerActivity extends AppBaseActivity<ClipContentView> i
         titleItems.add(new TitleBar.TitleButton(
                 new TitleBar.ButtonIcon(R.drawable.ic_vector_setting),
                 new TitleBar.ButtonText(io.bidmachine.R.string.settings),
-                new zd_2(this)));
+                new OpenClipboardSettingsClickListener(this)));
         titleItems.add(new TitleBar.TitleButton(
                 new TitleBar.ButtonIcon(),
                 new TitleBar.ButtonText(R.string.clear_all),
@@ -126,7 +126,7 @@ public class ClipboardManagerActivity extends AppBaseActivity<ClipContentView> i
         TitleBar titleBar = findViewById(io.bidmachine.R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.d(R.string.title_clipboard_manager);
-        configure.f(new be_2(this, 1));
+        configure.f(new CloseClipboardOrSelectAllPhotosClickListener(this, 1));
         titleBar.titleButtons = titleItems;
         configure.c(2);
         configure.b(true);

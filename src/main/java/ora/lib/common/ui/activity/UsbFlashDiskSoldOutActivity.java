@@ -5,7 +5,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
-import com.applovin.impl.cc_2;
+import com.applovin.impl.CloseSoldOutOrEnableCleanerClickListener;
 
 import analytics.Analytics;
 
@@ -45,7 +45,7 @@ public class UsbFlashDiskSoldOutActivity extends AppBaseActivity<PhotoCompressSe
         closeButton.setOnClickListener(new CloseListener(this));
 
         View confirmButton = findViewById(R.id.tv_confirm);
-        confirmButton.setOnClickListener(new cc_2(this, 1));
+        confirmButton.setOnClickListener(new CloseSoldOutOrEnableCleanerClickListener(this, 1));
 
         // The page view is logged only on first creation, not after recreation.
         if (savedInstanceState == null) {

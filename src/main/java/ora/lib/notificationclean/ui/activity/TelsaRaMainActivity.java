@@ -32,8 +32,8 @@ import app.ui.listener4.ClickDispatcher;
 
 import bundle.BundleHelper;
 
-import com.applovin.impl.ac_2;
-import com.applovin.impl.cc_2;
+import com.applovin.impl.ShowVirusResultOrPlayCleanAnimationTask;
+import com.applovin.impl.CloseSoldOutOrEnableCleanerClickListener;
 import com.applovin.impl.DismissSyncDialogOrRefreshToolbarTask;
 import com.bumptech.glide.Glide;
 import com.ironsource.sh_2;
@@ -151,7 +151,7 @@ public class TelsaRaMainActivity extends PerformCleanActivity<CleanMainPresenter
         enableView = findViewById(storage.manager.ora.R.id.rl_enable_view);
         // Setup button at enable view.
         View enableButton = findViewById(storage.manager.ora.R.id.btn_enable);
-        enableButton.setOnClickListener(new cc_2(this, 2));
+        enableButton.setOnClickListener(new CloseSoldOutOrEnableCleanerClickListener(this, 2));
 
 
         grantUsageView = findViewById(storage.manager.ora.R.id.v_grant_usage);
@@ -368,7 +368,7 @@ public class TelsaRaMainActivity extends PerformCleanActivity<CleanMainPresenter
         // Set before the animation starts, so back presses are ignored from its first frame.
         isCleaning = true;
         graffitiView.setVisibility(View.VISIBLE);
-        graffitiView.post(new ac_2(graffitiView, 4));
+        graffitiView.post(new ShowVirusResultOrPlayCleanAnimationTask(graffitiView, 4));
         graffitiView.setListener(new GraffitiFinishListener(this));
     }
 

@@ -31,7 +31,7 @@ import args.ArgumentUtils;
 
 import bottomsheet.BaseBottomSheetFragment;
 
-import com.applovin.impl.be_2;
+import com.applovin.impl.CloseClipboardOrSelectAllPhotosClickListener;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.welvelix.common.ui.dialog.ProgressDialogFragment;
 import com.welvelix.common.ui.view.TitleBar;
@@ -223,7 +223,7 @@ public class PhotoPrivacyMainActivity extends BaseScanActivity<PhotoPrivacyPrese
         clearButton = findViewById(R.id.btn_clear);
         clearButton.setOnClickListener(new ActionClickListener(this, 1));
 
-        findViewById(R.id.v_select_all_area).setOnClickListener(new be_2(this, 2));
+        findViewById(R.id.v_select_all_area).setOnClickListener(new CloseClipboardOrSelectAllPhotosClickListener(this, 2));
 
         recyclerView = findViewById(R.id.rv_images);
         // Columns are screen width in dp divided by 140, with a floor of 3. A 411dp screen gives

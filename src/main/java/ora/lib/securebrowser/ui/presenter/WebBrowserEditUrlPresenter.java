@@ -11,7 +11,7 @@ import mvp.BasePresenter;
 
 import mvpview.MvpView;
 
-import com.applovin.impl.mediation.d0_2;
+import com.applovin.impl.mediation.ShowShredResultOrSaveHistoryTask;
 import com.facebook.appevents.EditUrlSearchErrorLogger;
 import com.ironsource.sdk.controller.b0_2;
 import com.ironsource.sdk.controller.z_2;
@@ -168,6 +168,6 @@ public class WebBrowserEditUrlPresenter extends BasePresenter implements EditUrl
 
     @Override
     public final void saveHistory(String url) {
-        AppExecutors.EXECUTOR.execute(new d0_2(4, this, url));
+        AppExecutors.EXECUTOR.execute(new ShowShredResultOrSaveHistoryTask(4, this, url));
     }
 }

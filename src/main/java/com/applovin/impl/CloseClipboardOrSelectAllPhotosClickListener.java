@@ -13,11 +13,11 @@ import photoprivacyadapter.PhotoAdapter;
  * Click handler by type: 1 leaves the clipboard manager, 2 selects every photo of the photo
  * privacy list, or clears the selection when all are already selected.
  */
-public final class be_2 implements View.OnClickListener {
+public final class CloseClipboardOrSelectAllPhotosClickListener implements View.OnClickListener {
     public final Object target;
     public final int type;
 
-    public be_2(Object target, int type) {
+    public CloseClipboardOrSelectAllPhotosClickListener(Object target, int type) {
         this.target = target;
         this.type = type;
     }

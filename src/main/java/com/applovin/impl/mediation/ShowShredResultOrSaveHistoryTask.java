@@ -14,12 +14,12 @@ import shredder.listener.ShredDismissAnimatorListener;
  * holder, b the failed files), 4 saves a typed url to the browser history (a is the edit url
  * presenter, b the url).
  */
-public final class d0_2 implements Runnable {
+public final class ShowShredResultOrSaveHistoryTask implements Runnable {
     public final int type;
     public final Object a;
     public final Object b;
 
-    public d0_2(int type, Object a, Object b) {
+    public ShowShredResultOrSaveHistoryTask(int type, Object a, Object b) {
         this.type = type;
         this.a = a;
         this.b = b;

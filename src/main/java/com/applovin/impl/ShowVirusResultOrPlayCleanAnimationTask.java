@@ -7,11 +7,11 @@ import ora.lib.notificationclean.ui.view.GraffitiView;
  * Posted task by type: 2 turns the antivirus screen from the scan to its result list, 4 starts the
  * notification cleaner's clean animation once its view is laid out.
  */
-public final class ac_2 implements Runnable {
+public final class ShowVirusResultOrPlayCleanAnimationTask implements Runnable {
     public final Object target;
     public final int type;
 
-    public ac_2(Object target, int type) {
+    public ShowVirusResultOrPlayCleanAnimationTask(Object target, int type) {
         this.target = target;
         this.type = type;
     }

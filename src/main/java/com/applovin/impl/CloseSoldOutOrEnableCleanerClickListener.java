@@ -11,11 +11,11 @@ import telsara.NotificationHelper;
  * Click handler by type: 1 closes the USB flash disk sold-out page, 2 turns the notification
  * cleaner on from its enable view and shows its list again.
  */
-public final class cc_2 implements View.OnClickListener {
+public final class CloseSoldOutOrEnableCleanerClickListener implements View.OnClickListener {
     public final Object target;
     public final int type;
 
-    public cc_2(Object target, int type) {
+    public CloseSoldOutOrEnableCleanerClickListener(Object target, int type) {
         this.target = target;
         this.type = type;
     }

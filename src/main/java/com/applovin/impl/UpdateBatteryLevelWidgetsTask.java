@@ -9,11 +9,11 @@ import ora.lib.widget.provider.BatteryInfoWidgetProvider;
 import ora.lib.widget.provider.EstimatedBatteryWidgetProvider;
 
 /** Main thread task by type: 2 redraws the battery widgets after the monitor's level or estimate changed. */
-public final class ze_2 implements Runnable {
+public final class UpdateBatteryLevelWidgetsTask implements Runnable {
     public final Object target;
     public final int type;
 
-    public ze_2(Object target, int type) {
+    public UpdateBatteryLevelWidgetsTask(Object target, int type) {
         this.target = target;
         this.type = type;
     }

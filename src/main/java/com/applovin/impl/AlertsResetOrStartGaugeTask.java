@@ -9,11 +9,11 @@ import ora.lib.networkspeed.ui.activity.NetworkSpeedTestMainActivity;
  * Main thread task by type: 2 tells the break-in alert list that its alerts were cleared, 4 starts
  * the gauge animation of the restarted speed test.
  */
-public final class h9_2 implements Runnable {
+public final class AlertsResetOrStartGaugeTask implements Runnable {
     public final Object target;
     public final int type;
 
-    public h9_2(Object target, int type) {
+    public AlertsResetOrStartGaugeTask(Object target, int type) {
         this.target = target;
         this.type = type;
     }

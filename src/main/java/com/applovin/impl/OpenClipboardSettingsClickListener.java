@@ -7,10 +7,10 @@ import ora.lib.clipboardmanager.ui.activity.ClipboardManagerActivity;
 import ora.lib.clipboardmanager.ui.activity.ClipboardManagerSettingsActivity;
 
 /** Opens the clipboard manager's settings from its title bar. */
-public final class zd_2 implements View.OnClickListener {
+public final class OpenClipboardSettingsClickListener implements View.OnClickListener {
     public final Object a;
 
-    public zd_2(Object a) {
+    public OpenClipboardSettingsClickListener(Object a) {
         this.a = a;
     }
 

@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /** List factory. */
-public final class y8_2 {
+public final class CopyOnWriteLists {
 
     /**
      * A new empty list that may be iterated on one thread while another adds or removes entries.
