@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.applovin.impl.w9_2;
+import com.applovin.impl.ConsentInfoTimeoutTask;
 import com.google.android.ump.ConsentDebugSettings;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
@@ -113,7 +113,7 @@ public final class ConsentManager {
         final TimeoutFlag timeoutFlag = new TimeoutFlag();
         // 10000L ms is 10 s. This fires unless a listener calls removeCallbacksAndMessages on this
         // Handler first.
-        handler.postDelayed(new w9_2(5, timeoutFlag, failureCallback), 10000L);
+        handler.postDelayed(new ConsentInfoTimeoutTask(5, timeoutFlag, failureCallback), 10000L);
 
         consentInformation.requestConsentInfoUpdate(
                 activity,

@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 import android.view.View;
 
 import com.applovin.impl.i4_2;
-import com.applovin.impl.ta_2;
+import com.applovin.impl.FlushTrackEventsOrScanCancelledTask;
 
 import io.bidmachine.R;
 import io.bidmachine.WifiSecurityTaskCompleteListener;
@@ -52,7 +52,7 @@ public final class MultiTaskRunnable implements Runnable {
          break;
       case 2: {
          BaseTrackHandler trackHandler = (BaseTrackHandler)this.target;
-         trackHandler.mainHandler.post(new ta_2(trackHandler, 1));
+         trackHandler.mainHandler.post(new FlushTrackEventsOrScanCancelledTask(trackHandler, 1));
          break;
       }
       case 3:
@@ -63,7 +63,7 @@ public final class MultiTaskRunnable implements Runnable {
          // Cancels the scan task with interruption before posting the follow-up on the presenter's
          // handler.
          presenter.scanTask.cancel(true);
-         presenter.handler.post(new ta_2(presenter, 3));
+         presenter.handler.post(new FlushTrackEventsOrScanCancelledTask(presenter, 3));
          break;
       }
       // Any id above 4 shows the Wi-Fi security result: the header is recolored and the result and

@@ -10,7 +10,7 @@ import callable.LockStateCallable;
 import app.lib.listeners.DisguiseLockAdapter;
 import app.lib.listeners.SecureBrowserAdapter;
 
-import com.applovin.impl.te_2;
+import com.applovin.impl.DisguiseAppsLoadedListener;
 import com.facebook.login.DisguiseLockAppsConsumer;
 import com.ironsource.rh;
 
@@ -57,7 +57,7 @@ public class DisguiseLockPresenter extends BasePresenter implements DisguiseLock
         log = Logger.forClass(DisguiseLockPresenter.class);
     }
 
-    public te_2 listener;
+    public DisguiseAppsLoadedListener listener;
     public AppLockManager manager;
     public DisguiseLockTask task;
     public Handler handler;
@@ -118,7 +118,7 @@ public class DisguiseLockPresenter extends BasePresenter implements DisguiseLock
             disguiseLockTask.manager = AppLockManager.getInstance(disguiseLockTask.appContext = context.getApplicationContext());
             this.task = disguiseLockTask;
             if (this.listener == null) {
-                this.listener = new te_2(this);
+                this.listener = new DisguiseAppsLoadedListener(this);
             }
             disguiseLockTask.listener = this.listener;
             TaskExecutor.execute(disguiseLockTask, new Void[0]);
@@ -196,7 +196,7 @@ public class DisguiseLockPresenter extends BasePresenter implements DisguiseLock
         final DisguiseLockView disguiseLockView = (DisguiseLockView) mvpView;
         this.handler = new Handler(Looper.getMainLooper());
         this.manager = AppLockManager.getInstance(disguiseLockView.getContext());
-        this.listener = new te_2(this);
+        this.listener = new DisguiseAppsLoadedListener(this);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.os.Looper;
 import album.AlbumFolder;
 import album.AlbumGroup;
 
-import com.applovin.impl.u9_2;
+import com.applovin.impl.LoadGalleryAlbumsTask;
 
 import contract.GalleryContract;
 import contract.GalleryView;
@@ -105,7 +105,7 @@ public class JalriViaGalleryPresenter extends BasePresenter implements GalleryCo
         if (!albums.isEmpty() && useCache) {
             galleryView.showAlbums(albums);
         } else {
-            AppExecutors.backgroundExecutor.execute(new u9_2(this, 2));
+            AppExecutors.backgroundExecutor.execute(new LoadGalleryAlbumsTask(this, 2));
         }
     }
 

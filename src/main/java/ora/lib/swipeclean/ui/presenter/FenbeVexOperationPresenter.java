@@ -3,7 +3,7 @@ package ora.lib.swipeclean.ui.presenter;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.applovin.impl.ub_2;
+import com.applovin.impl.KeepSwipePhotoTask;
 
 import common.Logger;
 import im.AppExecutors;
@@ -110,7 +110,7 @@ public class FenbeVexOperationPresenter extends BasePresenter implements QueuePr
         // Keeping sets moved. Deleting sets deleted. Cancelling clears both.
         entry.moved = true;
         entry.deleted = false;
-        AppExecutors.background.execute(new ub_2(2, this, entry));
+        AppExecutors.background.execute(new KeepSwipePhotoTask(2, this, entry));
     }
 
     @Override

@@ -8,11 +8,11 @@ import ora.lib.junkclean.ui.presenter.PrepareScanJunkPresenter;
  * Main thread task by type: 1 marks an analytics back end initialized and sends the events queued
  * before that, 3 tells the junk scan preparation presenter that its scan was cancelled.
  */
-public final class ta_2 implements Runnable {
+public final class FlushTrackEventsOrScanCancelledTask implements Runnable {
     public final Object target;
     public final int type;
 
-    public ta_2(Object target, int type) {
+    public FlushTrackEventsOrScanCancelledTask(Object target, int type) {
         this.target = target;
         this.type = type;
     }

@@ -6,12 +6,12 @@ import consent.ConsentManager;
  * Delayed task by type: 5 ends a consent info request that got no answer in time (a is the
  * request's timeout flag, b its failure callback, null for a background refresh).
  */
-public final class w9_2 implements Runnable {
+public final class ConsentInfoTimeoutTask implements Runnable {
     public final int type;
     public final Object a;
     public final Object b;
 
-    public w9_2(int type, Object a, Object b) {
+    public ConsentInfoTimeoutTask(int type, Object a, Object b) {
         this.type = type;
         this.a = a;
         this.b = b;

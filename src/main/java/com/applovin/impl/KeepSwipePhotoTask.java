@@ -10,12 +10,12 @@ import ora.lib.swipeclean.ui.presenter.FenbeVexOperationPresenter;
  * Background task by type: 2 records a swipe clean photo the user kept as done and moves the
  * album on to its next photo (first is the operation presenter, second the kept item).
  */
-public final class ub_2 implements Runnable {
+public final class KeepSwipePhotoTask implements Runnable {
     public final int type;
     public final Object first;
     public final Object second;
 
-    public ub_2(int type, Object first, Object second) {
+    public KeepSwipePhotoTask(int type, Object first, Object second) {
         this.type = type;
         this.first = first;
         this.second = second;

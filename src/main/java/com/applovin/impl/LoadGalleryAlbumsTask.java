@@ -17,11 +17,11 @@ import ora.lib.jalrivia.ui.presenter.JalriViaGalleryPresenter;
  * Background task by type: 2 reads the device's images, newest first, groups them into albums by
  * their folder and shows the albums on the compress gallery (target is its presenter).
  */
-public final class u9_2 implements Runnable {
+public final class LoadGalleryAlbumsTask implements Runnable {
     public final Object target;
     public final int type;
 
-    public u9_2(Object target, int type) {
+    public LoadGalleryAlbumsTask(Object target, int type) {
         this.target = target;
         this.type = type;
     }

@@ -14,10 +14,10 @@ import ora.lib.applock.ui.presenter.DisguiseLockPresenter;
 import tasks.DisguiseLockTask;
 
 /** Hands the disguise apps the disguise lock task loaded to the presenter's view. */
-public final class te_2 implements DisguiseLockTask.Listener {
+public final class DisguiseAppsLoadedListener implements DisguiseLockTask.Listener {
     public final DisguiseLockPresenter presenter;
 
-    public te_2(DisguiseLockPresenter presenter) {
+    public DisguiseAppsLoadedListener(DisguiseLockPresenter presenter) {
         this.presenter = presenter;
     }
 
