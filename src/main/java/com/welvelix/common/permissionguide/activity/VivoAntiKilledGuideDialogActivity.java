@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.Html;
 
-import com.applovin.impl.sdk.ad.n_2;
+import com.applovin.impl.sdk.ad.GuideAppIconBinderOrResetLockListener;
 import com.welvelix.common.ui.activity.DialogFragmentActivity;
 import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 
@@ -41,7 +41,7 @@ public class VivoAntiKilledGuideDialogActivity extends DialogFragmentActivity {
             String message = getString(R.string.dialog_msg_vivo_how_to_anti_killed_1) + "<br>" + getString(R.string.dialog_msg_vivo_how_to_anti_killed_2);
 
             ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(getContext());
-            n_2 dialogView = new n_2(nodeArrayUtils);
+            GuideAppIconBinderOrResetLockListener dialogView = new GuideAppIconBinderOrResetLockListener(nodeArrayUtils);
             builder.customViewLayoutRes = R.layout.dialog_title_anti_killed_vivo;
             builder.customViewBinder = dialogView;
             builder.messageStyle = ThinkDialogFragment.MessageStyle.BIG;

@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.applovin.impl.sdk.j0_2;
+import com.applovin.impl.sdk.ShowPatternsUpToDateTask;
 import com.welvelix.common.ui.view.TitleBar;
 
 import ads.ActivityCallbacks;
@@ -80,7 +80,7 @@ public class VirusPatternUpdateActivity extends PerformCleanActivity<PatternUpda
             showNoNeedToUpdate();
         } else {
             // Keep the updating state visible for at least 2 seconds
-            j0_2 runnable = new j0_2(this, 2);
+            ShowPatternsUpToDateTask runnable = new ShowPatternsUpToDateTask(this, 2);
             handler2.postDelayed(runnable, 2000L - startTimeInterval);
         }
     }

@@ -2,7 +2,7 @@ package ora.lib.applock.ui.activity;
 
 import android.os.Bundle;
 
-import com.applovin.impl.sdk.ad.n_2;
+import com.applovin.impl.sdk.ad.GuideAppIconBinderOrResetLockListener;
 import com.welvelix.common.ui.thinklist.ThinkList;
 import com.welvelix.common.ui.view.TitleBar;
 
@@ -22,7 +22,7 @@ import zn.ThinkTextItem;
 public class AppLockDeveloperActivity extends AppLockSecureBaseActivity{
 
     public static final int DEFAULT_STATE = 0;
-    public final n_2 itemClickListener = new n_2(this);
+    public final GuideAppIconBinderOrResetLockListener itemClickListener = new GuideAppIconBinderOrResetLockListener(this);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -3,7 +3,7 @@ package ora.lib.applock.ui.presenter;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.applovin.impl.sdk.utils.c_2;
+import com.applovin.impl.sdk.utils.DeleteBreakInAlertsTask;
 import com.ironsource.zk_2;
 
 import contract.BreakInAlertListContract;
@@ -30,7 +30,7 @@ public class BreakInAlertListPresenter extends BasePresenter implements BreakInA
 
     @Override
     public final void deleteAlerts(final HashMap hashMap) {
-        new Thread(new c_2(2, this, hashMap)).start();
+        new Thread(new DeleteBreakInAlertsTask(2, this, hashMap)).start();
     }
 
     @Override

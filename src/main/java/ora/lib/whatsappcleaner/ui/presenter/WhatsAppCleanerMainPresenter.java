@@ -14,7 +14,7 @@ import cleanermodel.ScanResult;
 import cleanertask.WhatsAppCleanTask;
 import cleanertask.WhatsAppScanTask;
 
-import com.applovin.impl.sdk.ad.x_2;
+import com.applovin.impl.sdk.ad.WhatsAppCleanResultListener;
 
 import java.util.ArrayList;
 
@@ -64,7 +64,7 @@ public class WhatsAppCleanerMainPresenter extends BasePresenter<ProgressView> im
         task.files = items;
         // Each call starts a new clean task; cleanTask keeps only the latest one for cancelTasks.
         cleanTask = task;
-        task.listener = new x_2(this, 6);
+        task.listener = new WhatsAppCleanResultListener(this, 6);
         TaskExecutor.execute(task, new Void[0]);
     }
 

@@ -7,11 +7,11 @@ import fenbevex.view.ProgressView;
 import ora.lib.whatsappcleaner.ui.presenter.WhatsAppCleanerMainPresenter;
 
 /** By type: 6 hands the number of WhatsApp files the clean deleted to the cleaner's main view. */
-public final class x_2 implements WhatsAppCleanTask.Listener {
+public final class WhatsAppCleanResultListener implements WhatsAppCleanTask.Listener {
     public final Object target;
     public final int type;
 
-    public x_2(Object target, int type) {
+    public WhatsAppCleanResultListener(Object target, int type) {
         this.target = target;
         this.type = type;
     }

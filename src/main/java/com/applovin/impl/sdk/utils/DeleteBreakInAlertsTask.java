@@ -15,12 +15,12 @@ import ora.lib.applock.ui.presenter.BreakInAlertListPresenter;
  * Worker task by type: 2 deletes the selected break-in alerts (second maps each alert id to its
  * photo path) with their photos, then hands the remaining alerts to the list view.
  */
-public final class c_2 implements Runnable {
+public final class DeleteBreakInAlertsTask implements Runnable {
     public final int type;
     public final Object first;
     public final Object second;
 
-    public c_2(int type, Object first, Object second) {
+    public DeleteBreakInAlertsTask(int type, Object first, Object second) {
         this.type = type;
         this.first = first;
         this.second = second;

@@ -17,10 +17,10 @@ import zn.ThinkItem;
  * guide's app entry), and resets the app lock on the developer screen's Reset row (a is that
  * screen).
  */
-public final class n_2 implements com.welvelix.common.ui.dialog.c_2.a_2.a_3, ThinkItem.ClickListener {
+public final class GuideAppIconBinderOrResetLockListener implements com.welvelix.common.ui.dialog.c_2.a_2.a_3, ThinkItem.ClickListener {
     public final Object a;
 
-    public n_2(Object a) {
+    public GuideAppIconBinderOrResetLockListener(Object a) {
         this.a = a;
     }
 
