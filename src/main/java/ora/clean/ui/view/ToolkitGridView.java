@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.applovin.impl.qe_2;
+import com.applovin.impl.ToolkitItemClickTask;
 
 import java.util.HashMap;
 
@@ -45,7 +45,7 @@ public class ToolkitGridView extends FrameLayout {
             // queuing another handler.
             clickPending = true; // Handle the click after the icon resize duration
             long delay = view.getResources().getInteger(R.integer.duration_resize_feature_icon_bigger);
-            view.postDelayed(new qe_2(4, ToolkitGridView.this, view), delay);
+            view.postDelayed(new ToolkitItemClickTask(4, ToolkitGridView.this, view), delay);
         }
     };
     public FeatureItemListener featureItemListener;

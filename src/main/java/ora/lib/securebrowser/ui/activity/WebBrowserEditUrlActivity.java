@@ -18,7 +18,7 @@ import activityresult.ActivityResultListener;
 
 import app.browser.adapter.HistoryAdapter;
 
-import com.applovin.impl.re_2;
+import com.applovin.impl.ClearUrlInputClickListener;
 
 import contract.EditUrlPresenter;
 import contract.EditUrlView;
@@ -117,7 +117,7 @@ public class WebBrowserEditUrlActivity extends WebBrowserBaseActivity<EditUrlPre
         urlEditText.addTextChangedListener(urlTextWatcher);
 
         View btnClear = findViewById(R.id.ib_clear);
-        btnClear.setOnClickListener(new re_2(this, 2));
+        btnClear.setOnClickListener(new ClearUrlInputClickListener(this, 2));
 
         RecyclerView rvHistory = findViewById(R.id.rv_history);
         rvHistory.setHasFixedSize(true);

@@ -8,7 +8,7 @@ import mvp.BasePresenter;
 import mvpview.MvpView;
 
 import com.applovin.impl.adview.a0_2;
-import com.applovin.impl.mediation.g0_2;
+import com.applovin.impl.mediation.LoadTabsOnStartTask;
 import com.applovin.impl.mediation.PermissionFollowUpOrReopenTabTask;
 import com.ironsource.CloseAllTabsTask;
 import com.ironsource.RestoreClosedTabsTask;
@@ -44,7 +44,7 @@ public class WebBrowserManageTabPresenter extends BasePresenter
     public final void start() {
         // Posting to the main-thread handler defers this work until the current main-loop message
         // finishes, even when start() is already running on the main thread.
-        final Runnable runnable = new g0_2(this, 5);
+        final Runnable runnable = new LoadTabsOnStartTask(this, 5);
         handler.post(runnable);
     }
 

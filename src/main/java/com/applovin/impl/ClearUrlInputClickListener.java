@@ -5,11 +5,11 @@ import android.view.View;
 import ora.lib.securebrowser.ui.activity.WebBrowserEditUrlActivity;
 
 /** Click handler by type: 2 clears the browser's address input. */
-public final class re_2 implements View.OnClickListener {
+public final class ClearUrlInputClickListener implements View.OnClickListener {
     public final Object target;
     public final int type;
 
-    public re_2(Object target, int type) {
+    public ClearUrlInputClickListener(Object target, int type) {
         this.target = target;
         this.type = type;
     }

@@ -3,11 +3,11 @@ package com.applovin.impl.mediation;
 import ora.lib.securebrowser.ui.presenter.WebBrowserManageTabPresenter;
 
 /** Main thread task by type: 5 loads the tab list when the tab manage screen starts. */
-public final class g0_2 implements Runnable {
+public final class LoadTabsOnStartTask implements Runnable {
     public final Object target;
     public final int type;
 
-    public g0_2(Object target, int type) {
+    public LoadTabsOnStartTask(Object target, int type) {
         this.target = target;
         this.type = type;
     }

@@ -10,12 +10,12 @@ import ora.clean.ui.view.ToolkitGridView;
  * Delayed task by type: 4 handles a tap on a tools grid item (a is the grid, b the item view) once
  * its icon has grown, and lets the grid take taps again.
  */
-public final class qe_2 implements Runnable {
+public final class ToolkitItemClickTask implements Runnable {
     public final int type;
     public final Object a;
     public final Object b;
 
-    public qe_2(int type, Object a, Object b) {
+    public ToolkitItemClickTask(int type, Object a, Object b) {
         this.type = type;
         this.a = a;
         this.b = b;
