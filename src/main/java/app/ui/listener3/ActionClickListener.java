@@ -164,7 +164,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The event is logged right away, while post() runs the scroll later on the UI
                 // thread rather than inside this click.
                 Analytics.getInstance().sendEvent("CLK_SlideUpInHome", null);
-                homeFragment.scrollView.post(new com.applovin.impl.mediation.ads.j_2(homeFragment, 3));
+                homeFragment.scrollView.post(new com.applovin.impl.mediation.ads.ShowStartPhotoOrScrollHomeTask(homeFragment, 3));
                 break;
             default:
                 AddGameActivity addGameActivity = (AddGameActivity) this.target;

@@ -23,7 +23,7 @@ import androidx.fragment.app.Fragment;
 
 import app.ui.callback.NavigationClickListener;
 
-import com.applovin.impl.mediation.ads.j_2;
+import com.applovin.impl.mediation.ads.ShowStartPhotoOrScrollHomeTask;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.welvelix.common.ui.view.TitleBar;
 
@@ -313,7 +313,7 @@ public class PhotoViewFragment extends Fragment {
                     photoSource.getSelectedCount()));
         }
         // Deferred with post until after view setup returns.
-        screenshotPager.post(new j_2(this, 2));
+        screenshotPager.post(new ShowStartPhotoOrScrollHomeTask(this, 2));
     }
 
     @Override

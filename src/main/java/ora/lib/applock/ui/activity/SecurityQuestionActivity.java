@@ -9,8 +9,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.applovin.impl.mediation.debugger.ui.testmode.c_2;
-import com.applovin.impl.mediation.debugger.ui.testmode.d_2;
+import com.applovin.impl.mediation.debugger.ui.testmode.FinishOrCleanJunkClickListener;
+import com.applovin.impl.mediation.debugger.ui.testmode.OpenJunkScanFinishOrCleanClickListener;
 import com.welvelix.common.ui.view.TitleBar;
 
 import crypto.CryptoUtils;
@@ -43,7 +43,7 @@ public class SecurityQuestionActivity extends AppLockSecureBaseActivity<Presente
         this.isInitMode = this.getIntent().getBooleanExtra("intent_is_init_app_lock", false);
         final TitleBar.Configure configure = ((TitleBar) this.findViewById(io.bidmachine.R.id.title_bar)).getConfigure();
         configure.d(R.string.title_set_security_question);
-        configure.f(new d_2(this, 2));
+        configure.f(new OpenJunkScanFinishOrCleanClickListener(this, 2));
         configure.a();
         this.findViewById(R.id.v_question).setOnClickListener(new AppBaseActionClickListener(this, 0));
         this.questionView = this.findViewById(R.id.tv_question);
@@ -82,7 +82,7 @@ public class SecurityQuestionActivity extends AppLockSecureBaseActivity<Presente
         this.findViewById(R.id.btn_save)
                 .setOnClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.b_2(this, 2));
         final TextView textView = this.findViewById(R.id.tv_skip);
-        textView.setOnClickListener(new c_2(this, 2));
+        textView.setOnClickListener(new FinishOrCleanJunkClickListener(this, 2));
         // The skip link becomes visible only during initial setup. Otherwise
         // it keeps its layout visibility.
         if (this.isInitMode) {

@@ -175,7 +175,7 @@ public class ScanJunkActivity extends AppBaseActivity<ScanJunkPresenter2> implem
     new StickyHeaderHelper<>((ViewGroup) findViewById(R.id.v_sticky_header_container), recyclerView, junkAdapter).attach();
 
     cleanButton = findViewById(R.id.btn_clean);
-    cleanButton.setOnClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.c_2(this, 3));
+    cleanButton.setOnClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.FinishOrCleanJunkClickListener(this, 3));
 
     buttonArea = findViewById(R.id.v_button_area);
 
@@ -565,7 +565,7 @@ public class ScanJunkActivity extends AppBaseActivity<ScanJunkPresenter2> implem
    */
   public final void updateCleanButton(long totalToClean) {
     if (totalToClean > 0) {
-      cleanButton.setOnClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.d_2(this, 4));
+      cleanButton.setOnClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.OpenJunkScanFinishOrCleanClickListener(this, 4));
       cleanButton.setEnabled(true);
       cleanButton.setText(getString(R.string.btn_cache_remove_size, FileSizeFormatter.format(1, totalToClean)));
     } else {

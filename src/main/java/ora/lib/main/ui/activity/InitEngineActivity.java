@@ -22,7 +22,7 @@ import app.ui.listener3.MainMenuClickListener;
 import steps.InitStepRunnable;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.applovin.impl.mediation.ads.q_2;
+import com.applovin.impl.mediation.ads.ShowInitInfoRowTask;
 import com.ironsource.ShowDeviceItemTask;
 import com.ironsource.ck_2;
 import com.ironsource.ShowStorageItemTask;
@@ -151,7 +151,7 @@ public class InitEngineActivity extends AppBaseActivity<PhotoCompressSelectPrese
         // Items are revealed one per second from 1 s to 5 s. The engine step starts at 8.2 s.
         postDelayed(new ShowDeviceItemTask(1, this, deviceItem), 1000);
         postDelayed(new ck_2(5, this, systemItem), 2000);
-        postDelayed(new q_2(2, this, screenItem), 3000);
+        postDelayed(new ShowInitInfoRowTask(2, this, screenItem), 3000);
         postDelayed(new com.moloco.sdk.internal.unity_bridge.internal.b_2(2, this, screenDensityItem), 4000);
         postDelayed(new ShowStorageItemTask(1, this, storageItem), 5000);
         postDelayed(new InitStepRunnable(3, this, engineItem), 8200);

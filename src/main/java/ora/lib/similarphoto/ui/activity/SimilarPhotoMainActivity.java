@@ -154,7 +154,7 @@ public class SimilarPhotoMainActivity extends BaseScanActivity<SimilarPhotoPrese
         recyclerView.setAdapter(photoAdapter);
 
         emptyView = findViewById(R.id.v_empty_view);
-        emptyView.findViewById(R.id.tv_clean_other_junk).setOnClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.d_2(this, 1));
+        emptyView.findViewById(R.id.tv_clean_other_junk).setOnClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.OpenJunkScanFinishOrCleanClickListener(this, 1));
 
         loadingProgressBar = findViewById(R.id.cpb_loading);
         loadingProgressBar.setIndeterminate(true);
@@ -419,7 +419,7 @@ public class SimilarPhotoMainActivity extends BaseScanActivity<SimilarPhotoPrese
         } else {
             TitleBar.Configure titleBarConfigure = titleBar.getConfigure();
             titleBarConfigure.d(R.string.title_similar_photos);
-            titleBarConfigure.f(new com.applovin.impl.mediation.debugger.ui.testmode.c_2(this, 1));
+            titleBarConfigure.f(new com.applovin.impl.mediation.debugger.ui.testmode.FinishOrCleanJunkClickListener(this, 1));
             titleBarConfigure.a();
         }
     }

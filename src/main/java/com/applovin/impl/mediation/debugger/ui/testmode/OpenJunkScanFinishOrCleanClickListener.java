@@ -1,21 +1,23 @@
 package com.applovin.impl.mediation.debugger.ui.testmode;
 
+import android.content.Intent;
 import android.view.View;
 
 import ora.lib.applock.ui.activity.SecurityQuestionActivity;
+import ora.lib.junkclean.ui.activity.PrepareScanJunkActivity;
 import ora.lib.junkclean.ui.activity.ScanJunkActivity;
 import ora.lib.similarphoto.ui.activity.SimilarPhotoMainActivity;
 
 /**
- * Click handler by type: 1 leaves the similar photos screen through its interstitial, 2 skips the
- * security question during app lock setup, 3 starts cleaning the scanned junk once the needed
- * access is checked.
+ * Click handler by type: 1 goes from the empty similar photos screen to the junk scan, 2 leaves
+ * the security question screen, 4 starts cleaning the selected junk once the needed access is
+ * checked.
  */
-public final class c_2 implements View.OnClickListener {
+public final class OpenJunkScanFinishOrCleanClickListener implements View.OnClickListener {
     public final Object target;
     public final int type;
 
-    public c_2(Object target, int type) {
+    public OpenJunkScanFinishOrCleanClickListener(Object target, int type) {
         this.target = target;
         this.type = type;
     }
@@ -23,9 +25,11 @@ public final class c_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (type) {
-            case 1:
-                ((SimilarPhotoMainActivity) target).finish();
+            case 1: {
+                SimilarPhotoMainActivity activity = (SimilarPhotoMainActivity) target;
+                activity.startActivity(new Intent(activity, PrepareScanJunkActivity.class));
                 break;
+            }
             case 2:
                 ((SecurityQuestionActivity) target).finish();
                 break;

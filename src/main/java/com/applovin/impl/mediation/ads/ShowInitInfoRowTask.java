@@ -8,12 +8,12 @@ import ora.lib.main.ui.activity.InitEngineActivity;
  * Delayed task by type: 2 shows the value of one info row of the engine init screen (a is the
  * activity, b the row) in place of its loading state.
  */
-public final class q_2 implements Runnable {
+public final class ShowInitInfoRowTask implements Runnable {
     public final int type;
     public final Object a;
     public final Object b;
 
-    public q_2(int type, Object a, Object b) {
+    public ShowInitInfoRowTask(int type, Object a, Object b) {
         this.type = type;
         this.a = a;
         this.b = b;

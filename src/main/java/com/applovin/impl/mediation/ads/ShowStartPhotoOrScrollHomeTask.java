@@ -8,11 +8,11 @@ import toolkit.HomeFragment;
  * Posted task by type: 2 opens the photo viewer's pager on the photo it was started for, 3 scrolls
  * the home page up by one screen.
  */
-public final class j_2 implements Runnable {
+public final class ShowStartPhotoOrScrollHomeTask implements Runnable {
     public final Object target;
     public final int type;
 
-    public j_2(Object target, int type) {
+    public ShowStartPhotoOrScrollHomeTask(Object target, int type) {
         this.target = target;
         this.type = type;
     }
