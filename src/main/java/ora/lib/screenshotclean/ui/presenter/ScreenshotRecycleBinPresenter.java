@@ -3,7 +3,7 @@ package ora.lib.screenshotclean.ui.presenter;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.applovin.impl.hf_2;
+import com.applovin.impl.LoadScreenshotRecycleBinTask;
 
 import im.AppExecutors;
 
@@ -47,7 +47,7 @@ public class ScreenshotRecycleBinPresenter extends BasePresenter implements Recy
         }
 
         // Unlike the main presenter, no loading state is shown before the background load.
-        AppExecutors.backgroundExecutor.execute(new hf_2(this, 5));
+        AppExecutors.backgroundExecutor.execute(new LoadScreenshotRecycleBinTask(this, 5));
     }
 
     @Override

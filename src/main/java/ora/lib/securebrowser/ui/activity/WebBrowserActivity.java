@@ -29,7 +29,7 @@ import adtype.AdType;
 import activityresult.ActivityResultListener;
 import ads.AdManager;
 
-import com.applovin.impl.f9_2;
+import com.applovin.impl.HideBrowserLoadingTask;
 
 import contract.TabsPresenter;
 import contract.TabsView;
@@ -286,7 +286,7 @@ public class WebBrowserActivity extends WebBrowserBaseActivity<TabsPresenter>
         // Only while the loading view is still showing, a task is posted to the main thread to run
         // 500 ms later.
         if (loadingView.getVisibility() != View.GONE) {
-            f9_2 hideLoadingTask = new f9_2(this, 2);
+            HideBrowserLoadingTask hideLoadingTask = new HideBrowserLoadingTask(this, 2);
             handler.postDelayed(hideLoadingTask, 500L);
         }
 

@@ -12,8 +12,8 @@ import mvpview.MvpView;
 
 import blocklist.BlocklistTask;
 
-import com.applovin.impl.id_2;
-import com.applovin.impl.jd_2;
+import com.applovin.impl.SaveAllowedUrlsTask;
+import com.applovin.impl.SaveBlockedUrlsTask;
 
 import im.AppExecutors;
 import common.Logger;
@@ -149,14 +149,14 @@ public class WebBrowserTabPresenter extends BasePresenter
             lock.unlock();
         }
         ThreadPoolExecutor executor = AppExecutors.EXECUTOR;
-        executor.execute(new jd_2(1, browserStateHolder, normalizedUrl));
+        executor.execute(new SaveBlockedUrlsTask(1, browserStateHolder, normalizedUrl));
         lock.lock();
         try {
             allowedUrls.remove(normalizedUrl);
         } finally {
             lock.unlock();
         }
-        executor.execute(new id_2(1, browserStateHolder, normalizedUrl));
+        executor.execute(new SaveAllowedUrlsTask(1, browserStateHolder, normalizedUrl));
     }
 
     @Override

@@ -2,7 +2,7 @@ package io.bidmachine.ads.networks.gam_dynamic.versions.v21_0_0;
 
 import java.util.ArrayList;
 
-import com.applovin.impl.hf_2;
+import com.applovin.impl.LoadScreenshotRecycleBinTask;
 
 import ora.lib.screenshotclean.ui.presenter.ScreenshotRecycleBinPresenter;
 
@@ -41,7 +41,7 @@ public final class DeleteRecycleBinScreenshotsTask implements Runnable {
                         view.dismissDeleteProgress();
                     }
                 });
-                new hf_2(presenter, 5).run();
+                new LoadScreenshotRecycleBinTask(presenter, 5).run();
                 break;
         }
     }

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 
 import calvovia.RecycleBinCleaner;
 
-import com.applovin.impl.hf_2;
+import com.applovin.impl.LoadScreenshotRecycleBinTask;
 
 import ora.lib.screenshotclean.model.RecycleBinScreenshot;
 import ora.lib.screenshotclean.ui.presenter.ScreenshotRecycleBinPresenter;
@@ -72,7 +72,7 @@ public final class c_2 implements Runnable {
                         }
                     }
                 });
-                new hf_2(presenter, 5).run();
+                new LoadScreenshotRecycleBinTask(presenter, 5).run();
                 break;
         }
     }

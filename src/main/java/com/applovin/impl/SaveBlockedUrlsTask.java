@@ -7,15 +7,15 @@ import java.util.HashSet;
 import manager.BrowserStateHolder;
 
 /**
- * Background task by type: 1 saves the sites the browser allows after a url was taken out of them
+ * Background task by type: 1 saves the browser's blocked sites after a url was added to them
  * (first is the browser state holder, second the url).
  */
-public final class id_2 implements Runnable {
+public final class SaveBlockedUrlsTask implements Runnable {
     public final int type;
     public final Object first;
     public final Object second;
 
-    public id_2(int type, Object first, Object second) {
+    public SaveBlockedUrlsTask(int type, Object first, Object second) {
         this.type = type;
         this.first = first;
         this.second = second;
@@ -29,12 +29,12 @@ public final class id_2 implements Runnable {
                 HashSet<String> urls;
                 holder.lock.lock();
                 try {
-                    urls = new HashSet<>(holder.allowedUrls);
+                    urls = new HashSet<>(holder.blockedUrls);
                 } finally {
                     holder.lock.unlock();
                 }
                 holder.appContext.getSharedPreferences("secure_browser", Context.MODE_PRIVATE).edit()
-                        .putStringSet("allowed_urls", urls).apply();
+                        .putStringSet("blocked_urls", urls).apply();
                 break;
         }
     }

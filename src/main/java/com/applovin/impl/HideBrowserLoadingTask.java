@@ -5,11 +5,11 @@ import android.view.View;
 import ora.lib.securebrowser.ui.activity.WebBrowserActivity;
 
 /** Delayed task by type: 2 hides the browser's loading view once its tabs are shown. */
-public final class f9_2 implements Runnable {
+public final class HideBrowserLoadingTask implements Runnable {
     public final Object target;
     public final int type;
 
-    public f9_2(Object target, int type) {
+    public HideBrowserLoadingTask(Object target, int type) {
         this.target = target;
         this.type = type;
     }

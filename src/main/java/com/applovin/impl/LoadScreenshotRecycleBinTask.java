@@ -16,11 +16,11 @@ import screenshotgroup.ScreenshotGroupState;
  * Background task by type: 5 reads the screenshot recycle bin, groups its screenshots by the day
  * they were deleted, newest first, and shows them (target is the recycle bin presenter).
  */
-public final class hf_2 implements Runnable {
+public final class LoadScreenshotRecycleBinTask implements Runnable {
     public final Object target;
     public final int type;
 
-    public hf_2(Object target, int type) {
+    public LoadScreenshotRecycleBinTask(Object target, int type) {
         this.target = target;
         this.type = type;
     }
