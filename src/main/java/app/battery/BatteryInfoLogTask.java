@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus;
 import app.log.ErrorReporter;
 import app.log.Logger;
 
-import com.applovin.impl.fd_2;
+import com.applovin.impl.KeepBatterySampleTask;
 
 import java.util.TimerTask;
 
@@ -40,7 +40,7 @@ public final class BatteryInfoLogTask extends TimerTask {
                 int voltage = Math.abs(intExtra) < 10 ? intExtra * 1000 : intExtra;
                 int intExtra2 = intent.getIntExtra("temperature", -1);
                 BatterySample batterySample = new BatterySample(voltage, f, intExtra2);
-                batteryMonitor.handler.post(new fd_2(3, this, batterySample));
+                batteryMonitor.handler.post(new KeepBatterySampleTask(3, this, batterySample));
                 SharedPreferences sharedPreferences = batteryMonitor.context.getSharedPreferences("battery_info", Context.MODE_PRIVATE);
                 if (sharedPreferences != null ? sharedPreferences.getBoolean("log_monitor_info", false) : false) {
                     Logger log = BatteryMonitor.LOG;

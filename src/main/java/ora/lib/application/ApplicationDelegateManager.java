@@ -46,8 +46,8 @@ import bw.PermissionUtil;
 
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.applovin.impl.ab_2;
-import com.applovin.impl.ea_2;
-import com.applovin.impl.ga_2;
+import com.applovin.impl.ClearTempFilesTask;
+import com.applovin.impl.UpdateBatteryWidgetsTask;
 import com.applovin.impl.sdk.r1_2;
 import com.google.android.gms.ads.internal.util.NotificationChannelApiGuard;
 import com.google.android.gms.common.annotation.KeepName;
@@ -705,7 +705,7 @@ public class ApplicationDelegateManager {
 
         // 18. temp files
         Logger tempLogger = TempFileCleaner.logger;
-        new Thread(new ea_2(application, 1), "clear-temp-files").start();
+        new Thread(new ClearTempFilesTask(application, 1), "clear-temp-files").start();
 
         // 19. scan task
         if (AccessPermissionHelper.isGranted(application)) {
@@ -727,7 +727,7 @@ public class ApplicationDelegateManager {
 
         // 21. widget
         Map widgets = WidgetUpdater.widgets;
-        WidgetHandler.handler.get().post(new ga_2(application, 2));
+        WidgetHandler.handler.get().post(new UpdateBatteryWidgetsTask(application, 2));
 
         // 22. time tick
         IntentFilter intentFilter3 = new IntentFilter();

@@ -23,7 +23,7 @@ import app.ui.listener4.ScrollListener;
 import app.ui.listener4.SegmentListener;
 import app.ui.listener4.StringList;
 
-import com.applovin.impl.e9_2;
+import com.applovin.impl.ScrollTrafficListToTopTask;
 import com.facebook.internal.TrafficTypeClickListener;
 import com.github.mikephil.charting.data.BarEntry;
 import com.ironsource.ScrollAppListToTopTask;
@@ -128,7 +128,7 @@ public class NetworkTrafficMainActivity extends AppBaseActivity<TrafficPresenter
             case 2: {
                 this.sortByView.setText(this.getString(R.string.both_types));
                 this.appAdapter.updateSortMode(2, refresh);
-                this.mainHandler.post(new e9_2(this, 1));
+                this.mainHandler.post(new ScrollTrafficListToTopTask(this, 1));
                 return;
             }
             default: {

@@ -3,11 +3,11 @@ package com.applovin.impl;
 import ora.lib.networktraffic.ui.activity.NetworkTrafficMainActivity;
 
 /** Main thread task by type: 1 scrolls the network traffic app list back to its top after a re-sort. */
-public final class e9_2 implements Runnable {
+public final class ScrollTrafficListToTopTask implements Runnable {
     public final Object target;
     public final int type;
 
-    public e9_2(Object target, int type) {
+    public ScrollTrafficListToTopTask(Object target, int type) {
         this.target = target;
         this.type = type;
     }

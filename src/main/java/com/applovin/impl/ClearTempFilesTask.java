@@ -5,11 +5,11 @@ import android.content.Context;
 import z40.TempFileCleaner;
 
 /** Background task by type: 1 clears the app's temporary files. */
-public final class ea_2 implements Runnable {
+public final class ClearTempFilesTask implements Runnable {
     public final Object target;
     public final int type;
 
-    public ea_2(Object target, int type) {
+    public ClearTempFilesTask(Object target, int type) {
         this.target = target;
         this.type = type;
     }

@@ -14,12 +14,12 @@ import ora.lib.widget.provider.BatteryInfoWidgetProvider;
  * Main thread task by type: 3 keeps the sample (b) the log task (a) took and redraws the widgets
  * showing live battery readings.
  */
-public final class fd_2 implements Runnable {
+public final class KeepBatterySampleTask implements Runnable {
     public final int type;
     public final Object a;
     public final Object b;
 
-    public fd_2(int type, Object a, Object b) {
+    public KeepBatterySampleTask(int type, Object a, Object b) {
         this.type = type;
         this.a = a;
         this.b = b;

@@ -9,11 +9,11 @@ import ora.lib.widget.provider.BatteryInfoWidgetProvider;
 import ora.lib.widget.provider.EstimatedBatteryWidgetProvider;
 
 /** Widget task by type: 2 redraws the placed battery widgets. */
-public final class ga_2 implements Runnable {
+public final class UpdateBatteryWidgetsTask implements Runnable {
     public final Object target;
     public final int type;
 
-    public ga_2(Object target, int type) {
+    public UpdateBatteryWidgetsTask(Object target, int type) {
         this.target = target;
         this.type = type;
     }
