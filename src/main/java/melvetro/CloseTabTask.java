@@ -1,6 +1,6 @@
 package melvetro;
 
-import com.applovin.impl.communicator.b_2;
+import com.applovin.impl.communicator.ShowNotBookmarkedTask;
 
 import manager.BookmarkManager;
 import ora.lib.securebrowser.ui.presenter.WebBrowserTabPresenter;
@@ -23,6 +23,6 @@ public final class CloseTabTask implements Runnable {
         // Deletes the bookmark with this id, passing false as the second argument. The UI step is
         // posted only after the delete returns.
         bookmarkManager.deleteBookmark(bookmarkId, false);
-        webBrowserTabPresenter.handler.post(new b_2(webBrowserTabPresenter, 5));
+        webBrowserTabPresenter.handler.post(new ShowNotBookmarkedTask(webBrowserTabPresenter, 5));
     }
 }

@@ -1,6 +1,6 @@
 package melvetro;
 
-import com.applovin.impl.dc_2;
+import com.applovin.impl.ShowOpenedTabTask;
 
 import model.TabInfo;
 import ora.lib.securebrowser.ui.presenter.WebBrowserPresenter;
@@ -23,6 +23,6 @@ public final class OpenTabTask implements Runnable {
         // Unlike CreateTabTask, this passes true to addTab. It keeps the returned tab to hand to
         // the UI along with the updated list.
         TabInfo tabInfo = webBrowserPresenter.tabManager.addTab(this.url, this.tabId, true);
-        webBrowserPresenter.handler.post(new dc_2(webBrowserPresenter, webBrowserPresenter.tabManager.getTabs(), tabInfo, 1));
+        webBrowserPresenter.handler.post(new ShowOpenedTabTask(webBrowserPresenter, webBrowserPresenter.tabManager.getTabs(), tabInfo, 1));
     }
 }

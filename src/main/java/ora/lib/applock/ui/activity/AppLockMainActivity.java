@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.applovin.impl.bc_2;
+import com.applovin.impl.CloseUsageAccessDialogClickListener;
 import com.google.android.material.tabs.TabLayout;
 import com.ironsource.qj_2;
 import com.welvelix.common.ui.dialog.ThinkDialogFragment;
@@ -236,7 +236,7 @@ public class AppLockMainActivity extends AppLockSecureBaseActivity<JalriViaSelec
             builder.setMessage(R.string.dialog_msg_applock_grant_usage_access);
             builder.setPositiveButton(io.bidmachine.R.string.ok, (new DialogPositiveActionListener(this, DEFAULT_VALUE)), true);
             if (showNegativeButton) {
-                builder.setNegativeButton(R.string.not_now, (new bc_2(this, 1)));
+                builder.setNegativeButton(R.string.not_now, (new CloseUsageAccessDialogClickListener(this, 1)));
             }
 
             return builder.create();

@@ -36,7 +36,7 @@ import clipboard.view.ClipListView;
 import clipdata.ClipboardState;
 
 import com.applovin.impl.CloseClipboardOrSelectAllPhotosClickListener;
-import com.applovin.impl.ce_2;
+import com.applovin.impl.ClearClipboardClickListener;
 import com.applovin.impl.OpenClipboardSettingsClickListener;
 import com.welvelix.common.ui.dialog.ProgressDialogFragment;
 import com.welvelix.common.ui.dialog.c_2;
@@ -136,7 +136,7 @@ public class ClipboardManagerActivity extends AppBaseActivity<ClipContentView> i
         // Lets long clipboard text scroll inside the view instead of being cut off.
         contentText.setMovementMethod(new ScrollingMovementMethod());
         clearButton = findViewById(R.id.btn_clear);
-        clearButton.setOnClickListener(new ce_2(this, 2));
+        clearButton.setOnClickListener(new ClearClipboardClickListener(this, 2));
 
         recyclerView = findViewById(R.id.rv_main);
         recyclerView.setHasFixedSize(true);

@@ -5,11 +5,11 @@ import contract.WebBrowserTabView;
 import ora.lib.securebrowser.ui.presenter.WebBrowserTabPresenter;
 
 /** Main thread task by type: 5 shows the current page as no longer bookmarked. */
-public final class b_2 implements Runnable {
+public final class ShowNotBookmarkedTask implements Runnable {
     public final Object target;
     public final int type;
 
-    public b_2(Object target, int type) {
+    public ShowNotBookmarkedTask(Object target, int type) {
         this.target = target;
         this.type = type;
     }

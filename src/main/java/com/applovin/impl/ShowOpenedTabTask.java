@@ -14,13 +14,13 @@ import ora.lib.securebrowser.ui.presenter.WebBrowserPresenter;
  * Main thread task by type: 1 shows the browser's tabs after a tab was opened in the background,
  * and offers to switch to it.
  */
-public final class dc_2 implements Runnable {
+public final class ShowOpenedTabTask implements Runnable {
     public final WebBrowserPresenter presenter;
     public final ArrayList tabs;
     public final TabInfo tab;
     public final int type;
 
-    public dc_2(WebBrowserPresenter presenter, ArrayList tabs, TabInfo tab, int type) {
+    public ShowOpenedTabTask(WebBrowserPresenter presenter, ArrayList tabs, TabInfo tab, int type) {
         this.presenter = presenter;
         this.tabs = tabs;
         this.tab = tab;

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 import ora.lib.applock.ui.activity.AppLockMainActivity;
 
 /** Dialog button by type: 1 closes the app lock's usage access request for now. */
-public final class bc_2 implements DialogInterface.OnClickListener {
+public final class CloseUsageAccessDialogClickListener implements DialogInterface.OnClickListener {
     public final Object target;
     public final int type;
 
-    public bc_2(Object target, int type) {
+    public CloseUsageAccessDialogClickListener(Object target, int type) {
         this.target = target;
         this.type = type;
     }

@@ -7,11 +7,11 @@ import clipboard.view.ClipContentView;
 import ora.lib.clipboardmanager.ui.activity.ClipboardManagerActivity;
 
 /** Click handler by type: 2 clears the clipboard's current content. */
-public final class ce_2 implements View.OnClickListener {
+public final class ClearClipboardClickListener implements View.OnClickListener {
     public final Object target;
     public final int type;
 
-    public ce_2(Object target, int type) {
+    public ClearClipboardClickListener(Object target, int type) {
         this.target = target;
         this.type = type;
     }
