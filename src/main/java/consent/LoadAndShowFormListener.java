@@ -3,7 +3,7 @@ package consent;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.applovin.impl.af_2;
+import com.applovin.impl.ConsentCompleteTask;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
@@ -14,9 +14,9 @@ import ora.lib.common.ui.activity.AppBaseActivity;
 
 public final class LoadAndShowFormListener implements ConsentForm.OnConsentFormDismissedListener {
     public final AppBaseActivity activity;
-    public final af_2 completionCallback;
+    public final ConsentCompleteTask completionCallback;
 
-    public LoadAndShowFormListener(AppBaseActivity activity, af_2 completionCallback) {
+    public LoadAndShowFormListener(AppBaseActivity activity, ConsentCompleteTask completionCallback) {
         this.activity = activity;
         this.completionCallback = completionCallback;
     }

@@ -2,7 +2,7 @@ package wifisecurity.task;
 
 import android.os.Handler;
 
-import com.applovin.impl.bd_2;
+import com.applovin.impl.DeliverOutputTask;
 import com.applovin.impl.q2_2;
 import com.applovin.impl.sdk.nativeAd.AppLovinNativeAd;
 import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdEventListener;
@@ -67,7 +67,7 @@ public final class ViewDispatchRunnable implements Runnable {
          if (handler != null) {
             // Delivery is re-posted to the holder's handler rather than done here, so it runs on
             // that handler's thread.
-            handler.post(new bd_2(2, holder, value));
+            handler.post(new DeliverOutputTask(2, holder, value));
          }
          break;
       default:

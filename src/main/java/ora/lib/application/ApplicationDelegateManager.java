@@ -45,7 +45,7 @@ import app.antivirus.AppInstallListener;
 import bw.PermissionUtil;
 
 import com.android.installreferrer.api.InstallReferrerClient;
-import com.applovin.impl.ab_2;
+import com.applovin.impl.InitAdManagerTask;
 import com.applovin.impl.ClearTempFilesTask;
 import com.applovin.impl.UpdateBatteryWidgetsTask;
 import com.applovin.impl.sdk.r1_2;
@@ -264,7 +264,7 @@ public class ApplicationDelegateManager {
         // queued.
         CallbackHolder.callback = callbackObj;
         ThreadPoolExecutor threadPool = AppExecutors.threadPool;
-        threadPool.execute(new ab_2(adManager, 1));
+        threadPool.execute(new InitAdManagerTask(adManager, 1));
         SdkInitManager sdkInitManager = SdkInitManager.getInstance();
         threadPool.execute(new SdkInitTask(sdkInitManager, adManager.appContext, new SdkCallback(), 0));
 

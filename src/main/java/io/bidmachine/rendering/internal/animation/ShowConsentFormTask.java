@@ -1,6 +1,6 @@
 package io.bidmachine.rendering.internal.animation;
 
-import com.applovin.impl.af_2;
+import com.applovin.impl.ConsentCompleteTask;
 import com.google.android.ump.UserMessagingPlatform;
 
 import consent.LoadAndShowFormListener;
@@ -28,7 +28,7 @@ public final class ShowConsentFormTask implements Runnable {
             default:
                 AppBaseActivity activity = (AppBaseActivity) b;
                 UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity,
-                        new LoadAndShowFormListener(activity, new af_2(a, 1)));
+                        new LoadAndShowFormListener(activity, new ConsentCompleteTask(a, 1)));
                 break;
         }
     }

@@ -1,13 +1,13 @@
 package com.applovin.impl;
 
-import consent.UmpListener;
+import ho.AdManager;
 
-/** Task by type: 1 completes the consent flow's listener once the consent form is done. */
-public final class af_2 implements Runnable {
+/** Background task by type: 1 initializes the ad manager. */
+public final class InitAdManagerTask implements Runnable {
     public final Object target;
     public final int type;
 
-    public af_2(Object target, int type) {
+    public InitAdManagerTask(Object target, int type) {
         this.target = target;
         this.type = type;
     }
@@ -16,7 +16,7 @@ public final class af_2 implements Runnable {
     public void run() {
         switch (type) {
             default:
-                ((UmpListener) target).onComplete();
+                ((AdManager) target).init();
                 break;
         }
     }
