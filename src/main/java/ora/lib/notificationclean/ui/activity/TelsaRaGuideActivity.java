@@ -12,7 +12,7 @@ import android.widget.TextView;
 import app.antivirus.GuideRunnable;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.applovin.impl.adview.j0_2;
+import com.applovin.impl.adview.SystemBarsPaddingListener;
 
 import androidx.core.view.ViewCompat;
 
@@ -97,7 +97,7 @@ public class TelsaRaGuideActivity extends AppBaseActivity<PhotoCompressSelectPre
         View rootView = findViewById(R.id.v_root);
         // Runs after onCreate, so R.id.v_root is already inflated when the insets listener is
         // attached.
-        j0_2 invokeMethod = new j0_2();
+        SystemBarsPaddingListener invokeMethod = new SystemBarsPaddingListener();
         ViewCompat.setOnApplyWindowInsetsListener(rootView, invokeMethod);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import app.permission.PermissionScanner;
 
-import com.applovin.impl.adview.v_2;
+import com.applovin.impl.adview.LoadPermissionAppsTask;
 
 import f20.PermissionManagerAppPresenterContract;
 import f20.PermissionManagerAppView;
@@ -34,7 +34,7 @@ public class PermissionManagerAppPresenter extends BasePresenter implements Perm
     @Override
     public final void refreshAppList() {
         // The refresh runs on the shared executor, not on the calling thread.
-        AppExecutors.executor.execute(new v_2(this, 3));
+        AppExecutors.executor.execute(new LoadPermissionAppsTask(this, 3));
     }
 
 }

@@ -7,7 +7,7 @@ import mvp.BasePresenter;
 
 import mvpview.MvpView;
 
-import com.applovin.impl.adview.a0_2;
+import com.applovin.impl.adview.LoadManageTabsTask;
 import com.applovin.impl.mediation.LoadTabsOnStartTask;
 import com.applovin.impl.mediation.PermissionFollowUpOrReopenTabTask;
 import com.ironsource.CloseAllTabsTask;
@@ -50,7 +50,7 @@ public class WebBrowserManageTabPresenter extends BasePresenter
 
     @Override
     public final void loadTabs() {
-        AppExecutors.EXECUTOR.execute(new a0_2(this, 6));
+        AppExecutors.EXECUTOR.execute(new LoadManageTabsTask(this, 6));
     }
 
     @Override

@@ -21,7 +21,7 @@ import ak.TokenProvider;
 import ck.InstallationIdApi;
 import ck.InstallationIdProvider;
 
-import com.applovin.impl.adview.x_2;
+import com.applovin.impl.adview.LoadGaidTask;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -263,7 +263,7 @@ public class MiscInfoDebugActivity extends AppBaseActivity<JalriViaSelectPresent
         infos.add(gaidItem);
         // The lookup runs on a background executor, so the GAID may still be unset when the list
         // first appears.
-        AppExecutors.backgroundExecutor.execute(new x_2(this, 3));
+        AppExecutors.backgroundExecutor.execute(new LoadGaidTask(this, 3));
 
         ThinkTextItem firebaseInstallationId = new ThinkTextItem(this, 9, "Firebase Installation Id");
         firebaseInstallationId.setThinkItemClickListener(itemClickListener);

@@ -9,11 +9,11 @@ import manager.TabIdUtil;
 import ora.lib.securebrowser.ui.presenter.WebBrowserManageTabPresenter;
 
 /** Background task by type: 6 reads the browser's tabs and shows them on the tab manage screen. */
-public final class a0_2 implements Runnable {
+public final class LoadManageTabsTask implements Runnable {
     public final Object target;
     public final int type;
 
-    public a0_2(Object target, int type) {
+    public LoadManageTabsTask(Object target, int type) {
         this.target = target;
         this.type = type;
     }

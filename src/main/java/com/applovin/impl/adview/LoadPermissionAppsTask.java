@@ -10,11 +10,11 @@ import ora.lib.permissionmanager.ui.persenter.PermissionManagerAppPresenter;
  * Background task by type: 3 scans the installed apps' permissions and shows them on the
  * permission manager's app list.
  */
-public final class v_2 implements Runnable {
+public final class LoadPermissionAppsTask implements Runnable {
     public final Object target;
     public final int type;
 
-    public v_2(Object target, int type) {
+    public LoadPermissionAppsTask(Object target, int type) {
         this.target = target;
         this.type = type;
     }

@@ -8,11 +8,11 @@ import ora.lib.main.ui.activity.developer.MiscInfoDebugActivity;
  * Background task of the misc info debug screen. Type 3 reads the Google Advertising Id and shows
  * it on the screen's GAID row.
  */
-public final class x_2 implements Runnable {
+public final class LoadGaidTask implements Runnable {
     public final Object target;
     public final int type;
 
-    public x_2(Object target, int type) {
+    public LoadGaidTask(Object target, int type) {
         this.target = target;
         this.type = type;
     }

@@ -7,7 +7,7 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
 /** Pads the notification cleaner guide's root view by the system bars. */
-public final class j0_2 implements OnApplyWindowInsetsListener {
+public final class SystemBarsPaddingListener implements OnApplyWindowInsetsListener {
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
