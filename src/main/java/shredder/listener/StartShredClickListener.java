@@ -5,7 +5,7 @@ import android.view.View;
 import ora.lib.fileshredder.ui.activity.FileShredderMainActivity;
 
 /**
- * Click handler for the start button. It opens the document picker now and once more 500 ms later.
+ * Click handler for the start button. It opens the document picker once.
  */
 public final class StartShredClickListener implements View.OnClickListener {
 
@@ -17,7 +17,5 @@ public final class StartShredClickListener implements View.OnClickListener {
     public void onClick(View v) {
         FileShredderMainActivity activity = this.activity;
         activity.openDocumentPicker();
-
-        activity.welcomeView.postDelayed(activity::openDocumentPicker, 500L);
     }
 }

@@ -118,6 +118,21 @@ public class FileShredderTest {
     }
 
     @Test
+    public void startButtonOpensOnePicker() throws Exception {
+        TestDevice.storage();
+        FileShredderMainActivity main = Robolectric.buildActivity(FileShredderMainActivity.class,
+                FileTools.tile("file_shredder", FileShredderMainActivity.class)).setup().get();
+        FileTools.settle();
+        main.startButton.performClick();
+        FileTools.play(Duration.ofSeconds(1));
+        int pickers = 0;
+        for (Intent started; (started = shadowOf(main).getNextStartedActivity()) != null; ) {
+            pickers += Intent.ACTION_OPEN_DOCUMENT.equals(started.getAction()) ? 1 : 0;
+        }
+        assertEquals(1, pickers);
+    }
+
+    @Test
     public void progressLabelCountsTheFilesDone() throws Exception {
         TestDevice.storage();
         TestDevice.file("Documents/a.txt", 100);
