@@ -79,17 +79,17 @@ public final class FastScrollerUtils {
     }
 
     /**
-     * Returns the number and the unit separately. Under 1024, including negative sizes, the raw
-     * count is labeled "KB", e.g. 500 gives ("500", "KB"). From 1024 up the exponent picks the
-     * letter: 1536 gives exponent 1, "K" and "1.5". Long.MAX_VALUE reaches exponent 6, "E", the
-     * last letter.
+     * Returns the number and the unit separately. Zero gives ("0", "KB"). Under 1024, including
+     * negative sizes, the raw count is labeled "B", e.g. 500 gives ("500", "B"). From 1024 up the
+     * exponent picks the letter: 1536 gives exponent 1, "K" and "1.5". Long.MAX_VALUE reaches
+     * exponent 6, "E", the last letter.
      */
     public static Pair<String, String> formatFileSize(long size) {
         if (size == 0L) {
             return new Pair<>("0", "KB");
         } else if (size < 1024L) {
             String value = String.valueOf(size);
-            return new Pair<>(value, "KB");
+            return new Pair<>(value, "B");
         } else {
             int exponent = (int) (Math.log((double) size) / Math.log(1024.0D));
             String unit = "" + "KMGTPE".charAt(exponent - 1);

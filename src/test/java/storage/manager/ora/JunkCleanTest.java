@@ -189,6 +189,15 @@ public class JunkCleanTest {
     }
 
     @Test
+    public void junkUnderAKilobyteShowsInBytes() throws Exception {
+        TestDevice.storage();
+        TestDevice.installApp("com.example.game");
+        TestDevice.file("Android/data/com.example.game/cache/img.tmp", 500);
+        ScanJunkActivity scan = scanned();
+        assertEquals("500 B", scan.sizeText.getText() + " " + scan.sizeUnitText.getText());
+    }
+
+    @Test
     public void meTabShowsTheSpaceTheCleanFreed() throws Exception {
         TestDevice.storage();
         TestDevice.file("Android/data/com.gone.app/files/left.dat", 1536 * 1024);
