@@ -7,8 +7,6 @@ import android.widget.RatingBar;
 
 import androidx.appcompat.app.AlertDialog;
 
-import apputils.AppStoreHelper;
-
 import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 
 /**

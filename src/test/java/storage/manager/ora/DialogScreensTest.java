@@ -84,6 +84,8 @@ public class DialogScreensTest {
         assertTrue(activity.isFinishing());
         Intent store = shadowOf(activity.getApplication()).getNextStartedActivity();
         assertEquals("market://details?id=" + activity.getPackageName(), store.getDataString());
+        // Rated: the app asks no more.
+        assertTrue(CleanRecordHelper.PREFS.getBoolean(activity, "has_rated", false));
 
         // Fewer stars only close the dialog, and with it the activity.
         RateStartsActivity second = open(RateStartsActivity.class);
