@@ -1,6 +1,7 @@
 package cardview;
 
 import android.content.Context;
+import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -24,6 +25,7 @@ public class WebPageView extends TaskCardView {
     public final TextView removeAdsButton;
     public WebPageData data;
     public AdManager.AdStackEntry adHandle;
+    public long loadStartTime;
 
     public WebPageView(Context context) {
         super(context, null, 0);
@@ -50,6 +52,7 @@ public class WebPageView extends TaskCardView {
     /** Asks for a native ad; RegistrationTokenContinuation places it once it has loaded. */
     public void load() {
         if (adHandle == null) {
+            loadStartTime = SystemClock.elapsedRealtime();
             adHandle = AdManager.getInstance().loadNativeAd(new RegistrationTokenContinuation(this));
         }
     }

@@ -7,4 +7,6 @@ import browsermodel.BrowserItem;
  */
 public interface BrowserItemAdapter {
     void onItemClicked(BrowserItem item);
+
+    void onItemDeleteClicked(BrowserItem item);
 }

@@ -5,8 +5,7 @@ import android.view.View;
 import browsermodel.BrowserItem;
 
 /**
- * Passes only the item to onItemClicked, the same call FillClickListener makes. The adapter is not
- * told which view was clicked.
+ * Passes the item to onItemDeleteClicked, apart from the fill call FillClickListener makes.
  */
 public final class DeleteClickListener implements View.OnClickListener {
     public final BrowserItemAdapter presenter;
@@ -19,6 +18,6 @@ public final class DeleteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.presenter.onItemClicked(this.item);
+        this.presenter.onItemDeleteClicked(this.item);
     }
 }

@@ -139,7 +139,7 @@ public final class RegistrationTokenContinuation implements Continuation, LazyVa
         }
         removeAdsButton.setVisibility(showRemoveAds ? View.VISIBLE : View.GONE);
 
-        final long timeCost = SystemClock.elapsedRealtime();
+        final long timeCost = SystemClock.elapsedRealtime() - webPageView.loadStartTime;
 
         final RemoteConfig remoteConfig = RemoteConfig.getInstance();
         // When delaying, the show is posted to the view and this call returns without calling

@@ -26,7 +26,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 
             TitleBar titleBar = this.titleBar;
             if (titleBar.searchListener != null) {
-                holder.searchEditText.getText().toString();
+                titleBar.searchListener.onSearchTextChanged(holder.searchEditText.getText().toString());
             }
 
             InputMethodManager inputMethodManager = (InputMethodManager) titleBar.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);

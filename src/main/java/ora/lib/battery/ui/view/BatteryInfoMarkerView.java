@@ -90,5 +90,7 @@ public final class BatteryInfoMarkerView extends MarkerViewBase {
 
     public BatteryInfoMarkerView(Context context) {
         super(context);
+        valueText = new TextView(context);
+        addView(valueText);
     }
 }
