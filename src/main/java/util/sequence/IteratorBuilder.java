@@ -18,7 +18,7 @@ public abstract class IteratorBuilder<T> {
      * Yields a single [value] as the next element of the iterator.
      */
     @Nullable
-    public abstract void yieldValue(Object value, @NotNull Continuation continuation);
+    public abstract Object yieldValue(Object value, @NotNull Continuation continuation);
 
     /**
      * Yields all elements of the given [elements] iterator.

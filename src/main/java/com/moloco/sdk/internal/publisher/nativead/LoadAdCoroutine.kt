@@ -48,19 +48,6 @@ private class LoadAdCoroutine(private val loader: NativeAdLoader, private val ti
         val bidResponse: BidResponse = loader.requestBidResponse(adUnitId, timer, loadCallback).getOrElse { e ->
             return Result.failure(e)
         }
-        // Publisher callbacks are delivered on the main thread.
-        withContext(Dispatchers.Main) {
-            // Success is reported as soon as a bid arrives, before the model and assets are
-            // prepared, so later steps can still fail after onSuccess.
-            loadCallback.onSuccess(
-                createAdInfo(
-                    placementId = loader.getPlacementId(),
-                    price = bidResponse.price
-                ),
-                startTimeMillis,
-                bidResponse.body.data
-            )
-        }
         val nativeAd: NativeAdModel = loader.createNativeAdModel(
             bidId = bidResponse.id,
             adm = bidResponse.body.data,
@@ -75,6 +62,18 @@ private class LoadAdCoroutine(private val loader: NativeAdLoader, private val ti
             startTimeMillis = startTimeMillis
         ).getOrElse { e ->
             return Result.failure(e)
+        }
+        // Publisher callbacks are delivered on the main thread.
+        withContext(Dispatchers.Main) {
+            // Success is reported only once the model and assets are prepared.
+            loadCallback.onSuccess(
+                createAdInfo(
+                    placementId = loader.getPlacementId(),
+                    price = bidResponse.price
+                ),
+                startTimeMillis,
+                bidResponse.body.data
+            )
         }
         return Result.success(NativeAdLoader.LoadResult(bidResponse, nativeAd, preparedAssets))
     }

@@ -16,8 +16,8 @@ public final class UserAdInteractionExtAsQueryParameterContinuation extends Cont
     public String key;
 
     public UserAdInteractionExtAsQueryParameterContinuation(CustomUserEventBuilderServiceImpl owner, ContinuationImpl completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override
